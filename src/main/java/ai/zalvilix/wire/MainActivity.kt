@@ -1,0 +1,789 @@
+package ai.zalvilix.wire
+
+import ai.zalvilix.wire.feed.FeedFragment
+import ai.zalvilix.wire.feed.HeadlineFragment
+import ai.zalvilix.wire.invites.InvitesFragment
+import ai.zalvilix.wire.login.LoginActivity
+import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.models.responses.ArticleResponse
+import ai.zalvilix.wire.models.responses.SelfResponse
+import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
+import ai.zalvilix.wire.profile.createaccount.EmailConfirmedBottomSheetFragment
+import ai.zalvilix.wire.profile.selreto.AddEmailFragment
+import ai.zalvilix.wire.social.feed.SocialFeedFragment
+import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
+import ai.zalvilix.wire.usercontent.links.detail.UserLinkPostDetailFragment
+import ai.zalvilix.wire.webview.ArticleFragment
+import ai.zalvilix.wire.writer.claim.WriterEmailConfirmationFragment
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.KeyEvent
+import android.webkit.URLUtil
+import android.widget.FrameLayout
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import analytics.AttributionTracker
+import com.google.firebase.messaging.FirebaseMessaging
+import confirmation.EmailConfirmationPaths
+import customtabs.CustomTabAction
+import customtabs.CustomTabActionHandler
+import databinding.ActivityMainBinding
+import deeplinks.DeepLinkHandlers
+import errors.UnhandledCustomTabActionException
+import feeds.FeedConfig
+import feeds.RefreshMode
+import invites.InviteType
+import io.sentry.Breadcrumb
+import io.sentry.Sentry
+import io.sentry.SentryLevel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logout.clearUserData
+import main.MainTab
+import main.SessionLifecycleObserver
+import main.Tab
+import navigation.NavigationOptions
+import app.callbacks3.Navigator
+import navigation.navigatorOf
+import network.SocketState
+import network.UserLoggedOutEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import permissions.PermissionLauncher
+import requests.newRequest
+import app.session2.UserSession
+import session.UserSessionProvider
+import tracker.analytics
+import tracking.CommentTargetType
+import tracking.LinkPostSource
+import tracking.SourceType
+import y3.l_2
+import java.net.MalformedURLException
+import java.util.Locale
+
+class MainActivity : l_2(), UserSessionProvider {
+    private val edgeToEdgeEnabled = true
+
+    override lateinit var userSession: UserSession
+
+    lateinit var binding: ActivityMainBinding
+
+    lateinit var selectedTabState: MutableState<MainTab>
+
+    val tabs: SnapshotStateList<Tab> = mutableStateListOf()
+
+    var pushPermissionSource = ""
+
+    val permissionLauncher: PermissionLauncher
+
+    init {
+        val onPermissionResult: (Boolean) -> Unit = { isGranted ->
+            xp.c_2.a.f("Push permission result: $isGranted ($pushPermissionSource)")
+        }
+        val permissionState = mutableStateOf<Boolean?>(null)
+        val launcher =
+            registerForActivityResult(w3.a_2(1)) { isGranted: Boolean ->
+                permissionState.value = isGranted
+                onPermissionResult(isGranted)
+            }
+        permissionLauncher = PermissionLauncher(launcher, permissionState)
+    }
+
+    override val isReady: Boolean
+        get() = edgeToEdgeEnabled
+
+    val mainTabs: ArrayList<MainTab>
+        get() = tabs.filterIsInstanceTo(ArrayList(), MainTab::class.java)
+
+    val navigator: Navigator
+        get() = navigatorOf(selectedTab.fragment)
+
+    val selectedTab: MainTab
+        get() = selectedTabState.value
+
+    fun findTab(
+        whichTab: Int,
+    ): MainTab? {
+        return mainTabs.firstOrNull { tab -> tab.id == whichTab }
+            ?: run {
+                val visibleTabIds =
+                    mainTabs.map { tab ->
+                        tab.id.toString()
+                    }.toString()
+
+                Sentry.captureException(RuntimeException("No main tab matching $whichTab. Visible tabs are $visibleTabIds"))
+
+                null
+            }
+    }
+
+    fun selectTab(
+        appTab: MainTab,
+        navigationReason: String,
+    ) {
+        if (appTab == selectedTab) {
+            return
+        }
+        val properties =
+            mapOf(
+                "action" to "tab selected",
+                "from" to selectedTab.fragment.screenName(),
+                "fromExtras" to selectedTab.fragment.screenExtras(),
+                "to" to appTab.fragment.screenName(),
+                "toExtras" to appTab.fragment.screenExtras(),
+                "reason" to navigationReason,
+            )
+        userSession.analytics().track(properties, "navigation")
+
+        val breadcrumb = Breadcrumb()
+        breadcrumb.category = "ui.navigation"
+        breadcrumb.type = "navigation"
+        breadcrumb.level = SentryLevel.INFO
+        breadcrumb.message = "Main tab selected"
+        for ((key, value) in properties) {
+            breadcrumb.setData(key, value)
+        }
+        Sentry.addBreadcrumb(breadcrumb)
+
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.hide(selectedTab.fragment)
+        transaction.show(appTab.fragment)
+        transaction.commit()
+        selectedTabState.value = appTab
+
+        if (appTab.isSticky) {
+            userSession.preferences().edit().putInt("last_visited_sticky_tab", appTab.id).apply()
+        }
+    }
+
+    fun selectFeedTab(navigationReason: String) {
+        val feedTab = mainTabs.find { it.id == 1 } ?: return
+
+        selectTab(feedTab, navigationReason)
+    }
+
+    fun handleIntent(intent: Intent) {
+        xp.c_2.a.f("Handling intent: $intent")
+        val data = intent.data
+        if (intent.action == "android.intent.action.VIEW" && data != null && data.scheme == "wire") {
+            handleDeepLink(data, SourceMapping(SourceType.UNKNOWN))
+            return
+        }
+        val linkHosts = listOf("news.example", "links.example")
+        if (intent.action == "android.intent.action.VIEW" && data != null) {
+            val host = data.host?.lowercase(Locale.ROOT)
+            if (linkHosts.contains(host)) {
+                if (data.pathSegments.size > 1 && (data.pathSegments[0] == "l" || data.pathSegments[0] == "s")) {
+                    val code = data.lastPathSegment ?: return
+                    val isShareLink = data.pathSegments.size == 2 && data.pathSegments[0] == "s"
+                    val linkSource = data.getQueryParameter("source")
+                    val mapping =
+                        if (linkSource == "email") {
+                            SourceMapping(SourceType.EMAIL, data.getQueryParameter("mid"))
+                        } else if (isShareLink) {
+                            SourceMapping(SourceType.SHARE_LINK)
+                        } else {
+                            SourceMapping(SourceType.SHORTLINK)
+                        }
+                    val session = userSession
+                    val linkType = if (isShareLink) "sharelink" else "shortcode"
+                    val builder = session.newRequest()
+                    builder.path("/articles/$linkType/$code")
+                    builder.responseClass = ArticleResponse::class.java
+                    val request = builder.build()
+                    request.addCallbacks(onSuccess = { response: ArticleResponse ->
+                        session.store.saveArticle(response)
+                    })
+                    request.addCallbacks(onSuccess = { response: ArticleResponse ->
+                        navigator.push(ArticleFragment.newInstance(response.article.url, mapping))
+                    })
+                    request.execute(this)
+                    return
+                }
+                if (data.pathSegments.size > 2 && data.pathSegments[0] == "posts") {
+                    if (data.pathSegments[1] == "p") {
+                        val postId = data.lastPathSegment ?: return
+                        val tab = mainTabs.first { it.id == 1 }
+                        selectTab(tab, "handle_posts_deeplink")
+                        navigatorOf(tab.fragment).push(
+                            UserLinkPostDetailFragment.newInstance(postId, SourceMapping(SourceType.SHARE_LINK)),
+                        )
+                    } else if (data.pathSegments[1] == "u") {
+                        val userId = data.lastPathSegment ?: return
+                        val tab = mainTabs.first { it.id == 1 }
+                        selectTab(tab, "handle_users_deeplink")
+                        navigatorOf(tab.fragment).push(ProfileBottomSheet.forUser(userId), NavigationOptions(true))
+                    }
+                } else {
+                    if (EmailConfirmationPaths.paths.contains(data.path)) {
+                        userSession.analytics().track(
+                            mapOf("url" to data.toString()),
+                            "auth.email.confirmation.redirect.opened",
+                        )
+                        navigator.push(EmailConfirmedBottomSheetFragment(), NavigationOptions(true))
+                        return
+                    }
+                    if (data.path == "/n/claim.html") {
+                        val token = data.getQueryParameter("t")
+                        val claimSource = data.getQueryParameter("source")
+                        val fragment = WriterEmailConfirmationFragment()
+                        fragment.arguments = bundleOf("token" to token, "source" to claimSource)
+                        navigator.push(fragment, NavigationOptions(true))
+                        return
+                    }
+                    if (data.path == "/n/writer") {
+                        val writerId = data.getQueryParameter("id")
+                        if (writerId != null) {
+                            navigator.push(ProfileBottomSheet.forWriter(writerId), NavigationOptions(true))
+                        }
+                        return
+                    }
+                }
+            }
+        }
+        if (intent.action == "android.intent.action.SEND") {
+            val sharedText = intent.getStringExtra("android.intent.extra.TEXT")
+            if (sharedText != null && URLUtil.isValidUrl(sharedText)) {
+                lifecycleScope.a {
+                    navigator.push(ArticleFragment.newInstance(sharedText, SourceMapping(SourceType.UNKNOWN)))
+                }
+            }
+        } else {
+            val destinationType = intent.getStringExtra("destinationType")
+            if (destinationType != null) {
+                val pushId = intent.getStringExtra("pushID")
+                if (pushId != null) {
+                    val wasActive = sessionObserver?.isActive == true
+                    val properties = mapOf("push_id" to pushId, "destination_type" to destinationType)
+                    userSession.analytics().track(
+                        properties,
+                        if (wasActive) "user_push_open_while_active" else "user_push_open",
+                    )
+                    if (!wasActive) {
+                        AttributionTracker.logEvent("af_opened_from_push_notification", properties)
+                    }
+                }
+                xp.c_2.a.f("open push: destination $destinationType push-id: ${intent.getStringExtra("pushID")}")
+                when (destinationType) {
+                    "social_feed" -> {
+                        val tab = findTab(3)
+                        if (tab != null) {
+                            selectTab(tab, "handle_intent")
+                            selectedTab.fragment.popToRoot()
+                            (selectedTab.fragment.childFragmentManager.fragments[0] as? SocialFeedFragment)?.refresh()
+                        }
+                    }
+                    "article_digest" -> {
+                        val articleIds = intent.getStringArrayListExtra("articleIds") ?: return
+                        val uri = Uri.parse("wire://articlefeed?article_ids=" + articleIds.joinToString(","))
+                        handleDeepLink(uri, SourceMapping(SourceType.PUSH_NOTIFICATION))
+                    }
+                    "article_comments" -> {
+                        val articleId = intent.getStringExtra("articleID") ?: return
+                        val commentId = intent.getStringExtra("commentID")
+                        val builder =
+                            Uri.parse("wire://article_comments").buildUpon()
+                                .appendQueryParameter("article_id", articleId)
+                        if (commentId != null) {
+                            builder.appendQueryParameter("comment_id", commentId)
+                        }
+                        handleDeepLink(builder.build(), SourceMapping(SourceType.PUSH_NOTIFICATION))
+                    }
+                    "thread" -> {
+                        val threadId = intent.getStringExtra("threadID") ?: return
+                        xp.c_2.a.m("MainActivity")
+                        xp.c_2.a.f("open thread $threadId")
+                        val tab = findTab(4)
+                        if (tab != null) {
+                            selectTab(tab, "handle_intent")
+                            navigatorOf(tab.fragment).push(io.sentry.hints.i_2.J(threadId))
+                        }
+                    }
+                    "article" -> {
+                        val articleId = intent.getStringExtra("articleID") ?: return
+                        handleDeepLink(
+                            Uri.parse("wire://article/$articleId"),
+                            SourceMapping(SourceType.PUSH_NOTIFICATION),
+                        )
+                    }
+                    "post" -> {
+                        val postId = intent.getStringExtra("postId") ?: return
+                        val postType = intent.getStringExtra("postType")
+                        if (postType == null || postType != "LINK" && postType != "IMAGE") {
+                            return
+                        }
+                        xp.c_2.a.m("MainActivity")
+                        xp.c_2.a.f("open post $postId")
+                        val tab = findTab(1)
+                        if (tab != null) {
+                            selectTab(tab, "handle_intent")
+                            navigatorOf(tab.fragment).push(
+                                UserLinkPostDetailFragment.newInstance(
+                                    postId,
+                                    SourceMapping(SourceType.PUSH_NOTIFICATION),
+                                ),
+                            )
+                        }
+                    }
+                    "user" -> {
+                        val userId = intent.getStringExtra("userID") ?: return
+                        navigator.push(ProfileBottomSheet.forUser(userId), NavigationOptions(false))
+                    }
+                    "headlines_feed" -> {
+                        val tab = mainTabs.first { it.id == 2 }
+                        selectTab(tab, "handle_intent")
+                        selectedTab.fragment.popToRoot()
+                        (selectedTab.fragment.childFragmentManager.fragments[0] as? HeadlineFragment)?.refresh()
+                        userSession.analytics().track("headlines_push_handled")
+                    }
+                    "add_email_flow" -> {
+                        handleDeepLink(
+                            Uri.parse("wire://add_email_flow"),
+                            SourceMapping(SourceType.PUSH_NOTIFICATION),
+                        )
+                    }
+                    "links_feed" -> {
+                        handleDeepLink(
+                            Uri.parse("wire://links_feed/"),
+                            SourceMapping(SourceType.PUSH_NOTIFICATION),
+                        )
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    fun handleDeepLink(uri: Uri, source: SourceMapping) {
+        val host = uri.host
+        if (host != null) {
+            val sourceType = source.type
+            val deepLinkSource = "deep_link"
+            when (host) {
+                "external_url" -> {
+                    val url = uri.getQueryParameter("url")
+                    if (url != null) {
+                        val mapping = SourceMapping(sourceType, "deeplink")
+                        navigator.push(ArticleFragment.newInstance(url, mapping))
+                        return
+                    }
+                    Sentry.captureException(MalformedURLException("No URL param in deeplink: $uri"))
+                    return
+                }
+                "article_comments" -> {
+                    val articleId = uri.getQueryParameter("article_id") ?: return
+                    val commentId = uri.getQueryParameter("comment_id")
+                    if (commentId != null) {
+                        navigator.push(
+                            io.sentry.hints.i_2.G(articleId, CommentTargetType.ARTICLE, commentId, null, true, false),
+                        )
+                        return
+                    }
+                    navigator.push(io.sentry.hints.i_2.F(articleId, false))
+                    return
+                }
+                "writer_profile" -> {
+                    val writerId = uri.lastPathSegment
+                    if (writerId != null) {
+                        navigator.push(ProfileBottomSheet.forWriter(writerId), NavigationOptions(true))
+                    }
+                    return
+                }
+                "article" -> {
+                    val articleId = uri.lastPathSegment ?: return
+                    val session = userSession
+                    val builder = session.newRequest()
+                    builder.path("/articles/$articleId")
+                    builder.responseClass = ArticleResponse::class.java
+                    val request = builder.build()
+                    request.addCallbacks(onSuccess = { response: ArticleResponse ->
+                        navigator.push(ArticleFragment.newInstance(response.article.url, source))
+                    })
+                    request.execute(this)
+                    return
+                }
+                "articlefeed" -> {
+                    val articleIds = uri.getQueryParameter("article_ids")?.split(",") ?: emptyList()
+                    val title = uri.getQueryParameter("title") ?: "Article Digest"
+                    val feedSource = uri.getQueryParameter("source") ?: "unknown"
+                    if (articleIds.isEmpty()) {
+                        return
+                    }
+                    val tab = mainTabs.first { it.id == 0 }
+                    selectTab(tab, "handle_intent")
+                    val config = FeedConfig(articleIds, feedSource, title, R.drawable.layers, SourceType.ARTICLE_DIGEST)
+                    navigatorOf(tab.fragment).push(FeedFragment.newInstance(config, RefreshMode.FORCE_REFRESH))
+                    return
+                }
+                "confirm_writer" -> {
+                    val token = uri.getQueryParameter("token")
+                    val claimSource = uri.getQueryParameter("source")
+                    val fragment = WriterEmailConfirmationFragment()
+                    fragment.arguments = bundleOf("token" to token, "source" to claimSource)
+                    navigator.push(fragment, NavigationOptions(true))
+                    return
+                }
+                "add_email_flow" -> {
+                    val emailSource = if (sourceType == SourceType.PUSH_NOTIFICATION) "push" else deepLinkSource
+                    navigator.push(AddEmailFragment.newInstance(true, emailSource, null), NavigationOptions(true))
+                    return
+                }
+                "custom_tab_actions" -> {
+                    val handler = CustomTabActionHandler(this)
+                    val path = uri.path
+                    val action = CustomTabAction.entries.firstOrNull { it.uri.path == path }
+                    if (action == null) {
+                        val error = UnhandledCustomTabActionException("No handler found for $uri")
+                        xp.c_2.a.c(error)
+                        Sentry.captureException(error)
+                        return
+                    }
+                    val activity = handler.activity
+                    when (action.ordinal) {
+                        0 -> {
+                            val articleId = uri.getQueryParameter("article_id") ?: return
+                            activity.lifecycleScope.launch {
+                                handler.handle(action, articleId)
+                            }
+                        }
+                        1 -> {
+                            val articleId = uri.getQueryParameter("article_id") ?: return
+                            activity.lifecycleScope.launch {
+                                handler.handle(action, articleId)
+                            }
+                        }
+                        2 -> {
+                            val articleId = uri.getQueryParameter("article_id") ?: return
+                            val article = activity.userSession.store.articles[articleId] ?: return
+                            navigatorOf(activity.selectedTab.fragment).push(
+                                CreateLinkPostFragment.newInstance(LinkPostSource.WEBVIEW_TOOLBAR, article.url),
+                            )
+                        }
+                    }
+                    return
+                }
+                "push_settings" -> {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        pushPermissionSource = "deep_link"
+                        permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                    }
+                    return
+                }
+                "links_feed" -> {
+                    val tab = mainTabs.first { it.id == 1 }
+                    selectTab(tab, "handle_intent")
+                    return
+                }
+                "find_friends" -> {
+                    val inviteSource = uri.getQueryParameter("source") ?: uri.toString()
+                    navigator.push(
+                        InvitesFragment.newInstance(InviteType.FIND_FRIENDS, inviteSource),
+                        NavigationOptions(false),
+                    )
+                    return
+                }
+                "invites" -> {
+                    val inviteSource = uri.getQueryParameter("source") ?: uri.toString()
+                    navigator.push(InvitesFragment.newInstance(source = inviteSource), NavigationOptions(false))
+                    return
+                }
+                else -> {}
+            }
+        }
+        if (uri.scheme != "wire") {
+            xp.c_2.a.f("Ignoring non-wire deep link: $uri")
+        } else {
+            val linkSource = uri.getQueryParameter("deep_link_source") ?: uri.toString()
+            val handler = DeepLinkHandlers.handlers[uri.host]
+            if (handler != null) {
+                handler.handle(this, uri, linkSource)
+                return
+            }
+            xp.c_2.a.f("Ignoring unknown deep link host: $uri")
+        }
+        xp.c_2.a.f("Unhandled deep link: $uri")
+    }
+
+    @Composable
+    fun BottomTabBar() {
+        Row(
+            modifier = d_2.c(d_2.e(Modifier, 1.0f)),
+            horizontalArrangement = p4.l_2.h,
+            verticalAlignment = s5.a_2.F,
+        ) {
+            tabs.forEachIndexed { index, tab ->
+                val isPressed = remember { mutableStateOf(false) }
+                val transition = updateTransition(isPressed.value, label = "animation")
+                val scale =
+                    transition.animateFloat(
+                        transitionSpec = { spring(dampingRatio = 0.4f) },
+                        label = "tab-scale-animation",
+                    ) { pressed ->
+                        if (pressed) 1.2f else 1.0f
+                    }
+                b5.y_2.b(
+                    { TabBadge(tab) },
+                    Modifier.pointerInput(Unit) {
+                        detectTapGestures(
+                            onPress = {
+                                isPressed.value = true
+                                tryAwaitRelease()
+                                isPressed.value = false
+                            },
+                            onTap = {
+                                (tabs[index] as? MainTab)?.let { selectTab(it, "tab_bar_tap") }
+                            },
+                        )
+                    },
+                    { TabIcon(tab, Modifier.scale(scale.value)) },
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun TabBadge(tab: Tab, modifier: Modifier = Modifier) {
+        if (tab.id == 4) {
+            var unseenCount = 0
+            for ((threadId, count) in userSession.store.unseenThreadCountGroups) {
+                val thread = userSession.store.threads[threadId]
+                unseenCount += if (thread != null && !thread.isActive) 0 else count.toInt()
+            }
+            if (unseenCount > 0) {
+                NumberBadge(unseenCount, modifier)
+            }
+        } else if (tab.id == 3 && userSession.store.hasUnseenPosts) {
+            b5.y_2.a(modifier, colorResource(R.color.wire_red))
+        } else if (tab.id == 2) {
+            val headlineTabBadgeCount = userSession.store.headlineTabBadgeCount
+            if (headlineTabBadgeCount != null && headlineTabBadgeCount > 0L) {
+                NumberBadge(headlineTabBadgeCount, modifier)
+            }
+        } else if (tab.id == 6) {
+            val activityBadgeData = userSession.store.activityBadgeData
+            val count =
+                if (activityBadgeData != null) {
+                    activityBadgeData.notificationCount + activityBadgeData.requestCount
+                } else {
+                    0L
+                }
+            if (count > 0L) {
+                NumberBadge(count, modifier)
+            }
+        }
+    }
+
+    @Composable
+    fun TabIcon(tab: Tab, modifier: Modifier) {
+        val painter = painterResource(tab.iconRes)
+        val tint = colorResource(if (tab == selectedTab) R.color.text else R.color.secondary_gray)
+        Image(
+            painter = painter,
+            contentDescription = null,
+            modifier = d_2.o(modifier, 24.dp),
+            colorFilter = ColorFilter.tint(tint),
+        )
+    }
+
+    @Composable
+    fun NumberBadge(number: Number, modifier: Modifier) {
+        b5.y_2.a(modifier, colorResource(R.color.wire_red), Color.White) {
+            BasicText(number.toString())
+        }
+    }
+
+    override fun onBackPressed() {
+        if (!selectedTab.fragment.handleBackPressed()) {
+            if (selectedTab.id != 0) {
+                selectTab(mainTabs.first { it.id == 0 }, "back button pressed")
+            } else {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val dependencies = io.sentry.hints.i_2.z(this)
+        if (dependencies != null) {
+            userSession = dependencies
+        }
+        super.onCreate(savedInstanceState)
+        if (dependencies == null) {
+            startActivity(Intent(this, LoginActivity::class.java).also { intent ->
+                intent.action = getIntent().action
+                intent.data = getIntent().data
+            })
+            finish()
+            return
+        }
+
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        snapshotFlow { userSession.store.activityBadgeData }
+            .distinctUntilChanged()
+            .onEach { badges ->
+                xp.c_2.a.f("Activity badges changed: $badges")
+            }
+            .launchIn(lifecycleScope)
+
+        val lastVisitedTabId = userSession.preferences().getInt("last_visited_sticky_tab", 0)
+        selectedTabState =
+            mutableStateOf(
+                mainTabs.find { tab ->
+                    tab.id == lastVisitedTabId
+                } ?: mainTabs[0],
+            )
+
+        EventBus.getDefault().register(this)
+
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
+        val bottomTabBar =
+            ViewBindings.findChildViewById<ComposeView>(view, R.id.bottomTabBar)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.bottomTabBar),
+                )
+        val mainContainer =
+            ViewBindings.findChildViewById<FrameLayout>(view, R.id.main_container)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.main_container),
+                )
+        binding = ActivityMainBinding(view as CoordinatorLayout, bottomTabBar, mainContainer, 0)
+        setContentView(binding.root)
+
+        binding.bottomTabBar.setContent {
+            BottomTabBar()
+        }
+
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.show(selectedTab.fragment)
+            transaction.commit()
+        } else {
+            selectedTabState.value =
+                mainTabs.first {
+                    it.id == savedInstanceState.getInt("selected_tab")
+                }
+        }
+
+        val session = userSession
+        val builder = session.newRequest()
+        builder.path("/user/current")
+        builder.responseClass = SelfResponse::class.java
+        val request = builder.build()
+        request.addCallbacks(onSuccess = { self: SelfResponse ->
+            session.onSelfLoaded(this, self)
+        })
+        request.execute(null)
+
+        val pushSession = userSession
+        FirebaseMessaging
+            .getInstance()
+            .token
+            .addOnSuccessListener { token ->
+                pushSession.registerPushToken(token)
+            }
+
+        if (intent != null && savedInstanceState == null) {
+            lifecycleScope.c {
+                handleIntent(intent)
+            }
+        }
+
+        userSession.socket.connect()
+
+        val observer = sessionObserver
+        if (observer != null && observer.userSession == userSession) {
+            return
+        }
+        if (observer != null) {
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(observer)
+        }
+
+        val newObserver = SessionLifecycleObserver(userSession)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(newObserver)
+        sessionObserver = newObserver
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selected_tab", selectedTab.id)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::userSession.isInitialized) {
+            val socket = userSession.socket
+            socket.state = SocketState.DISCONNECTED
+            socket.webSocket.close(1000, "Client closed")
+        }
+    }
+
+    override fun onKeyDown(
+        keyCode: Int,
+        event: KeyEvent?,
+    ): Boolean {
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        lifecycleScope.c {
+            handleIntent(intent)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::userSession.isInitialized) {
+            userSession.socket.connect()
+        }
+        lifecycleScope.launch {
+            xp.c_2.a.f("Main activity resumed")
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserLoggedOut(event: UserLoggedOutEvent) {
+        clearUserData(this)
+        startActivity(Intent(this, LoginActivity::class.java))
+        finish()
+    }
+
+    companion object {
+        var sessionObserver: SessionLifecycleObserver? = null
+    }
+}

@@ -1,0 +1,220 @@
+package ai.zalvilix.wire.common.session.cache
+
+import ai.zalvilix.wire.emoji.EmojiDefinition
+import ai.zalvilix.wire.models.Announcement
+import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.Author
+import ai.zalvilix.wire.models.Experiments
+import ai.zalvilix.wire.models.FeedTab
+import ai.zalvilix.wire.models.MainFeedPopup
+import ai.zalvilix.wire.models.PostChallenge
+import ai.zalvilix.wire.models.ProfileCompletion
+import ai.zalvilix.wire.models.SelfProfile
+import ai.zalvilix.wire.models.SelfWriterProfile
+import ai.zalvilix.wire.models.TLDRConfig
+import ai.zalvilix.wire.models.Thread
+import ai.zalvilix.wire.models.User
+import ai.zalvilix.wire.models.WeatherCard
+import ai.zalvilix.wire.models.responses.BadgesResponse
+import ai.zalvilix.wire.models.responses.CurrentInvitesResponse
+
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
+import feed.PostUpsellState
+
+import java.util.Date
+
+import app.enums.OnboardingStep
+
+import app.model2.KeyExtractors
+import app.model2.ReadingStatsHolder
+import app.model2.StateCache
+import app.model2.ThreeStateHolder
+
+/**
+ * Session-wide model state kept in Compose snapshot types, so composables that read a field
+ * recompose when it changes. Reducers on the caches merge a partial update into the cached entry
+ * instead of overwriting it.
+ */
+class ModelHolder(
+  currentUserProfile: SelfProfile,
+  val activityFeedEntriesByTab: SnapshotStateMap<ActivityTab, People> = SnapshotStateMap(),
+  val articles: StateCache<Article, String> = StateCache(
+    keyExtractor = KeyExtractors.ARTICLE_KEY,
+    reducer = { old: Article?, new: Article ->
+      val clusterArticleIds: List<String>?
+      // A null or empty cluster list in the update keeps the previous list.
+      val clusterCascade = when {
+        // A non-empty list replaces the old one. Otherwise the old list is carried over and the
+        // cascade flag forces a copy, because the update itself lacks it.
+        new.clusterArticleIds?.isNotEmpty() == true -> {
+          clusterArticleIds = new.clusterArticleIds
+          false
+        }
+        else -> {
+          clusterArticleIds = old?.clusterArticleIds
+          true
+        }
+      }
+      val oldIsFiltered = old?.isKeywordFiltered
+      val newIsFiltered = new.isKeywordFiltered
+      when {
+        // Copies only when something must be patched. A null filter flag in the update keeps the
+        // old flag through the elvis operator.
+        newIsFiltered != oldIsFiltered || clusterCascade -> {
+          new.copy(
+            clusterArticleIds = clusterArticleIds,
+            isKeywordFiltered = newIsFiltered ?: old?.isKeywordFiltered,
+          )
+        }
+        else -> new
+      }
+    },
+  ),
+  val articleIdsToReadLater: SnapshotStateList<String> = SnapshotStateList(),
+  val articleComments: StateCache<ArticleComment, ErrorTrackingID> = StateCache(KeyExtractors.ARTICLE_COMMENT_KEY),
+  val categories: StateCache<Category, CategoryId> = StateCache(KeyExtractors.CATEGORY_KEY),
+  val categoryGroups: StateCache<CategoryGroup, String> = StateCache(KeyExtractors.CATEGORY_GROUP_KEY),
+  val diffusionJobs: StateCache<DiffusionJob, String> = StateCache(KeyExtractors.DIFFUSION_JOB_KEY),
+  val excludedContacts: SnapshotStateList<UserId> = SnapshotStateList(),
+  val articleGroups: StateCache<ArticleGroup, Int> = StateCache(KeyExtractors.ARTICLE_GROUP_KEY),
+  val highlights: StateCache<Highlight, Int> = StateCache(KeyExtractors.HIGHLIGHT_KEY),
+  val mentionableUsers: SnapshotStateList<User> = SnapshotStateList(),
+  val messages: StateCache<Message, Int> = StateCache(KeyExtractors.MESSAGE_KEY),
+  val postChallenges: StateCache<PostChallenge, String> = StateCache(KeyExtractors.POST_CHALLENGE_KEY),
+  val publishers: StateCache<Publisher, Int> = StateCache(KeyExtractors.PUBLISHER_KEY),
+  val threads: StateCache<Thread, Int> = StateCache(
+    keyExtractor = KeyExtractors.THREAD_KEY,
+    reducer = { old: Thread?, new: Thread ->
+      val score = new.score ?: old?.score
+      new.copy(score = score)
+    },
+  ),
+  val unseenThreadCountGroups: SnapshotStateMap<String, Int> = SnapshotStateMap(),
+  private val usersByUsername: StateCache<User, UserId> = StateCache(KeyExtractors.USER_ID_KEY),
+  val users: StateCache<User, UserName> = StateCache(
+    keyExtractor = KeyExtractors.USER_NAME_KEY,
+    reducer = { old: User?, new: User ->
+      val actualNewExtras = new.extras
+      val extras = if (actualNewExtras == null) {
+        // An update without extras keeps the whole previous extras object.
+        old?.extras
+      } else {
+        // The new extras win field by field, except invitedById, which falls back to the previous
+        // extras when the update omits it.
+        actualNewExtras.copy(invitedById = actualNewExtras.invitedById ?: old?.extras?.invitedById)
+      }
+      val score = new.score ?: old?.score
+      val level = new.level ?: old?.level
+      val profileLargeUrl = new.profileLargeUrl ?: old?.profileLargeUrl
+      val profileMediumUrl = new.profileMediumUrl ?: old?.profileMediumUrl
+      val profileSmallUrl = new.profileSmallUrl ?: old?.profileSmallUrl
+      val isActive = new.isActive ?: old?.isActive
+      val miniSocialProfile = new.miniSocialProfile ?: old?.miniSocialProfile
+      val fullSocialProfile = new.fullSocialProfile ?: old?.fullSocialProfile
+      val result = new.copy(
+        extras = extras,
+        score = score,
+        level = level,
+        profileLargeUrl = profileLargeUrl,
+        profileMediumUrl = profileMediumUrl,
+        profileSmallUrl = profileSmallUrl,
+        isActive = isActive,
+        miniSocialProfile = miniSocialProfile,
+        fullSocialProfile = fullSocialProfile,
+      )
+      // Keep usersByUsername in sync with the merged user.
+      usersByUsername.apply(result)
+      result
+    },
+  ),
+  val userPosts: StateCache<Post, String> = StateCache(KeyExtractors.USER_SLUG_KEY),
+  val gameManager: ReadingStatsHolder = ReadingStatsHolder(),
+  val stats: ThreeStateHolder = ThreeStateHolder(),
+  val writers: StateCache<Author, String> = StateCache(
+    keyExtractor = KeyExtractors.AUTHOR_KEY,
+    reducer = { old: Author?, new: Author ->
+      // A newer follow status wins; otherwise the previous one is kept.
+      val followStatus = if (new.followStatus != null) {
+        // A missing timestamp counts as 0. The new status wins only when strictly newer, so equal
+        // times such as 1000 and 1000 keep the old one.
+        val newUpdatedAt = new.followStatus.updatedAt?.time ?: 0
+        val oldUpdatedAt = old?.followStatus?.updatedAt?.time ?: 0
+        if (newUpdatedAt > oldUpdatedAt) new.followStatus else null
+      } else {
+        null
+      } ?: old?.followStatus
+      val profile = new.profile ?: old?.profile
+      new.copy(followStatus = followStatus, profile = profile)
+    },
+  ),
+) {
+  var activityBadgeCursor: Date? by mutableStateOf(null)
+  var activityBadgeData: BadgesResponse? by mutableStateOf(null)
+  var announcement: Announcement? by mutableStateOf(null)
+  val blockedPhrases = SnapshotStateList<String>()
+  // The map is read-only, so only assigning a new map notifies readers.
+  var categoryGroupIdsToCategoryIds: Map<String, List<Long>> by mutableStateOf(emptyMap())
+  val chainingUnits = SnapshotStateMap<String, WUnit.Feed>()
+  var postUpsellAfterRead: PostUpsellState? by mutableStateOf(null)
+  val commentRootIdsBySubjectId = SnapshotStateMap<String, String>()
+  var currentUser: SelfProfile by mutableStateOf(currentUserProfile)
+  var selfProfileCompletion: ProfileCompletion? by mutableStateOf(null)
+  val headlineClusters = SnapshotStateList<HeadlineCluster>()
+  val highlightIdsByArticleId = SnapshotStateMap<String, Int>()
+  // Evaluated lazily on read, so it may sit above emojisBySection. It recomputes when
+  // emojisBySection is reassigned. If a key appears in several sections, associateBy keeps the
+  // last one.
+  val emojisByEmoji: Map<String, EmojiDefinition> by derivedStateOf {
+    emojisBySection.values.flatten().associateBy { emoji -> emoji.key }
+  }
+  var emojisBySection: Map<String, List<EmojiDefinition>> by mutableStateOf(emptyMap())
+  // Only the map's contents are observed. Reassigning this var is not snapshot state and does not
+  // notify readers.
+  var emojiMostUsed = SnapshotStateMap<Int, EmojiDefinition>()
+  var experiments: Experiments by mutableStateOf(Experiments())
+  var feedPopUp: MainFeedPopup? by mutableStateOf(null)
+  var feedTabs: List<FeedTab> by mutableStateOf(emptyList())
+  val finishedNuxSteps = SnapshotStateList<OnboardingStep>()
+  var hasUnseenPosts: Boolean by mutableStateOf(false)
+  var hasFetchedConfig: Boolean by mutableStateOf(false)
+  var headlineTabBadgeCount: Long? by mutableStateOf(null)
+  var invites: CurrentInvitesResponse? by mutableStateOf(null)
+  var inviteLink: String? by mutableStateOf(null)
+  var listedPublisherIds: List<String> by mutableStateOf(emptyList())
+  var needsNuxSteps: List<OnboardingStep> by mutableStateOf(emptyList())
+  // Only the map's contents are observed. Reassigning this var does not notify readers.
+  var pushSettingsById = SnapshotStateMap<String, PushSetting>()
+  var suggestedPublisherIds: List<String> by mutableStateOf(emptyList())
+  var suggestedCategoryIds: List<Long> by mutableStateOf(emptyList())
+  var tldrConfigs: List<TLDRConfig> by mutableStateOf(emptyList())
+  var isInSocialMainGate: Boolean by mutableStateOf(false)
+  var isInHighlightMainGate: Boolean by mutableStateOf(false)
+  val isInCommentsTabGate: Boolean by derivedStateOf {
+    postUpsellAfterRead == PostUpsellState.UNREADABLE_COMMENTS
+  }
+  // Null until invites has been loaded.
+  val unusedInviteCount: Long? by derivedStateOf {
+    invites?.unusedInviteCount
+  }
+  var weatherCard: WeatherCard? by mutableStateOf(null)
+
+  // A plain map, not snapshot state. Writes here never trigger recomposition.
+  val exposureLoggedAt = mutableMapOf<String, Long>()
+
+  // A plain map, not snapshot state. Writes here never trigger recomposition.
+  val articleIdToShareLink = mutableMapOf<String, String>()
+  var currentWriter: SelfWriterProfile? by mutableStateOf(null)
+  var activePostChallengeId: String? by mutableStateOf(null)
+  // Null when no id is set or the id is not yet in postChallenges.
+  val activePostChallenge: PostChallenge? by derivedStateOf {
+    activePostChallengeId?.let { postChallenges.rawState[it] }
+  }
+  // Only the map's contents are observed. Reassigning this var does not notify readers.
+  var postChallengeIdForPostId = SnapshotStateMap<String, String>()
+}

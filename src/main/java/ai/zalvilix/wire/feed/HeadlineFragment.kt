@@ -1,0 +1,230 @@
+package ai.zalvilix.wire.feed
+
+import `in`.w_2
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireFragment
+import ai.zalvilix.wire.models.responses.HeadlineClusterResponse
+import analytics.ConfigSource
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.executor.ApiClient
+import app.callbacks3.Dismissible
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import com.google.android.material.appbar.AppBarLayout
+import app.feed5.FeedContentLambda
+import app.feed.AutoRefreshTick
+import feed.EmptyStateAction
+import app.feed.FeedLoadCoroutine
+import app.feed.FilterProvider
+import app.feed.HeadlineCollectionStarter
+import app.feed.HeadlineLifecycleCollector
+import app.feed.HeadlineLoadingCallback
+import app.feed.HeadlineTabAction
+import app.feed.HeadlinesFilter
+import app.feed.LogHeadlineTabOpen
+import app.feed.TabItem
+import io.ktor.utils.io.o_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import app.lambdas2.ApiResponseHandler
+import messages.DefaultEmptyState
+import messages.EmptyStateModel
+import app.core2.n1_2
+import network.HttpMethod
+import placeholders.EmptyStateContent
+import app.session2.UserSessionLookup
+import state.ScreenState
+import app.enums.MainTab
+import toolbar.findToolbar
+import app.ui.content.AppText
+import kotlin.time.Duration.Companion.minutes
+
+class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSource {
+    private val filter = HeadlinesFilter
+    /**
+     * The returned string doubles as the analytics screen name through ConfigSource.
+     */
+    override val title: String get() = MainTab.HEADLINES_TAB.value
+    override val values: Map<String, String>? get() = null
+    var userVisible: Boolean? = null
+    var scope: CoroutineScope? = null
+    var filterState: ScreenState? = null
+    val isLoading = mutableStateOf(false)
+    val showEmptyState = mutableStateOf(false)
+    val showErrorState = mutableStateOf(false)
+    val pendingState = mutableStateOf<Boolean?>(null)
+    val lifecycleObserver = AutoRefreshTick(this, 1)
+    /**
+     * Starts at construction time, so the three-minute check in j0 counts from creation until the
+     * first fetch updates it.
+     */
+    var lastFetchTime = System.currentTimeMillis()
+
+    override fun onViewReady() {
+        val toolbar = findToolbar(this)
+        if (toolbar != null) {
+            toolbar.setTitle(R.string.tab_title_headlines)
+        }
+    }
+
+    @Composable
+    fun Content() {
+        val screenState = o_2.U0(this)
+        // Both are captured during composition so canDismiss can reach them; until Content first
+        // runs they stay null.
+        filterState = screenState
+        val coroutineScope =
+            rememberCoroutineScope()
+        scope = coroutineScope
+        val headlineClusters = UserSessionLookup.requireUserSession(this).cache.headlineClusters
+        SwipeRefresh(
+            state = rememberSwipeRefreshState(isLoading.value),
+            onRefresh = HeadlineTabAction(this, 0),
+            content = FeedContentLambda(screenState, headlineClusters, this, 2),
+        )
+        // The empty state takes precedence over the error text when both flags are set; with any
+        // cached clusters neither is shown.
+        if (headlineClusters.isEmpty() && showEmptyState.value) {
+            EmptyStateContent(EmptyStateModel(DefaultEmptyState), EmptyStateAction(this))
+        } else if (headlineClusters.isEmpty() && showErrorState.value) {
+            Box(
+                modifier = d_2.d(Modifier, 1.0f),
+                contentAlignment = Alignment.z,
+            ) {
+                AppText(
+                    text = stringResource(R.string.feed_empty_state_no_more_headlines),
+                    color = colorResource(R.color.secondary_gray),
+                )
+            }
+        }
+    }
+
+    // Clears the new-essential flag on every cached cluster.
+    fun refreshClusters() {
+        // The copies are collected into a new list before clearing, because clearing first would
+        // leave nothing to map.
+        val list = UserSessionLookup.requireUserSession(this).cache.headlineClusters.map { headlineCluster ->
+            headlineCluster.copy(isNewEssential = false)
+        }
+        val headlineClusters = UserSessionLookup.requireUserSession(this).cache.headlineClusters
+        headlineClusters.clear()
+        headlineClusters.addAll(list)
+    }
+
+    override fun canDismiss(): Boolean {
+        // Returns false with no screen state or no active filters; with filters but no scope yet
+        // it still reports true without reloading.
+        val state = filterState ?: return false
+        if (state.filterCount.value <= 0) return false
+        val coroutineScope = scope ?: return true
+        coroutineScope.launch(block = FeedLoadCoroutine(state, null))
+        return true
+    }
+
+    fun fetchHeadlines() {
+        // Skips overlapping requests while one is in flight.
+        if (isLoading.value) return
+
+        // Stamped before the request is sent, so a failed request also resets the three-minute
+        // refetch window.
+        lastFetchTime = System.currentTimeMillis()
+        val userSession = UserSessionLookup.requireUserSession(this)
+        val url = ApiClient.newRequest(userSession)
+            .setMethod(HttpMethod.POST)
+            .setPath("/feed/headline_clusters")
+            .setResponseClass(HeadlineClusterResponse::class.java)
+            .build()
+
+        url.configure(sessionHandler = ApiResponseHandler(userSession, 21))
+
+        url.addCallbacks(
+            HeadlineLoadingCallback(this, 0),
+            HeadlineLoadingCallback(this, 1),
+            HeadlineTabAction(this, 3),
+            HeadlineTabAction(this, 4),
+        )
+        url.enqueue(null)
+    }
+
+    override fun d0(savedInstanceState: Bundle?) {
+        super.d0(savedInstanceState)
+        fetchHeadlines()
+        // Paired with the removal in f0; leaving it registered would keep this fragment reachable
+        // from the process lifecycle.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        lifecycleScope.launch(block = HeadlineCollectionStarter(this, null))
+        w_2.n0(
+            w_2.x(w_2.C(snapshotFlow(HeadlineTabAction(this, 1))))
+                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED),
+            LogHeadlineTabOpen(this, null),
+        ).launchIn(lifecycleScope)
+        lifecycleScope.launch(block = HeadlineLifecycleCollector(this, null))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val composeView = ComposeView(requireContext())
+        composeView.setViewCompositionStrategy(n1_2.w)
+        composeView.setContent {
+            Content()
+        }
+        // -1 is MATCH_PARENT for both width and height.
+        val layoutParams = CoordinatorLayout.LayoutParams(-1, -1)
+        // Lays the view out below the AppBarLayout of the enclosing CoordinatorLayout.
+        layoutParams.setBehavior(AppBarLayout.ScrollingViewBehavior())
+        composeView.setLayoutParams(layoutParams)
+        return composeView
+    }
+
+    override fun f0() {
+        super.f0()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
+    }
+
+    override fun getFilter(): TabItem = filter
+
+    override fun j0(hidden: Boolean) {
+        super.j0(hidden)
+        // userVisible holds the previous hidden value; flags are cleared only on a shown-to-hidden
+        // change, never on the first call when it is null.
+        if (userVisible == false && hidden) {
+            refreshClusters()
+        }
+        userVisible = hidden
+        // A missing badge count is treated as zero.
+        val badgeCount = UserSessionLookup.requireUserSession(this).cache.headlineTabBadgeCount ?: 0L
+        if (!hidden) {
+            // Refetch when there is a badge or the last fetch is older than three minutes.
+            val elapsed = System.currentTimeMillis() - lastFetchTime
+            val threeMinutes = 3.minutes
+            // 3.minutes is 180,000 ms, so a fetch made 200,000 ms ago triggers a refetch.
+            if (badgeCount > 0 || elapsed > threeMinutes.inWholeMilliseconds) {
+                fetchHeadlines()
+            }
+        }
+    }
+
+    override fun k0() {
+        super.k0()
+        refreshClusters()
+    }
+}

@@ -1,0 +1,64 @@
+package ai.zalvilix.wire.feed.popup
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.models.ContactsSection
+import android.os.Bundle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.core.os.BundleCompat
+import dimens.Dimens
+import header.SheetHeader
+import sheets.SheetUtils
+
+/**
+ * Both "logID" and "params" must be in the fragment arguments. Content reads the lateinit fields,
+ * so it relies on onCreate having run first.
+ */
+class ContactsPopupSheet : WireComposeFragment() {
+
+    lateinit var logId: String
+    lateinit var section: ContactsSection
+
+    override fun onViewReady() {
+        SheetUtils.sheetHeader(this)?.apply {
+            setVisibility(0)
+            setTitle(getString(R.string.invite_friends))
+            setActionText(getString(R.string.done))
+
+            // Done only dismisses the sheet. Nothing else is saved or sent here.
+            onAction = { dismiss() }
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        Surface(
+            modifier = Modifier
+                .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                .background(colorResource(R.color.table_cell_grouped_background))
+                .fillMaxWidth()
+                .padding(horizontal = Dimens.horizontalPadding),
+            color = Color.Transparent,
+        ) {
+            ContactsPopupContent(section = section, logId = logId)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        logId = arguments?.getString("logID")!!
+        // BundleCompat does the typed parcelable lookup across Android versions. A missing or
+        // wrongly typed "params" gives null, and the !! throws.
+        section = arguments?.let { BundleCompat.getParcelable(it, "params", ContactsSection::class.java) }!!
+    }
+}

@@ -1,0 +1,119 @@
+package ai.zalvilix.wire.feed.setttings
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import android.location.Location
+import android.os.Bundle
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.lifecycle.lifecycleScope
+import app.AppServices
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationTokenSource
+import events.EventLog
+import io.ktor.utils.io.o_2
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import results.ResultLaunchers
+import sheets.SheetUtils
+import tracking.Trackers
+import kotlin.time.Duration.Companion.seconds
+
+class LocationPickerSheet : WireComposeFragment() {
+
+    lateinit var fusedLocationClient: FusedLocationProviderClient
+
+    /**
+     * The launcher is registered as a field initializer, so registration happens before the
+     * fragment starts. A location fetch follows only when the result reports granted.
+     */
+    val resultLauncher = ResultLaunchers.register(this) { granted -> if (granted) fetchDeviceLocation() }
+
+    var query by mutableStateOf("")
+    var selectedLocation by mutableStateOf<Location?>(null)
+    var isSearching by mutableStateOf(false)
+    var isMapVisible by mutableStateOf(false)
+
+    val listState = SnapshotStateMap<Any, Any>()
+    val results = mutableStateListOf<Any>()
+
+    override fun onViewReady() {
+        SheetUtils.bottomSheetBehavior(this)?.apply {
+            J((o_2.e1() * 0.6).toInt())
+        }
+
+        SheetUtils.sheetHeader(this)?.apply {
+            setVisibility(0)
+            setTitle(getString(R.string.locations))
+            showsCustomContent.value = true
+            // The header shows a current-location button that triggers the same fetch as the
+            // launcher.
+            customContent.value = {
+                CurrentLocationButton(onClick = { fetchDeviceLocation() })
+            }
+            setActionText(getString(R.string.close))
+
+            onAction = { dismiss() }
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        Surface(
+            modifier = Modifier.nestedScroll(SheetUtils.rememberSheetNestedScrollConnection()),
+            color = Color.Transparent,
+        ) {
+            LocationPickerContent(sheet = this)
+        }
+    }
+
+    /**
+     * Each request is logged, then a single balanced-power fix is asked for. The token is never
+     * cancelled. A null result (no fix) clears selectedLocation, which hides the map. On failure
+     * the selection is left unchanged.
+     */
+    fun fetchDeviceLocation() {
+        EventLog.log(Trackers.tracker(AppServices.get(this)), "location_picker_fetch_device_location")
+
+        fusedLocationClient
+            .getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, CancellationTokenSource().token)
+            .addOnSuccessListener { location: Location? ->
+                selectedLocation = location
+            }
+    }
+
+    @OptIn(FlowPreview::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // isSearching uses the trimmed query 300 ms after typing stops. For example, "  " gives
+        // false and " a" gives true.
+        snapshotFlow { query }
+            .debounce(0.3.seconds)
+            .map { it.trim() }
+            .onEach { text -> isSearching = text.isNotEmpty() }
+            .launchIn(lifecycleScope)
+        // Map visibility follows selectedLocation after 300 ms, so rapid changes settle into one
+        // update.
+        snapshotFlow { selectedLocation }
+            .debounce(0.3.seconds)
+            .onEach { location -> isMapVisible = location != null }
+            .launchIn(lifecycleScope)
+        // fetchDeviceLocation needs this client, so it must not run before onCreate. The flows
+        // above use the fragment's scope, so they survive view recreation.
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
+    }
+}

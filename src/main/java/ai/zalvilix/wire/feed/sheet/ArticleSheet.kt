@@ -1,0 +1,143 @@
+package ai.zalvilix.wire.feed.sheet
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.Author
+import ai.zalvilix.wire.models.Publisher
+import ai.zalvilix.wire.models.SourceMapping
+import actions.articleMenuActions
+import android.os.Bundle
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
+import components.MenuItem
+import fragmentargs.optionalArgument
+import images.RemoteImage
+import resources.colorResourceOf
+import resources.getParcelableCompat
+import resources.stringResourceOf
+import sheets.clickableItem
+import sheets.sheetHeader
+import state.cachedValue
+import text.StyledText
+import uiutils.itemPadding
+import usersession.userSession
+import widgets.ImageShape
+
+/**
+ * Lists the article's authors, then its menu actions.
+ */
+class ArticleSheet : WireComposeFragment() {
+
+    // region Arguments
+        private lateinit var articleId: String
+
+        private lateinit var article: Article
+        private lateinit var source: SourceMapping
+        private lateinit var triggeredBy: String
+
+        private var hasWebviewSettings: Boolean = false
+        private var hasShare: Boolean = true
+
+        private var hasReadLater: Boolean = true
+
+        //Publisher
+        private val publisher: Publisher? by cachedValue { userSession().featureFlags.publishers.byId[article.publisherId] }
+
+        // Quote
+        private val quote: String? by optionalArgument(this, "quote")
+    // endregion Arguments
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        // Throws on create if "article_id" is missing.
+        articleId = arguments?.getString("article_id")!!
+
+        // The article must already be cached in the session's article map, or onCreate throws.
+        article = userSession().featureFlags.articles.byId[articleId]!!
+
+        // "source" is required; a missing parcel throws here.
+        source = arguments?.let { getParcelableCompat(it, "source", SourceMapping::class.java) }!!
+
+        // An absent "triggered_by" becomes an empty string.
+        triggeredBy = arguments?.getString("triggered_by") ?: ""
+
+        hasReadLater = arguments?.getBoolean("has_read_later") ?: false
+
+        hasWebviewSettings = arguments?.getBoolean("has_webview_settings") ?: false
+        hasShare = arguments?.getBoolean("has_share") ?: true
+    }
+
+    override fun onViewReady() {
+        // 8 is View.GONE, so the header is hidden.
+        sheetHeader(this)?.setVisibility(8)
+    }
+
+    @Composable
+    override fun Content() {
+        val currentArticle = article
+        val currentPublisher = publisher
+        // The quote argument and the webview-settings and share flags are forwarded to the menu
+        // actions.
+        val menuItems = articleMenuActions(
+            this,
+            currentArticle,
+            source,
+            triggeredBy,
+            hasReadLater,
+            hasWebviewSettings,
+            hasShare,
+            quote
+        )
+
+        Column {
+            // One row per author, placed above all menu actions. An article with no authors shows
+            // only the actions.
+            for (author in article.authors) {
+                AuthorItem(
+                    writer = author
+                )
+            }
+
+            for (item in menuItems) {
+                MenuItem(
+                    icon = item.icon,
+                    titleRes = item.title,
+                    onClick = item.action,
+                    modifier = Modifier.alpha(if (item.enabled) 1.0f else 0.6f),
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun AuthorItem(writer: Author) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickableItem(onClick = { openWriterFeed(this, writer) })
+                .height(56.dp)
+                .itemPadding(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // 24dp circular avatar, followed by a 16dp gap before the name.
+            RemoteImage(writer.imageUrl, Modifier.size(24.dp), ImageShape.Circle)
+            Spacer(Modifier.width(16.dp))
+            StyledText(
+                stringResourceOf(R.string.view_writer, writer.name),
+                color = colorResourceOf(R.color.gray_1)
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package ai.zalvilix.wire.feed.sheet
+
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.feed.menu.ReportReasonConfig
+import app.feed.menu.ReportReasons
+import io.ktor.utils.io.o_2
+import app.ui.theme.SocialActionButton
+import app.ui2.findBottomSheetBehavior
+import app.ui2.findBottomSheetHostState
+import app.enums.SubjectType
+import v5.LayoutHolder
+
+class FreeformUserReportSheet : WireComposeFragment() {
+    private lateinit var subjectId: String
+    private lateinit var subjectType: SubjectType
+    private lateinit var reasonConfig: ReportReasonConfig
+    private val reportText = mutableStateOf("")
+
+    override fun onViewReady() {
+        // The title is the label of the chosen reason, so reasonConfig must already be set.
+        findBottomSheetHostState(this)?.applyText(getString(reasonConfig.label))
+        findBottomSheetBehavior(this)?.apply {
+            J(o_2.e1())
+            K = true
+            J = true
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        val layoutHolder = remember { LayoutHolder() }
+        // With a Unit key, the refetch runs once when Content enters composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            refetchReportTarget(layoutHolder)
+        }
+        SocialActionButton {
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each required argument is checked here, so a missing or unknown value fails when the
+        // sheet is created. The lateinit fields are then set before onViewReady and Content read
+        // them.
+        subjectId = arguments?.getString("subject_id") ?: throw IllegalStateException("Must provide a subject id")
+        subjectType = SubjectType.values().firstOrNull { it.value == arguments?.getString("subject_type") } ?: throw IllegalStateException("Must provide a valid subject type")
+        // The reason is found by matching its value against the "reason" argument. An unknown
+        // value throws instead of giving a sheet with no title.
+        reasonConfig = ReportReasons.reportReasonConfigs.firstOrNull { it.reason.value == arguments?.getString("reason") } ?: throw IllegalStateException("Must provide a valid reason")
+    }
+}

@@ -1,0 +1,112 @@
+package ai.zalvilix.wire.game.card
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireFragment
+import ai.zalvilix.wire.models.ReadingLevel
+import ai.zalvilix.wire.models.ReadingStats
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.core.content.ContextCompat
+import databinding.GameCardPopupBinding
+import io.ktor.utils.io.o_2
+import session.requireUserSession
+import sheet.findBottomSheetBehavior
+import sheet.findBottomSheetHostState
+import sheet.setSheetBackgroundColor
+import theme.LocalWireTypography
+import theme.WireTheme
+import util.nextLevel
+import util.toCardLevel
+
+class GameCardPopup : WireFragment() {
+  private lateinit var readingStats: ReadingStats
+
+  private val level: ReadingLevel? by lazy(LazyThreadSafetyMode.NONE) {
+    readingStats.nextLevel()
+  }
+
+  private val expandedState = mutableStateOf(false)
+
+  @Composable
+  private fun ReadsToNextLevel() {
+    val level = readingStats.nextLevel()
+    // With no next level nothing is shown.
+    if (level != null) {
+      // Reads still needed, used as both plural quantity and format argument; threshold 50 with 38
+      // total reads gives 12.
+      val readsLeft = (level.threshold - readingStats.totalReads).toInt()
+      Text(
+          text =
+              pluralStringResource(
+                  R.plurals.reading_level_reads_to_next_level,
+                  readsLeft,
+                  readsLeft,
+              ),
+          textAlign = TextAlign.Center,
+          style = LocalWireTypography.current.caption,
+      )
+    }
+  }
+
+  override fun onViewReady() {
+    findBottomSheetBehavior()?.apply {
+      l = (o_2.e1() * 0.9f).toInt()
+      setSheetBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black))
+      H(true)
+      J = true
+      J(l)
+    }
+
+    findBottomSheetHostState()?.setContent { Screen() }
+  }
+
+  @Composable
+  fun Screen() {
+    WireTheme(darkTheme = true) {
+      ReadsToNextLevel()
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val session = requireUserSession()
+    // Throws IllegalStateException if no stats, so readingStats is set before onCreateView reads
+    // it.
+    readingStats =
+        checkNotNull(session.services.gameManager.onResume()) { "Missing reading stats" }
+  }
+
+  // Creates the root view and binds view content.
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?,
+  ): View {
+    val binding = GameCardPopupBinding.inflate(inflater)
+
+    // Imperative view — load data directly.
+    binding.card.loadLevel(readingStats.toCardLevel())
+
+    // Compose-hosted view — set render function.
+    binding.compose.apply {
+      setContent {
+        Screen()
+      }
+      // Keeps the composition alive until the fragment's view lifecycle is destroyed, not just
+      // until the view detaches.
+      setViewCompositionStrategy(
+          ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+      )
+    }
+
+    return binding.root
+  }
+}

@@ -1,0 +1,82 @@
+package ai.zalvilix.wire.highlights
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.api.EmptyError
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.models.responses.ArticleHighlightsResponse
+import analytics.ConfigSource
+import androidx.compose.runtime.Composable
+import api.HttpMethod
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.ui.theme.SocialActionButton
+import requests.await
+import requests.newApiRequest
+import session.requireUserSession
+import ui.findBottomSheetBehavior
+import ui.findBottomSheetHostState
+
+public class RateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
+
+    override val screenName: String = "view_highlights_bottom_sheet"
+
+    /**
+     * When article_id is absent, fetchHighlight needs this id unless it is already cached.
+     */
+    val highlightId: String? by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString("highlight_id") }
+
+    val articleId: String? by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString("article_id") }
+
+    @Composable
+    override fun Content() {
+        SocialActionButton {
+            RateHighlightActions(
+                onDismissSheet = { findBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN },
+            )
+        }
+    }
+
+    // Nothing to load when showing an article's highlights or when the highlight is already cached.
+    private suspend fun fetchHighlight(): Boolean =
+        if (articleId != null) {
+            true
+        } else if (requireUserSession().holder.highlights.byId.containsKey(highlightId)) {
+            true
+        } else {
+            val session = requireUserSession()
+            // Reached only when article_id is absent and the id is not cached; throws if
+            // highlight_id was not supplied.
+            val id = highlightId!!
+            val call = newApiRequest(session).apply {
+                path("/highlights/" + id)
+                method = HttpMethod.GET
+                responseClass = ArticleHighlightsResponse::class.java
+                errorClass = EmptyError::class.java
+            }.build()
+            // Subscribe before awaiting so the cache is filled; a later call then stops at the
+            // containsKey check.
+            call.subscribe(onResult = { result -> session.holder.highlights.update(result) })
+            // Whether the request succeeded is the value loadHighlight reports to
+            // RateHighlightContent.
+            call.await().isSuccess
+        }
+
+    override val values: Map<Any, Any?>? get() = null
+
+    override fun onViewReady() {
+        findBottomSheetHostState()?.apply {
+            // article_id picks the title, matching the first branch of fetchHighlight.
+            val title = if (articleId != null) {
+                getString(R.string.highlights_highlight_bottom_sheet_title_article)
+            } else {
+                getString(R.string.highlights_highlight_bottom_sheet_title_single_highlight)
+            }
+
+            setTitle(title)
+            setContent {
+                RateHighlightContent(loadHighlight = { fetchHighlight() })
+            }
+        }
+
+        findBottomSheetBehavior()?.apply { isDraggable = true }
+    }
+}

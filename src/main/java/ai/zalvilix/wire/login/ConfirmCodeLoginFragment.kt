@@ -1,0 +1,136 @@
+package ai.zalvilix.wire.login
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import io.ktor.utils.io.o_2
+import theme.LocalAppTextStyles
+import theme.LocalThemeColors
+import util.NuxConfirmContent
+import util.findBottomSheetBehavior
+import util.getDeviceSession
+import util.logScreenShown
+
+class ConfirmCodeLoginFragment : WireFragment() {
+	private lateinit var phoneNumber: String
+	/**
+	 * Unsynchronized lazy, read only from UI callbacks. The cast throws if this fragment is hosted
+	 * by any activity other than LoginActivity.
+	 */
+	private val loginActivity by lazy(LazyThreadSafetyMode.NONE) { requireActivity() as LoginActivity }
+	private val codeText = mutableStateOf("")
+	private val errorMessage = mutableStateOf<String?>(null)
+	private val resendVisible = mutableStateOf(false)
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Creating this fragment without a "phoneNumber" argument fails immediately, because every
+		// submitted-code event reports that number.
+		phoneNumber = arguments?.getString("phoneNumber")
+			?: throw IllegalArgumentException("phone number must be provided in arguments")
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+		setContent {
+			Content()
+		}
+	}
+
+	override fun onViewReady() {
+		findBottomSheetBehavior()?.apply {
+			J = true
+			J(o_2.e1())
+		}
+	}
+
+	@Composable
+	private fun Content() {
+		// Keyed on Unit, so the screen is logged once each time this content enters composition,
+		// not on every recomposition.
+		LaunchedEffect(Unit) { logScreenShown() }
+		val focusRequester = remember { FocusRequester() }
+
+		Box(modifier = Modifier.fillMaxWidth()) {
+			Column {
+
+				NuxConfirmContent(
+					confirmCodeValue = codeText.value,
+					onDigitsChanged = {
+						codeText.value = it
+					},
+					onConfirmClick = {
+						logCodeSubmitted(null, false)
+					},
+					onBackClick = {
+						loginActivity.onBackPressedDispatcher.onBackPressed()
+					},
+					focusRequester = focusRequester,
+				)
+
+				if (resendVisible.value) {
+					Spacer(Modifier.height(12.dp))
+					CircularProgressIndicator(
+						modifier = Modifier.size(24.dp),
+						color = colorResource(R.color.text)
+					)
+				}
+
+				errorMessage.value?.let {
+					Spacer(Modifier.height(12.dp))
+					Text(
+						it,
+						modifier = Modifier
+							.align(Alignment.CenterHorizontally)
+							.padding(horizontal = 16.dp),
+						color = LocalThemeColors.current.error,
+						style = LocalAppTextStyles.current.captionRegular,
+					)
+				}
+			}
+		}
+
+		// Effects run after the composition is applied, so the requester is already attached when
+		// focus is requested.
+		LaunchedEffect(Unit) { focusRequester.requestFocus() }
+	}
+
+	private fun logCodeSubmitted(
+		errorDetails: String?,
+		isError: Boolean
+	) {
+		val deviceSession = getDeviceSession()
+		deviceSession.logEvent(
+			"nux_step_confirmation_code_submitted",
+			buildMap {
+				put("phone", phoneNumber)
+				put("existing_user", false.toString())
+				put("is_error", isError.toString())
+				errorDetails?.let {
+					put("error_details", errorDetails)
+				}
+			}
+		)
+	}
+}

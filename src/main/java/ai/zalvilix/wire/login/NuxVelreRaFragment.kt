@@ -1,0 +1,61 @@
+package ai.zalvilix.wire.login
+
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.models.NuxTopic
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import extensions.bottomBarView
+import session.sessionOf
+import theme.AppTheme
+import ui.setComposeContent
+import ui.toolbarView
+import util.analytics
+
+class NuxVelreRaFragment : WireComposeFragment() {
+
+    val topicsLoaded = mutableStateOf(true)
+    val showError = mutableStateOf(false)
+    val showRetry = mutableStateOf(false)
+    val selectedTopics = mutableStateOf<List<NuxTopic>>(emptyList())
+    val scrollOffset = mutableLongStateOf(0L)
+
+    @Composable
+    override fun Content() {
+        AppTheme {
+            Column {
+                selectedTopics.value.forEach { topic ->
+                    BasicText(topic.itemId.toString())
+                }
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        // 8 is View.GONE, so the bottom bar takes up no space on this screen. If there is no bar,
+        // nothing happens.
+        bottomBarView(this)?.visibility = 8
+
+        toolbarView(this)?.setComposeContent {
+        }
+    }
+
+    fun logTopicsLoaded(
+        errorCode: Int? = null,
+        topics: List<NuxTopic>? = null,
+    ) {
+        // Both arguments default to null, so a call with neither logs a null error_code and null
+        // ids. Only topic_count is converted to a string.
+        analytics(sessionOf(this)).record(
+            mapOf(
+                "error_code" to errorCode,
+                // Without topics this is the text "null".
+                "topic_count" to topics?.size.toString(),
+                "ids" to topics?.map { it.itemId },
+            ),
+            "nux.topic_picker.topics_loaded",
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ai.zalvilix.wire.models
+
+import ej.j_2
+import ej.m_2
+import app.enums.TriggerMode
+
+/**
+ * Both fields are required: a missing key or an explicit JSON null fails reading.
+ */
+@m_2(generateAdapter = true)
+data class TabPreferencesRequest(
+    @j_2(name = "selected_tabs") val selectedTabs: List<FeedTabIn>,
+    val mode: TriggerMode,
+)

@@ -1,0 +1,11 @@
+package ai.zalvilix.wire.models.responses
+
+import fc.m_2
+
+/**
+ * The adding key has no default, so it must be present when read.
+ */
+@m_2(generateAdapter = true)
+data class ReactionRequest(
+    val adding: Boolean
+)

@@ -1,0 +1,13 @@
+package ai.zalvilix.wire.models.responses
+
+import ai.zalvilix.wire.models.Post
+
+import fc.m_2
+
+/**
+ * This has the same shape as PostResponse, but the Post sits under the key result.
+ */
+@m_2(generateAdapter = true)
+data class SinglePostResponse(
+    val result: Post
+)

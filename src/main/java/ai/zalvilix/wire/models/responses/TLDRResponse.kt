@@ -1,0 +1,11 @@
+package ai.zalvilix.wire.models.responses
+
+import ej.m_2
+
+/**
+ * summary defaults to null when the key is absent from input.
+ */
+@m_2(generateAdapter = true)
+internal data class TLDRResponse(
+    val summary: String? = null
+)

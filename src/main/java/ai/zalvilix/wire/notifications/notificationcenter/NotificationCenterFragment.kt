@@ -1,0 +1,198 @@
+package ai.zalvilix.wire.notifications.notificationcenter
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import android.os.Bundle
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.lifecycleScope
+import app.ui.content.TabBar
+import io.ktor.utils.io.o_2
+import app.ui.theme.AppTheme
+import kotlinx.coroutines.launch
+import app.ui2.CenteredBox
+import app.ui2.PagingList
+import analytics.ConfigSource
+import app.enums.NavigationType
+import app.article2.ActivityFeedRow
+import app.article2.PromptCard
+import app.article2.findToolbar
+import app.article2.lazyFromKey
+import app.notifications2.ActivityFeedPager
+import app.notifications2.FollowResponseHandler
+import app.notifications2.NotificationItem
+import layout.TabsPagerState
+import app.compose.ClickDelegate
+import app.compose.ClickState
+import x5.ColorConstants
+import app.feed.sections.ActionPrompt
+import kotlin.time.Duration.Companion.minutes
+
+class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
+
+    override val title: String = "notification_center"
+    private val source by lazyFromKey<String>(key = "source")
+
+    @Composable
+    fun NotificationRow(
+        item: NotificationItem,
+        onNavigate: (String, String?) -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        ActivityFeedRow(
+            item,
+            { },
+            { },
+            { type, id -> onNavigate(type, id) },
+            { type -> onNavigate(type, null) },
+            { },
+            { },
+            { _, _ -> },
+            { _, _ -> },
+            modifier,
+        )
+    }
+
+    @Composable
+    fun PromptOrPlaceholder(modifier: Modifier = Modifier, showPrompt: Boolean = false) {
+        if (showPrompt) {
+            ActionPrompt(modifier, onClick = { })
+        } else {
+            CenteredBox(modifier) {
+                CircularProgressIndicator()
+            }
+        }
+    }
+
+    @Composable
+    fun EnablePrompt(state: ClickState, modifier: Modifier) {
+        PromptCard({ }, modifier) {
+            PromptContent(state)
+        }
+    }
+
+    @Composable
+    fun NotificationPage(
+        pager: ActivityFeedPager,
+        onNavigate: (String, String?) -> Unit,
+        modifier: Modifier,
+        header: (@Composable () -> Unit)? = null,
+    ) {
+        val listState = o_2.T0()
+        PagingList(pager, onNavigate, modifier) {
+            NotificationPageItems(pager, listState, header)
+        }
+    }
+
+    @Composable
+    fun NotificationTabs(pagerState: TabsPagerState, modifier: Modifier = Modifier) {
+        val scope = rememberCoroutineScope()
+        val selectedType = remember {
+            // The tabs recompose only when the selected type changes. An out-of-range page yields
+            // null and leaves no tab selected.
+            derivedStateOf { notificationTypes.getOrNull(pagerState.currentPage) }
+        }
+        TabBar(pagerState.currentPage, modifier, ColorConstants.TabRowBackground) {
+            notificationTypes.forEachIndexed { index, type ->
+                NotificationTab(
+                    type = type,
+                    selected = selectedType.value == type,
+                    onClick = { scope.launch { pagerState.scrollToPage(index) } },
+                )
+            }
+        }
+    }
+
+    override val values: Map<String, String>
+        get() = mapOf(
+            "source" to source,
+        )
+
+    override fun onViewReady() {
+        findToolbar()?.apply {
+            setTitle(getString(R.string.notification_center_title))
+            setTitleCentered(true)
+            inflateMenu(R.menu.settings_menu)
+            setOnMenuItemClickListener { menuItem ->
+                when (menuItem.itemId) {
+                    R.id.settings_menu_item -> {
+                        getRubric(
+                            TabsProvider.SETTINGS,
+                            source,
+                        )
+                        // Returning true marks the settings item as handled; other items return
+                        // false.
+                        true
+                    }
+                    else -> false
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view does not exist yet here, so the fragment's lifecycleScope is used. The pagers
+        // refresh one after another in a single coroutine.
+        lifecycleScope.launch {
+            pendingRestore.values.forEach { it.refresh() }
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        AppTheme {
+            NotificationTabs(pagerState = onLoadComplete)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refresh every list once any of them is older than three minutes
+        if (pendingRestore.values.any { System.currentTimeMillis() - it.refreshTimestamp.millis() > 3.minutes.inWholeMilliseconds }) {
+            for (pager in pendingRestore.values) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    pager.refresh()
+                }
+            }
+        }
+    }
+
+    /**
+     * Tabs follow the declaration order of NavigationType, with BROWSE and IDEAS left out. The
+     * exhaustive when stops compiling if an entry is added without a mapping.
+     */
+    private val notificationTypes: List<FollowResponseHandler> = NavigationType.entries.mapNotNull { type ->
+        when (type) {
+            NavigationType.BROWSE, NavigationType.IDEAS -> null
+            NavigationType.NEWS -> FollowResponseHandler.NEWS
+            NavigationType.ACTIVITY -> FollowResponseHandler.ACTIVITY
+        }
+    }
+
+    /**
+     * One pager per tab, kept for the fragment's lifetime. The initializer has no locking, so it
+     * must only be reached from one thread.
+     */
+    private val pendingRestore: Map<FollowResponseHandler, ActivityFeedPager> by lazy(mode = LazyThreadSafetyMode.NONE) {
+        notificationTypes.associateWith { type -> ActivityFeedPager(type) }
+    }
+
+    /**
+     * The lambda reads onLoadComplete only when this state is first read, so declaring it before
+     * that property is harmless.
+     */
+    private val onPageChanged = derivedStateOf {
+        notificationTypes.getOrNull(onLoadComplete.currentPage)
+    }
+
+    private val onLoadComplete by lazy(mode = LazyThreadSafetyMode.NONE) {
+        TabsPagerState(pageCount = { notificationTypes.size })
+    }
+
+    private val readRecordedState = ClickDelegate(this, "notification_center") { }
+}

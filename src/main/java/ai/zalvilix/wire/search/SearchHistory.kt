@@ -1,0 +1,11 @@
+package ai.zalvilix.wire.search
+
+import moshi.JsonClass
+
+/**
+ * A missing clicks field decodes to an empty list, so clicks is never null.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchHistory(
+    val clicks: List<SearchClick> = emptyList(),
+)

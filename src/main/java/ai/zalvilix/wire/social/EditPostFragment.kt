@@ -1,0 +1,151 @@
+package ai.zalvilix.wire.social
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireFragment
+import ai.zalvilix.wire.common.navigation.bottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.bottomSheetHeader
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+import api.requestBuilder
+
+import bb.d_2
+
+import callbacks.PostSaveFailedCallback
+import callbacks.PostSavedCallback
+import callbacks.WindowFocusListener
+
+import design.bodyTextStyle
+import design.editorPadding
+
+import e2.t1_2
+
+import edits.ApplyPostText
+import edits.RevertPostText
+
+import results.fragmentResult
+
+import session.LocalFragmentSession
+import session.userSession
+
+import sync.attachUpdate
+
+/** Bottom sheet screen that edits the text of an existing post. */
+class EditPostFragment : WireFragment() {
+
+    lateinit var postId: String
+    val textState = mutableStateOf(TextFieldValue())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing postId argument fails here with IllegalStateException.
+        postId = arguments?.getString("postId")
+            ?: error("postId must be provided")
+        val posts = userSession(this).modelHolder.getPosts()
+        val post = posts[postId]
+        // An unknown post id gives an empty starting text instead of failing.
+        val text = post?.text ?: ""
+        // Collapsed selection at the end puts the cursor after the existing text, e.g. "hello"
+        // gives TextRange(5, 5).
+        textState.value =
+            textState.value.copy(text = text,
+                selection = TextRange(text.length, text.length))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ) = ComposeView(requireContext()).apply {
+        setContent {
+            CompositionLocalProvider(
+                LocalFragmentSession provides userSession(this@EditPostFragment),
+            ) {
+                EditPostContent()
+            }
+        }
+    }
+
+    override fun hideChromeViews() {
+        bottomSheetHeader(this)?.let { header ->
+            header.setHeaderMode(0)
+            header.setTitle(getString(R.string.edit_post))
+            header.setConfirmText(getString(R.string.save))
+            header.onConfirm = ::save
+            header.setCancelText(getString(R.string.cancel))
+            // Cancel delivers code 0 with no data and saves nothing.
+            header.onCancel = { fragmentResult(this).deliver(0, null) }
+        }
+        bottomSheetBehavior(this)?.let { sheet ->
+            sheet.H = true
+            sheet.D(3)
+        }
+    }
+
+    @Composable
+    fun EditPostContent() {
+        val focusRequester = remember { FocusRequester() }
+        val view = LocalView.current
+        // Keyed on Unit, so the listener is added once while this content stays composed.
+        LaunchedEffect(Unit) {
+            view.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(focusRequester))
+        }
+
+        Column(
+            modifier = d_2.h0(t1_2.c(t1_2.e(Modifier, 1.0f)), editorPadding, 0.0f, 2)
+        ) {
+            val cursorColor = colorResource(R.color.secondary_gray)
+            Box(
+                modifier = t1_2.i(Modifier, 56.0f, 0.0f, 2)
+            ) {
+                BasicTextField(
+                    value = textState.value,
+                    onValueChange = { textState.value = it },
+                    modifier = t1_2.f(Modifier.focusRequester(focusRequester)),
+                    textStyle = bodyTextStyle(),
+                    cursorBrush = SolidColor(cursorColor),
+                )
+            }
+        }
+    }
+
+    private fun save() {
+        val session = userSession(this)
+        val text = textState.value.text
+        val models = session.modelHolder
+        // Read before update runs, so the revert edit holds the pre-edit text, or empty text for
+        // an unknown post.
+        val originalText = models.getPosts()[postId]?.text ?: ""
+        // The new text and its revert are passed together as one update for this post.
+        val update = models.getPosts().update(postId, ApplyPostText(text), RevertPostText(originalText))
+        val builder = requestBuilder(session)
+        builder.method = 1
+        builder.path("/posts/$postId/edit")
+        builder.params(mapOf("text" to text))
+        val request = builder.build()
+        // The update is bound to the request before the request is started.
+        attachUpdate(request, update)
+        request.handle(onSuccess = PostSavedCallback(this), onError = PostSaveFailedCallback(this))
+        // Started last, after the update and both callbacks are attached.
+        request.start(this)
+    }
+}

@@ -1,0 +1,386 @@
+package ai.zalvilix.wire.social
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.api.EmptyResponse
+import ai.zalvilix.wire.common.fragment.WireFragment
+import ai.zalvilix.wire.emoji.EmojiDefinition
+import ai.zalvilix.wire.models.Thread
+import ai.zalvilix.wire.models.responses.ThreadAvatarEmojiRequest
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.support.AppGlobals
+import com.squareup.moshi.Types
+import emojipicker.EmojiActionType
+import http.HttpMethod
+import keyboard.ActivityHost
+import messages.sendMessageReaction
+import navigation.navigator
+import optimistic.attachOptimisticUpdate
+import requests.apiRequest
+import session.userSession
+import theme.LocalWireColors
+import typography.SectionTitleLineHeight
+import ui.bounceClickable
+import ui.touchPinHost
+
+/**
+ * Emoji picker for message reactions and thread avatar emoji.
+ */
+class EmojiPickerFragment : WireFragment() {
+
+    companion object {
+        /**
+         * Map<String, Int> type shared by the read in onCreate and the write in
+         * handleEmojiSelected, so the stored form round-trips through one Moshi adapter.
+         */
+        private val emojiMostUsedType =
+            Types.newParameterizedType(Map::class.java, String::class.java, Int::class.javaObjectType)
+    }
+
+    private lateinit var actionType: EmojiActionType
+    private lateinit var messageId: String
+    private lateinit var threadId: String
+    /**
+     * Searches every section by name, case-insensitively. An empty query would match everything,
+     * but the grid only uses this list when the query is non-empty.
+     */
+    private val searchResults by derivedStateOf {
+        userSession().client.emojisBySection.values.flatten().filter { definition ->
+            definition.name.contains(searchQuery, ignoreCase = true)
+        }
+    }
+    var searchQuery by mutableStateOf("")
+    private var searchFocusState by mutableStateOf<FocusState?>(null)
+    /**
+     * Search counts as active while the field has focus or still holds text, so losing focus alone
+     * does not end it.
+     */
+    val isSearchActive by derivedStateOf {
+        searchFocusState?.isFocused == true || searchQuery.isNotEmpty()
+    }
+    private val emojiSections by derivedStateOf {
+        userSession().client.emojisBySection
+    }
+    private val mostUsedEmojis by derivedStateOf {
+        // Highest count first; sortedByDescending is stable, so equal counts keep the map's own
+        // order.
+        userSession().client.emojiMostUsed.entries.sortedByDescending { it.value }.map { it.key }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // If both arguments are present, the threadId block runs second and wins.
+        arguments?.getString("messageId")?.let { value ->
+            actionType = EmojiActionType.MESSAGE
+            messageId = value
+        }
+
+        arguments?.getString("threadId")?.let { value ->
+            actionType = EmojiActionType.THREAD
+            threadId = value
+        }
+
+        // Neither argument was present, so there is no target for the selection.
+        if (!this::actionType.isInitialized) {
+            throw IllegalStateException("One of postId or messageId is required")
+        }
+
+        // Sections are parsed on the executor; the grid stays empty until the assignment lands.
+        if (userSession().client.emojisBySection.isEmpty()) {
+            AppGlobals.executor.execute {
+                userSession().client.emojisBySection = EmojiDefinition.loadBySection(requireContext())
+            }
+        }
+
+        // Stored counts are read only when the in-memory map is empty, so counts gathered this
+        // session are not overwritten.
+        if (userSession().client.emojiMostUsed.isEmpty()) {
+            val jsonStore = userSession().jsonStore()
+            val onSuccess: (Map<String, Int>) -> Unit = { loaded ->
+                loaded.forEach { (emoji, count) ->
+                    userSession().client.emojiMostUsed.put(emoji, count)
+                }
+            }
+            // A missing or unreadable store leaves the map empty and the most-used row blank.
+            val onFailure: () -> Unit = {}
+            val adapter = AppGlobals.moshi.adapter<Map<String, Int>>(emojiMostUsedType)
+            AppGlobals.executor.execute {
+                val loaded = jsonStore.read("emoji_most_used", adapter)
+                if (loaded != null) onSuccess(loaded) else onFailure()
+            }
+        }
+
+        // Hiding the keyboard drops focus, which ends search mode when the query is empty.
+        ActivityHost.observeKeyboardVisibility(requireActivity(), this) { visible ->
+            if (!visible) {
+                view?.clearFocus()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Column {
+                    searchBar()
+                    emojiGridContent()
+                }
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        touchPinHost()?.setVisibility(View.GONE)
+    }
+
+    private fun handleEmojiSelected(
+        emoji: String,
+    ) {
+        when (actionType) {
+            EmojiActionType.MESSAGE -> {
+                userSession()
+                    .sendMessageReaction(messageId, emoji)
+                    .enqueue(null)
+            }
+            EmojiActionType.THREAD -> {
+                val userSession = userSession()
+                val request = ThreadAvatarEmojiRequest(emoji)
+                val thread: Thread? = userSession.client.threads.byId[threadId]
+                // Captured before the optimistic update, so the rollback restores all four avatar
+                // fields. If the thread is not cached, every value here is null.
+                val previousAvatarEmoji = thread?.avatarEmoji
+                val previousAvatarUrl = thread?.avatarUrl
+                val previousAvatarColor = thread?.avatarColor
+                val previousAvatarBackground = thread?.avatarBackground
+                // Apply locally right away; restore the previous avatar if the request fails
+                val update = userSession.client.threads.optimisticUpdate(
+                    threadId,
+                    { current -> current.copy(avatarEmoji = emoji) },
+                    { current ->
+                        current.copy(
+                            avatarEmoji = previousAvatarEmoji,
+                            avatarUrl = previousAvatarUrl,
+                            avatarColor = previousAvatarColor,
+                            avatarBackground = previousAvatarBackground,
+                        )
+                    },
+                )
+                val builder = apiRequest(userSession)
+                builder.method = HttpMethod.POST
+                builder.responseClass = EmptyResponse::class.java
+                builder.path("/threads/" + threadId + "/avatar_emoji")
+                builder.body(request)
+                val call = builder.build()
+                // Attached before enqueue so a failed call runs the rollback above.
+                attachOptimisticUpdate(call, update)
+                call.enqueue(null)
+            }
+        }
+
+        // Track most-used emoji
+        userSession().client.emojiMostUsed.apply {
+            // A first use starts at 0, so it is stored as 1.
+            put(emoji, (get(emoji) ?: 0) + 1)
+        }
+        // The whole map is rewritten on each selection.
+        userSession().jsonStore().write(
+            userSession().client.emojiMostUsed,
+            "emoji_most_used",
+            emojiMostUsedType
+        )
+        // Closes without waiting for either request; failures surface only through the optimistic
+        // rollback.
+        navigator(this).finish(0, null)
+    }
+
+    @Composable
+    fun emojiRow(
+        emojis: List<EmojiDefinition>,
+        columnCount: Int,
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+        ) {
+            val view = LocalView.current
+            for (definition in emojis) {
+                Text(
+                    text = definition.emoji,
+                    modifier = Modifier.bounceClickable {
+                        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                        handleEmojiSelected(definition.emoji)
+                    },
+                    fontSize = 28.sp,
+                )
+            }
+            // Invisible placeholders keep a short row aligned with full rows
+            repeat(columnCount - emojis.size) {
+                Text(
+                    text = "\u2764\ufe0f",
+                    modifier = Modifier.alpha(0f),
+                    fontSize = 28.sp,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun emojiGridContent() {
+        // One column per 52dp of full screen width, rounded down. For example, 1080px at density
+        // 2.625 gives 52dp = 136.5px, and 1080 / 136.5 = 7.9, so 7 columns. chunked needs this to
+        // be at least 1.
+        val columnCount = (Resources.getSystem().displayMetrics.widthPixels /
+            with(LocalDensity.current) { 52.dp.toPx() }).toInt()
+
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Most-used and section titles appear only without a query. Search results are a flat
+            // grid.
+            if (searchQuery.isEmpty()) {
+                item { mostUsedRow() }
+                emojiSections.forEach { (title, emojis) ->
+                    item { sectionTitle(title) }
+                    items(emojis.chunked(columnCount)) { rowEmojis ->
+                        emojiRow(rowEmojis, columnCount)
+                    }
+                }
+            } else {
+                items(searchResults.chunked(columnCount)) { rowEmojis ->
+                    emojiRow(rowEmojis, columnCount)
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun mostUsedRow() {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+        ) {
+            // Every tracked emoji goes in this one row, most used first.
+            for (emoji in mostUsedEmojis) {
+                Box(
+                    modifier = Modifier
+                        .size(48.dp)
+                        .background(colorResource(R.color.wash_4), CircleShape)
+                        .clip(CircleShape),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    val view = LocalView.current
+                    Text(
+                        text = emoji,
+                        modifier = Modifier.bounceClickable {
+                            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                            handleEmojiSelected(emoji)
+                        },
+                        fontSize = 28.sp,
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun searchBar() {
+        val focusManager = LocalFocusManager.current
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 0.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            BasicTextField(
+                value = searchQuery,
+                onValueChange = { searchQuery = it },
+                modifier = Modifier
+                    .onFocusChanged { searchFocusState = it }
+                    .weight(1f),
+                textStyle = TextStyle(color = colorResource(R.color.text)),
+                keyboardOptions = KeyboardOptions.Default,
+                maxLines = 1,
+                cursorBrush = SolidColor(colorResource(R.color.secondary_gray)),
+                decorationBox = { innerTextField -> innerTextField() },
+            )
+
+            // Clearing focus leaves the query as it is, so the icon hides only once the query is
+            // also empty.
+            AnimatedVisibility(visible = isSearchActive) {
+                Icon(
+                    imageVector = Icons.Default.Close,
+                    contentDescription = null,
+                    modifier = Modifier.clickable { focusManager.clearFocus() },
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun sectionTitle(
+        title: String,
+        spacing: Dp = 18.dp,
+    ) {
+        Text(
+            text = title,
+            color = LocalWireColors.current.secondaryText,
+            fontWeight = FontWeight.Bold,
+            lineHeight = SectionTitleLineHeight,
+        )
+        Spacer(modifier = Modifier.height(spacing))
+    }
+}

@@ -1,0 +1,106 @@
+package ai.zalvilix.wire.threads.groups
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import analytics.WorldEndReporter
+import android.os.Bundle
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.lifecycle.lifecycleScope
+import app.threads.avatar.CreateGroupArgs
+import io.ktor.utils.io.o_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import palette.WireColors
+import sheets.findSheetBehavior
+import sheets.findSheetControls
+
+/**
+ * Bottom sheet fragment for creating a group.
+ */
+class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
+
+    /**
+     * Lazy and unsynchronized. It throws if the arguments lack a "args" parcelable, so read it
+     * only once the fragment has its arguments.
+     */
+    private val args: CreateGroupArgs by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(requireArguments().getParcelable<CreateGroupArgs>("args"))
+    }
+
+    // Ids of the selected members; the values carry no data.
+    private val selectedIds = SnapshotStateMap<String, Unit>()
+    private val isCreating = mutableStateOf(false)
+    private val errorState = mutableStateOf<List<String>?>(null)
+
+    override val screenName: String = "create_group_sheet"
+
+    override fun setUpSheet() {
+        val controls = findSheetControls(this)
+        if (controls != null) {
+            controls.setTitle(getString(R.string.create_group_sheet_title))
+            controls.setPrimaryAction(getString(R.string.create))
+            controls.onSubmit = { isCreating.value = true }
+        }
+
+        val behavior = findSheetBehavior(this)
+        if (behavior != null) {
+            // Integer math takes 7/10 of o_2.e1() and truncates, so 1000 gives 700.
+            behavior.J(o_2.e1() * 7 / 10)
+            behavior.K = true
+        }
+
+        // Each time isCreating turns true, earlier errors are cleared so a new submit never shows
+        // the last attempt's errors. Collection is tied to the fragment's lifecycleScope, not the
+        // view's.
+        snapshotFlow { isCreating.value }
+            .onEach { creating -> if (creating) errorState.value = null }
+            .launchIn(lifecycleScope)
+    }
+
+    @Composable
+    override fun Content() {
+        val groupName = remember { mutableStateOf(args.groupName) }
+        val hasName = remember { derivedStateOf { groupName.value.isNotBlank() } }
+        val canCreate = remember {
+            // Create is enabled only with a non-blank name, at least one selected member, and no
+            // create already running.
+            derivedStateOf { hasName.value && selectedIds.isNotEmpty() && !isCreating.value }
+        }
+        val focusRequester = remember { FocusRequester() }
+
+        Surface(
+            modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
+            color = WireColors.sheetBackground,
+        ) {
+            CreateGroupFragmentContent(
+                groupName = groupName,
+                canCreate = canCreate.value,
+                focusRequester = focusRequester,
+                selectedIds = selectedIds,
+                isCreating = isCreating.value,
+                errors = errorState.value,
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Preselects the members passed in args, and duplicate ids collapse into one key. This
+        // runs on every onCreate, including recreation.
+        for (id in args.memberIds) {
+            selectedIds[id] = Unit
+        }
+    }
+
+    override fun screenProperties(): Map<String, Any>? = null
+}

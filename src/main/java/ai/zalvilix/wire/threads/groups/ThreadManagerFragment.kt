@@ -1,0 +1,361 @@
+package ai.zalvilix.wire.threads.groups
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.models.FollowSourceMapping
+import ai.zalvilix.wire.models.Thread
+import ai.zalvilix.wire.models.User
+import ai.zalvilix.wire.models.responses.ThreadResponse
+import analytics.TrackedScreen
+import android.view.Menu
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.core.view.isGone
+import api.HttpMethod
+import app.ui.FollowButton
+import avatars.ThreadAvatar
+import common.ActionButton
+import common.apiRequest
+import common.displayName
+import components.AvatarSize
+import components.DefaultFontSize
+import components.LoadingIndicator
+import components.UserAvatar
+import components.bodyTextStyle
+import images.rememberPhotoCaptureLauncher
+import images.rememberPhotoPickerLauncher
+import menu.LeaveGroupMenuItemListener
+import modifiers.defaultPadding
+import okhttp3.MediaType.Companion.toMediaType
+import app.core.util.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import session.readUserSession
+import spacing.fillRemainingSpace
+import toolbar.toolBar
+import types.FollowSource
+import types.PushNotificationSetting
+import views.auxiliaryView
+import java.io.File
+
+class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
+    override val screenName: String = "thread_manager_view"
+
+    /**
+     * Arguments are parsed once, on first access. With LazyThreadSafetyMode.NONE there is no
+     * locking, so this must only be read from one thread.
+     */
+    private val argsLazy = lazy(LazyThreadSafetyMode.NONE) { ThreadArgumentsLoader.fromBundle(requireArguments()) }
+
+    /**
+     * The capture launcher and the picker launcher are both given this same file name.
+     */
+    private val avatarFileName = "group_thread_avatar.jpg"
+
+    override val values: Map<String, Any?>? get() = null
+
+    // True while a new group avatar is being uploaded
+    private val uploadingState = mutableStateOf(false)
+
+    override fun onViewReady() {
+        toolBar?.apply {
+            setTitle(R.string.group_settings_title)
+            // Added with Menu.NONE for group, id and order. It is the only item this screen adds
+            // to the toolbar.
+            menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.group_settings_leave_group)
+            setOnMenuItemClickListener(LeaveGroupMenuItemListener(this@ThreadManagerFragment))
+        }
+
+        // The auxiliary view is hidden while this screen is showing.
+        auxiliaryView?.isGone = true
+    }
+
+    @Composable
+    override fun Content() {
+        val thread: Thread? = readUserSession().appState.threads.entries[argsLazy.value.id]
+
+        // If the id is not in appState.threads, the screen renders nothing.
+        if (thread != null) {
+            LazyColumn(modifier = Modifier.defaultPadding()) {
+                item { ThreadAvatarSection(thread) }
+                item { ThreadNameSection(thread) }
+                item { PushNotificationsSection(thread) }
+                item { MembersHeader(thread) }
+                // One row per member, in the order of thread.members.
+                items(thread.members) { user -> MemberRow(user) }
+            }
+        }
+    }
+
+    @Composable
+    private fun ThreadAvatarSection(thread: Thread) {
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
+            modifier = Modifier.fillMaxWidth().defaultPadding()
+        ) {
+            var showPhotoOptions by remember { mutableStateOf(false) }
+            // A captured file goes to uploadAvatar. The other callback resets uploadingState.
+            val photoCapture = rememberPhotoCaptureLauncher(
+                avatarFileName,
+                { file -> uploadAvatar(file) },
+                { uploadingState.value = false }
+            )
+            // The argument order differs from the capture launcher: here the file callback comes
+            // last.
+            val photoPicker = rememberPhotoPickerLauncher(avatarFileName, {}, { file -> uploadAvatar(file) })
+            val avatarSize = 96.dp
+
+            Box(modifier = Modifier.size(avatarSize), contentAlignment = Alignment.Center) {
+                // The spinner uses the same 96dp box as the avatar, so the layout does not shift
+                // during an upload.
+                if (uploadingState.value) {
+                    LoadingIndicator(Modifier.size(avatarSize), 36)
+                } else {
+                    ThreadAvatar(thread, AvatarSize.Large, avatarSize)
+                }
+            }
+
+            Box {
+                ActionButton(onClick = { showPhotoOptions = true }) {
+                    Icon(Icons.Default.Edit, contentDescription = null)
+                }
+                // The menu background follows the system theme: the elevated card color in dark
+                // mode, the plain background otherwise.
+                DropdownMenu(
+                    expanded = showPhotoOptions,
+                    onDismissRequest = { showPhotoOptions = false },
+                    modifier = Modifier.background(
+                        colorResource(
+                            if (isSystemInDarkTheme()) R.color.elevated_card_background else R.color.background
+                        )
+                    )
+                ) {
+                    // Each item closes the menu before launching, so the menu is not left open
+                    // behind the camera or picker.
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.group_settings_take_photo)) },
+                        onClick = {
+                            showPhotoOptions = false
+                            photoCapture.launch()
+                        }
+                    )
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.group_settings_choose_photo)) },
+                        onClick = {
+                            showPhotoOptions = false
+                            photoPicker.launch()
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ThreadNameSection(thread: Thread) {
+        Row(modifier = Modifier.defaultPadding(horizontal = 0.dp)) {
+            Text(
+                text = stringResource(R.string.name),
+                color = colorResource(R.color.text),
+                fontSize = DefaultFontSize,
+                fontWeight = FontWeight.SemiBold
+            )
+            Spacer(Modifier.width(8.dp))
+
+            // Edits live only in this state. Because remember has no key, a later change to
+            // thread.name does not reset the field by itself.
+            var name by remember { mutableStateOf(thread.name) }
+            val keyboardController = LocalSoftwareKeyboardController.current
+            val focusManager = LocalFocusManager.current
+
+            BasicTextField(
+                value = name,
+                onValueChange = { name = it },
+                modifier = fillRemainingSpace(Modifier),
+                textStyle = TextStyle(color = colorResource(R.color.text), fontSize = DefaultFontSize),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = {
+                    keyboardController?.hide()
+                    focusManager.clearFocus()
+                }),
+                singleLine = true,
+                cursorBrush = SolidColor(colorResource(R.color.secondary_gray))
+            )
+
+            // The Unit key makes this run once when the row enters composition. It does not run
+            // again when thread changes.
+            LaunchedEffect(Unit) {
+                name = thread.name
+            }
+        }
+    }
+
+    @Composable
+    private fun PushNotificationsSection(thread: Thread) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = stringResource(R.string.group_settings_push_notifications_title),
+                color = colorResource(R.color.text),
+                fontSize = DefaultFontSize,
+                fontWeight = FontWeight.SemiBold
+            )
+            Spacer(fillRemainingSpace(Modifier))
+
+            var showOptions by remember { mutableStateOf(false) }
+
+            Box {
+                ActionButton(onClick = { showOptions = true }) {
+                    Text(pushNotificationLabel(thread.pushNotificationSetting))
+                }
+                DropdownMenu(
+                    expanded = showOptions,
+                    onDismissRequest = { showOptions = false }
+                ) {
+                    // One entry per enum value, in declaration order, each labeled by
+                    // pushNotificationLabel.
+                    PushNotificationSetting.values().forEach { setting ->
+                        DropdownMenuItem(
+                            text = { Text(pushNotificationLabel(setting)) },
+                            onClick = { showOptions = false }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun MembersHeader(thread: Thread) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier.defaultPadding(horizontal = 0.dp)
+        ) {
+            // The count is passed twice: once to pick the plural form, once as the format
+            // argument. For example, 1 member picks the singular form and shows "1".
+            Text(
+                text = pluralStringResource(
+                    R.plurals.thread_group_member_count,
+                    thread.members.size,
+                    thread.members.size
+                ),
+                modifier = fillRemainingSpace(Modifier),
+                style = bodyTextStyle()
+            )
+            ActionButton(onClick = {}) {
+                Icon(Icons.Default.Add, contentDescription = null)
+            }
+        }
+    }
+
+    @Composable
+    private fun MemberRow(user: User) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier.defaultPadding(horizontal = 0.dp)
+        ) {
+            UserAvatar(user.id, AvatarSize.Medium, Modifier.size(44.dp), {}, showBorder = false)
+            Spacer(Modifier.width(8.dp))
+            Text(
+                text = user.displayName(),
+                modifier = fillRemainingSpace(Modifier),
+                style = bodyTextStyle()
+            )
+            FollowButton(
+                user.id,
+                followSourceMapping = FollowSourceMapping(FollowSource.THREAD_MEMBERS)
+            )
+        }
+    }
+
+    /**
+     * The when has no else branch, so a new PushNotificationSetting value will not compile until
+     * it is given a label here.
+     */
+    @Composable
+    private fun pushNotificationLabel(setting: PushNotificationSetting): String =
+        stringResource(
+            when (setting) {
+                PushNotificationSetting.ALL -> R.string.group_settings_push_notifications_everything
+                PushNotificationSetting.SHARES -> R.string.group_settings_push_notifications_article_shares
+                PushNotificationSetting.NONE -> R.string.group_settings_push_notifications_disabled
+            }
+        )
+
+    private fun uploadAvatar(image: File) {
+        // Set before the request is built so the spinner replaces the avatar at once. Only the
+        // listeners below clear it.
+        uploadingState.value = true
+
+        val userSession = readUserSession()
+        val threadId = argsLazy.value.id
+
+        // A single form part named "image". The sent file name is always "image.jpg", whatever the
+        // local file is called.
+        val body = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("image", "image.jpg", image.asRequestBody("image/jpg".toMediaType()))
+            .build()
+
+        // The path takes the thread id from the fragment arguments. The body of the reply is
+        // parsed as a ThreadResponse.
+        val call = userSession.apiRequest()
+            .method(HttpMethod.POST)
+            .responseClass(ThreadResponse::class.java)
+            .path("/threads/$threadId/avatar_photo")
+            .body(body)
+            .build()
+
+        // Listeners are attached before start, so no result is missed. This one stores the
+        // returned thread in appState on completion.
+        call.listen(onComplete = { response -> userSession.appState.threads.update(response) })
+        // Clears the upload flag on both success and error, so the spinner never stays up after
+        // the call ends.
+        call.listen(
+            onSuccess = { uploadingState.value = false },
+            onError = { uploadingState.value = false },
+            onComplete = {}
+        )
+        // Start only after both listeners are in place.
+        call.start(null)
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+}

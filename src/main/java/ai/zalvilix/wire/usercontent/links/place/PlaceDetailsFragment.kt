@@ -1,0 +1,72 @@
+package ai.zalvilix.wire.usercontent.links.place
+
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.models.TaggedPlace
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+
+import articles.findBottomSheetHostState
+
+import data.PlaceFeedSource
+
+import fragment.findToolbar
+import fragment.lazyFromKey
+
+import linksfeed.LinksFeedModel
+import linksfeed.PlaceFeed
+import app.feed4.PlaceFeedFilter
+
+import app.session2.UserSessionLookup
+
+import state.TaggedPlaceProvider
+
+import theme.WireTheme
+
+@Suppress("MemberVisibilityCanBePrivate")
+class PlaceDetailsFragment : WireComposeFragment() {
+
+    /**
+     * Read lazily under the key "post_id".
+     */
+    val postId: Lazy<String> = lazyFromKey("post_id")
+
+    /**
+     * Recomputed when the state it reads changes.
+     */
+    val placeState = derivedStateOf(TaggedPlaceProvider(12, this))
+
+    override fun onViewReady() {
+        val toolbar = findToolbar()
+        if (toolbar != null) {
+            // Toolbar and bottom sheet both show externalID. Each cast throws if the provider
+            // yields anything other than a TaggedPlace.
+            toolbar.title = (placeState.value as TaggedPlace).externalID
+        }
+
+        findBottomSheetHostState()?.setTitle((placeState.value as TaggedPlace).externalID)
+    }
+
+    @Composable
+    override fun Content() {
+        val place = placeState.value as TaggedPlace
+
+        // Keyed on place, so the feed model and its source are rebuilt only when the place
+        // changes, not on every recomposition.
+        val feed = remember(place) {
+            val filter = PlaceFeedFilter((placeState.value as TaggedPlace).id)
+            val apiClient = UserSessionLookup.from(this).apiClient
+            val sourceMapping: SourceMapping = filter.sourceMapping
+            val source = PlaceFeedSource(this, sourceMapping, apiClient)
+            val session = UserSessionLookup.from(this)
+            LinksFeedModel(filter, source, session)
+        }
+
+        WireTheme {
+            PlaceFeed(this@PlaceDetailsFragment, feed)
+        }
+    }
+
+}

@@ -1,0 +1,127 @@
+package ai.zalvilix.wire.velrera
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.models.TopicTrainerPopupConfig
+import analytics.AnalyticsManager
+import android.os.Bundle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import graph.appGraph
+import io.ktor.utils.io.o_2
+import sheets.findSheetBehavior
+import sheets.findSheetControls
+import theme.WireTheme
+import tracking.eventTracker
+import training.TopicTrainingContent
+import typography.titleTextStyle
+
+class PopupVelreRaFragment : WireComposeFragment() {
+
+    /**
+     * This is null when the arguments carry no "config", and TopicsSection then takes its
+     * no-topics path.
+     */
+    private val config: TopicTrainerPopupConfig? by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getParcelable<TopicTrainerPopupConfig>("config")
+    }
+
+    /**
+     * A missing "seen_key" becomes empty, so the logged event name is just "_seen".
+     */
+    private val seenKey: String by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getString("seen_key").orEmpty()
+    }
+
+    @Composable
+    fun PopupHeader() {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = stringResource(R.string.topic_training_popup_title),
+                fontWeight = FontWeight.SemiBold,
+                style = titleTextStyle(),
+            )
+            Spacer(Modifier.weight(1f))
+            IconButton(onClick = { activity?.onBackPressedDispatcher?.onBackPressed() }) {
+                Icon(Icons.Default.Close, contentDescription = null)
+            }
+        }
+        Spacer(Modifier.height(4.dp))
+        Text(text = stringResource(R.string.nux_topic_training_description))
+    }
+
+    @Composable
+    fun TopicsSection(content: TopicTrainingContent) {
+        val topics = remember { mutableStateOf(config?.topics) }
+        // This is 0 when either config or its popupStartAt is absent.
+        val startAt = remember { mutableLongStateOf(config?.popupStartAt ?: 0L) }
+
+        if (topics.value != null) {
+            content.Content(topics.value!!, startAt.longValue)
+        } else {
+            // With no topics, the first composition shows the spinner. This effect then sets an
+            // empty list, so the next composition renders the content with no topics.
+            LaunchedEffect(Unit) {
+                topics.value = emptyList()
+            }
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center,
+            ) {
+                CircularProgressIndicator(color = colorResource(R.color.wire_red))
+            }
+        }
+    }
+
+    override fun setUpSheet() {
+        findSheetControls(this)?.setDismissMode(8)
+        val behavior = findSheetBehavior(this)
+        if (behavior != null) {
+            // Integer math takes 4/5 of o_2.e1() and truncates, so 1000 gives 800. The same value
+            // is stored in l and passed to J.
+            behavior.l = o_2.e1() * 4 / 5
+            behavior.J(behavior.l)
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        WireTheme {
+            Column(modifier = Modifier.padding(16.dp)) {
+                PopupHeader()
+                TopicsSection(TopicTrainingContent { topics, startAt -> VelreRaList(topics, startAt) })
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Logged only on first creation, not on restore from saved state, so recreation does not
+        // log "seen" twice.
+        if (savedInstanceState == null) {
+            AnalyticsManager.logNamedEvent(eventTracker(appGraph(this)), seenKey + "_seen")
+        }
+    }
+}

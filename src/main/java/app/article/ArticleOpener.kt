@@ -1,0 +1,347 @@
+package app.article
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.articlegroup.ArticleGroupFragment
+import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.webview.ArticleFragment
+import ai.zalvilix.wire.webview.customtab.CustomTabToolbarBroadcastReceiver
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import browser.createCustomTabs
+import compat.ActivityStarter
+import concurrency.AppCoroutines
+import app.customtab.AddToReadLaterAction
+import app.customtab.CustomTabAction
+import app.customtab.CustomTabHelper
+import customtab.ListenerRemover
+import app.customtab.RemoveFromReadLaterAction
+import customtab.ToolbarRefreshListener
+import app.customtab.ViewCommentsAction
+import errors.ReportedException
+import events.logEvent
+import experiment.ExperimentParser
+import fragments.newArticleFragment
+import io.sentry.f2_2
+import kotlinx.coroutines.launch
+import app.links.CustomTabsConnection
+import app.callbacks2.AppScopes
+import prefs.uiPreferences
+import reporting.ScreenUtilsStub
+import requests.ArticleOpenRequests
+import app.session2.UserSession
+import tabs.ColorSchemeBuilder
+import tabs.CustomTabIntentBuilder
+import tabs.EngagementSignalsBinder
+import tracking.analytics
+
+/**
+ * Launch an article.
+ *
+ * This opener decides whether to open an article in chrome tabs or in webview. This is controlled
+ * by a user preference for setting default browsing to the system browser, or by experiments
+ * when no preference has been set.
+ */
+class ArticleOpener(
+    private val userSession: UserSession,
+    private val context: Context,
+) {
+    private val browserPreferences: UiPreferences = uiPreferences(userSession)
+    private val customTabs: CustomTabsConnection = createCustomTabs(userSession)
+
+    /**
+     * Check if we should open the article in a custom tab or webview, and dispatch them to the
+     * correct handlers.
+     */
+    fun openArticle(
+        articleId: String,
+        source: SourceMapping,
+        skipExperiment: Boolean,
+        onWebViewArticle: (fragment: ArticleFragment) -> Unit,
+    ) {
+        val context = context
+
+        if (skipExperiment) {
+            onWebViewArticle(newArticleFragment(articleId, source))
+        } else {
+            val userPreference = browserPreferences
+            val updatedExperiment = userSession
+
+            // A stored choice always wins. Without one, users flagged at login as being in the
+            // new-user experiment get that experiment (default off). Everyone else gets the
+            // systemBrowser "enabled" param (default true), or the preference getter if there is
+            // no such experiment or value.
+            val useSystemBrowser = if (userPreference.sharedPreferences.contains("key_use_system_browser")) {
+                // Use the user's existing preference if they've chosen one. This overrides
+                // the experiment value.
+                userPreference.isUseSystemBrowser()
+            } else {
+                val experiments = updatedExperiment.store.experiments
+                if (userPreference.sharedPreferences.getBoolean(
+                        "key_was_in_new_user_system_browser_experiment_at_login",
+                        false,
+                    )
+                ) {
+                    ExperimentParser.isEnabled(
+                        experiments.newUserSystemBrowser,
+                        updatedExperiment,
+                        false,
+                    )
+                } else {
+                    experiments.systemBrowser
+                        ?.let { ExperimentParser.findParam(it, updatedExperiment, "enabled", true) }
+                        ?.boolValue
+                        ?: userPreference.isUseSystemBrowser()
+                }
+            }
+
+            if (useSystemBrowser) {
+                val articles = updatedExperiment.store.articles
+                val article = articles.byId[articleId]
+
+                if (article != null) {
+                    val sessionCallbacks = ResponseHandler(
+                        updatedExperiment,
+                        articleId,
+                        source,
+                    )
+
+                    val session = customTabs.client?.V(sessionCallbacks)
+
+                    // With no session the tab still opens. Only the error is reported, and the
+                    // session-bound toolbar and listener steps below are skipped.
+                    if (session == null) {
+                        ScreenUtilsStub.report(
+                            ReportedException("Could not create Chrome Tabs session", 0),
+                        )
+                    } else {
+                        // The same empty extras are passed to both engagement-signal calls.
+                        val extras = Bundle.EMPTY
+                        // A SecurityException from the browser service is rethrown as
+                        // UnsupportedOperationException and escapes openArticle, so no tab is
+                        // launched and the background follow-up below never runs.
+                        val signalsAvailable = try {
+                            session.service.isEngagementSignalsApiAvailable(session.callback, extras)
+                        } catch (e: SecurityException) {
+                            throw UnsupportedOperationException(
+                                "This method isn't supported by the Custom Tabs implementation.",
+                                e,
+                            )
+                        }
+                        if (signalsAvailable) {
+                            val signalsCallback = EngagementSignalsBinder(session, sessionCallbacks)
+                            try {
+                                session.service.setEngagementSignalsCallback(
+                                    session.callback,
+                                    signalsCallback,
+                                    extras,
+                                )
+                            } catch (e: SecurityException) {
+                                throw UnsupportedOperationException(
+                                    "This method isn't supported by the Custom Tabs implementation.",
+                                    e,
+                                )
+                            }
+                        } else {
+                            // Missing engagement signals are only logged; the tab still opens
+                            // without them.
+                            logEvent(
+                                analytics(updatedExperiment),
+                                "article_opener.chrome_tabs_engagement_signals_unavailable",
+                            )
+                        }
+                    }
+
+                    val url = Uri.parse(article.url)
+
+                    val tabIntentBuilder = CustomTabIntentBuilder(session)
+
+                    CustomTabHelper.configureBuilder(tabIntentBuilder, context)
+
+                    // Exactly one read-later action is added, matching the article's current saved
+                    // state.
+                    if (article.isSavedForLater) {
+                        CustomTabHelper.addAction(
+                            tabIntentBuilder,
+                            context,
+                            RemoveFromReadLaterAction(article.articleId),
+                        )
+                    } else {
+                        CustomTabHelper.addAction(
+                            tabIntentBuilder,
+                            context,
+                            AddToReadLaterAction(article.articleId),
+                        )
+                    }
+
+                    if (!updatedExperiment.isExperimentEnabled) {
+                        CustomTabHelper.addAction(
+                            tabIntentBuilder,
+                            context,
+                            ViewCommentsAction(article.articleId),
+                        )
+                    }
+
+                    if (session != null) {
+                        val articleIntent = Intent(
+                            /* packageContext = */ context,
+                            /* cls = */ CustomTabToolbarBroadcastReceiver::class.java,
+                        ).apply {
+                            putExtra("articleId", article.articleId)
+                            putExtra("source", source)
+                        }
+
+                        // Request code 0 with FLAG_UPDATE_CURRENT makes every open reuse one
+                        // PendingIntent and overwrite its articleId and source extras.
+                        // FLAG_MUTABLE lets the browser fill in which toolbar view was clicked.
+                        val pendingIntent = PendingIntent.getBroadcast(
+                            /* context = */ context,
+                            /* requestCode = */ 0,
+                            /* intent = */ articleIntent,
+                            /* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
+                        )
+
+                        // Every known action view id is listed, so any of those buttons in the
+                        // remote views sends the broadcast. The same ids go to the refresh
+                        // listener.
+                        val buttonIds = CustomTabAction.byViewId.values
+                            .map { it.viewId }
+                            .toIntArray()
+
+                        val isShowComments = updatedExperiment.isExperimentEnabled
+                        val remoteViews = CustomTabHelper.createToolbarViews(
+                            context,
+                            article,
+                            isShowComments,
+                        )
+
+                        // Bottom toolbar views, their clickable ids and the broadcast sent on click.
+                        tabIntentBuilder.intent.apply {
+                            // These keys are the Custom Tabs secondary-toolbar extras: the views,
+                            // their clickable ids and the click broadcast.
+                            putExtra(
+                                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS",
+                                remoteViews,
+                            )
+                            putExtra(
+                                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS_VIEW_IDS",
+                                buttonIds,
+                            )
+                            putExtra(
+                                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS_PENDINGINTENT",
+                                pendingIntent,
+                            )
+                        }
+
+                        val connection = createCustomTabs(updatedExperiment)
+                        val toolbarListener = ToolbarRefreshListener(
+                            updatedExperiment,
+                            article,
+                            context,
+                            isShowComments,
+                            session,
+                            buttonIds,
+                            pendingIntent,
+                        )
+                        // The listener is attached to this connection for later toolbar refreshes.
+                        connection.listeners.add(toolbarListener)
+                        val listenerRemover = ListenerRemover(connection, toolbarListener)
+                        // Removal is queued only while the tab session is still open.
+                        if (!sessionCallbacks.isClosed) {
+                            sessionCallbacks.closeListeners.add(listenerRemover)
+                        }
+                    }
+
+                    // OR with Color.BLACK forces full alpha, so these colours are always opaque.
+                    // For example, 0x00FFFFFF becomes 0xFFFFFFFF.
+                    val backgroundColour = Color.BLACK or
+                        context.getColor(R.color.black_or_white_background)
+                    // These two use the resource colour as is, alpha included.
+                    val buttonBackgroundColour = context.getColor(R.color.black_or_white_background)
+                    val barColour = Color.BLACK or
+                        context.getColor(R.color.black_or_white_background)
+                    val secondaryToolbarColour = context.getColor(R.color.black_or_white_background)
+
+                    val colorSchemeBuilder = ColorSchemeBuilder().apply {
+                        toolbarColor = backgroundColour
+                        secondaryToolbarColor = buttonBackgroundColour
+                        navigationBarColor = barColour
+                        navigationBarDividerColor = secondaryToolbarColour
+                    }
+
+                    tabIntentBuilder.defaultColorScheme = colorSchemeBuilder.build()
+
+                    val customTabIntent = tabIntentBuilder.build()
+                    CustomTabHelper.configureIntent(customTabIntent, context)
+                    customTabIntent.w.data = url
+
+                    ActivityStarter.startActivity(
+                        context,
+                        customTabIntent.w,
+                        customTabIntent.x,
+                    )
+
+                    // The opened request is sent only on the Chrome Tab path. The WebView paths do
+                    // not send it here.
+                    ArticleOpenRequests
+                        .articleOpened(
+                            updatedExperiment,
+                            articleId,
+                            source,
+                            null,
+                            null,
+                        )
+                        .send(null)
+
+                    AppScopes.log.info(
+                        "Opened article $articleId in Chrome Tab",
+                    )
+                } else {
+                    // An article missing from the store is reported and then opened in WebView, so
+                    // the user still sees it.
+                    val errorMessage = "Article not found for $articleId, falling back to WebView"
+
+                    f2_2.a(ReportedException(errorMessage))
+
+                    onWebViewArticle(newArticleFragment(articleId, source))
+                }
+            } else {
+                onWebViewArticle(newArticleFragment(articleId, source))
+            }
+        }
+
+        // The coroutine keeps the application context rather than the caller's context. It runs
+        // after every path that returns normally, including skipExperiment and the WebView
+        // fallbacks.
+        val applicationContext = context.applicationContext
+        AppCoroutines.background.launch {
+            afterArticleOpened(applicationContext)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Builds an ArticleGroupFragment with its two arguments set before handing it to
+         * onSuccess.
+         */
+        @JvmStatic
+        fun openArticleGroup(
+            articleGroupId: String,
+            source: SourceMapping,
+            onSuccess: (Fragment) -> Unit,
+        ) {
+            val fragment = ArticleGroupFragment()
+            // Capacity 2 matches the two keys stored below.
+            val bundle = Bundle(2)
+            bundle.putString("article_group_id", articleGroupId)
+            bundle.putParcelable("source", source)
+            fragment.arguments = bundle
+            onSuccess(fragment)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.article
+
+import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.ChainingUnit
+import ai.zalvilix.wire.models.SourceMapping
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.enums.FeedType
+import app.feed.LifecycleHook
+import app.lambdas2.WireApi
+import app.navigation.DispatchLambda
+import app.session2.UserSession
+import app.threads.avatar.WireCallback
+
+/**
+ * Reports reading time of the current article to the API. It observes the process lifecycle from
+ * construction onward.
+ */
+class ArticleReadTracker(
+    val userSession: UserSession,
+    val sourceForStartingArticle: SourceMapping,
+    val startingArticle: Article?
+) {
+
+    var currentArticle: Article? = null
+    var lastTimestamp: Long = 0
+    var elapsedMillis: Long? = null
+    var readingProgress: Float? = null
+    var chainingUnit: ChainingUnit? = null
+
+    val lifecycleObserver: LifecycleHook = LifecycleHook(5, this)
+
+    init {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+    }
+
+    /**
+     * Only the starting article keeps its original source. Any other article opened in the WebView
+     * is attributed to FeedType.WEBVIEW.
+     */
+    fun resolveSource() =
+        if (currentArticle?.articleId == startingArticle?.articleId) sourceForStartingArticle else {
+            SourceMapping(FeedType.WEBVIEW)
+        }
+
+    fun reportReadTime() {
+        // With no current article nothing is sent and the timestamp stays put.
+        val article = currentArticle ?: return
+        val now = System.currentTimeMillis()
+        // Each report covers the time since the previous one, e.g. reports at 10000 and 25000 ms
+        // send 15000. Moving lastTimestamp keeps intervals from overlapping.
+        val delta = now - lastTimestamp
+        elapsedMillis = delta
+        lastTimestamp = now
+        val source = resolveSource()
+        val request = WireApi.markArticleRead(
+            userSession,
+            article.articleId,
+            source,
+            readingProgress,
+            delta
+        )
+        request.addCallbacks(
+            null,
+            null,
+            DispatchLambda(16, article),
+            WireCallback(article, 20, this)
+        )
+        request.enqueue(null)
+    }
+}

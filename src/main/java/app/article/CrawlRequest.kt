@@ -1,0 +1,10 @@
+package app.article
+
+/**
+ * Pairs a URL with its success and error callbacks. Equality compares all three fields.
+ */
+data class CrawlRequest(
+    val url: String,
+    val successCallbacks: List<Any?>,
+    val errorCallbacks: List<Any?>
+)

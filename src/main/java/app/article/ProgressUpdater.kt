@@ -1,0 +1,12 @@
+package app.article
+
+import ai.zalvilix.wire.webview.WebViewFragment
+import com.google.android.material.progressindicator.LinearProgressIndicator
+
+internal class ProgressUpdater(private val fragment: WebViewFragment) : suspend (Int) -> Unit {
+
+    override suspend fun invoke(progress: Int) {
+        (fragment.binding.y as LinearProgressIndicator).progress = progress
+        (fragment.binding.y as LinearProgressIndicator).visibility = if (progress < 95) 0 else 4
+    }
+}

@@ -1,0 +1,42 @@
+package app.article
+
+import android.content.SharedPreferences
+import androidx.lifecycle.u1_2
+import runtime.ComposeRuntime
+import state.EmptyPolicy
+import state.MutableStateHolder
+
+class UiPreferences(val sharedPreferences: SharedPreferences) {
+    /**
+     * When the key is absent, the default comes from u1_2.T("ALGORITHMIC_DARKENING").
+     */
+    val autoDarkModeState = ComposeRuntime.mutableStateOf(
+        sharedPreferences.getBoolean(
+            "key_auto_dark_mode_enabled",
+            u1_2.T("ALGORITHMIC_DARKENING")
+        ),
+        EmptyPolicy
+    )
+
+    /**
+     * Each state is seeded once from preferences. Later preference edits made elsewhere do not
+     * reach it.
+     */
+    val useSystemBrowserState: MutableStateHolder<Boolean> = ComposeRuntime.mutableStateOf(
+        sharedPreferences.getBoolean("key_use_system_browser", false),
+        EmptyPolicy
+    )
+    /**
+     * Two independent keys, each defaulting to 100.
+     */
+    val textSizePercent = IntPreference(sharedPreferences, "key_text_size_percent")
+    val readerTextSizePercent = IntPreference(sharedPreferences, "key_reader_text_size_percent")
+
+    fun isAutoDarkModeEnabled(): Boolean {
+        return autoDarkModeState.value
+    }
+
+    fun isUseSystemBrowser(): Boolean {
+        return useSystemBrowserState.value
+    }
+}

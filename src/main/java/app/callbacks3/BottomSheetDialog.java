@@ -1,0 +1,72 @@
+package app.callbacks3;
+
+import ai.zalvilix.wire.R;
+import ai.zalvilix.wire.common.navigation.BottomSheetHostFragment;
+
+import analytics.AnalyticsLogger;
+
+import android.content.Context;
+
+import app.reading.ui.ArticleComposablesKt;
+import app.session2.UserSession;
+import app.session2.UserSessionLookup;
+
+import collections.MapUtils;
+
+import fragments.ChatController;
+import fragments.ExpandableHostFragment;
+import fragments.FollowRollbackHandler;
+
+import kotlin.Pair;
+
+import sheets.BaseBottomSheetDialog;
+
+public final class BottomSheetDialog extends BaseBottomSheetDialog {
+    public final BottomSheetHostFragment host;
+
+    public BottomSheetDialog(BottomSheetHostFragment bottomSheetHostFragment, Context context) {
+        super(context, R.style.ThemeOverlay_Wire_BottomSheetDialog);
+        this.host = bottomSheetHostFragment;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ExpandableHostFragment expandableHostFragment = this.host;
+        FollowRollbackHandler followRollbackHandler = expandableHostFragment.getFollowRollbackHandler();
+        if (followRollbackHandler.getBackStackEntryCount() > 0) {
+            // Nothing is logged when there is no fragment in tab_host_container or no user
+            // session. The back action below still runs in both cases.
+            ExpandableHostFragment fragment = expandableHostFragment.getFollowRollbackHandler().findFragmentById(R.id.tab_host_container);
+            if (fragment != null) {
+                UserSession userSession = UserSessionLookup.findUserSession(fragment);
+                if (userSession != null) {
+                    AnalyticsLogger logger = ArticleComposablesKt.obtainStateHolder(userSession);
+                    Pair[] pairArr = new Pair[2];
+                    pairArr[0] = new Pair<>("action", "back button pressed");
+                    // Looked up again only for the screen name. If this returns null, "Unknown
+                    // Fragment" is logged.
+                    ExpandableHostFragment current = expandableHostFragment.getFollowRollbackHandler().findFragmentById(R.id.tab_host_container);
+                    String screenName;
+                    if (current != null) {
+                        screenName = ArticleComposablesKt.getScreenName(current);
+                    } else {
+                        screenName = "Unknown Fragment";
+                    }
+                    pairArr[1] = new Pair<>("from", screenName);
+                    logger.sendEvent(MapUtils.mapOf(pairArr), "navigation");
+                }
+            }
+            // A fragment implementing BackInterceptor that returns true consumes the press, and
+            // nothing is enqueued. A null or non-intercepting fragment always gets the action.
+            if (!(fragment instanceof BackInterceptor) || !((BackInterceptor) fragment).consumeBackPress()) {
+                FollowRollbackHandler backStackManager = expandableHostFragment.getFollowRollbackHandler();
+                // Fails with NullPointerException here if the handler is null, before anything is
+                // enqueued.
+                backStackManager.getClass();
+                backStackManager.enqueueAction(new ChatController(backStackManager, null, -1, 0), false);
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.callbacks3
+
+import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.navigation.BottomSheetHostFragment
+import ai.zalvilix.wire.common.navigation.InternalBottomSheetHostFragment
+import ai.zalvilix.wire.common.navigation.TabHostFragment
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.reading.ui.findBottomSheetBehavior
+import app.reading.ui.getExtras
+import app.reading.ui.getScreenName
+import io.sentry.Breadcrumb
+import io.sentry.Sentry
+import io.sentry.SentryLevel
+
+class FragmentNavigator(val host: Fragment) {
+
+    /**
+     * By default, navigation has no custom animation and adds a back stack entry.
+     */
+    var useSlideAnimation: Boolean = false
+    var addToBackStack: Boolean = true
+
+    companion object {
+        @JvmStatic
+        fun goBack(navigator: FragmentNavigator) {
+            // A null name with flags 0 pops only the top back stack entry.
+            navigator.popBackStack(0, null)
+        }
+
+        @JvmStatic
+        fun navigate(
+            navigator: FragmentNavigator,
+            fragment: Fragment,
+            mode: NavigationMode = PushMode,
+        ) {
+
+            var host = navigator.host
+
+            var fm = host.childFragmentManager
+
+            val breadcrumb = Breadcrumb()
+            breadcrumb.category = "ui.navigation"
+            breadcrumb.type = "navigation"
+            breadcrumb.level = SentryLevel.INFO
+            breadcrumb.message = "Navigating to " + getScreenName(fragment)
+            val extras = getExtras(fragment)
+            if (extras != null) {
+                for ((key, value) in extras) {
+                    breadcrumb.setData(value as String, key as String)
+                }
+            }
+            // The breadcrumb is recorded before any container lookup, so it is logged even when
+            // navigation later throws.
+            Sentry.getCurrentHub().addBreadcrumb(breadcrumb)
+            b6.b_2.j(fragment).a(OnNavigatedToTask(fragment, null))
+            // This is the default container. BottomSheetMode falls through to it when a sheet is
+            // already open and alwaysNewSheet is false.
+            var containerId1 = R.id.bottom_sheet_host_container
+
+            when (mode) {
+                is PushMode -> {
+                    // Containers are tried in order: tab host, bottom sheet host, then internal
+                    // bottom sheet host. If the host's child manager holds none of them, this
+                    // throws.
+                    if (fm.findFragmentById(R.id.tab_host_container) == null) {
+                        if (fm.findFragmentById(R.id.bottom_sheet_host_container) == null) {
+                            containerId1 = R.id.internal_bottom_sheet_host_container
+                            if (fm.findFragmentById(R.id.internal_bottom_sheet_host_container) == null) {
+                                throw IllegalStateException("No container found for fragment navigation. Are we using the right fragment manager?")
+                            }
+                        }
+                    } else {
+                        containerId1 = R.id.tab_host_container
+                    }
+                }
+
+                is BottomSheetMode -> {
+                    if (fm.findFragmentById(R.id.bottom_sheet_host_container) == null || mode.alwaysNewSheet) {
+                        // A new sheet is shown from the top-level fragment.
+                        while (host.parentFragment != null) {
+                            host = host.requireParentFragment()
+                        }
+                        val sheet: DialogFragment = BottomSheetHostFragment(fragment)
+                        sheet.show(host.parentFragmentManager, null)
+                        return
+                    }
+                }
+
+                is TabMode -> {
+                    if (fm.findFragmentById(R.id.tab_host_container) == null) {
+                        // This casts to MainActivity, so TabMode only works inside that activity
+                        // when the host has no tab container of its own.
+                        fm = (host.requireActivity() as MainActivity).getSelectedTab().fragment.childFragmentManager
+                    }
+                    containerId1 = R.id.tab_host_container
+                }
+            }
+            val beginTransaction2 = fm.beginTransaction()
+            beginTransaction2.setReorderingAllowed(true)
+            if (navigator.useSlideAnimation) {
+                beginTransaction2.setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)
+            }
+            beginTransaction2.replace(containerId1, fragment)
+            if (navigator.addToBackStack) {
+                beginTransaction2.addToBackStack(null)
+            }
+            beginTransaction2.commit()
+        }
+    }
+
+    fun popBackStack(
+        flags: Int,
+        name: String?,
+    ) {
+        val fragment = host
+        // Only a fragment in the tab container is notified of the pop, even when the host is a
+        // sheet.
+        val current = fragment.childFragmentManager.findFragmentById(R.id.tab_host_container)
+        if (current != null) {
+            b6.b_2.j(current).a(OnPopBackStackTask(current, null))
+        }
+        if (fragment is BottomSheetHostFragment) {
+            if (fragment.childFragmentManager.backStackEntryCount > 0) {
+                fragment.childFragmentManager.popBackStack(name, flags)
+            } else {
+                // A sheet with nothing left on its back stack goes to F0 instead of popping.
+                fragment.F0()
+            }
+        } else if (fragment is InternalBottomSheetHostFragment) {
+            if (fragment.childFragmentManager.backStackEntryCount > 0) {
+                fragment.childFragmentManager.popBackStack(name, flags)
+            } else {
+                val behavior = findBottomSheetBehavior(fragment)
+                if (behavior != null) {
+                    behavior.K(5)
+                }
+            }
+        } else if (fragment is TabHostFragment) {
+            // Tab hosts pop without checking the count, and a host of any other type does nothing.
+            fragment.childFragmentManager.popBackStack(name, flags)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.callbacks3
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.navigation.BottomSheetHostFragment
+import ai.zalvilix.wire.common.navigation.InternalBottomSheetHostFragment
+import ai.zalvilix.wire.common.navigation.TabHostFragment
+import androidx.fragment.app.Fragment
+
+val stateHolder: h5.t0_2 = t1.f_2.j1(HeaderButton.DEFAULT)
+
+/**
+ * The walk stops at the first host, and that can be the fragment itself. If it reaches a fragment
+ * with no parent that is not a host, this throws.
+ */
+fun createNavigator(fragment: Fragment): FragmentNavigator {
+    var fragment = fragment
+    // Walk up to the closest host fragment.
+    while (fragment.parentFragment != null && !(fragment is TabHostFragment || fragment is BottomSheetHostFragment || fragment is InternalBottomSheetHostFragment)) {
+        fragment = fragment.requireParentFragment()
+    }
+    if (fragment is TabHostFragment || fragment is BottomSheetHostFragment || fragment is InternalBottomSheetHostFragment) {
+        return FragmentNavigator(fragment)
+    } else {
+        throw IllegalStateException("FragmentNavigator can be used only in TabHostFragment or BottomSheetHostFragment")
+    }
+}
+
+/**
+ * This is a depth-first search. It checks this fragment's own child container first, then recurses
+ * into each child in list order, and returns null when nothing is found.
+ */
+fun findInternalContainer(fragment: Fragment): Fragment? {
+    val findFragmentById: Fragment? = fragment.childFragmentManager.findFragmentById(R.id.internal_bottom_sheet_container)
+    if (findFragmentById != null) {
+        return findFragmentById
+    }
+    val fragments: List<Fragment> = fragment.childFragmentManager.fragments
+    val iterator: Iterator<Fragment> = fragments.iterator()
+    while (iterator.hasNext()) {
+        val found: Fragment? = findInternalContainer(iterator.next())
+        if (found != null) {
+            return found
+        }
+    }
+    return null
+}

@@ -1,0 +1,73 @@
+package app.callbacks3;
+
+import analytics.AnalyticsLogger;
+
+import app.article2.CoroutineScope;
+import app.reading.ui.ArticleComposablesKt;
+import app.session2.UserSession;
+import app.session2.UserSessionLookup;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultHolder;
+
+import collections.MapUtils;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import fragments.ExpandableHostFragment;
+
+/**
+ * Logs a "left surface" navigation event for the fragment, with its screen name and extras under
+ * "from" and "fromExtras".
+ */
+public final class SurfaceLeftTracker extends SuspendLambda implements Function2 {
+  public final ExpandableHostFragment fragment;
+
+  public SurfaceLeftTracker(ExpandableHostFragment expandableHostFragment, Continuation continuation) {
+    super(2, continuation);
+    this.fragment = expandableHostFragment;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    // Each call gets a fresh instance bound to the same fragment, so separate runs share no
+    // continuation state.
+    return new SurfaceLeftTracker(this.fragment, continuation);
+  }
+
+  @Override // kotlin.jvm.functions.Function2
+  public final Object invoke(Object obj, Object obj2) {
+    // The scope argument is only cast; the event does not depend on it.
+    return ((SurfaceLeftTracker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows if a failure result was passed in, so nothing is logged in that case.
+    ResultHolder.throwOnFailure(obj);
+    ExpandableHostFragment expandableHostFragment = this.fragment;
+    UserSession userSession = UserSessionLookup.findUserSession(expandableHostFragment);
+    // Without a user session the event is silently dropped. The call still returns Unit and never
+    // suspends.
+    if (userSession != null) {
+      AnalyticsLogger logger = ArticleComposablesKt.obtainStateHolder(userSession);
+      Pair[] pairArr = new Pair[3];
+      pairArr[0] = new Pair("action", "left surface");
+      pairArr[1] = new Pair("from", ArticleComposablesKt.getScreenName(expandableHostFragment));
+      Map map = ArticleComposablesKt.getExtras(expandableHostFragment);
+      pairArr[2] = new Pair("fromExtras", map);
+      logger.sendEvent(MapUtils.mapOf(pairArr), "navigation");
+    }
+    return Unit.INSTANCE;
+  }
+}

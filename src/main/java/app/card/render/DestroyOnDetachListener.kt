@@ -1,0 +1,26 @@
+package app.card.render
+
+import ai.zalvilix.wire.game.card.GameCardView
+import android.view.View
+import androidx.lifecycle.u_2
+import observers.CardLifecycleObserver
+
+class DestroyOnDetachListener(
+    val lifecycle: u_2,
+    val observer: CardLifecycleObserver,
+    val cardView: GameCardView
+) : View.OnAttachStateChangeListener {
+
+    override fun onViewAttachedToWindow(v: View) {}
+
+    /**
+     * Runs once: stops observing, unregisters itself, then destroys the engine after the allowed
+     * delay.
+     */
+    override fun onViewDetachedFromWindow(v: View) {
+        lifecycle.c(observer)
+        v.removeOnAttachStateChangeListener(this)
+        val engine = cardView.engine
+        cardView.postDelayed(MultiTask(engine), cardView.getTimeUntilDestroyIsAllowed())
+    }
+}

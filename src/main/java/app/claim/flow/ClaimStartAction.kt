@@ -1,0 +1,56 @@
+package app.claim.flow
+
+import ai.zalvilix.wire.common.api.EmptyError
+import ai.zalvilix.wire.models.responses.ClaimStartRequest
+import ai.zalvilix.wire.models.responses.ClaimStartResponse
+import ai.zalvilix.wire.writer.claim.ClaimWriterFlowFragment
+import ai.zalvilix.wire.writer.claim.ClaimWriterPromoFragment
+import android.os.Bundle
+import app.callbacks3.createNavigator
+import app.executor.ApiClient
+import app.lambdas2.ResponseCacheUpdater
+import app.network.Failure
+import app.network.HttpMethod
+import app.network.Success
+import app.session2.requireUserSession
+import app.ui3.showGenericErrorToastDefault
+
+suspend fun ClaimStartAction(fragment: ClaimWriterPromoFragment) {
+    // Set before the request and cleared after either outcome, so it covers the whole call.
+    fragment.promoVisible.value = true
+    val session = fragment.requireUserSession()
+    val request = ClaimStartRequest(fragment.writerIds.value)
+    val call = ApiClient.newRequest(session)
+        .setPath("/writer/claim/start").method(HttpMethod.POST).setBody(request)
+        .responseType(ClaimStartResponse::class.java)
+        .errorType(EmptyError::class.java)
+        .build()
+    call.addCallbacks(onResponse = ResponseCacheUpdater(session, 1))
+    val result = ApiClient.await(call)
+    if (result is Success) {
+        // Runs only on Success. The flow opens without adding a back-stack entry.
+        val navigator = fragment.createNavigator()
+        navigator.addToBackStack = false
+        // Read again after the await, so the flow receives the current ids, which may differ from
+        // those sent.
+        val writerIds = fragment.writerIds.value
+        val logSource = fragment.getSource()
+        val flowFragment = ClaimWriterFlowFragment()
+        val bundle = Bundle(2)
+        bundle.putStringArray("writer_ids", writerIds.toTypedArray())
+        bundle.putString("log_source", logSource)
+        flowFragment.arguments = bundle
+        navigator.navigateKeepCurrent(flowFragment)
+    }
+    if (result is Failure) {
+        // Ids are logged as "[a,b]" for ids a and b, and as "[]" for an empty list.
+        ApiClient.logError(
+            result.error,
+            fragment.requireUserSession(),
+            "${fragment.screenName}.get_started.error",
+            mapOf("writer_ids" to fragment.writerIds.value.joinToString(",", "[", "]"))
+        )
+        fragment.showGenericErrorToastDefault()
+    }
+    fragment.promoVisible.value = false
+}

@@ -1,0 +1,23 @@
+package app.claim.flow;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.reading.ui.LambdaBase;
+
+/**
+ * Shared zero-argument action that does nothing and returns Unit; reuse INSTANCE.
+ */
+public final class NoOpUnitAction extends LambdaBase implements Function0 {
+
+    public static final NoOpUnitAction INSTANCE = new NoOpUnitAction(0);
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpUnitAction(int arity) {
+        super(arity);
+    }
+}

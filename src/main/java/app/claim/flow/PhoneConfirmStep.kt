@@ -1,0 +1,6 @@
+package app.claim.flow
+
+/**
+ * Carries the entered phone to renderEmailInput.
+ */
+class PhoneConfirmStep(val phone: String) : NamedStep("confirm_code")

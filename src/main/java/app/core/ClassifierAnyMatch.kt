@@ -1,0 +1,28 @@
+package app.core
+
+import classifiers.ClassDescriptor
+import descriptors.TypeAliasDescriptor
+import app.reading.ui.LambdaBase
+import types.AbstractKotlinType
+
+class ClassifierAnyMatch : LambdaBase(1), Function1<AbstractKotlinType, Boolean> {
+
+  companion object {
+    @JvmField
+    val instance = ClassifierAnyMatch()
+  }
+
+  // True when the type's classifier is a class or a type alias.
+  override operator fun invoke(type: AbstractKotlinType): Boolean {
+    val declarationDescriptor = type.constructor.declarationDescriptor
+    // A type with no declaration descriptor never matches, and any descriptor that is neither a
+    // class nor a type alias yields false.
+    val matches = if (declarationDescriptor == null) {
+      false
+    } else {
+      declarationDescriptor is ClassDescriptor ||
+        declarationDescriptor is TypeAliasDescriptor
+    }
+    return matches
+  }
+}

@@ -1,0 +1,15 @@
+package app.feed
+
+import ai.zalvilix.wire.feed.HeadlineFragment
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
+
+/** Collect the headline state of [fragment] as a flow. */
+class HeadlineFlowCollector(val fragment: HeadlineFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // snapshotFlow reruns the reader and emits whenever the snapshot state it read changes.
+        // The collect below suspends until the scope is cancelled.
+        val stateFlow = snapshotFlow(HeadlineStateReader(fragment, 2))
+        MappedFlow(stateFlow, 2).collect(HeadlineUpdateCollector(0, fragment))
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed
+
+import ai.zalvilix.wire.models.SourceMapping
+import android.os.Parcel
+import android.os.Parcelable
+import app.enums.FeedType
+
+object HeadlinesFilter : TabItem, Parcelable {
+    override val tabId: String get() = "/feed/headlines"
+    override val sourceMapping: SourceMapping = SourceMapping(FeedType.FEED_HEADLINES)
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Writes a fixed 1 because this singleton has no fields to store.
+        dest.writeInt(1)
+    }
+
+    override fun describeContents(): Int = 0
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<HeadlinesFilter> = ParcelCreator(5)
+}

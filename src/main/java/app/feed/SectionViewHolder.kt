@@ -1,0 +1,14 @@
+package app.feed
+
+import android.view.View
+import app.list.ListViewHolder
+
+abstract class SectionViewHolder(root: View) : ListViewHolder(root) {
+    // The int argument is ignored.
+    constructor(view: View, variant: Int) : this(view)
+
+    /**
+     * Does nothing by default. Subclasses override it to react to visibility.
+     */
+    open fun onVisibilityChanged(isVisible: Boolean) {}
+}

@@ -1,0 +1,66 @@
+package app.feed.menu
+
+import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
+import app.callbacks3.BottomSheetArgs
+import app.callbacks3.createNavigator
+import app.fragments.ExpandableHostFragment
+import app.lambdas2.updateBookmark
+import app.session2.requireUserSession
+
+// kind 0 toggles the article's bookmark, kind 1 opens the share image sheet.
+class ArticleSheetAction private constructor(
+  private val kind: Int,
+  private val fragment: ExpandableHostFragment,
+  private val article: Article,
+  private val source: SourceMapping,
+  private val sheetTag: String,
+) : (String) -> Unit {
+
+  /**
+   * The order of the last two arguments picks the kind: (source, sheetTag) gives kind 1, the share
+   * sheet.
+   */
+  constructor(
+    fragment: ExpandableHostFragment,
+    article: Article,
+    source: SourceMapping,
+    sheetTag: String,
+  ) : this(1, fragment, article, source, sheetTag)
+
+  /**
+   * (sheetTag, source) gives kind 0, the bookmark toggle.
+   */
+  constructor(
+    fragment: ExpandableHostFragment,
+    article: Article,
+    sheetTag: String,
+    source: SourceMapping,
+  ) : this(0, fragment, article, source, sheetTag)
+
+  override fun invoke(option: String) {
+    when (kind) {
+      0 -> {
+        // Sends the inverse of isBookmarked as read from article; sheetTag "feed" gives the tag
+        // "feed-ArticleSheet".
+        updateBookmark(
+          fragment.requireUserSession(),
+          article.articleId,
+          source,
+          !article.isBookmarked,
+          "$sheetTag-ArticleSheet",
+        ).launchIn(fragment)
+        fragment.createNavigator().popBackStack(0, null)
+      }
+      else -> {
+        // Pops the current sheet first, then pushes the share sheet.
+        fragment.createNavigator().popBackStack(0, null)
+        fragment.createNavigator().navigate(
+          ShareArticleImageFragment.newInstance(article.articleId, source, sheetTag),
+          BottomSheetArgs(true),
+        )
+      }
+    }
+  }
+}

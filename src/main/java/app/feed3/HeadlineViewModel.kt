@@ -1,0 +1,12 @@
+package app.feed3
+
+import ai.zalvilix.wire.models.HScrollTracking
+
+/**
+ * clusters is List<Any?>, so each element's type must be checked before use.
+ */
+data class HeadlineViewModel(
+    val tracking: HScrollTracking,
+    val title: String,
+    val clusters: List<Any?>
+) : BaseContentMarker

@@ -1,0 +1,33 @@
+package app.feed4
+
+import ai.zalvilix.wire.models.SourceMapping
+import android.os.Parcel
+import android.os.Parcelable
+import app.comments.ParcelCreator
+import app.enums.FeedType
+
+/**
+ * The hashtag is the only state. The mapping and the /user_content/feed/discussion path both
+ * derive from it, so only the hashtag is parcelled.
+ */
+class DiscussionFeedFilter(val hashtag: String): SaveRollbackHandler(), Parcelable {
+    private val mapping = SourceMapping(FeedType.POST_FEED_DISCUSSION, hashtag)
+    private val path = "/user_content/feed/discussion/$hashtag"
+    override val sourceMapping: SourceMapping
+        get() = mapping
+    override val feedPath: String
+        get() = path
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(hashtag)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DiscussionFeedFilter> = ParcelCreator(8)
+    }
+}

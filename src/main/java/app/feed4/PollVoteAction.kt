@@ -1,0 +1,61 @@
+package app.feed4
+
+import ai.zalvilix.wire.common.api.EmptyError
+import ai.zalvilix.wire.models.PollEntry
+import ai.zalvilix.wire.models.UserContentPost
+import ai.zalvilix.wire.models.responses.PollVoteRequest
+import ai.zalvilix.wire.models.responses.UserPostDetailsResponse
+import app.cache.applyCommitUpdate
+import app.executor.ApiClient
+import app.lambdas2.ResponseCacheUpdater
+import app.network.HttpMethod
+
+/**
+ * Submits a vote on a poll attached to the post.
+ */
+class PollVoteAction(
+    private val owner: PostActionHandler,
+    private val post: UserContentPost,
+    private val pollEntry: PollEntry
+) {
+    suspend operator fun invoke() {
+        val session = owner.userSession
+        val postId = post.id
+        val optionId = pollEntry.id
+        val context = owner.buildContext(post, owner.interactionContext)
+
+        val request = PollVoteRequest(
+            interactionContext = context,
+            pollOptionId = optionId
+        )
+
+        // vote and undoVote on the captured pollEntry are the forward and backward steps for the
+        // chosen option.
+        val batch = session.holder.userPosts.cacheUpdate(
+            key = postId,
+            forward = { pollEntry.vote(it, optionId) },
+            backward = { pollEntry.undoVote(it, optionId) }
+        )
+
+        val builder = ApiClient.requestBuilder(session)
+        builder.method = HttpMethod.POST
+        builder.path = "/user_content/$postId/poll/vote"
+        builder.body = request
+        builder.responseClass = UserPostDetailsResponse::class.java
+        builder.errorClass = EmptyError::class.java
+        val apiRequest = builder.build()
+
+        apiRequest.applyCommitUpdate(batch)
+
+        // ResponseCacheUpdater receives the UserPostDetailsResponse set above, not an empty
+        // response as in the other actions.
+        apiRequest.addCallbacks(
+            transformer = ResponseCacheUpdater(
+                session
+            )
+        )
+
+        // The result is not checked, so a failed vote raises no error through the owner.
+        ApiClient.awaitResult(apiRequest)
+    }
+}

@@ -1,0 +1,192 @@
+package app.feed4
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.models.PostInteractionContext
+import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.models.UserContentPost
+import ai.zalvilix.wire.usercontent.links.detail.LinkShareReceiver
+import android.app.PendingIntent
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.content.ContextCompat
+import app.article.ArticleOpener
+import app.callbacks3.BottomSheetArgs
+import app.callbacks3.FragmentNavigator
+import app.enums.EntityType
+import app.enums.FeedType
+import app.factory.WireAppHelpers
+import app.lambdas2.WireApi
+import app.links.BrowserLauncher
+import app.reading.ui.obtainStateHolder
+import app.session2.UserSession
+import app.ui3.CommentComposables
+import app.usercontent.LinksFeedFragments
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles feed post actions for one PostInteractionContext. API errors, haptics and snackbars go
+ * out through the constructor callbacks.
+ */
+class PostActionHandler(
+    val scope: CoroutineScope,
+    val userSession: UserSession,
+    val context: Context,
+    val navigator: FragmentNavigator,
+    val interactionContext: PostInteractionContext,
+    val onApiError: (String) -> Unit,
+    val onHaptics: (Int) -> Unit,
+    val onSnackbar: (Int) -> Unit,
+) {
+    val articleOpener = ArticleOpener(userSession, context)
+
+    fun reactToPost(post: UserContentPost, enabled: Boolean) {
+        val context = interactionContext
+        // Haptics fire before the request is launched, so the feedback does not wait on the
+        // network.
+        performHaptics()
+        scope.launch {
+            WireApi.bookmarkPost(userSession, post.id, context, enabled).e(null) { message ->
+                onApiError(message)
+            }
+        }
+    }
+
+    fun copyPostLink(post: UserContentPost) {
+        val source = interactionContext.source
+        val link = post.url
+        // Stays false when the post has no url or the clipboard service is unavailable.
+        var copied = false
+        val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java)
+        if (link != null && clipboard != null) {
+            val clip = ClipData.newPlainText(post.title, link)
+            clipboard.setPrimaryClip(clip)
+            onSnackbar(R.string.link_copied)
+            copied = true
+        }
+        // The event is sent whether or not the copy happened, so failed copies are recorded as
+        // copied=false.
+        obtainStateHolder(userSession).sendEvent(buildMap<String, Any?> {
+            put("post_id", post.id)
+            put("source", source.value)
+            put("copied", copied)
+        }, "ugc_post.copy_link")
+    }
+
+    fun hidePost(post: UserContentPost, enabled: Boolean) {
+        val context = interactionContext
+        performHaptics()
+        scope.launch {
+            WireApi.showFewerPosts(userSession, post.id, context, enabled).e(null) { message ->
+                onApiError(message)
+            }
+        }
+    }
+
+    fun openLink(url: String) {
+        val linkOpenMode = CommentComposables.getOrCreateStatsStore(userSession).linkOpenMode
+        BrowserLauncher.openUrl(context, url, linkOpenMode)
+    }
+
+    fun handleLinkTap(post: UserContentPost, tappedLink: String) {
+        val interaction = interactionContext
+        val linkOpenMode = CommentComposables.getOrCreateStatsStore(userSession).linkOpenMode
+        // Uses the post's own impressionExtra when present, or the handler's otherwise.
+        val context2 = buildContext(post, interaction)
+        // The read report runs in the background, and opening the link does not wait for it.
+        scope.launch {
+            WireApi.reportPostRead(userSession, post.id, context2, false).e(null)
+        }
+        val articleId = post.articleId
+        // Only posts with both an article id and a url open through ArticleOpener, which is given
+        // openLink for any url it hands back. All other posts open the tapped link directly.
+        if (articleId != null && post.url != null) {
+            articleOpener.openArticle(
+                articleId,
+                SourceMapping(FeedType.POST),
+                false
+            ) { url ->
+                openLink(url)
+            }
+        } else {
+            BrowserLauncher.openUrl(context, tappedLink, linkOpenMode)
+        }
+    }
+
+    fun openPostDetail(post: UserContentPost) {
+        openPostDetailFromSource(post, interactionContext.source)
+    }
+
+    fun buildContext(post: UserContentPost, context: PostInteractionContext): PostInteractionContext {
+        // The post's impressionExtra wins, and the handler's value is only a fallback. Source is
+        // taken from the passed context, not the handler's.
+        val extra = post.impressionExtra ?: interactionContext.impressionExtra
+        return context.copy(context.source, extra)
+    }
+
+    fun openHashtagFeed(hashtag: String) {
+        // Set before navigate so this transition is animated.
+        navigator.animated = true
+        navigator.navigate(LinksFeedFragments.newInstance(TagFeedFilter(hashtag)))
+    }
+
+    fun openProfileSheet(post: UserContentPost) {
+        // The profile request is launched, but the sheet opens at once without waiting for it.
+        scope.launch {
+            WireApi.getUserProfile(userSession, post.userId).e(null) {
+            }
+        }
+        val profileSheet = WireAppHelpers.newProfileSheetForUser(post.userId)
+        navigator.navigate(profileSheet, BottomSheetArgs(false))
+    }
+
+    fun openPostDetailFromSource(
+        post: UserContentPost,
+        source: SourceMapping
+    ) {
+        performHaptics()
+        navigator.animated = true
+        navigator.navigate(WireAppHelpers.newUserLinkPostDetail(post.id, source))
+    }
+
+    fun reportPost(post: UserContentPost) {
+        val sheet = WireAppHelpers.newReportSheet(post.id, EntityType.POST, null)
+        navigator.navigate(sheet, BottomSheetArgs(true))
+    }
+
+    fun sharePost(post: UserContentPost, source: SourceMapping) {
+        // The shared link carries the post id and the sharing user's id.
+        val link =
+            "https://share.example/posts/p/${post.id}?s=${userSession.userManager.getCurrentUser().id}"
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            setTypeAndNormalize("text/plain")
+            putExtra(Intent.EXTRA_TEXT, link)
+        }
+        val postId = post.id
+        // With a fixed request code and FLAG_UPDATE_CURRENT, each share overwrites the extras of
+        // the previous pending broadcast rather than adding another.
+        val requestCode = 978638
+        // Lets LinkShareReceiver learn which target the post was shared to
+        val receiverIntent = Intent(context, LinkShareReceiver::class.java).apply {
+            putExtra("post_id", postId)
+            putExtra("source", source)
+        }
+        // Android 12 and later require an explicit mutability flag on a PendingIntent.
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, requestCode, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val chooser = Intent.createChooser(intent, "Share Post", pendingIntent.intentSender)
+        if (chooser != null) {
+            ContextCompat.startActivity(context, chooser, null)
+        }
+    }
+
+    fun performHaptics() {
+        // The feedback constant depends on whether the device runs API level 30 or later.
+        val feedbackConstant = if (Build.VERSION.SDK_INT >= 30) 16 else 1
+        onHaptics(feedbackConstant)
+    }
+}

@@ -1,0 +1,70 @@
+package app.gallery;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Collector that hands each value to action. Modes 0 and 1 pass an unboxed Integer; every other
+ * mode passes the continuation instead.
+ */
+public final class ForwardingCollector implements vn.i_2 {
+    public final int mode;
+    public final Function1 action;
+
+    public ForwardingCollector(int mode, Function1 action) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final Object q(Object value, tk.a_2 completion) {
+        Function1 action = this.action;
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                {
+                    // Modes 0 and 1 behave the same. The number is narrowed to int and boxed
+                    // again, so a Long of 2147483648 arrives as -2147483648.
+                    int intValue = ((Number) value).intValue();
+                    Unit result;
+                    switch (mode) {
+                        case 0:
+                            action.invoke(new Integer(intValue));
+                            result = Unit.INSTANCE;
+                            break;
+                        default:
+                            action.invoke(new Integer(intValue));
+                            result = Unit.INSTANCE;
+                            break;
+                    }
+                    return result;
+                }
+            case 1:
+                {
+                    int intValue = ((Number) value).intValue();
+                    Unit result;
+                    switch (mode) {
+                        case 0:
+                            action.invoke(new Integer(intValue));
+                            result = Unit.INSTANCE;
+                            break;
+                        default:
+                            action.invoke(new Integer(intValue));
+                            result = Unit.INSTANCE;
+                            break;
+                    }
+                    return result;
+                }
+            default:
+                {
+                    // The value is only cast to Unit, so any other value throws here; its content
+                    // is never used.
+                    Unit unit = (Unit) value;
+                    Object invokeResult = action.invoke(completion);
+                    // action receives the continuation and may suspend. The suspension marker is
+                    // passed back up, and any other result is replaced by Unit.
+                    return invokeResult != uk.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : invokeResult;
+                }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.gallery;
+
+import app.reading.ui.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared do-nothing callback. Unboxing still throws on a null or non-Number argument; otherwise it
+ * returns Unit.
+ */
+public final class IntIgnoreLambda extends LambdaBase implements Function1 {
+    public static final IntIgnoreLambda instance = new IntIgnoreLambda(1);
+
+    @Override
+    public final Object invoke(Object o) {
+        ((Number) o).intValue();
+        return Unit.INSTANCE;
+    }
+
+    public IntIgnoreLambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,21 @@
+package app.host;
+
+import app.reading.ui.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Default value of localHostFragment. Reading the local with no fragment provided fails here.
+ */
+public final class NoHostFragment extends LambdaBase implements Function0 {
+    public static final NoHostFragment instance = new NoHostFragment(0);
+
+    public NoHostFragment(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        throw new IllegalStateException("No host Fragment provided!".toString());
+    }
+}

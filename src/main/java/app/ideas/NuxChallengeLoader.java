@@ -1,0 +1,54 @@
+package app.ideas;
+
+import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet;
+
+import h6.v_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import pd.c_2;
+
+import app.article2.d0_2;
+
+/**
+ * Coroutine body that starts loading ideas each time the sheet's flow emits.
+ */
+public final class NuxChallengeLoader extends SuspendLambda implements Function2 {
+
+    public final PostCreationNuxBottomSheet sheet;
+
+    public NuxChallengeLoader(PostCreationNuxBottomSheet postCreationNuxBottomSheet, Continuation continuation) {
+        super(2, continuation);
+        this.sheet = postCreationNuxBottomSheet;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        // The emitted value is unused, so every emission triggers the same load.
+        return new NuxChallengeLoader(this.sheet, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NuxChallengeLoader) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+
+        IdeasViewModel ideasViewModel = (IdeasViewModel) this.sheet.viewModel.getValue();
+        // Throws NullPointerException here if the view model value is null, before any load is
+        // started.
+        ideasViewModel.getClass();
+        // The result of c_2.f2 is discarded, and this body returns Unit straight after the call.
+        c_2.f2(v_2.c0(ideasViewModel), null, 0, new FetchIdeasLambda(ideasViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.invites
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.ParcelableCreator
+
+class InviteLinkArgs(
+    val variant: InviteMode,
+    val source: String,
+    val link: String?,
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The write order is variant, source, then link, and CREATOR must read in that same order.
+     * link may be null.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        this.variant.writeToParcel(dest, flags)
+        dest.writeString(this.source)
+        dest.writeString(this.link)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<InviteLinkArgs> = ParcelableCreator(10)
+    }
+}

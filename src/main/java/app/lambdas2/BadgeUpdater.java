@@ -1,0 +1,58 @@
+package app.lambdas2;
+
+import ai.zalvilix.wire.models.responses.BadgesResponse;
+import app.session2.UserSession;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class BadgeUpdater extends dl.m_2 implements Function0 {
+    public final int index;
+    public final BadgesResponse badges;
+    public final UserSession owner;
+
+    public BadgeUpdater(UserSession userSession, BadgesResponse badgesResponse, int i) {
+        super(0);
+        this.index = i;
+        this.owner = userSession;
+        this.badges = badgesResponse;
+    }
+
+    /**
+     * Index 0 trims the badges to 25 and any other index trims them to 30. Null badges pass null
+     * on to the holder.
+     */
+    public final void applyBadges() {
+        int i = this.index;
+        BadgesResponse badgesResponse = null;
+        BadgesResponse badgesResponse2 = this.badges;
+        UserSession userSession = this.owner;
+        switch (i) {
+            case 0:
+                // Without this check, a null response would reach withLimit.
+                if (badgesResponse2 != null) {
+                    badgesResponse = BadgesResponse.withLimit(badgesResponse2, 25);
+                }
+                userSession.holder.setActivityBadgeData(badgesResponse);
+                return;
+            default:
+                if (badgesResponse2 != null) {
+                    badgesResponse = BadgesResponse.withLimit(badgesResponse2, 30);
+                }
+                userSession.holder.setActivityBadgeData(badgesResponse);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both cases do the same thing, so the index only selects the limit.
+        switch (this.index) {
+            case 0:
+                applyBadges();
+                return Unit.INSTANCE;
+            default:
+                applyBadges();
+                return Unit.INSTANCE;
+        }
+    }
+}

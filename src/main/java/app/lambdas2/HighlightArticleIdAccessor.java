@@ -1,0 +1,17 @@
+package app.lambdas2;
+
+import ai.zalvilix.wire.models.Highlight;
+
+public final class HighlightArticleIdAccessor extends dl.u_2 {
+    public static final HighlightArticleIdAccessor INSTANCE = new HighlightArticleIdAccessor();
+
+    public HighlightArticleIdAccessor() {
+        // The name and signature strings must match the articleID getter on Highlight.
+        super(Highlight.class, "articleID", "getArticleID()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((Highlight) obj).articleID;
+    }
+}

@@ -1,0 +1,17 @@
+package app.lambdas2;
+
+import ai.zalvilix.wire.models.Highlight;
+
+public final class HighlightIdAccessor extends dl.u_2 {
+    public static final HighlightIdAccessor INSTANCE = new HighlightIdAccessor();
+
+    public HighlightIdAccessor() {
+        // The name and signature strings must match the id getter on Highlight.
+        super(Highlight.class, "id", "getId()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((Highlight) obj).id;
+    }
+}

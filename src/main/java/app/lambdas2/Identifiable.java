@@ -1,0 +1,8 @@
+package app.lambdas2;
+
+/**
+ * Implementers return their identifier string.
+ */
+public interface Identifiable {
+    String getIdentifier();
+}

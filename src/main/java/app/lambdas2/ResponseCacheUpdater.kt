@@ -1,0 +1,70 @@
+package app.lambdas2
+
+import ai.zalvilix.wire.models.responses.ClaimStartResponse
+import ai.zalvilix.wire.models.responses.FiltersResponse
+import ai.zalvilix.wire.models.responses.FollowWriterResponse
+import ai.zalvilix.wire.models.responses.SectionedArticlesResponse
+import ai.zalvilix.wire.models.responses.UserPostDetailsResponse
+import ai.zalvilix.wire.models.responses.WriterInfoResponse
+import app.blocking.PublisherStore
+import app.events.ViewEvent
+import app.publishers.PublisherSettingsViewModel
+import app.reading.ui.LambdaBase
+import app.session2.UserSession
+
+class ResponseCacheUpdater(val state: UserSession, val kind: Int) :
+    LambdaBase(1), Function1<Any?, Any?> {
+    /**
+     * Kinds 0 to 5 merge a response into the session and return Unit; 6 and any other value build
+     * a new object from the session.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (this.kind) {
+            0 -> {
+                val response = p1 as UserPostDetailsResponse
+                this.state.holder.userPosts.addAll(response.posts)
+                return Unit
+            }
+            1 -> {
+                val response = p1 as ClaimStartResponse
+                this.state.holder.writers.addAll(response.writers)
+                this.state.holder.publishers.addAll(response.publishers)
+                return Unit
+            }
+            2 -> {
+                val response = p1 as SectionedArticlesResponse
+                WireApi.applyFeedResponse(this.state, response)
+                return Unit
+            }
+            3 -> {
+                val response = p1 as WriterInfoResponse
+                this.state.holder.writers.addAll(response.writers)
+                this.state.holder.users.addAll(response.users)
+                this.state.holder.publishers.addAll(response.publishers)
+                return Unit
+            }
+            4 -> {
+                val response = p1 as FollowWriterResponse
+                // A follow response carries a single writer, added alone.
+                this.state.holder.writers.add(response.writer)
+                return Unit
+            }
+            5 -> {
+                val response = p1 as FiltersResponse
+                // The raw response is stored under this key before the filters are applied.
+                this.state.analytics.put(response, "config_response_v3")
+                this.state.applyFiltersResponse(response, false)
+                return Unit
+            }
+            6 -> {
+                val event = p1 as ViewEvent
+                // The event is not read; each call builds a fresh store.
+                return PublisherStore(this.state)
+            }
+            else -> {
+                val event = p1 as ViewEvent
+                return PublisherSettingsViewModel(this.state)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.layout
+
+import kotlin.jvm.internal.Lambda
+import placement.PlacementScope
+
+// Places nothing
+class EmptyPlacementBlock(arity: Int) : Lambda<Unit>(arity), (PlacementScope) -> Unit {
+  override fun invoke(scope: PlacementScope) {
+  }
+
+  /**
+   * Shared instance with arity 1, matching the single PlacementScope argument.
+   */
+  companion object {
+    @JvmField
+    val EMPTY: EmptyPlacementBlock = EmptyPlacementBlock(1)
+  }
+}

@@ -1,0 +1,171 @@
+package app.links
+
+import app.session2.UserSession
+import ai.zalvilix.wire.models.Article
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Build
+import android.os.Bundle
+import android.os.RemoteException
+import android.text.TextUtils
+import android.util.Log
+import app.customtab.CustomTabHelper
+import app.customtab.ReadRollbackHandler
+import app.customtab.TabsServiceConnection
+import collections.ArrayUtils
+import collections.CollectionUtils2
+import com.google.firebase.messaging.q_2
+import ipc.TabsCallback
+import ipc.TabsService
+import ipc.TabsServiceProxy
+import shared.GlobalRegistry
+import app.runtime.ComponentHolder
+import java.util.ArrayList
+import java.util.LinkedHashSet
+
+/**
+ * Binds to a browser's Custom Tabs service and pushes toolbar updates over the bound session.
+ */
+class CustomTabsConnection : TabsServiceConnection() {
+    var client: q_2? = null
+
+    var session: ComponentHolder? = null
+
+    /**
+     * Insertion order is kept, and the same handler is never queued twice. The set is cleared when
+     * the service disconnects.
+     */
+    val pendingUpdates: LinkedHashSet<ReadRollbackHandler> = LinkedHashSet()
+
+    fun bindService(context: Context) {
+        // A non-null client means a connection already exists, so calling again does not bind a
+        // second time.
+        if (client != null) {
+            return
+        }
+        val applicationContext = context.applicationContext
+        val packageManager = applicationContext.packageManager
+        val browserPackages: List<String>? = BROWSER_PACKAGES
+        var list: List<String> = browserPackages ?: ArrayList()
+        // Resolving a VIEW of a bare http URL finds the default browser. This can be null when no
+        // handler is visible.
+        val info =
+            packageManager.resolveActivity(
+                Intent("android.intent.action.VIEW", android.net.Uri.parse("http://")),
+                0,
+            )
+        // Try the default browser first, then the known ones.
+        if (info != null) {
+            val packageName = info.activityInfo.packageName
+            // The default browser goes first. It may also appear in the known list, which is
+            // harmless because the search stops at the first match.
+            val candidates = ArrayList<String>(list.size + 1)
+            candidates.add(packageName)
+            if (browserPackages != null) {
+                candidates.addAll(browserPackages)
+            }
+            list = candidates
+        }
+        val intent = Intent("android.support.customtabs.action.CustomTabsService")
+        var servicePackage: String? = null
+        // The first package that answers the Custom Tabs service action wins. If none answers,
+        // nothing is bound.
+        for (packageName in list) {
+            intent.setPackage(packageName)
+            if (packageManager.resolveService(intent, 0) != null) {
+                servicePackage = packageName
+                break
+            }
+        }
+        // From API 30, package visibility can hide browsers, so an empty search is logged only
+        // there. On every version the method then returns without binding.
+        if (Build.VERSION.SDK_INT >= 30 && servicePackage == null) {
+            Log.w(
+                "CustomTabsClient",
+                "Unable to find any Custom Tabs packages, you may need to add a <queries> element to your manifest. See the docs for CustomTabsClient#getPackageName.",
+            )
+        }
+        if (servicePackage == null) {
+            return
+        }
+        GlobalRegistry.lock.info("Binding custom tabs service to $servicePackage")
+        // The application context is kept rather than the caller's context, so the binding does
+        // not hold on to an activity.
+        boundContext = applicationContext.applicationContext
+        val bindIntent = Intent("android.support.customtabs.action.CustomTabsService")
+        if (!TextUtils.isEmpty(servicePackage)) {
+            bindIntent.setPackage(servicePackage)
+        }
+        applicationContext.bindService(bindIntent, this as ServiceConnection, 33)
+    }
+
+    fun flushPendingUpdates() {
+        for (update in CollectionUtils2.toList(pendingUpdates)) {
+            val userSession: UserSession = update.userSession
+            val article = update.article
+            val context = update.context
+            val holder: ComponentHolder = update.session
+            val clickableIds = update.clickableIds
+            val articles = userSession.store.getArticles()
+            val articleId = article.articleId
+            // An update whose article is no longer in the user's store is skipped.
+            val cachedArticle = articles.items[articleId] as Article? ?: continue
+            val views = CustomTabHelper.createToolbarRemoteViews(context, cachedArticle, update.viewConfig)
+            holder.javaClass
+            val bundle = Bundle()
+            // The remote views, the clickable view ids and the pending intent fired on a click
+            // travel together as Custom Tabs extras.
+            bundle.putParcelable("android.support.customtabs.extra.EXTRA_REMOTEVIEWS", views)
+            bundle.putIntArray(
+                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS_VIEW_IDS",
+                clickableIds,
+            )
+            bundle.putParcelable(
+                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS_PENDINGINTENT",
+                update.pendingIntent,
+            )
+            // The session id is added only when the holder has one.
+            val sessionId = holder.sessionId as PendingIntent?
+            if (sessionId != null) {
+                bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId)
+            }
+            try {
+                val service = holder.service as TabsService
+                val callback = holder.callback as TabsCallback
+                (service as TabsServiceProxy).updateVisuals(callback, bundle)
+            } catch (e: RemoteException) {
+                // The service went away; this update is dropped.
+            }
+        }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName) {
+        GlobalRegistry.lock.info("Custom tabs service disconnected from $name")
+        // Clearing client lets the next bindService call bind again. Queued updates are dropped,
+        // not replayed.
+        client = null
+        session = null
+        pendingUpdates.clear()
+    }
+
+    companion object {
+        val BROWSER_PACKAGES: List<String> =
+            ArrayUtils.listOf(
+                arrayOf(
+                    "com.android.chrome",
+                    "com.chrome.beta",
+                    "com.chrome.dev",
+                    "com.google.android.apps.chrome",
+                    "org.mozilla.firefox",
+                    "com.microsoft.emmx",
+                    "com.brave.browser",
+                    "com.opera.browser",
+                    "com.sec.android.app.sbrowser",
+                    "com.duckduckgo.mobile.android",
+                ),
+            )
+    }
+}

@@ -1,0 +1,702 @@
+package app.main
+
+import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.articlegroup.ArticleGroupFragment
+import ai.zalvilix.wire.common.fragment.WireFragment
+import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.Author
+import ai.zalvilix.wire.models.DiffusionJob
+import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.models.UserContentPost
+import ai.zalvilix.wire.models.responses.ActivityFeedResponse
+import ai.zalvilix.wire.models.responses.ArticleResponse
+import ai.zalvilix.wire.models.responses.CreateLinkResponse
+import ai.zalvilix.wire.models.responses.TopicCarouselTrainerSection
+import ai.zalvilix.wire.threads.ThreadFragment
+import ai.zalvilix.wire.threads.groups.ThreadManagerFragment
+import ai.zalvilix.wire.webview.ArticleFragment
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import app.activityfeed.ActivityTab
+import app.activityitems.ActivityFeedItem
+import app.article.ArticleOpener
+import app.article.BrowserSettings
+import app.articlesheet.ArticleSheetFragment
+import app.browser.BrowserSupport
+import app.carouselitems.RowItemConfig
+import app.contenttypes.ItemContentTypes
+import app.decor.DecorationDrawing
+import app.dialogs.ConfirmDialogBuilder
+import app.dimens.Dimens
+import app.factory.WireAppHelpers
+import app.feed.FeedItemComposable
+import app.feed.FeedItemKeySelector
+import app.feed.FeedViewModel
+import app.groupui.ArticleGroupKind
+import app.groupui.ArticleGroupStateContent
+import app.groupui.ArticleGroupViewModel
+import app.groupui.ArticleKeySelector
+import app.feed5.ErrorState
+import app.groupui.GroupItemKeys
+import app.feed5.InitialState
+import app.feed5.ListItemContent
+import app.share.ListItemTransform
+import app.groupui.SuccessState
+import app.feed5.UiState
+import app.diffusion.ImageGenViewModel
+import app.keys.ListKeyLambda
+import app.listeners.DismissListener
+import app.markdown.ArticleGroupMarkdown
+import app.callbacks3.FragmentNavigator
+import app.navigation.Navigation
+import app.navigation.PushOptions
+import app.options.SelectableOption
+import app.posts.PostViewModel
+import app.reactions.ReactionRequests
+import app.registry.RegistryEvent
+import app.screens.DeleteJobClickListener
+import app.screens.DrawBlockLambda
+import app.screens.EffectController
+import app.screens.EffectDisposeResult
+import app.screens.EffectListener
+import app.screens.EffectStartJob
+import app.screens.EntryRegistry
+import app.screens.ItemSelectors
+import app.screens.PostReactionJob
+import app.screens.RegistryEntry
+import app.screens.WriterClickListener
+import app.screens.WriterItem
+import app.screens.WritersViewModel
+import app.search.DelayedActionJob
+import app.session.EventLogger
+import app.session.Sessions
+import app.session2.UserSession
+import app.sharing.ShareManager
+import app.snapshots.ObservableMap
+import app.threadeffects.ThreadManagerCleanup
+import app.threadlist.ThreadItemKeys
+import app.inbox.MessageRowModel
+import app.inbox.ScrollToMessageCoroutine
+import app.threads.ThreadSelectors
+import app.tracking.Trackers
+import io.sentry.hints.i_2
+import kotlin.jvm.internal.Lambda
+import kotlin.text.a0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Shared one-argument lambda: [kind] selects the behaviour, and the three captured
+ * values [first], [second] and [third] are interpreted differently for each kind.
+ */
+class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
+    @JvmField val kind: Int
+    @JvmField val first: Any?
+    @JvmField val second: Any?
+    @JvmField val third: Any?
+
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) : super(1) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    /** Same as the primary form, but takes the last two captures in swapped order. */
+    constructor(first: Any?, third: Any?, second: Any?, kind: Int, marker: Int) : super(1) {
+        this.kind = kind
+        this.first = first
+        this.third = third
+        this.second = second
+    }
+
+    /**
+     * Sets kind 14: second holds the current code, first is called with a finished code and third
+     * with every change.
+     */
+    constructor(code: String, onCodeComplete: (String) -> Unit, onCodeChange: (String) -> Unit) : super(1) {
+        this.kind = 14
+        this.second = code
+        this.first = onCodeComplete
+        this.third = onCodeChange
+    }
+
+    /**
+     * Kind 8 starts its job in the given scope and returns the result that disposes it; kind 27
+     * only returns a cleanup for the thread.
+     */
+    fun onDisposableEffect(scope: DisposableEffectScope): DisposableEffectResult {
+        return when (kind) {
+            8 -> {
+                val controller = second as EffectController
+                val listener = third as EffectListener
+                (first as CoroutineScope).launch(block = EffectStartJob(controller, listener, null))
+                EffectDisposeResult(controller, 0, listener)
+            }
+
+            else -> {
+                val thread = first as ai.zalvilix.wire.models.Thread
+                val fragment = second as ThreadManagerFragment
+                val state = third as MutableState<*>
+                ThreadManagerCleanup(thread, fragment, state, 0)
+            }
+        }
+    }
+
+    /**
+     * Used by kinds 13 and 21. The offset is matched against annotations covering that character,
+     * since start and end are the same.
+     */
+    fun onLinkClicked(offset: Int) {
+        when (kind) {
+            13 -> {
+                val text = first as AnnotatedString
+                // Each tag is checked on its own, so a character carrying several annotations
+                // triggers each matching action in turn.
+                val supportEmail = text.getStringAnnotations("support_email", offset, offset).firstOrNull()
+                if (supportEmail != null) {
+                    val logger = second as EventLogger
+                    val context = third as Context
+                    EventLogger.log(logger, "nux_step_phone_number_support_email_clicked")
+                    val address = supportEmail.item
+                    // The annotation text is used both as the SENDTO data URI and as the recipient
+                    // extra.
+                    val intent = Intent("android.intent.action.SENDTO", Uri.parse(address))
+                    intent.putExtra("android.intent.extra.EMAIL", arrayOf(address))
+                    context.startActivity(intent)
+                }
+                val policy = text.getStringAnnotations("policy", offset, offset).firstOrNull()
+                if (policy != null) {
+                    val logger = second as EventLogger
+                    val context = third as Context
+                    EventLogger.log(logger, "nux_step_phone_number_policy_clicked")
+                    context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(policy.item)))
+                }
+                val terms = text.getStringAnnotations("terms", offset, offset).firstOrNull()
+                if (terms != null) {
+                    val logger = second as EventLogger
+                    val context = third as Context
+                    EventLogger.log(logger, "nux_step_phone_number_terms_clicked")
+                    context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(terms.item)))
+                }
+            }
+
+            else -> {
+                if ((first as AnnotatedString).getStringAnnotations(second as String, offset, offset).firstOrNull() != null) {
+                    (third as () -> Unit).invoke()
+                }
+            }
+        }
+    }
+
+    fun onTextEntered(text: String) {
+        when (kind) {
+            12 -> {
+                val sheet = first as ArticleSheetFragment
+                // The event is tracked before the browser opens, and the sheet is popped after the
+                // activity starts.
+                val analytics = Trackers.forSession(Sessions.of(sheet))
+                val article = third as Article
+                val triggeredBy = second as String
+                analytics.track(
+                        mapOf(
+                                "article_id" to article.id,
+                                "triggered_by" to triggeredBy,
+                                "fragment" to "article_sheet"
+                        ), "open_in_browser")
+                val intent = Intent("android.intent.action.VIEW", Uri.parse(article.url))
+                // The browser is started as a new task.
+                intent.addFlags(268435456)
+                sheet.startActivity(intent)
+                Navigation.navigator(sheet).pop(0, null)
+            }
+
+            14 -> {
+                val digits = text.filter { it.isDigit() }
+                val code = a0_2.Y(6, digits)
+                // Only a value of exactly six characters that differs from the code already held
+                // in second counts as complete and reaches the completion callback, so repeated
+                // input of the same code does not fire it twice. The change callback always gets
+                // the value, complete or not.
+                if (code.length == 6 && code != second as String?) (first as (String) -> Unit).invoke(code)
+                (third as (String) -> Unit).invoke(code)
+            }
+
+            23 -> {
+                // Non-editable rows ignore the entered text and run third instead.
+                if ((first as MessageRowModel).isEditable)
+                    (second as (String) -> Unit).invoke(text)
+                else
+                    (third as () -> Unit).invoke()
+            }
+
+            24 -> {
+                (first as View).performHapticFeedback(1)
+                // The entered text is sent as the reaction for the message in third; the request
+                // is queued without a callback.
+                ReactionRequests.addReaction(second as UserSession, (third as MessageRowModel).id, text).enqueue(null)
+            }
+
+            else -> {
+                (first as CoroutineScope).launch(
+                        block = ScrollToMessageCoroutine(second as ThreadFragment, third as LazyListState, text, null))
+            }
+        }
+    }
+
+    /**
+     * Kinds 3, 5, 10 and 15 have their own branch here; every other kind builds the thread message
+     * list.
+     */
+    fun buildLazyContent(lazyListScope: LazyListScope) {
+        when (kind) {
+            3 -> {
+                val viewModel = first as ArticleGroupViewModel
+                // A success state adds a header, a markdown body, a separator item and then one
+                // item per article. Error and initial states each add a single status item.
+                when (val state = viewModel.state.value as UiState) {
+                    is SuccessState -> {
+                        val articleGroup = state.articleGroup
+                        val onArticleClick = second as Function1<*, *>
+                        val onLinkClick = third as Function1<*, *>
+                        val padding = Dimens.screenPadding
+                        val modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = padding)
+                        lazyListScope.item(content = composableLambdaInstance(
+                                -1326953687, true, ArticleGroupComposable(articleGroup, 1, modifier)))
+                        lazyListScope.item(contentType = ArticleGroupKind.Markdown,
+                                content = composableLambdaInstance(
+                                        364809925, true, ArticleGroupMarkdown(articleGroup, modifier, onLinkClick, 2)))
+                        lazyListScope.item(content = composableLambdaInstance(
+                                293195218, true, ListItemTransform(modifier, 0)))
+                        val keySelector = ArticleKeySelector.INSTANCE
+                        val articles = state.articles
+                        val size = articles.size
+                        val keys = GroupItemKeys(0, articles, keySelector)
+                        val contentTypes = ItemContentTypes(2, articles)
+                        val content = composableLambdaInstance(
+                                -1091073711, true, ListItemContent(articles, modifier, onArticleClick, 0))
+                        // Keys and content types come from the same list as the item count, so all
+                        // three stay in step.
+                        lazyListScope.items(size, keys, contentTypes, content)
+                    }
+
+                    is ErrorState -> {
+                        lazyListScope.item(content = composableLambdaInstance(
+                                -945321240, true, ArticleGroupStateContent(viewModel, 0)))
+                    }
+
+                    is InitialState -> {
+                        lazyListScope.item(content = composableLambdaInstance(
+                                -213145785, true, ArticleGroupStateContent(viewModel, 1)))
+                    }
+                }
+            }
+
+            5 -> {
+                val items = first as List<*>
+                val keySelector = ItemSelectors.rowKey
+                val onClick = second as Function1<*, *>
+                val config = third as RowItemConfig
+                val contentTypeSelector = ItemSelectors.rowContentType
+                val size = items.size
+                val keys = ListKeyLambda(2, items, keySelector)
+                val contentTypes = ListKeyLambda(3, items, contentTypeSelector)
+                val content = composableLambdaInstance(
+                        -632812321, true, ListItemContent(items, onClick, config, 1))
+                lazyListScope.items(size, keys, contentTypes, content)
+            }
+
+            10 -> {
+                val trainers = (first as TopicCarouselTrainerSection).trainers
+                val keySelector = ItemSelectors.trainerKey
+                val selection = second as ObservableMap
+                val onTrainerClick = third as Function2<*, *, *>
+                val contentTypeSelector = ItemSelectors.trainerContentType
+                val size = trainers.size
+                val keys = ListKeyLambda(6, trainers, keySelector)
+                val contentTypes = ListKeyLambda(7, trainers, contentTypeSelector)
+                val content = composableLambdaInstance(
+                        -632812321, true, ListItemContent(trainers, selection, onTrainerClick, 2))
+                lazyListScope.items(size, keys, contentTypes, content)
+            }
+
+            15 -> {
+                val viewModel = first as FeedViewModel
+                val items = viewModel.items.value as List<*>
+                val keySelector = FeedItemKeySelector.INSTANCE
+                val onItemClick = second as Function1<*, *>
+                val onItemAction = third as Function1<*, *>
+                val size = items.size
+                val keys = GroupItemKeys(9, items, keySelector)
+                val contentTypes = ItemContentTypes(11, items)
+                val content = composableLambdaInstance(
+                        -1091073711, true, FeedItemComposable(items, onItemClick, onItemAction, viewModel, 0))
+                lazyListScope.items(size, keys, contentTypes, content)
+            }
+
+            else -> {
+                val messages = first as List<*>
+                val keySelector = ThreadSelectors.key
+                val navigator = second as FragmentNavigator
+                val session = third as UserSession
+                val contentTypeSelector = ThreadSelectors.contentType
+                val size = messages.size
+                val keys = ThreadItemKeys(15, messages, keySelector)
+                val contentTypes = ThreadItemKeys(16, messages, contentTypeSelector)
+                val content = composableLambdaInstance(
+                        -632812321, true, ListItemContent(messages, navigator, session, 8))
+                lazyListScope.items(size, keys, contentTypes, content)
+            }
+        }
+    }
+
+    fun onKeyboardAction(keyboardScope: KeyboardActionScope) {
+        when (kind) {
+            16 -> {
+                // The current text is submitted only while the enabled state is true.
+                if ((second as State<Boolean>).value) {
+                    (first as (String) -> Unit).invoke((third as State<String>).value)
+                }
+            }
+
+            else -> {
+                (first as FocusManager).clearFocus(true)
+                (second as CoroutineScope).launch(block = DelayedActionJob(third as () -> Unit, null))
+            }
+        }
+    }
+
+    fun onToggle(value: Boolean) {
+        when (kind) {
+            // Turning on passes the option's value to first; turning off calls third with no
+            // argument.
+            4 -> if (value) (first as (Any?) -> Unit).invoke((second as SelectableOption).value) else (third as () -> Unit).invoke()
+            7 -> (first as CoroutineScope).launch(
+                    block = PostReactionJob(second as Function2<*, *, *>, third as UserContentPost, value, null))
+            else -> {
+                val settings = first as BrowserSettings
+                // apply() writes the preference in the background, and the in-memory state is
+                // updated at once, so the UI does not wait for the write.
+                val editor: SharedPreferences.Editor = settings.preferences.edit()
+                editor.putBoolean("key_use_system_browser", value)
+                editor.apply()
+                settings.useSystemBrowser.value = value
+                // Browser support is prepared only when the system browser is switched on;
+                // switching it off does nothing else.
+                if (value) {
+                    BrowserSupport.forSession(second as UserSession).prepare(third as Context)
+                }
+            }
+        }
+    }
+
+    /**
+     * Every kind casts p0 and its captures to fixed types, so a SwitchLambda built with captures
+     * of the wrong type throws ClassCastException only when invoked. Several kinds hand off to
+     * helpers whose else branch serves exactly one other kind (27, 21, 26, 22, 18, 19); a new kind
+     * routed to a helper without its own branch runs that else code.
+     */
+    override fun invoke(p0: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val response = p0 as ArticleResponse
+                val article = response.article
+                // A response without an article is ignored.
+                if (article != null) {
+                    val activity = first as MainActivity
+                    val opener = ArticleOpener(activity.session, activity)
+                    // The article from the response is stored in the session models before the
+                    // opener is asked for it by id.
+                    activity.session.models.getArticles().put(article)
+                    // Throws NoSuchElementException if no tab has index 0.
+                    val tab = activity.tabs.first { it.index == 0 }
+                    val articleId = second as String
+                    val sourceMapping = third as SourceMapping
+                    activity.selectTab(tab, "handle_intent")
+                    opener.open(articleId, sourceMapping, false, TabCallback(tab, 0))
+                }
+                Unit
+            }
+
+            1 -> {
+                val response = p0 as ActivityFeedResponse
+                val session = first as UserSession
+                // Users and articles from the response are cached before the feed items are built,
+                // so the items can refer to models already stored.
+                session.models.getUsers().putAll(response.entries.mapNotNull { it.payload.user })
+                val models = session.models
+                models.getArticles().putAll(response.entries.mapNotNull { it.payload.article })
+                // The badge cursor is only overwritten when the response carries one.
+                response.badgeCursor?.let { models.setActivityBadgeCursor(it) }
+                // A null cursor in second means a fresh load, so the tab's list is replaced.
+                // Otherwise only entries whose id is not shown yet are put in front. For example,
+                // existing ids [a, b] and a response [c, a] give [c, a, b].
+                if (second as String? == null) {
+                    val entries = response.entries.map { WireAppHelpers.toFeedItem(it, session.currentUser) }
+                    models.getActivityFeedEntriesByTab().put(third as ActivityTab, entries)
+                } else {
+                    val entriesByTab = models.getActivityFeedEntriesByTab()
+                    val tab = third as ActivityTab
+                    // A tab with no stored list counts as empty, so every response entry is new.
+                    val existing = entriesByTab.get(tab) as List<ActivityFeedItem>? ?: emptyList()
+                    val knownIds = existing.map { it.id }.toSet()
+                    // Only entries that are not shown yet are put in front of the existing ones.
+                    val newEntries = response.entries.mapNotNull {
+                        if (!knownIds.contains(it.id)) WireAppHelpers.toFeedItem(it, session.currentUser) else null
+                    }
+                    models.getActivityFeedEntriesByTab().put(tab, newEntries + existing)
+                }
+                Unit
+            }
+
+            2 -> {
+                p0 as ArticleFragment
+                val navigator = Navigation.navigator(first as ArticleGroupFragment)
+                // The navigator is marked as navigating before the push. p0 is only type-checked
+                // and not used.
+                navigator.navigating = true
+                navigator.push(WireAppHelpers.articleFragment((second as Article).id, third as SourceMapping))
+                Unit
+            }
+
+            3 -> {
+                buildLazyContent(p0 as LazyListScope)
+                Unit
+            }
+
+            4 -> {
+                onToggle(p0 as Boolean)
+                Unit
+            }
+
+            5 -> {
+                buildLazyContent(p0 as LazyListScope)
+                Unit
+            }
+
+            6 -> {
+                val author = p0 as Author
+                val listener: WriterClickListener = first as WritersViewModel
+                val authorId = author.id
+                // Yields -1 when the author is not in the current list; that value is passed to
+                // the listener unchanged.
+                val index = (third as State<List<WriterItem>>).value.indexOfFirst { it.author.id == author.id }
+                listener.onWriterClicked(index, authorId)
+                val navigator = Navigation.navigator(second as WireFragment)
+                navigator.push(WireAppHelpers.profileSheet(author.id), PushOptions(false))
+                Unit
+            }
+
+            7 -> {
+                onToggle(p0 as Boolean)
+                Unit
+            }
+
+            8 -> onDisposableEffect(p0 as DisposableEffectScope)
+            9 -> {
+                val post = p0 as UserContentPost
+                (first as PostViewModel).onPostClicked(post, third as SourceMapping)
+                (second as MutableState<Any?>).value = post.id
+                Unit
+            }
+
+            10 -> {
+                buildLazyContent(p0 as LazyListScope)
+                Unit
+            }
+
+            11 -> {
+                p0 as RegistryEvent
+                // A null entry removes the registration for the key in second; a non-null one adds
+                // it or replaces it.
+                val entry = first as RegistryEntry?
+                if (entry != null) {
+                    (third as EntryRegistry).registrations.put(second as String, entry)
+                } else {
+                    (third as EntryRegistry).registrations.remove(second as String)
+                }
+                Unit
+            }
+
+            12 -> {
+                onTextEntered(p0 as String)
+                Unit
+            }
+
+            13 -> {
+                onLinkClicked((p0 as Number).toInt())
+                Unit
+            }
+
+            14 -> {
+                onTextEntered(p0 as String)
+                Unit
+            }
+
+            15 -> {
+                buildLazyContent(p0 as LazyListScope)
+                Unit
+            }
+
+            16 -> {
+                onKeyboardAction(p0 as KeyboardActionScope)
+                Unit
+            }
+
+            17 -> {
+                val bitmap = p0 as Bitmap
+                val shareManager = first as ShareManager
+                val activity = third as Activity
+                val shareText = second as String
+                shareManager.share(i_2.z(activity), activity, bitmap, shareText)
+                Unit
+            }
+
+            18 -> {
+                onKeyboardAction(p0 as KeyboardActionScope)
+                Unit
+            }
+
+            19 -> {
+                onToggle(p0 as Boolean)
+                Unit
+            }
+
+            20 -> {
+                val response = p0 as CreateLinkResponse
+                (first as UserSession).models.getArticleIdToShareLink().put((second as Article).id, response.link)
+                (third as (Any?) -> Any?).invoke(response.link)
+                Unit
+            }
+
+            21 -> {
+                onLinkClicked((p0 as Number).toInt())
+                Unit
+            }
+
+            22 -> {
+                buildLazyContent(p0 as LazyListScope)
+                Unit
+            }
+
+            23 -> {
+                onTextEntered(p0 as String)
+                Unit
+            }
+
+            24 -> {
+                onTextEntered(p0 as String)
+                Unit
+            }
+
+            25 -> {
+                val constrainScope = p0 as ConstrainScope
+                val top = constrainScope.top
+                val parent = constrainScope.parent
+                top.linkTo(parent.top)
+                val isFromCurrentUser = (first as MessageRowModel).isFromCurrentUser
+                val end = constrainScope.end
+                val start = constrainScope.start
+                // Messages from the current user run from the end of second to the parent's end.
+                // Other messages sit between the end of third and the start of second, with 8 dp
+                // on each side.
+                if (isFromCurrentUser) {
+                    start.linkTo((second as ConstrainedLayoutReference).end, 8.dp)
+                    end.linkTo(parent.end)
+                } else {
+                    val anchor = (third as ConstrainedLayoutReference).end
+                    val margin = 8.dp
+                    start.linkTo(anchor, margin)
+                    end.linkTo((second as ConstrainedLayoutReference).start, margin)
+                }
+                // Width wraps its content but stays inside the start and end links set above.
+                constrainScope.width = Dimension.preferredWrapContent
+                Unit
+            }
+
+            26 -> {
+                onTextEntered(p0 as String)
+                Unit
+            }
+
+            27 -> onDisposableEffect(p0 as DisposableEffectScope)
+            28 -> {
+                val drawScope = p0 as CacheDrawScope
+                val sizes = listOf(
+                        drawScope.density * 8f, drawScope.density * 4f, drawScope.density * 10f,
+                        drawScope.density * 8f, drawScope.density * 4f, drawScope.density * 10f
+                ).map { Size(it, it) }
+                // Anchor points around the corners of the drawn area.
+                val anchors = listOf(
+                        Offset(drawScope.size.width + -(drawScope.density * 1f), -(drawScope.density * 6f)),
+                        Offset(drawScope.density * 10f + drawScope.size.width, -(drawScope.density * 8f)),
+                        Offset(drawScope.density * 10f + drawScope.size.width, drawScope.density * 6f),
+                        Offset(drawScope.density * 1f, drawScope.density * 6f + drawScope.size.height),
+                        Offset(-(drawScope.density * 10f), drawScope.density * 8f + drawScope.size.height),
+                        Offset(-(drawScope.density * 10f), drawScope.size.height + -(drawScope.density * 6f))
+                )
+                // Each size is centred on the drawn area: at density 2 a 4 dp dot is 8 px wide,
+                // and in a 100 x 40 px area it starts at (46, 16).
+                val centeredOffsets = sizes.map {
+                    Offset(drawScope.size.center.x - it.width / 2f,
+                            drawScope.size.center.y - it.height / 2f)
+                }
+                // sizes[i] is paired with anchors[i], so both lists must keep the same length and
+                // order. Each dot is centred on its anchor: at density 2 in a 100 px wide area,
+                // anchor 0 is (98, -12) and its 16 px dot starts at (90, -20).
+                val anchoredOffsets = anchors.mapIndexed { index, anchor ->
+                    val size = sizes[index]
+                    Offset(anchor.x - size.width / 2f,
+                            anchor.y - size.height / 2f)
+                }
+                // Sizes and offsets are computed once per cache pass; the draw block only reuses
+                // them until the size or density changes.
+                val drawing = DecorationDrawing(sizes, centeredOffsets, anchoredOffsets,
+                        first as List<*>, second as List<*>, third as List<*>)
+                drawScope.onDrawBehind(DrawBlockLambda(17, drawing))
+            }
+
+            else -> {
+                val job = p0 as DiffusionJob
+                val context = second as Context
+                val viewModel = third as ImageGenViewModel
+                val jobId = job.id
+                // Deleting needs confirmation: cancel only dismisses, and delete hands the job id
+                // to the view model.
+                val dialog = ConfirmDialogBuilder(context)
+                dialog.setMessage(R.string.image_generation_toolbar_delete_confirmation_message)
+                dialog.setNegativeButton(R.string.cancel, DismissListener(5))
+                dialog.setPositiveButton(R.string.delete, DeleteJobClickListener(viewModel, 2, jobId))
+                dialog.show()
+                Unit
+            }
+        }
+    }
+}

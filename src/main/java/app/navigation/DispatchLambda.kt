@@ -1,0 +1,523 @@
+package app.navigation
+
+import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.DiffusionJob
+import ai.zalvilix.wire.models.PlaceResult
+import ai.zalvilix.wire.models.responses.InboxResponse
+import ai.zalvilix.wire.models.responses.NuxVelreRaVotesResponse
+import ai.zalvilix.wire.sharing.ShareSheet
+import ai.zalvilix.wire.social.articlecomments.editor.CommentEditorFragment
+import ai.zalvilix.wire.social.feed.SocialFeedFragment
+import ai.zalvilix.wire.threads.HiddenThreadsFragment
+import ai.zalvilix.wire.webview.ArticleFragment
+import ai.zalvilix.wire.webview.ReaderViewFragment
+import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
+import ai.zalvilix.wire.webview.tldr.TldrDialog
+import android.widget.Toast
+import anim.FloatAnimation
+import animationcore.AnimationSpecValue
+import animationcore.TransitionSegment
+import animationcore.Vector4
+import colorspace.ColorSpaceModel
+import colorspace.ColorSpaces
+import comments.CommentState
+import composition.DisposableEffectHost
+import composition.StateValue
+import constraints.DimensionHolder
+import constraints.DimensionPresets
+import constraints.HorizontalEdge
+import constraints.LayoutConstraintScope
+import constraints.LayoutInfo
+import constraints.LayoutReference
+import constraints.LayoutSemantics
+import app.diffusion.PromptScreen
+import drawcache.DrawCacheScope
+import drawcache.DrawOutcome
+import drawing.PathBorderDraw
+import drawstyle.DrawStyleBase
+import drawstyle.DrawingScope
+import drawstyle.FillStyle
+import drawstyle.StrokeStyle
+import enterexit.EnterExitPhase
+import enterexit.OffsetSpec
+import enterexit.OffsetTransition
+import enterexit.SizeTracker
+import enterexit.TransitionDefaults
+import enterexit.VisibilitySpec
+import enterexit.VisibilityTransition
+import errors.UnmatchedBranchException
+import events.EventSink
+import geometry.OffsetValue
+import geometry.RoundedRect
+import geometry.SizeMath
+import geomutil.GeometryPacking
+import gestures.TapHandler
+import graphics.ColorValue
+import graphics.PlatformPath
+import graphics.RectangleOutline
+import graphics.RoundedOutline
+import input.KeyHandlerNode
+import input.PointerStateHolder
+import app.reading.ui.LambdaBase
+import layouttasks.FloatScopeTask
+import logging.Logger
+import mathutil.Rounding
+import app.callbacks3.FragmentNavigator
+import nav.NavigatorLookup
+import velrera.VelreRaState
+import picker.IndexSelection
+import places.PlacePickerState
+import platform.PlatformObserver
+import pointer.PointerEventValue
+import reader.ReaderActions
+import result.Failure
+import scopetasks.DimensionTask
+import screens.DisposeAction
+import semantics.SemanticsReceiver
+import shapes.RoundRectChecks
+import uicore.KeyEventValue
+import uifoundation.BorderCache
+import uifoundation.BorderNode
+import uifoundation.ClickableNode
+import uifoundation.ClickablePointerNode
+import uifoundation.NoBorderDraw
+import uifoundation.RectBorderDraw
+import uifoundation.RoundedBorderDraw
+import uifoundation.ScrollPosition
+import app.commenteditor.ComposeUtils
+import units.DpUtils
+import units.PackedSize
+import kotlin.math.ceil
+import kotlin.math.min
+
+/**
+ * One callable shared by many call sites, where `kind` decides both the work done and the type
+ * `target` is cast to. A `kind` paired with the wrong `target` type throws ClassCastException on
+ * first call.
+ */
+class DispatchLambda(
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
+) : LambdaBase(1), Function1<Any?, Any?> {
+
+    /** Picks the animation spec for the current enter/exit segment. */
+    fun resolveTransitionSpec(segment: TransitionSegment): AnimationSpecValue {
+        val postExit = EnterExitPhase.PostExit
+        val visible = EnterExitPhase.Visible
+        val preEnter = EnterExitPhase.PreEnter
+        // Kind 22 reads a VisibilityTransition. Every other kind (23 in practice) reads an
+        // OffsetTransition.
+        when (kind) {
+            22 -> {
+                var spec: AnimationSpecValue? = null
+                // Only the PreEnter→Visible segment uses the enter spec, and only Visible→PostExit
+                // uses the exit spec. Any other segment gets the default.
+                if (segment.isTransitioningTo(preEnter, visible)) {
+                    val value = (target as VisibilityTransition).enterSpec.value as VisibilitySpec?
+                    if (value != null) {
+                        spec = value.animationSpec
+                    }
+                } else if (segment.isTransitioningTo(visible, postExit)) {
+                    val value = (target as VisibilityTransition).exitSpec.value as VisibilitySpec?
+                    if (value != null) {
+                        spec = value.animationSpec
+                    }
+                } else {
+                    spec = TransitionDefaults.defaultVisibilitySpec
+                }
+                // An unset enter or exit spec leaves `spec` null, which falls back to the same
+                // default.
+                return spec ?: TransitionDefaults.defaultVisibilitySpec
+            }
+
+            else -> {
+                // This mirrors kind 22, with the offset default used whenever a spec is missing.
+                if (segment.isTransitioningTo(preEnter, visible)) {
+                    val value = (target as OffsetTransition).enterSpec.value as OffsetSpec?
+                    return value?.animationSpec ?: TransitionDefaults.defaultOffsetSpec
+                } else if (segment.isTransitioningTo(visible, postExit)) {
+                    val value = (target as OffsetTransition).exitSpec.value as OffsetSpec?
+                    return value?.animationSpec ?: TransitionDefaults.defaultOffsetSpec
+                }
+                return TransitionDefaults.defaultOffsetSpec
+            }
+        }
+    }
+
+    /**
+     * Kind 1 toggles a selection, 17 and 18 forward the text, and every other kind (19 in
+     * practice) shows it as a toast.
+     */
+    fun handleString(value: String) {
+        when (kind) {
+            1 -> {
+                val sheet = target as ShareSheet
+                // The map acts as a set. A present id is removed and an absent one is added with a
+                // Unit value, so calling twice restores the original selection.
+                val containsKey = sheet.selectedIds.containsKey(value)
+                val selected = sheet.selectedIds
+                if (containsKey) {
+                    selected.remove(value)
+                } else {
+                    selected.put(value, Unit)
+                }
+            }
+
+            17 -> (target as ReaderViewFragment).showReaderHtml(value)
+            18 -> ReaderActions.handleText(target as ReaderActivity, value)
+            else -> Toast.makeText(target as TldrDialog, value, 0).show()
+        }
+    }
+
+    /**
+     * Kind 6 takes the first branch. Every other kind (7 in practice) takes the second branch,
+     * which requires a LayoutReference target.
+     */
+    fun applyConstraints(scope: LayoutConstraintScope) {
+        when (kind) {
+            6 -> {
+                ComposeUtils.linkVertical(scope.start, scope.parent.start, 0.0f, 6)
+                val edge = target as HorizontalEdge
+                ComposeUtils.linkHorizontal(scope.bottom, edge, 0.0f, 6)
+            }
+
+            else -> {
+                val top = scope.top
+                val reference = target as LayoutReference
+                ComposeUtils.linkHorizontal(top, reference.bottom, 6.0f, 4)
+                val margin = 0f
+                val start = reference.start
+                val end = reference.end
+                scope.start.linkTo(start, margin, margin)
+                scope.end.linkTo(end, margin, margin)
+                val tasks = scope.tasks
+                tasks.add(FloatScopeTask(0.5f, scope, 4))
+                val dimension = DimensionHolder(DimensionPresets.fillToConstraints)
+                tasks.add(DimensionTask(scope, 20, dimension))
+            }
+        }
+    }
+
+    /**
+     * Most kinds return Unit. The exceptions are 9 (DisposeAction), 13 and 21 (ColorValue), 20
+     * (PackedSize), 22 and 23 (AnimationSpecValue), 24 (DrawOutcome), 27 (Float), and the
+     * fallback, which returns a Boolean.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val autoDarkMode = p1 as Boolean
+            val prefs = target as UiPreferences
+            // The preference is written with apply(), which persists asynchronously. The in-memory
+            // state below is updated right away, so the UI does not wait for the disk write.
+            with(prefs.preferences.edit()) {
+                putBoolean("key_auto_dark_mode_enabled", autoDarkMode)
+                apply()
+            }
+            prefs.autoDarkModeState.value = autoDarkMode
+            Unit
+        }
+
+        1 -> {
+            handleString(p1 as String)
+            Unit
+        }
+
+        2 -> {
+            val state = p1 as CommentState
+            val fragment = target as CommentEditorFragment
+            fragment.commentState.value = state
+            Unit
+        }
+
+        3 -> {
+            val fragment = p1 as ArticleFragment
+            val navigator = NavigatorLookup.navigatorFor(target as SocialFeedFragment)
+            navigator.animated = true
+            FragmentNavigator.navigate(navigator, fragment, null, 6)
+            Unit
+        }
+
+        4 -> {
+            // This cast only checks the argument type. The tap offset itself is not used.
+            p1 as OffsetValue
+            (target as TapHandler).onTap.invoke()
+            Unit
+        }
+
+        5 -> {
+            p1 as InboxResponse
+            (target as HiddenThreadsFragment).isRefreshing.value = true
+            Unit
+        }
+
+        6 -> {
+            applyConstraints(p1 as LayoutConstraintScope)
+            Unit
+        }
+
+        7 -> {
+            applyConstraints(p1 as LayoutConstraintScope)
+            Unit
+        }
+
+        8 -> {
+            val scope = p1 as SemanticsReceiver
+            val value = target as LayoutInfo
+            val property = LayoutSemantics.properties[0]
+            LayoutSemantics.layoutInfoKey.setValue(scope, property, value)
+            Unit
+        }
+
+        9 -> {
+            p1 as DisposableEffectHost
+            DisposeAction(8, target as PlatformObserver)
+        }
+
+        10 -> {
+            val apiResponse = p1 as NuxVelreRaVotesResponse
+            val training = apiResponse.training
+            // A null training or an empty topic list hides the state. Only a non-empty list is
+            // stored, together with its cursor.
+            if (training != null && !training.topics.isEmpty()) {
+                val state = target as VelreRaState
+                state.pendingTopics = Pair(training.topics, training.cursor)
+            } else {
+                (target as VelreRaState).isVisible.value = false
+            }
+            Unit
+        }
+
+        12 -> {
+            // `job.image!!` throws if the job has no image.
+            val job = p1 as DiffusionJob
+            (target as PromptScreen).onImageSelected.invoke(
+                job.image!!,
+                job.id,
+            )
+            Unit
+        }
+
+        13 -> {
+            p1 as FloatAnimation
+            // The one animated value is passed as the first three components, with 1.0f as the
+            // fourth.
+            val level = (target as FloatAnimation).currentValue()
+            val color = androidx.compose.ui.graphics.a_2.b(level, level, level, 1.0f, ColorSpaces.srgb)
+            ColorValue(color)
+        }
+
+        14 -> {
+            val index = (p1 as Number).toInt()
+            (target as IndexSelection).selectedIndex.setIntValue(index)
+            Unit
+        }
+
+        15 -> {
+            (target as PlacePickerState).onPlaceSelected.invoke(p1 as PlaceResult)
+            Unit
+        }
+
+        16 -> {
+            p1 as Failure
+            val log = Logger.tree
+            log.tag("WebViewStatsManager")
+            log.error("Failed to mark article " + (target as Article).id + " as read")
+            Unit
+        }
+
+        17 -> {
+            handleString(p1 as String)
+            Unit
+        }
+
+        18 -> {
+            handleString(p1 as String)
+            Unit
+        }
+
+        19 -> {
+            handleString(p1 as String)
+            Unit
+        }
+
+        20 -> {
+            // An unknown key yields a PackedSize built from 0L.
+            val state = (target as SizeTracker).sizeStates.get(p1) as StateValue?
+            val packed: Long = if (state != null) {
+                (state.value as PackedSize).packed
+            } else {
+                0L
+            }
+            PackedSize(packed)
+        }
+
+        // Components are clamped before the Oklab colour is built: v2 to [0, 1], v3 and v4 to
+        // [-0.5, 0.5], and v1, passed fourth, to [0, 1]. The result is then converted into the
+        // target colour space.
+        21 -> {
+            val vector = p1 as Vector4
+            val color = ColorValue.convert(
+                androidx.compose.ui.graphics.a_2.b(
+                    vector.v2.coerceIn(0.0f, 1.0f),
+                    vector.v3.coerceIn(-0.5f, 0.5f),
+                    vector.v4.coerceIn(-0.5f, 0.5f),
+                    vector.v1.coerceIn(0.0f, 1.0f),
+                    ColorSpaces.oklab,
+                ),
+                target as ColorSpaceModel,
+            )
+            ColorValue(color)
+        }
+
+        22 -> resolveTransitionSpec(p1 as TransitionSegment)
+        23 -> resolveTransitionSpec(p1 as TransitionSegment)
+        24 -> {
+            val drawScope = p1 as DrawCacheScope
+            val border = target as BorderNode
+            var strokeWidth = 1.0f
+            var fillArea = true
+            val width = border.borderWidth
+            val result: DrawOutcome
+            // A negative pixel width or an empty side draws no border at all (see the else branch
+            // below).
+            if (drawScope.density() * width >= 0.0f && SizeMath.minDimension(drawScope.params.size()) > 0.0f) {
+                // A zero width keeps a 1 px stroke. Otherwise the width is rounded up to whole
+                // pixels, so 1.5 dp at density 2.75 gives ceil(4.125) = 5.
+                if (!DpUtils.isEqual(border.borderWidth, 0.0f)) {
+                    strokeWidth = ceil(drawScope.density() * border.borderWidth)
+                }
+                val minDimension = SizeMath.minDimension(drawScope.params.size())
+                // The inset never exceeds half the smaller side, rounded up. With a 5 px stroke on
+                // a 7 px side: ceil(3.5) = 4, so the inset is 4, and 2 × 4 > 7 makes fillArea stay
+                // true.
+                val inset = min(strokeWidth, ceil(minDimension / 2f))
+                val halfInset = inset / 2f
+                // The stroke is centred on the inset rectangle, so offsetting by half the inset
+                // keeps its outer edge on the bounds.
+                val topLeft = GeometryPacking.offsetOf(halfInset, halfInset)
+                val insetSize = GeometryPacking.sizeOf(
+                    SizeMath.width(drawScope.params.size()) - inset,
+                    SizeMath.height(drawScope.params.size()) - inset,
+                )
+                // The stroke covers the whole shape when it is at least half as wide as the smaller side.
+                if (!(2f * inset > SizeMath.minDimension(drawScope.params.size()))) {
+                    fillArea = false
+                }
+                val outline = border.borderShape.createOutline(
+                    drawScope.params.size(),
+                    drawScope.params.getLayoutDirection(),
+                    drawScope,
+                )
+                if (outline is RoundedOutline) {
+                    val brush = border.borderBrush
+                    val roundRect = outline.roundRect
+                    if (RoundRectChecks.isSimple(roundRect)) {
+                        val cornerRadius = roundRect.topLeftRadius
+                        val stroke = StrokeStyle(inset, 0.0f, 0, 0, 30)
+                        result = drawScope.onDrawWithContent(
+                            RoundedBorderDraw(fillArea, brush, cornerRadius, halfInset, inset, topLeft, insetSize, stroke),
+                        )
+                    } else {
+                        // The cache and its path are created lazily and reused across draws.
+                        // reset() clears the previous shape before the new one is added.
+                        if (border.borderCache == null) {
+                            border.borderCache = BorderCache()
+                        }
+                        val cache = border.borderCache!!
+                        var path = cache.borderPath
+                        if (path == null) {
+                            path = androidx.compose.ui.graphics.a_2.g()
+                            cache.borderPath = path
+                        }
+                        val borderPath = path as PlatformPath
+                        borderPath.reset()
+                        borderPath.addRoundRect(roundRect)
+                        // When the ring does not cover the shape, an inner rounded rect shrunk by
+                        // `inset` on each side is combined with the outer path.
+                        if (!fillArea) {
+                            val innerPath = androidx.compose.ui.graphics.a_2.g()
+                            val right = roundRect.width() - inset
+                            val bottom = roundRect.height() - inset
+                            val topLeftRadius = androidx.compose.foundation.a_2.v(roundRect.topLeftRadius, inset)
+                            val topRightRadius = androidx.compose.foundation.a_2.v(roundRect.topRightRadius, inset)
+                            val bottomLeftRadius = androidx.compose.foundation.a_2.v(roundRect.bottomLeftRadius, inset)
+                            val bottomRightRadius = androidx.compose.foundation.a_2.v(roundRect.bottomRightRadius, inset)
+                            innerPath.addRoundRect(
+                                RoundedRect(
+                                    inset,
+                                    inset,
+                                    right,
+                                    bottom,
+                                    topLeftRadius,
+                                    topRightRadius,
+                                    bottomRightRadius,
+                                    bottomLeftRadius,
+                                ),
+                            )
+                            borderPath.combine(borderPath, innerPath, 0)
+                        }
+                        result = drawScope.onDrawWithContent(PathBorderDraw(borderPath, 24, brush))
+                    }
+                } else {
+                    // Only rounded and rectangular outlines are handled. Any other outline throws.
+                    if (outline !is RectangleOutline) {
+                        throw UnmatchedBranchException(0)
+                    }
+                    val brush = border.borderBrush
+                    // A filling border paints the full size from the origin. Otherwise a stroke of
+                    // width `inset` is drawn on the inset rectangle.
+                    val offset = if (fillArea) OffsetValue.zero else topLeft
+                    val size = if (fillArea) drawScope.params.size() else insetSize
+                    val style: DrawStyleBase = if (fillArea) FillStyle.instance else StrokeStyle(inset, 0.0f, 0, 0, 30)
+                    result = drawScope.onDrawWithContent(RectBorderDraw(brush, offset, size, style))
+                }
+            } else {
+                result = drawScope.onDrawWithContent(NoBorderDraw.instance)
+            }
+            result
+        }
+
+        25 -> {
+            p1 as OffsetValue
+            val clickable: ClickableNode = target as ClickablePointerNode
+            // A disabled node swallows the tap without calling onClick.
+            if (clickable.enabled) {
+                clickable.onClick.invoke()
+            }
+            Unit
+        }
+
+        26 -> {
+            p1 as DrawingScope
+            val sink = target as EventSink
+            sink.emit(Unit)
+            Unit
+        }
+
+        // Sub-pixel leftovers carry over in `accumulator`. With position 100, accumulator 0.3 and
+        // delta 10.4: proposed is 110.7, 11 is applied, the accumulator becomes -0.3, and 10.4 is
+        // returned. Against max 150 with delta 60.4, the result is clamped to 150, and 50 is
+        // returned as the amount actually consumed.
+        27 -> {
+            val delta = (p1 as Number).toFloat()
+            val scroll = target as ScrollPosition
+            val proposed = scroll.positionState.getIntValue() + delta + scroll.accumulator
+            val clamped = proposed.coerceIn(0.0f, scroll.maxValueState.getIntValue().toFloat())
+            val wasClamped = proposed != clamped
+            val position = scroll.positionState
+            val consumed = clamped - position.getIntValue()
+            val rounded = Rounding.roundToInt(consumed)
+            position.setIntValue(position.getIntValue() + rounded)
+            scroll.accumulator = consumed - rounded
+            if (wasClamped) consumed else delta
+        }
+
+        28 -> {
+            val event = p1 as PointerEventValue
+            (target as PointerStateHolder).currentEvent = event
+            Unit
+        }
+
+        else -> (target as KeyHandlerNode).onKeyEvent.invoke(p1 as KeyEventValue) as Boolean
+    }
+}

@@ -1,0 +1,41 @@
+package app.nux2;
+
+import ai.zalvilix.wire.login.PhoneNumberLoginFragment;
+
+import app.ui2.ArticleComposablesKt;
+
+import app.session2.DeviceSession;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that logs the phone-number step as shown, once for each run.
+ */
+public final class PhoneNumberShownLogger extends vk.i_2 implements Function2 {
+    public final PhoneNumberLoginFragment fragment;
+
+    @Override
+    public final Object t(Object result) {
+        uk.a_2 intent = uk.a_2.COROUTINE_SUSPENDED;
+        pk.m_2.b(result);
+        DeviceSession.logSimpleEvent(ArticleComposablesKt.getDeviceSessionFor(fragment), "nux_step_phone_number_shown");
+        return Unit.INSTANCE;
+    }
+
+    public PhoneNumberShownLogger(PhoneNumberLoginFragment fragment, tk.a_2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+    @Override
+    public final tk.a_2 b(Object instance, tk.a_2 result) {
+        // Each run builds a fresh instance around the same fragment.
+        return new PhoneNumberShownLogger(fragment, result);
+    }
+
+    @Override
+    public final Object invoke(Object event, Object continuation) {
+        // The cast throws if the first argument is not an sn.d0_2.
+        return ((PhoneNumberShownLogger) b((sn.d0_2) event, (tk.a_2) continuation)).t(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,43 @@
+package app.nux2;
+
+import ai.zalvilix.wire.login.PushPromptFragment;
+import analytics.AnalyticsLogger;
+import app.experiments.ExperimentParser;
+import app.reading.ui.ArticleComposablesKt;
+import app.session2.UserSessionLookup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PushPromptActionLambda extends dl.m_2 implements Function0 {
+    public final int mode;
+    public final PushPromptFragment fragment;
+
+    public PushPromptActionLambda(PushPromptFragment fragment, int mode) {
+        super(0);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        PushPromptFragment fragment = this.fragment;
+        // Mode 0 logs the push-skipped event, subscribes and returns Unit. Any other mode returns
+        // whatever ExperimentParser.resolve gives for the pushPrompt experiment.
+        switch (mode) {
+            case 0:
+                {
+                    AnalyticsLogger.logNamedEvent(ArticleComposablesKt.getEventTracker(UserSessionLookup.requireUserSession(fragment)), "nux_step.push.skipped");
+                    int defaultIndex = PushPromptFragment.DEFAULT_INDEX;
+                    fragment.subscribeToPush();
+                    return Unit.INSTANCE;
+                }
+            default:
+                // requireUserSession runs twice here: once for the config and once for the session
+                // argument.
+                return ExperimentParser.resolve(UserSessionLookup.requireUserSession(fragment).config.getExperiments().pushPrompt,
+                        UserSessionLookup.requireUserSession(fragment), true);
+        }
+    }
+}

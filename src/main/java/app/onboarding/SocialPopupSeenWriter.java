@@ -1,0 +1,58 @@
+package app.onboarding;
+
+import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment;
+
+import analytics.AnalyticsLogger;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.OnboardingKt;
+
+import app.enums.PopupType;
+
+import results.ResultHolder;
+
+import app.article2.CoroutineScope;
+
+import app.session2.UserSessionLookup;
+
+/**
+ * Logs that the social profile popup was seen, then finishes without suspending.
+ */
+public final class SocialPopupSeenWriter extends SuspendLambda implements Function2 {
+    public final SocialOnboardingFragment fragment;
+
+    public SocialPopupSeenWriter(SocialOnboardingFragment socialOnboardingFragment, Continuation continuation) {
+        this.fragment = socialOnboardingFragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        // The scope argument is discarded. Only the fragment carries over into the new instance.
+        return new SocialPopupSeenWriter(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((SocialPopupSeenWriter) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before anything is logged.
+        ResultHolder.throwOnFailure(object);
+        // The event name is the popup type's value followed by "_seen". Changing either part
+        // changes the logged event name.
+        AnalyticsLogger.logNamedEvent(OnboardingKt.obtainStateHolder(UserSessionLookup.lookup(this.fragment)), PopupType.SOCIAL_PROFILE_POPUP.getValue() + "_seen");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.profile.feed
+
+import ai.zalvilix.wire.models.responses.SectionedArticlesResponse
+
+/**
+ * The cursor's content is ignored; fetchItems pages by the count of seen article ids.
+ */
+object FeedEmptyKey : (SectionedArticlesResponse) -> String {
+    override fun invoke(it: SectionedArticlesResponse): String {
+        return ""
+    }
+}

@@ -1,0 +1,20 @@
+package app.profile.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A Function0 that does nothing and returns Unit. Reuse the shared INSTANCE.
+ */
+public final class NoOpAction extends dl.m_2 implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction(0);
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpAction(int arity) {
+        super(arity);
+    }
+}

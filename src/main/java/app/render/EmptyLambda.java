@@ -1,0 +1,24 @@
+package app.render;
+
+import app.reading.ui.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import qk.l0_2;
+
+/**
+ * Has arity 0, and invoke always returns the shared value l0_2.v.
+ */
+public final class EmptyLambda extends Lambda implements Function0 {
+    public static final EmptyLambda INSTANCE = new EmptyLambda(0);
+
+    @Override
+    public final Object invoke() {
+        Object set = l0_2.v;
+        return set;
+    }
+
+    public EmptyLambda(int arity) {
+        super(arity);
+    }
+}

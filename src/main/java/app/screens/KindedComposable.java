@@ -1,0 +1,124 @@
+package app.screens;
+
+import app.article2.AccountScreensKt;
+
+import app.executor.ApiClient;
+
+import article.ArticleComposablesKt;
+
+import base.ArticleHeaderKt;
+import app.reading.ui.LambdaBase;
+
+import app.ui3.CommentComposables;
+
+import errors.ErrorComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import render.ComposableRenderer;
+
+import runtime.Composer;
+
+import app.commenteditor.ComposeUtils;
+
+/**
+ * One class for ten composables that each take a Function0, the composer and changed flags. $arity
+ * 0 to 8 picks one of them; 9 and above take the default.
+ */
+public final class KindedComposable extends LambdaBase implements Function2 {
+    public final int $$changed;
+    public final Function0 $content;
+    // Selects which composable this lambda renders.
+    public final int $arity;
+
+    /**
+     * The arity is the second parameter, after the changed flags.
+     */
+    public KindedComposable(int i, int i2, Function0 function0) {
+        super(2);
+        this.$arity = i2;
+        this.$content = function0;
+        this.$$changed = i;
+    }
+
+    /**
+     * Every arity goes to render; the cases differ only inside render.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$arity) {
+            case 0:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 1:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 2:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 3:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 4:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 5:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 6:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 7:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 8:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            default:
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The incoming int is ignored. Each call instead passes the stored $$changed with 1 OR-ed in
+     * through updateChangedFlags, e.g. 6 becomes 7.
+     */
+    public final void render(Composer composer, int i) {
+        switch (this.$arity) {
+            case 0:
+                ApiClient.showSecondaryAction(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            case 1:
+                ErrorComposables.GenericErrorMessage(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            case 2:
+                ArticleHeaderKt.TrainingErrorRetry(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            case 3:
+                ApiClient.showPrimaryAction(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            case 4:
+                AccountScreensKt.AccountCreatedContent(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            case 5:
+                CommentComposables.CommunityGuidelinesLink(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            case 6:
+                ComposableRenderer.renderBorder(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            case 7:
+                ArticleComposablesKt.ActionButton(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            case 8:
+                CommentComposables.showActionButton(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+            // Arity 9 and any unlisted value land here.
+            default:
+                io.ktor.utils.io.o_2.g(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                return;
+        }
+    }
+}

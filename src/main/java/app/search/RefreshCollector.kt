@@ -1,0 +1,18 @@
+package app.search
+
+import ai.zalvilix.wire.search.SearchResultsFragment
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class RefreshCollector(
+    val fragment: SearchResultsFragment
+) : suspend (Boolean) -> Unit {
+
+    /**
+     * binding!! throws if an emission arrives while binding is null.
+     */
+    override suspend fun invoke(isRefreshing: Boolean) {
+        (fragment.binding!!.y as SwipeRefreshLayout).isRefreshing = isRefreshing
+    }
+
+}

@@ -1,0 +1,235 @@
+package app.session2
+
+import ai.zalvilix.wire.common.session.cache.ModelHolder
+import ai.zalvilix.wire.login.ConfirmCodeLoginFragment
+import ai.zalvilix.wire.models.Category
+import ai.zalvilix.wire.models.Publisher
+import ai.zalvilix.wire.models.SelfProfile
+import ai.zalvilix.wire.models.responses.FiltersResponse
+import ai.zalvilix.wire.models.responses.MentionablesResponse
+import android.content.SharedPreferences
+import app.executor.ApiClient
+import app.experiments.ExperimentParser
+import app.feed.ImpressionCache
+import app.lambdas2.FollowResponseHandler
+import app.lambdas2.ResponseHandler
+import app.lambdas2.SessionHolder
+import app.network.RealtimeClient
+import app.network.Success
+import app.support.JsonStore
+import app.upload.UploadImageContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import java.util.WeakHashMap
+
+/**
+ * Per-user state. Its coroutines run on the main dispatcher until scope is cancelled.
+ */
+class UserSession constructor(authToken: String, currentUser: SelfProfile) {
+	var authToken: String = authToken
+	/**
+	 * With SupervisorJob, one failing child does not cancel the scope or its other children.
+	 */
+	val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+	val holder: ModelHolder = ModelHolder(currentUser)
+
+	val instanceCache = mutableMapOf<Any, Any?>()
+	val requestCache = ImpressionCache(this)
+
+
+	/**
+	 * Each preference source is built on first access, not when the session is created.
+	 */
+	private val appPreferencesLazy = lazy(PreferenceSource(currentUser, 2))
+
+	private val sharedPreferencesLazy = lazy(PreferenceSource(currentUser, 0))
+	private val analyticsLazy = lazy(PreferenceSource(currentUser, 1))
+
+	val lazyHandler by lazy(LazyInitializer(1, this))
+	val pendingIds = mutableMapOf<Any, Any?>()
+	val lazyTransport by lazy(LazyInitializer(0, this))
+	val realtimeClient: RealtimeClient = RealtimeClient(this)
+
+
+	/**
+	 * Reading this also sets UploadImageContinuation.enabled to true when enabled. It is never set
+	 * back to false here.
+	 */
+	val isExperimentEnabled get(): Boolean {
+		val enabled = ExperimentParser.isEnabledFor(
+			holder.experiments.uploadGate,
+			this,
+			false
+		)
+		if (enabled) {
+			UploadImageContinuation.enabled = true
+		}
+		return enabled
+	}
+
+
+	/**
+	 * Runs after the properties above, so realtimeClient exists. Every event-bus message goes
+	 * through RealtimeAdapter for as long as scope is active.
+	 */
+	init {
+		val sessionHolder = SessionHolder(this)
+		RealtimeAdapter(0, sessionHolder).let { bus ->
+			realtimeClient.eventBus
+				.onEach { bus(it, null) }
+				.launchIn(scope)
+		}
+	}
+
+
+	suspend fun fetchConfigSuspend() {
+		// The flag is set before the request, so a failed fetch is not retried by later calls of
+		// either fetch method.
+		if (!holder.hasFetchedConfig) {
+			holder.hasFetchedConfig = true
+
+			val response = ApiClient.userRequest(this).apply {
+				this.path = "/config/filters"
+				this.responseClass = FiltersResponse::class.java
+			}.build().let { ApiClient.await(it) }
+
+
+			if (response is Success) {
+				// The raw response is stored before it is applied.
+				analytics.write(response.value, "config_response_v3")
+
+				applyFiltersResponse(response.value as FiltersResponse, false)
+
+			}
+		}
+	}
+
+	fun fetchConfig(onFinish: () -> Unit, fragment: ConfirmCodeLoginFragment?) {
+		// If the other fetch path set the flag while its request is still in flight, onFinish runs
+		// before that request completes.
+		if (holder.hasFetchedConfig) {
+			onFinish()
+		} else {
+			holder.hasFetchedConfig = true
+
+			ApiClient.userRequest(this).apply {
+				path = "/config/filters"
+				responseClass = FiltersResponse::class.java
+
+			}.build()
+				.also {
+					it.addCallbacks(
+						listener = onFinish,
+						interceptor = FollowResponseHandler(this, 5)
+					)
+
+				}
+				.enqueue(fragment)
+
+		}
+	}
+
+	val sharedPreferences: SharedPreferences get() = sharedPreferencesLazy.value as SharedPreferences
+
+	val analytics: JsonStore get() = analyticsLazy.value as JsonStore
+
+	val appPreferences: SharedPreferences get() = appPreferencesLazy.value as SharedPreferences
+
+
+	companion object {
+		/**
+		 * Entries disappear once their key is no longer strongly reachable.
+		 */
+		val instances = WeakHashMap<Any, Any>()
+
+	}
+
+	var mentionablesFetched = false
+
+	fun requestMentionables() {
+		// Same one-shot rule as the config fetch: a failed request is not retried.
+		if (!mentionablesFetched) {
+			mentionablesFetched = true
+			ApiClient.userRequest(this).apply {
+				path = "/user/mentionables"
+				responseClass = MentionablesResponse::class.java
+			}.build().also {
+				it.addCallbacks(
+					interceptor = ResponseHandler(this, 11)
+				)
+			}.enqueue(null)
+		}
+	}
+
+
+	/**
+	 * holder.experiments is assigned before the gates below read it, so this order matters. With
+	 * skipAnnouncement true, the current announcement is kept.
+	 */
+	fun applyFiltersResponse(response: FiltersResponse, skipAnnouncement: Boolean) {
+		this.holder.writers.applyAll(response.authorSuggestions)
+
+		this.holder.experiments = response.experiments
+
+		this.holder.publishers.applyAll(response.publishers)
+
+		// Ids keep the response order. listedPublisherIds come only from publishers, and
+		// suggestedPublisherIds only from topPublishers.
+		val list = mutableListOf<String>()
+		response.publishers.iterator().let { iterator ->
+			while (iterator.hasNext()) {
+				val it: Publisher = iterator.next()
+				list.add(it.id)
+			}
+			this.holder.listedPublisherIds = list
+		}
+		this.holder.publishers.applyAll(response.topPublishers)
+
+		val suggestedIds = mutableListOf<String>()
+		response.topPublishers.iterator().let { iterator ->
+			while (iterator.hasNext()) {
+				val item: Publisher = iterator.next()
+				suggestedIds.add(item.id)
+			}
+			this.holder.suggestedPublisherIds = suggestedIds
+
+
+		}
+
+		this.holder.categoryGroups.applyAll(response.categories)
+
+
+		val subcategories = response.subcategories
+		// Keeps each group key and maps it to its category ids in order, e.g. {g: [cat 3, cat 7]}
+		// becomes {g: [3, 7]}.
+		this.holder.categoryGroupIdsToCategoryIds = subcategories.mapValues { entry ->
+			val categoryIds = mutableListOf<Long>()
+			for (category: Category in entry.value) {
+				categoryIds.add(category.id)
+			}
+			categoryIds
+		}
+
+		for (entry in subcategories) {
+			this.holder.categories.applyAll(entry.value)
+
+		}
+
+		this.holder.suggestedCategoryIds = response.mostLikedSubcategoryIDs
+
+		this.holder.tldrConfigs = response.tldrConfigs
+
+		this.holder.inSocialMainGate = ExperimentParser
+			.isEnabled(holder.experiments.socialMainGate)
+		this.holder.inHighlightMainGate = ExperimentParser
+			.isEnabled(holder.experiments.highlightMainGate)
+		if (!skipAnnouncement) {
+			this.holder.announcement = response.announcement
+		}
+
+	}
+
+}

@@ -1,0 +1,11 @@
+package app.share
+
+import ai.zalvilix.wire.models.Thread
+
+internal class ThreadEntry(val thread: Thread) : ProgressSource {
+    /**
+     * A thread with no score reports 0.0 progress; the label is the thread id.
+     */
+    override val progress: Double get() = thread.score ?: 0.0
+    override val label: String get() = thread.id
+}

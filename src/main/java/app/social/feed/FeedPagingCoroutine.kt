@@ -1,0 +1,11 @@
+package app.social.feed
+
+import ai.zalvilix.wire.social.feed.SocialFeedFragment
+
+suspend fun pageFeed(fragment: SocialFeedFragment) {
+    // Only touches the list state and fetches no data.
+    fragment
+        .getFeedViewModel()
+        .listState
+        .f(0, 0)
+}

@@ -1,0 +1,110 @@
+package app.ui
+
+import ai.zalvilix.wire.models.FollowSourceMapping
+import ai.zalvilix.wire.models.FollowStatus
+import ai.zalvilix.wire.models.User
+import ai.zalvilix.wire.models.responses.FollowBody
+import ai.zalvilix.wire.models.responses.UserResponse
+import android.view.View
+import api.FollowFailureHandler
+import api.FollowStateUpdater
+import api.FollowSuccessHandler
+import api.SessionCallback
+import app.lambdas2.WireApi
+import calls.bindUpdate
+import helpers.newRequest
+import kotlin.jvm.internal.Lambda
+import motion.MotionSource
+import motion.MotionTarget
+import net.HttpMethod
+import runtime.MutableState
+import scopes.TaskScope
+import app.session2.UserSession
+import shared.launch
+import tasks.StateSyncTask
+
+/**
+ * Runs one deferred action chosen by kind, with fields whose meaning depends on that kind.
+ */
+class ActionRunnable(
+    val target: Any?,
+    val action: Any?,
+    val user: Any?,
+    val session: Any?,
+    val userId: Any?,
+    val mapping: Any?,
+    val kind: Int
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        runAction()
+    }
+
+    fun runAction() {
+        when (kind) {
+            0 -> {
+                val view = target as View
+                view.performHapticFeedback(1)
+                // Ordinal 0 toggles following and 1 toggles blocking; any other ordinal only gives
+                // haptic feedback.
+                val ordinal = (action as FollowAction).ordinal
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        val mutedUser = user as User
+                        val status: FollowStatus? = mutedUser.followStatus
+                        // With no follow status the user gets blocked; this request has no local
+                        // cached update, unlike follow.
+                        val shouldMute = if (status != null) !status.blockedByViewer else true
+                        WireApi.setUserBlocked(session as UserSession, mutedUser.userId, shouldMute).start(null)
+                    }
+                } else {
+                    val status: FollowStatus? = (user as User).followStatus
+                    // An unknown follow status counts as not followed, so the action follows.
+                    val shouldFollow = if (status != null) !status.followedByViewer else true
+                    val session = session as UserSession
+                    val userId = userId as String
+                    val mapping = mapping as FollowSourceMapping
+                    // Applied to the cached user right away and reverted if the request fails.
+                    val update = session.store.getUsers().update(
+                        userId,
+                        FollowStateUpdater(8, shouldFollow),
+                        FollowStateUpdater(9, shouldFollow)
+                    )
+                    // The path uses the same flag as the cached update; following user 42 posts to
+                    // /user/follow/42.
+                    val endpoint = if (shouldFollow) "follow" else "unfollow"
+                    val request = newRequest(session)
+                    request.method = HttpMethod.POST
+                    request.path("/user/" + endpoint + "/" + userId)
+                    request.body(FollowBody(mapping))
+                    request.responseClass = UserResponse::class.java
+                    val call = request.build()
+                    // Bound before the call starts, so no response can arrive before the update is
+                    // tied to this call.
+                    bindUpdate(call, update)
+                    call.addCallbacks(
+                        FollowSuccessHandler(session, shouldFollow, 0),
+                        onFailure = FollowFailureHandler(session, shouldFollow, 0),
+                        onComplete = SessionCallback(session, 26)
+                    )
+                    call.start(null)
+                }
+            }
+            else -> {
+                // Other kinds reuse the fields by position: action, user, session, userId and
+                // mapping become the task's block, source, target and two states.
+                launch(
+                    target as TaskScope,
+                    block = StateSyncTask(
+                        action as Function2<*, *, *>,
+                        user as MotionSource,
+                        session as MotionTarget,
+                        userId as MutableState,
+                        mapping as MutableState,
+                        null
+                    )
+                )
+            }
+        }
+    }
+}

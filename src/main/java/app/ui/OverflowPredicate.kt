@@ -1,0 +1,46 @@
+package app.ui
+
+import lambdas.AbstractLambda
+import lazygrid.GridItemInfo
+import lazygrid.GridScrollState
+import lazylist.ListItemInfo
+import lazylist.ListScrollState
+import listing.ItemBuffer
+import reflection.CallableInfo
+import reflection.ValueParameterInfo
+
+class OverflowPredicate(
+	val target: Any,
+	val threshold: Int,
+	val kind: Int,
+) : AbstractLambda(0), Function0<Any?> {
+	/**
+	 * Kind 0 reads a list state, 1 a grid state, any other an ItemBuffer. With 50 items and
+	 * threshold 5, this turns true once the last visible index reaches 45. An empty list or grid
+	 * never counts as over.
+	 */
+	fun exceedsThreshold(): Boolean = when (this.kind) {
+		0 -> {
+			val layout = (this.target as ListScrollState).layoutInfo
+			val total = layout.totalItemsCount
+			val last = (layout.visibleItemsInfo.lastOrNull() as ListItemInfo?)?.index ?: 0
+			total > 0 && last + 1 > total - this.threshold
+		}
+		1 -> {
+			val layout = (this.target as GridScrollState).layoutInfo
+			val total = layout.totalItemsCount
+			val last = (layout.visibleItemsInfo.lastOrNull() as GridItemInfo?)?.index ?: 0
+			total > 0 && last + 1 > total - this.threshold
+		}
+		else -> (this.target as ItemBuffer).items.size > this.threshold
+	}
+
+	/**
+	 * Kinds 0 to 2 yield a Boolean; other kinds yield a ValueParameterInfo.
+	 */
+	override operator fun invoke(): Any? = when (this.kind) {
+		0, 1, 2 -> exceedsThreshold()
+		// Any other kind looks up the parameter at position `threshold`
+		else -> (this.target as CallableInfo).valueParameters[this.threshold] as ValueParameterInfo
+	}
+}

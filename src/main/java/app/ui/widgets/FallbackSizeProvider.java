@@ -1,0 +1,23 @@
+package app.ui.widgets;
+
+import app.reading.ui.LambdaBase;
+import app.ui.unit.SizeHolder;
+import kotlin.jvm.functions.Function0;
+
+public final class FallbackSizeProvider extends LambdaBase implements Function0 {
+    public static final FallbackSizeProvider Instance;
+    static {
+        Instance = new FallbackSizeProvider(0);
+    }
+
+    public FallbackSizeProvider(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Same result as DefaultSizeProvider: each invoke builds a new SizeHolder(0) instead of
+        // reusing one.
+        return new SizeHolder(0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.wrappers
+
+import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
+import app.reading.ui.LambdaBase
+
+internal class CreateAccountPhoneCallback(
+    private val fragment: CreateAccountFragment,
+    private val action: Int
+) : LambdaBase(1), Function1<String, Any?> {
+
+    override fun invoke(value: String): Any {
+        // Codes 0 and 1 send the value to the secondary step. Every other code sets primaryStep.
+        when (action) {
+            0, 1 -> {
+                fragment.setSecondaryStep(value)
+            }
+
+            else -> {
+                fragment.primaryStep.value = value
+            }
+        }
+        return Unit
+    }
+}

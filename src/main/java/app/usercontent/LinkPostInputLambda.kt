@@ -1,0 +1,23 @@
+package app.usercontent
+
+import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
+
+class LinkPostInputLambda(
+    val fragment: CreateLinkPostFragment,
+    val id: Int,
+) : (String) -> Unit {
+
+    /**
+     * Id 0 writes the title; any other id writes the url.
+     */
+    fun onInput(text: String) {
+        when (id) {
+            0 -> fragment.viewModel.title = text
+            else -> fragment.viewModel.url = text
+        }
+    }
+
+    override fun invoke(text: String) {
+        onInput(text)
+    }
+}

@@ -1,0 +1,15 @@
+package bytes;
+
+import app.session.OkioLoggerFactory;
+
+public abstract class Base64Codec {
+    public static final byte[] alphabet;
+
+    static {
+        ByteString byteString = ByteString.EMPTY;
+        // Keeps the standard alphabet as UTF-8 bytes. A character's index in it is its six-bit
+        // value.
+        alphabet = OkioLoggerFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+        OkioLoggerFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+    }
+}

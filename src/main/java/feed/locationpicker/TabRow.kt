@@ -1,0 +1,15 @@
+package feed.locationpicker
+
+import app.enums.TrendingScope
+
+/**
+ * Equality compares every field, including selected, so a row and its reselected copy differ.
+ */
+data class TabRow(
+    override val selected: Boolean,
+    val title: String,
+    val shortTitle: String,
+    val categoryId: Long?,
+    val regionId: String?,
+    val type: TrendingScope
+) : ListItem

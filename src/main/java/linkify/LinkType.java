@@ -1,0 +1,10 @@
+package linkify;
+
+public enum LinkType {
+    URL,
+    EMAIL,
+    WWW;
+    LinkType() {
+    }
+
+}

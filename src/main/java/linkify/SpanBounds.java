@@ -1,0 +1,6 @@
+package linkify;
+
+public interface SpanBounds {
+    int getBeginIndex();
+    int getEndIndex();
+}

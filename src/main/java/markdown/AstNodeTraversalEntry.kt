@@ -1,0 +1,12 @@
+package markdown
+
+import ui.AstNode
+
+/**
+ * formatIndex may be null; isVisited travels with the node.
+ */
+internal data class AstNodeTraversalEntry(
+  val astNode: AstNode,
+  val isVisited: Boolean,
+  val formatIndex: Int?
+)

@@ -1,0 +1,7 @@
+package richtext;
+
+/**
+ * Adds no members. Its type alone distinguishes it.
+ */
+public final class ParagraphNode extends hp.e_2 {
+}

@@ -1,0 +1,55 @@
+package ui.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import app.chart.ChainingViewModel
+import app.chart.Surface
+
+/** Whether [provideContent] has already set up the content providers. */
+val localContentColor = staticCompositionLocalOf { false }
+
+/**
+ * A simple panel component for grouping UI content.
+ *
+ * @param modifier Modifier applied to the panel container.
+ * @param chain Optional value handed to [children].
+ * @param children Composable content rendered inside the panel.
+ */
+@Composable
+fun Panel(
+    modifier: Modifier = Modifier,
+    chain: ChainingViewModel? = null,
+    children: @Composable (ChainingViewModel?) -> Unit
+) {
+    provideContent {
+        Box(modifier) {
+            children(chain)
+        }
+    }
+}
+
+@Composable
+fun provideContent(child: @Composable () -> Unit) {
+    // Only the outermost call wraps in Surface. Nested calls find the flag true and render child
+    // directly, so the providers are not stacked twice.
+    if (!localContentColor.current) {
+        Surface(
+            { LocalTextStyle.current },
+            ContentLambda.textContent,
+            { LocalContentColor.current },
+            ContentLambda.colorContent
+        ) {
+            // Set inside Surface so every descendant, including nested Panels, skips the wrapping.
+            CompositionLocalProvider(localContentColor provides true) {
+                child()
+            }
+        }
+    } else {
+        child()
+    }
+}

@@ -1,0 +1,60 @@
+package velrera;
+
+import ai.zalvilix.wire.models.NuxTopic;
+
+import collections.CollectionUtils2;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.reading.ui.LambdaBase;
+
+/**
+ * One class for three view-model actions chosen by mode: apply pending topics, current topic,
+ * progress.
+ */
+public final class VelreRaStateLambda extends LambdaBase implements Function0 {
+    public final int mode;
+    public final VelreRaState viewModel;
+
+    public VelreRaStateLambda(VelreRaState velreRaState, int i) {
+        super(0);
+        this.mode = i;
+        this.viewModel = velreRaState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                // Applies the pending topics and restarts at the first page.
+                Pair pending = this.viewModel.lastError;
+                if (pending != null) {
+                    VelreRaState velreRaState = this.viewModel;
+                    List list = (List) pending.v;
+                    velreRaState.topics.setValue(list);
+                    // isEnabled becomes true only when the pair's second value is above zero.
+                    boolean z = ((Number) pending.w).longValue() > 0L;
+                    velreRaState.isEnabled.setValue(Boolean.valueOf(z));
+                    velreRaState.pageIndex.setIntValue(0);
+                    // Cleared last, so a pending pair is applied once; a later call finds null and
+                    // does nothing.
+                    velreRaState.lastError = null;
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // Current topic, or null past the end of the list.
+                List list2 = (List) this.viewModel.topics.getValue();
+                return (NuxTopic) CollectionUtils2.getOrNull(this.viewModel.pageIndex.getIntValue(), list2);
+            default:
+                // Progress through the topics, 1 when there are none.
+                List list3 = (List) this.viewModel.topics.getValue();
+                // Example: index 2 of 5 topics gives 0.4. The empty check keeps 0/0 from yielding
+                // NaN.
+                return list3.isEmpty() ? Float.valueOf(1.0f) : Float.valueOf((float) this.viewModel.pageIndex.getIntValue() / ((List) this.viewModel.topics.getValue()).size());
+        }
+    }
+}
