@@ -1,11 +1,11 @@
 package typeinfo
 
-import app.model.Collection2
-import app.model.Declaration
+import kotlin.reflect.KType as Collection2
+import kotlin.reflect.KClass as Declaration
 import java.lang.reflect.Type
 
-public class TypeInfo(reifiedType: Type, type: Declaration, kotlinType: Collection2?) {
-    public val type: Declaration = type
+public class TypeInfo(reifiedType: Type, type: Declaration<*>, kotlinType: Collection2?) {
+    public val type: Declaration<*> = type
 
     /**
      * Reified Java [Type].

@@ -1,11 +1,11 @@
 package app.capabilities;
 
-import tj.f_2;
+import io.ktor.client.engine.HttpClientEngineCapability;
 
 /**
  * Holds no state; use the shared instance, and its toString is a fixed name.
  */
-public final class WebSocketCapability implements f_2 {
+public final class WebSocketCapability implements HttpClientEngineCapability {
     public static final WebSocketCapability instance = new WebSocketCapability();
 
     @Override
