@@ -1,6 +1,6 @@
 package ui.geometry;
 
-import pd.c_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 public final class MutableRect {
     public float left;
@@ -26,6 +26,6 @@ public final class MutableRect {
     }
 
     public final String toString() {
-        return "MutableRect(" + c_2.x3(left) + ", " + c_2.x3(top) + ", " + c_2.x3(right) + ", " + c_2.x3(bottom) + ')';
+        return "MutableRect(" + GeometryUtilsKt.toStringAsFixed(left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(bottom, 1) + ')';
     }
 }

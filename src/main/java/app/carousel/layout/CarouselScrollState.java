@@ -1,11 +1,11 @@
 package app.carousel.layout;
 
-import app.commenteditor.ComposeUtils;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
-import runtime.IntHolder;
-import runtime.MutableIntHolder;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
-import scrolling.NearestRangeTracker;
+import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState;
 
 /**
  * Holds the current index and the second stored value as observable ints. kind picks the range
@@ -15,64 +15,64 @@ public final class CarouselScrollState {
     public boolean animating;
     public Object job;
     public final int kind;
-    public final MutableIntHolder current;
-    public final MutableIntHolder target;
-    public final NearestRangeTracker scrollSpec;
+    public final MutableIntState current;
+    public final MutableIntState target;
+    public final LazyLayoutNearestRangeState scrollSpec;
 
     public CarouselScrollState(int i, int i2, int i3) {
         this.kind = i3;
         // Any kind other than 1 uses a tracker built with (30, 100), and kind 1 uses (90, 200).
         // Both start from the initial index i.
         if (i3 != 1) {
-            this.current = ComposeUtils.mutableIntOf(i);
-            this.target = ComposeUtils.mutableIntOf(i2);
-            this.scrollSpec = new NearestRangeTracker(i, 30, 100);
+            this.current = SnapshotIntStateKt.mutableIntStateOf(i);
+            this.target = SnapshotIntStateKt.mutableIntStateOf(i2);
+            this.scrollSpec = new LazyLayoutNearestRangeState(i, 30, 100);
             return;
         }
-        this.current = ComposeUtils.mutableIntOf(i);
-        this.target = ComposeUtils.mutableIntOf(i2);
-        this.scrollSpec = new NearestRangeTracker(i, 90, 200);
+        this.current = SnapshotIntStateKt.mutableIntStateOf(i);
+        this.target = SnapshotIntStateKt.mutableIntStateOf(i2);
+        this.scrollSpec = new LazyLayoutNearestRangeState(i, 90, 200);
     }
 
     public final int getCurrentIndex() {
         int i = this.kind;
-        IntHolder currentHolder = this.current;
+        IntState currentHolder = this.current;
         switch (i) {
             case 0:
-                return currentHolder.getInt();
+                return currentHolder.getIntValue();
             default:
-                return currentHolder.getInt();
+                return currentHolder.getIntValue();
         }
     }
 
     public final int getTargetIndex() {
         int i = this.kind;
-        IntHolder targetHolder = this.target;
+        IntState targetHolder = this.target;
         switch (i) {
             case 0:
-                return targetHolder.getInt();
+                return targetHolder.getIntValue();
             default:
-                return targetHolder.getInt();
+                return targetHolder.getIntValue();
         }
     }
 
     public final void setCurrentIndex(int i) {
         int i2 = this.kind;
-        IntHolder currentHolder = this.current;
+        MutableIntState currentHolder = this.current;
         switch (i2) {
             case 0:
-                currentHolder.setInt(i);
+                currentHolder.setIntValue(i);
                 return;
             default:
-                currentHolder.setInt(i);
+                currentHolder.setIntValue(i);
                 return;
         }
     }
 
     public final void scrollTo(int i, int i2) {
-        IntHolder targetHolder = this.target;
+        MutableIntState targetHolder = this.target;
         int i4 = this.kind;
-        NearestRangeTracker rangeTracker = this.scrollSpec;
+        LazyLayoutNearestRangeState rangeTracker = this.scrollSpec;
         switch (i4) {
             case 0:
                 // The check runs before any write, so a rejected index leaves the current index,
@@ -84,10 +84,10 @@ public final class CarouselScrollState {
                     rangeTracker.update(i);
                     switch (i4) {
                         case 0:
-                            targetHolder.setInt(i2);
+                            targetHolder.setIntValue(i2);
                             return;
                         default:
-                            targetHolder.setInt(i2);
+                            targetHolder.setIntValue(i2);
                             return;
                     }
                 } else {
@@ -102,10 +102,10 @@ public final class CarouselScrollState {
                     rangeTracker.update(i);
                     switch (i4) {
                         case 0:
-                            targetHolder.setInt(i2);
+                            targetHolder.setIntValue(i2);
                             return;
                         default:
-                            targetHolder.setInt(i2);
+                            targetHolder.setIntValue(i2);
                             return;
                     }
                 } else {

@@ -1,10 +1,7 @@
 package ui.geometry;
 
-import com.google.android.material.datepicker.f_2;
-
-import pd.c_2;
-
-import app.executor.b_2;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 /**
  * Rectangle edges plus four packed corner radii, in the format CornerRadiusHelper reads.
@@ -21,7 +18,7 @@ public final class RoundRect {
 
     static {
         long j = CornerRadiusHelper.packedZero;
-        b_2.i(CornerRadiusHelper.getRadiusX(j), CornerRadiusHelper.getRadiusY(j));
+        CornerRadiusKt.CornerRadius(CornerRadiusHelper.getRadiusX(j), CornerRadiusHelper.getRadiusY(j));
     }
 
     /**
@@ -74,7 +71,7 @@ public final class RoundRect {
     public final int hashCode() {
         // The four edges are folded with multiplier 31, starting from left. Keep this order in
         // step with equals.
-        int sidesHash = f_2.o(this.bottom, f_2.o(this.right, f_2.o(this.top, Float.floatToIntBits(this.left) * 31, 31), 31), 31);
+        int sidesHash = (Float.floatToIntBits(this.bottom) + ((Float.floatToIntBits(this.right) + ((Float.floatToIntBits(this.top) + (Float.floatToIntBits(this.left) * 31)) * 31)) * 31)) * 31;
         long j = this.topLeft;
         long j2 = this.topRight;
         long j3 = this.bottomRight;
@@ -86,7 +83,7 @@ public final class RoundRect {
     }
 
     public final String toString() {
-        String str = c_2.x3(this.left) + ", " + c_2.x3(this.top) + ", " + c_2.x3(this.right) + ", " + c_2.x3(this.bottom);
+        String str = GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1);
         long j = this.topLeft;
         long j2 = this.topRight;
         // If any corner differs from the others, all four are listed by name.
@@ -95,9 +92,9 @@ public final class RoundRect {
         }
         // If all corners are equal but x differs from y, a single x and y pair is printed.
         if (CornerRadiusHelper.getRadiusX(this.topLeft) != CornerRadiusHelper.getRadiusY(this.topLeft)) {
-            return "RoundRect(rect=" + str + ", x=" + c_2.x3(CornerRadiusHelper.getRadiusX(this.topLeft)) + ", y=" + c_2.x3(CornerRadiusHelper.getRadiusY(this.topLeft)) + ')';
+            return "RoundRect(rect=" + str + ", x=" + GeometryUtilsKt.toStringAsFixed(CornerRadiusHelper.getRadiusX(this.topLeft), 1) + ", y=" + GeometryUtilsKt.toStringAsFixed(CornerRadiusHelper.getRadiusY(this.topLeft), 1) + ')';
         }
         // The shortest form is used only when all corners are equal and circular.
-        return "RoundRect(rect=" + str + ", radius=" + c_2.x3(CornerRadiusHelper.getRadiusX(this.topLeft)) + ')';
+        return "RoundRect(rect=" + str + ", radius=" + GeometryUtilsKt.toStringAsFixed(CornerRadiusHelper.getRadiusX(this.topLeft), 1) + ')';
     }
 }

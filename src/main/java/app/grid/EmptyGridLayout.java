@@ -15,7 +15,7 @@ public final class EmptyGridLayout implements GridLayoutInfo {
     static {
         emptyState = EmptyList.INSTANCE;
         // Reading the field makes sure g7.j_2 is initialized.
-        g7.i_2 defaultValue = g7.j_2.b;
+        androidx.compose.ui.unit.IntSize.Companion defaultValue = androidx.compose.ui.unit.IntSize.Companion;
     }
 
     @Override // app.grid.GridLayoutInfo

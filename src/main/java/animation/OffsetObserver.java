@@ -3,7 +3,7 @@ package animation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class OffsetObserver extends dl.m_2 implements Function1 {
+public final class OffsetObserver extends kotlin.jvm.internal.Lambda implements Function1 {
     /**
      * Single shared instance. invoke reads the packed value and always returns Unit.
      */
@@ -15,7 +15,7 @@ public final class OffsetObserver extends dl.m_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        long packed = ((w5.c_2) obj).a;
+        androidx.compose.ui.geometry.Offset packed = (androidx.compose.ui.geometry.Offset) obj;
         return Unit.INSTANCE;
     }
 }

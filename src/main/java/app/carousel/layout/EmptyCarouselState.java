@@ -1,30 +1,29 @@
 package app.carousel.layout;
 
-import app.compat.DurationValue;
-import app.compat.ProfileInstallerHelper;
+import androidx.compose.ui.unit.IntSize;
 
 import java.util.List;
 
-import scroll.ScrollAxis;
+import androidx.compose.foundation.gestures.Orientation;
 
-import util.NoItems;
+import kotlin.collections.EmptyList;
 
 /**
  * Stateless placeholder for a carousel with nothing in it. Every index, count, offset and size is
- * 0. The item list is the shared empty NoItems, the layout is never reversed, and the orientation
+ * 0. The item list is the shared empty EmptyList, the layout is never reversed, and the orientation
  * is vertical. Use the single INSTANCE.
  */
 public final class EmptyCarouselState implements CarouselState {
     public static final EmptyCarouselState INSTANCE;
-    public static final NoItems EMPTY_ITEMS;
-    public static final ScrollAxis DEFAULT_ORIENTATION;
+    public static final EmptyList EMPTY_ITEMS;
+    public static final Orientation DEFAULT_ORIENTATION;
 
     static {
         EmptyCarouselState c = new EmptyCarouselState();
         INSTANCE = c;
-        EMPTY_ITEMS = NoItems.INSTANCE;
-        ProfileInstallerHelper helper = DurationValue.shared;
-        DEFAULT_ORIENTATION = ScrollAxis.Vertical;
+        EMPTY_ITEMS = EmptyList.INSTANCE;
+        IntSize.Companion helper = IntSize.Companion;
+        DEFAULT_ORIENTATION = Orientation.Vertical;
     }
 
     @Override // app.carousel.layout.CarouselState
@@ -39,12 +38,12 @@ public final class EmptyCarouselState implements CarouselState {
 
     @Override // app.carousel.layout.CarouselState
     public final List items() {
-        NoItems emptyList = EMPTY_ITEMS;
+        EmptyList emptyList = EMPTY_ITEMS;
         return emptyList;
     }
 
     @Override // app.carousel.layout.CarouselState
-    public final ScrollAxis orientation() {
+    public final Orientation orientation() {
         return DEFAULT_ORIENTATION;
     }
 

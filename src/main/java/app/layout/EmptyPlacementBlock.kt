@@ -1,7 +1,7 @@
 package app.layout
 
 import kotlin.jvm.internal.Lambda
-import placement.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 // Places nothing
 class EmptyPlacementBlock(arity: Int) : Lambda<Unit>(arity), (PlacementScope) -> Unit {

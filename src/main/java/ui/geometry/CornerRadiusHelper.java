@@ -1,11 +1,10 @@
 package ui.geometry;
 
-import pd.c_2;
-
-import app.executor.b_2;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 public abstract class CornerRadiusHelper {
-    public static final long packedZero = b_2.i(0.0f, 0.0f);
+    public static final long packedZero = CornerRadiusKt.CornerRadius(0.0f, 0.0f);
     public static final int zero = 0;
 
     /**
@@ -28,6 +27,6 @@ public abstract class CornerRadiusHelper {
 
     public static String describeRadius(long j) {
         // A NaN radius never equals itself, so it always prints as elliptical.
-        return getRadiusX(j) == getRadiusY(j) ? "CornerRadius.circular(" + c_2.x3(getRadiusX(j)) + ')' : "CornerRadius.elliptical(" + c_2.x3(getRadiusX(j)) + ", " + c_2.x3(getRadiusY(j)) + ')';
+        return getRadiusX(j) == getRadiusY(j) ? "CornerRadius.circular(" + GeometryUtilsKt.toStringAsFixed(getRadiusX(j), 1) + ')' : "CornerRadius.elliptical(" + GeometryUtilsKt.toStringAsFixed(getRadiusX(j), 1) + ", " + GeometryUtilsKt.toStringAsFixed(getRadiusY(j), 1) + ')';
     }
 }

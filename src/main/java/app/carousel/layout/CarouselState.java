@@ -2,7 +2,7 @@ package app.carousel.layout;
 
 import java.util.List;
 
-import scroll.ScrollAxis;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Read-only view of a carousel's layout. EmptyCarouselState answers it with zeros and an empty
@@ -21,7 +21,7 @@ public interface CarouselState {
 
     int maxOffset();
 
-    ScrollAxis orientation();
+    Orientation orientation();
 
     int scrollOffset();
 
