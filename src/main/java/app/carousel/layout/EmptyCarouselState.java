@@ -10,7 +10,7 @@ import kotlin.collections.EmptyList;
 
 /**
  * Stateless placeholder for a carousel with nothing in it. Every index, count, offset and size is
- * 0. The item list is the shared empty EmptyList, the layout is never reversed, and the orientation
+ * 0. The item list is the shared empty NoItems, the layout is never reversed, and the orientation
  * is vertical. Use the single INSTANCE.
  */
 public final class EmptyCarouselState implements CarouselState {
