@@ -3,6 +3,9 @@ package bytes;
 import java.io.Closeable;
 import java.io.Flushable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * close and flush are redeclared without throws clauses, so callers do not have to catch
  * IOException from them.
@@ -16,5 +19,5 @@ public interface Sink extends Closeable, Flushable {
 
     Timeout timeout();
 
-    void write(Buffer2 source, long byteCount);
+    void write(Buffer source, long byteCount);
 }

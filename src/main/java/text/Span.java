@@ -2,8 +2,6 @@ package text;
 
 import linkify.SpanBounds;
 
-import unnamed.ComposeHelpersKt;
-
 public final class Span implements SpanBounds {
     public final int begin;
     public final int end;
@@ -28,6 +26,6 @@ public final class Span implements SpanBounds {
 
     @Override
     public final String toString() {
-        return ComposeHelpersKt.appendIntString(new StringBuilder("Span{beginIndex=").append(this.begin).append(", endIndex="), this.end, "}");
+        return new StringBuilder("Span{beginIndex=").append(this.begin).append(", endIndex=").append(this.end).append("}").toString();
     }
 }

@@ -1,6 +1,6 @@
 package codec;
 
-import bytes.ByteString;
+import okio.ByteString;
 
 /**
  * Pairs a code with a payload under a fixed 60000 ms (one minute) timeout

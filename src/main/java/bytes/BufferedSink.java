@@ -2,11 +2,14 @@ package bytes;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
+import okio.ByteString;
+
 /**
  * Write methods return the sink itself so calls can chain. writeAll returns a long instead.
  */
 public interface BufferedSink extends Sink, WritableByteChannel {
-    Buffer2 buffer();
+    Buffer buffer();
 
     BufferedSink emit();
 

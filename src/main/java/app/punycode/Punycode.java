@@ -1,18 +1,16 @@
 package app.punycode;
 
-import app.session.OkioLoggerFactory;
-
-import bytes.ImmutableBytes;
+import okio.ByteString;
 
 public abstract class Punycode {
    /**
     * Prefix that marks a Punycode-encoded label.
     */
-   public static final ImmutableBytes PREFIX;
+   public static final ByteString PREFIX;
 
    static {
-      ImmutableBytes shared = ImmutableBytes.DEFAULT;
-      PREFIX = OkioLoggerFactory.encodeUtf8("xn--");
+      ByteString shared = ByteString.EMPTY;
+      PREFIX = ByteString.encodeUtf8("xn--");
    }
 
    // Adapts the Punycode bias after each encoded code point.

@@ -5,9 +5,9 @@ import java.io.IOException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
-import bytes.Buffer2;
-import bytes.InflaterSource;
-import app.net.DeflaterSink;
+import okio.Buffer;
+import okio.InflaterSource;
+import okio.DeflaterSink;
 
 /**
  * Owns one Inflater or Deflater together with the buffer and stream wrapped around it; closing
@@ -16,7 +16,7 @@ import app.net.DeflaterSink;
 public final class ZlibCodec implements Closeable {
     public final Object codec;
     public final Closeable stream;
-    public final Buffer2 buffer;
+    public final Buffer buffer;
     public final boolean nowrap;
     public final int mode;
 
@@ -25,13 +25,13 @@ public final class ZlibCodec implements Closeable {
         this.mode = mode;
         if (mode == 1) {
             this.nowrap = nowrap;
-            this.buffer = new Buffer2();
+            this.buffer = new Buffer();
             // Inflater(true) expects raw deflate data with no zlib header or checksum
             this.codec = new Inflater(true);
             this.stream = new InflaterSource(this.buffer, (Inflater) this.codec);
         } else {
             this.nowrap = nowrap;
-            this.buffer = new Buffer2();
+            this.buffer = new Buffer();
             // Level -1 is the Deflater default compression level; true writes raw deflate without
             // a zlib header or checksum
             this.codec = new Deflater(-1, true);

@@ -1,14 +1,13 @@
 package codec;
 
-import bytes.ByteString;
-import app.session.OkioLoggerFactory;
+import okio.ByteString;
 
 public abstract class ByteStringDefaults {
     public static final ByteString DEFLATE_TRAILER;
 
     static {
-        ByteString byteString = ByteString.DEFAULT;
+        ByteString byteString = ByteString.EMPTY;
         // Decoded from hex once, when the class is first loaded
-        DEFLATE_TRAILER = OkioLoggerFactory.decodeHex("000000ffff");
+        DEFLATE_TRAILER = ByteString.decodeHex("000000ffff");
     }
 }

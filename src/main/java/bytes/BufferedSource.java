@@ -4,11 +4,14 @@ import java.io.EOFException;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.ByteString;
+
 /**
  * Most readers declare EOFException. readString, readAll, request and select do not.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    Buffer2 buffer();
+    Buffer buffer();
 
     boolean exhausted();
 
@@ -24,7 +27,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     void readFully(byte[] sink) throws EOFException;
 
-    void readFully2(Buffer2 sink, long byteCount) throws EOFException;
+    void readFully2(Buffer sink, long byteCount) throws EOFException;
 
     int readInt() throws EOFException;
 

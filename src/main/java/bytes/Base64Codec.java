@@ -1,6 +1,6 @@
 package bytes;
 
-import app.session.OkioLoggerFactory;
+import okio.ByteString;
 
 public abstract class Base64Codec {
     public static final byte[] alphabet;
@@ -9,7 +9,7 @@ public abstract class Base64Codec {
         ByteString byteString = ByteString.EMPTY;
         // Keeps the standard alphabet as UTF-8 bytes. A character's index in it is its six-bit
         // value.
-        alphabet = OkioLoggerFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        OkioLoggerFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        alphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -3,8 +3,6 @@ package text;
 import linkify.LinkType;
 import linkify.SpanBounds;
 
-import unnamed.ComposeHelpersKt;
-
 /**
  * Holds the same bounds as Span plus the link type.
  */
@@ -34,7 +32,7 @@ public final class LinkSpan implements SpanBounds {
 
     @Override
     public final String toString() {
-        return ComposeHelpersKt.appendIntString(new StringBuilder("Link{type=").append(this.link).append(", beginIndex=").append(this.begin)
-                .append(", endIndex="), this.end, "}");
+        return new StringBuilder("Link{type=").append(this.link).append(", beginIndex=").append(this.begin)
+                .append(", endIndex=").append(this.end).append("}").toString();
     }
 }

@@ -2,12 +2,12 @@ package bytes;
 
 import java.util.RandomAccess;
 
-import collections.EntryCollection;
+import okio.ByteString;
 
 /**
  * The list is read-only over segments. Its size and elements come from that array alone.
  */
-public final class SegmentList extends EntryCollection implements RandomAccess {
+public final class SegmentList extends java.util.AbstractList implements RandomAccess {
     public static final int version = 0;
     public final ByteString[] segments;
     public final int[] offsets;
