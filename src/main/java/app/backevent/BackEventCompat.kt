@@ -1,7 +1,6 @@
 package app.backevent
 
 import android.window.BackEvent
-import extensions.ModifierExtensions
 
 /**
  * All four values are read from the platform BackEvent when the object is constructed.
@@ -19,11 +18,8 @@ class BackEventCompat(backEvent: BackEvent) {
      * Prints every field in declaration order, and the closing brace comes after swipeEdge.
      */
     override fun toString(): String {
-        return ModifierExtensions.appendAndFinish(
-            StringBuilder("BackEventCompat{touchX=").append(touchX).append(", touchY=").append(touchY)
-                .append(", progress=").append(progress).append(", swipeEdge="),
-            swipeEdge,
-            '}',
-        )
+        return StringBuilder("BackEventCompat{touchX=").append(touchX).append(", touchY=").append(touchY)
+                .append(", progress=").append(progress).append(", swipeEdge=")
+            .append(swipeEdge).append('}').toString()
     }
 }

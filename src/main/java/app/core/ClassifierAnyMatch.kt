@@ -1,11 +1,11 @@
 package app.core
 
-import classifiers.ClassDescriptor
-import descriptors.TypeAliasDescriptor
-import app.reading.ui.LambdaBase
-import types.AbstractKotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as AbstractKotlinType
 
-class ClassifierAnyMatch : LambdaBase(1), Function1<AbstractKotlinType, Boolean> {
+class ClassifierAnyMatch : LambdaBase<Boolean>(1), Function1<AbstractKotlinType, Boolean> {
 
   companion object {
     @JvmField

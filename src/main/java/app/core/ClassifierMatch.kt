@@ -1,11 +1,11 @@
 package app.core
 
-import classifiers.ClassDescriptor
-import descriptors.TypeAliasDescriptor
-import app.reading.ui.LambdaBase
-import types.AbstractKotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as AbstractKotlinType
 
-class ClassifierMatch : LambdaBase(1), Function1<AbstractKotlinType, Boolean> {
+class ClassifierMatch : LambdaBase<Boolean>(1), Function1<AbstractKotlinType, Boolean> {
 
   companion object {
     @JvmField

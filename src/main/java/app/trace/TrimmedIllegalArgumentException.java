@@ -1,6 +1,6 @@
 package app.trace;
 
-import types.FlowOperators;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class TrimmedIllegalArgumentException extends IllegalArgumentException {
     public static final String hiddenClassName;
     static {
-        Class<FlowOperators> eager = FlowOperators.class;
+        Class<FlowKt> eager = FlowKt.class;
         hiddenClassName = eager.getName();
     }
 

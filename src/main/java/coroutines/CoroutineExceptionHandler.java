@@ -8,10 +8,8 @@ import java.lang.reflect.Modifier;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import app.article2.ExceptionHandler;
-import app.article2.ExceptionHandlerKey;
 
-public final class CoroutineExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class CoroutineExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     /**
      * Holds this until the first lookup. After that it holds the found Method, or null if none was
      * found. Volatile so other threads see the cached result.
@@ -19,7 +17,7 @@ public final class CoroutineExceptionHandler extends AbstractCoroutineContextEle
     private volatile Object _preHandler = this;
 
     public CoroutineExceptionHandler() {
-        super(ExceptionHandlerKey.instance);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.intents;
+
+/**
+ * Marker type of the intent policies (FirstPolicy, SecondPolicy).
+ */
+public interface Policy {
+}
