@@ -1,0 +1,105 @@
+package app.partE
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.window.BackEvent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.backevent.BackEventCompat
+import app.channels.m_2
+import app.channels.o_2
+import app.intents.IntentSenderRequestContract
+import app.intents.PassthroughIntentContract
+import app.nux.NuxTrayPrefs
+import app.timing.ActiveTimeTracker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LeafLayerTest {
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun channelResultStatesCompareByCauseAndPrint() {
+        val cause = IllegalStateException("boom")
+        assertEquals(m_2(null), m_2(null))
+        assertEquals(0, m_2(null).hashCode())
+        assertEquals(m_2(cause), m_2(cause))
+        assertNotEquals(m_2(cause), m_2(IllegalStateException("boom")))
+        assertEquals("Closed(null)", m_2(null).toString())
+        assertEquals("Closed($cause)", o_2<Any>(m_2(cause)).toString())
+        assertEquals("Value(5)", o_2<Int>(5).toString())
+        assertEquals("Failed", o_2.b.toString())
+    }
+
+    private class Recorder : ActiveTimeTracker() {
+        val events = mutableListOf<String>()
+        override fun onFirstStart() { events += "first" }
+        override fun onRestart(elapsedMillis: Long) { events += "restart:$elapsedMillis" }
+        override fun onActiveTimeAccrued(millis: Long) { events += "active:$millis" }
+    }
+
+    @Test
+    fun activeTimeTrackerSeparatesFirstStartFromRestartsAndAccruesActiveSpans() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle get() = throw UnsupportedOperationException()
+        }
+        val t = Recorder()
+        t.onStart(owner)
+        assertTrue(t.started)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(3000))
+        t.onStop(owner)
+        assertTrue(!t.started)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(700))
+        t.onStart(owner)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+        t.onStop(owner)
+        assertEquals(listOf("first", "active:3000", "restart:700", "active:50"), t.events)
+    }
+
+    @Test
+    fun nuxTrayPrefsReadsDismissedSetOrStartsEmpty() {
+        val prefs = context.getSharedPreferences("nux", Context.MODE_PRIVATE)
+        assertEquals(emptySet<String>(), NuxTrayPrefs(prefs).dismissedOptions.value)
+        prefs.edit().putStringSet("key_nux_tray_option_set_v1_dismissed", setOf("a", "b")).commit()
+        assertEquals(setOf("a", "b"), NuxTrayPrefs(prefs).dismissedOptions.value)
+    }
+
+    @Test
+    fun intentContractsUseActivityResultKeysAndWrapResults() {
+        val pending = PendingIntent.getActivity(context, 0, Intent("x"), PendingIntent.FLAG_IMMUTABLE)
+        val request = IntentSenderRequest.Builder(pending.intentSender).build()
+        val intent = IntentSenderRequestContract().createIntent(context, request)
+        assertEquals("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST", intent.action)
+        assertEquals(request.intentSender,
+            intent.getParcelableExtra<IntentSenderRequest>("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST")!!.intentSender)
+        val data = Intent("data")
+        val result: ActivityResult = IntentSenderRequestContract().parseResult(7, data)
+        assertEquals(7, result.resultCode)
+        assertSame(data, result.data)
+        val input = Intent("in")
+        assertSame(input, PassthroughIntentContract().createIntent(context, input))
+        assertEquals(null, PassthroughIntentContract().parseResult(0, null).data)
+    }
+
+    @Test
+    @Config(sdk = [34])
+    fun backEventCompatCopiesPlatformFields() {
+        val e = BackEventCompat(BackEvent(1.5f, 2f, 0.25f, BackEvent.EDGE_RIGHT))
+        assertEquals(
+            "BackEventCompat{touchX=1.5, touchY=2.0, progress=0.25, swipeEdge=1}",
+            e.toString(),
+        )
+    }
+}
