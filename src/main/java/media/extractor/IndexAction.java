@@ -1,15 +1,16 @@
 package media.extractor;
 
-import util.TaskAction;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class IndexAction implements TaskAction {
+public final class IndexAction implements ListenerSet.Event {
 
     public final int kind;
 
     /**
      * The index and context are not stored.
      */
-    public IndexAction(Context2 pipelineContext, int index, int kind) {
+    public IndexAction(AnalyticsListener.EventTime pipelineContext, int index, int kind) {
         this.kind = kind;
     }
 
@@ -21,19 +22,19 @@ public final class IndexAction implements TaskAction {
     public final void invoke(Object callbackHolder) {
         switch (this.kind) {
             case 0:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             case 1:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             case 2:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             case 3:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             default:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
         }
     }

@@ -1,10 +1,10 @@
 package app.render;
 
-import app.reading.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import qk.l0_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Has arity 0, and invoke always returns the shared value l0_2.v.
@@ -14,7 +14,7 @@ public final class EmptyLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object set = l0_2.v;
+        Object set = EmptyList.INSTANCE;
         return set;
     }
 

@@ -1,12 +1,13 @@
 package media.extractor;
 
-import util.TaskAction;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class ToggleAction implements TaskAction {
+public final class ToggleAction implements ListenerSet.Event {
 
     public final int kind;
 
-    public ToggleAction(Context2 pipelineContext, boolean flag, int value, int kind) {
+    public ToggleAction(AnalyticsListener.EventTime pipelineContext, boolean flag, int value, int kind) {
         this.kind = kind;
     }
 
@@ -18,13 +19,13 @@ public final class ToggleAction implements TaskAction {
     public final void invoke(Object callbackHolder) {
         switch (this.kind) {
             case 0:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             case 1:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             default:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
         }
     }

@@ -1,18 +1,12 @@
 package media.extractor;
 
-import collect.Builders;
-import collect.Iterator2;
-import collect.List2;
-import collect.Map2;
-import collect.MapBuilder;
-import collect.RegularList;
-import common.Player;
-import common.Timeline;
-import common.Window2;
-import player.PlayerImpl;
-import runtime.ComposeRuntime;
-import source.MediaSource;
-import util.Util;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSource;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableIterator;
 
 /**
  * Picks the media source matching the player's current position and keeps a timeline for each
@@ -20,27 +14,27 @@ import util.Util;
  */
 public final class SourceSelector {
 
-    public final Window2 player;
+    public final Timeline.Period player;
 
-    public List2 sources;
+    public ImmutableList sources;
 
-    public Map2 pending;
+    public ImmutableMap pending;
 
-    public MediaSource currentSource;
+    public MediaSource.MediaPeriodId currentSource;
 
-    public MediaSource nextSource;
+    public MediaSource.MediaPeriodId nextSource;
 
-    public MediaSource previousSource;
+    public MediaSource.MediaPeriodId previousSource;
 
-    public SourceSelector(Window2 player) {
+    public SourceSelector(Timeline.Period player) {
         this.player = player;
-        Iterator2 emptyIterator = List2.EMPTY_ITERATOR;
-        this.sources = RegularList.EMPTY;
-        this.pending = Map2.EMPTY;
+        UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+        this.sources = ImmutableList.of();
+        this.pending = ImmutableMap.of();
     }
 
-    public static MediaSource selectSource(Player player, List2 candidates, MediaSource primary, Window2 fallback) {
-        PlayerImpl internal = (PlayerImpl) player;
+    public static MediaSource.MediaPeriodId selectSource(Player player, ImmutableList candidates, MediaSource.MediaPeriodId primary, Timeline.Period fallback) {
+        Player internal = (Player) player;
         Timeline timeline = internal.getCurrentTimeline();
         int index = internal.getCurrentPeriodIndex();
         // An empty timeline gives a null uid, which no source uid equals, so nothing matches.
@@ -55,7 +49,7 @@ public final class SourceSelector {
                 : -1;
         // The first match in list order wins.
         for (int i = 0; i < candidates.size(); i++) {
-            MediaSource candidate = (MediaSource) candidates.get(i);
+            MediaSource.MediaPeriodId candidate = (MediaSource.MediaPeriodId) candidates.get(i);
             if (matchesSource(candidate, currentUid, internal.isPlayingAd(), internal.getCurrentAdGroupIndex(), internal.getCurrentAdIndexInAdGroup(), adGroupIndex)) {
                 return candidate;
             }
@@ -68,21 +62,21 @@ public final class SourceSelector {
         return null;
     }
 
-    public static boolean matchesSource(MediaSource source, Object currentUid, boolean isPlayingAd, int currentAdGroupIndex, int currentAdIndexInAdGroup, int currentAdGroupIndexFromPeriod) {
-        boolean matches = source.uid.equals(currentUid);
+    public static boolean matchesSource(MediaSource.MediaPeriodId source, Object currentUid, boolean isPlayingAd, int currentAdGroupIndex, int currentAdIndexInAdGroup, int currentAdGroupIndexFromPeriod) {
+        boolean matches = source.periodUid.equals(currentUid);
         // During an ad, both ad indices must match. Otherwise the source must not be an ad, and
         // its next ad group must equal the one at the position.
         return (matches && ((isPlayingAd && source.adGroupIndex == currentAdGroupIndex && source.adIndexInAdGroup == currentAdIndexInAdGroup) || (!isPlayingAd && source.adGroupIndex == -1 && source.nextAdGroupIndex == currentAdGroupIndexFromPeriod)));
     }
 
-    public final void addSource(MapBuilder builder, MediaSource source, Timeline timeline) {
+    public final void addSource(ImmutableMap.Builder builder, MediaSource.MediaPeriodId source, Timeline timeline) {
         if (source == null) {
             return;
         }
 
         // Sources still in the current timeline take that timeline. Others keep their earlier
         // pending timeline, or are dropped if they have none.
-        if (timeline.getIndexOfPeriod(source.uid) != -1) {
+        if (timeline.getIndexOfPeriod(source.periodUid) != -1) {
             builder.put(source, timeline);
             return;
         }
@@ -94,23 +88,23 @@ public final class SourceSelector {
     }
 
     public final void updateSources(Timeline currentTimeline) {
-        MapBuilder builder = Builders.mapBuilder();
+        ImmutableMap.Builder builder = ImmutableMap.builder();
 
         // With no list, previous, next and current are each added once, skipping duplicates.
         if (this.sources.isEmpty()) {
             addSource(builder, this.previousSource, currentTimeline);
 
-            if (!ComposeRuntime.areEqual(this.nextSource, this.previousSource)) {
+            if (!Util.areEqual(this.nextSource, this.previousSource)) {
                 addSource(builder, this.nextSource, currentTimeline);
             }
 
-            if (!ComposeRuntime.areEqual(this.currentSource, this.previousSource)
-                    && !ComposeRuntime.areEqual(this.currentSource, this.nextSource)) {
+            if (!Util.areEqual(this.currentSource, this.previousSource)
+                    && !Util.areEqual(this.currentSource, this.nextSource)) {
                 addSource(builder, this.currentSource, currentTimeline);
             }
         } else {
             for (int i = 0; i < this.sources.size(); i++) {
-                addSource(builder, (MediaSource) this.sources.get(i), currentTimeline);
+                addSource(builder, (MediaSource.MediaPeriodId) this.sources.get(i), currentTimeline);
             }
 
             // current is added even when it is missing from the list.

@@ -1,12 +1,12 @@
 package render;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import descriptors.ValueDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueDescriptor;
 
 import kotlin.jvm.functions.Function1;
 
-public final class EmptyRenderLambda extends LambdaBase implements Function1 {
+public final class EmptyRenderLambda extends Lambda implements Function1 {
     /**
      * Arity 1 matches the single-argument invoke below.
      */

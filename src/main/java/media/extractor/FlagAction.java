@@ -1,12 +1,13 @@
 package media.extractor;
 
-import util.TaskAction;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class FlagAction implements TaskAction {
+public final class FlagAction implements ListenerSet.Event {
 
     public final int kind;
 
-    public FlagAction(int kind, Context2 pipelineContext, boolean flag) {
+    public FlagAction(int kind, AnalyticsListener.EventTime pipelineContext, boolean flag) {
         this.kind = kind;
     }
 
@@ -18,16 +19,16 @@ public final class FlagAction implements TaskAction {
     public final void invoke(Object callbackHolder) {
         switch (this.kind) {
             case 0:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             case 1:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             case 2:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
             default:
-                ((CallbackHolder) callbackHolder).getClass();
+                ((AnalyticsListener) callbackHolder).getClass();
                 break;
         }
     }
