@@ -1,4 +1,4 @@
-package app.partE
+package app.leaf
 
 import android.app.PendingIntent
 import android.content.Context
