@@ -1,0 +1,11 @@
+package ai.zalvilix.wire.models.responses
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * No default is declared, so every construction must supply the settings map.
+ */
+@JsonClass(generateAdapter = true)
+data class PushSettingsRequest(
+    val settings: Map<String, Boolean>,
+)

@@ -1,9 +1,0 @@
-package ai.zalvilix.wire.common.api
-
-import ej.JsonClass
-
-/**
- * Carries no fields; any JSON object body maps to it.
- */
-@JsonClass(generateAdapter = true)
-class EmptyResponse
