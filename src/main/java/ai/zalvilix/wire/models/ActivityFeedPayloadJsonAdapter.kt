@@ -1,13 +1,12 @@
 package ai.zalvilix.wire.models
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import enums.MediaType
-import io.ktor.utils.io.o_2
+import app.enums.MediaType2 as MediaType
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -39,7 +38,7 @@ class ActivityFeedPayloadJsonAdapter(
         moshi.adapter<Article?>(Article::class.java, emptySet(), "article")
 
     private val listOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter<List<String>?>(o_2.L0(List::class.java,
+        moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java,
             String::class.java), emptySet(), "articleIDs")
 
     /**
@@ -238,6 +237,6 @@ class ActivityFeedPayloadJsonAdapter(
     }
 
     override fun toString(): String {
-        return f_2.q(41, "GeneratedJsonAdapter(ActivityFeedPayload)", "toString(...)")
+        return "GeneratedJsonAdapter(ActivityFeedPayload)"
     }
 }

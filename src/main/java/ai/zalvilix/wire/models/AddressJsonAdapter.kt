@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +26,7 @@ class AddressJsonAdapter(
      private var constructorRef: Constructor<Address>? = null
 
     override fun toString(): String {
-        return f_2.q(29, "GeneratedJsonAdapter(Address)", "toString(...)")
+        return "GeneratedJsonAdapter(Address)"
     }
 
     override fun fromJson(reader: JsonReader): Address? {

@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +29,7 @@ class AnnotatedRangeJsonAdapter(
      private var constructorRef: Constructor<AnnotatedRange>? = null
 
     override fun toString(): String {
-        return f_2.q(36, "GeneratedJsonAdapter(AnnotatedRange)", "toString(...)")
+        return "GeneratedJsonAdapter(AnnotatedRange)"
     }
 
     override fun fromJson(reader: JsonReader): AnnotatedRange? {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.NullPointerException
 
 public class AnnotatedTextJsonAdapter(
@@ -21,7 +21,7 @@ public class AnnotatedTextJsonAdapter(
       "text")
 
   private val rangesAdapter: JsonAdapter<List<AnnotatedRange>> =
-      moshi.adapter(o_2.L0(List::class.java, AnnotatedRange::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, AnnotatedRange::class.java),
       emptySet(), "ranges")
 
   public override fun fromJson(reader: JsonReader): AnnotatedText {

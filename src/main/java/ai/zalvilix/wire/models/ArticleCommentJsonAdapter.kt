@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -54,7 +54,7 @@ class ArticleCommentJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleComment>() {
     private val subjectTypeAdapter: JsonAdapter<ContentKind> = moshi.adapter<ContentKind>(ContentKind::class.java,
             emptySet(), "subjectType")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter<List<String>?>(o_2.L0(List::class.java,
+    private val listOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java,
             String::class.java), emptySet(), "replyIDs")
 
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.util.Date
 
 class ArticleGroupJsonAdapter(
@@ -34,7 +34,7 @@ class ArticleGroupJsonAdapter(
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
       moshi.adapter<List<String>>(
-          o_2.L0(List::class.java, String::class.java),
+          Types.newParameterizedType(List::class.java, String::class.java),
           emptySet(),
           "relatedArticleIDs")
 

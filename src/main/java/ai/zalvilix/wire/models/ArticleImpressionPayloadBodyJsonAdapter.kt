@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 /**
  * Handles the single key articles; unknown keys are skipped, and each list element goes through
@@ -19,7 +19,7 @@ class ArticleImpressionPayloadBodyJsonAdapter(
 
     // Adapter for the parameterized type List<ArticleImpression>
     private val articlesAdapter: JsonAdapter<List<ArticleImpression>> =
-        moshi.adapter(o_2.L0(List::class.java, ArticleImpression::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, ArticleImpression::class.java),
         emptySet(), "articles")
 
     override fun fromJson(reader: JsonReader): ArticleImpressionPayloadBody {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -30,7 +30,7 @@ public class AuthorJsonAdapter(
     private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val publisherIdsAdapter: JsonAdapter<List<String>> =
-            moshi.adapter(o_2.L0(MutableList::class.java, String::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(),
             "publisherIDs")
 
     private val showInAppAdapter: JsonAdapter<Boolean> =
@@ -260,6 +260,6 @@ public class AuthorJsonAdapter(
     }
 
     override fun toString(): String {
-        return com.google.android.material.datepicker.f_2.q(28, "GeneratedJsonAdapter(Author)", "toString(...)")
+        return "GeneratedJsonAdapter(Author)"
     }
 }

@@ -62,6 +62,6 @@ public class CategoryEntryJsonAdapter(
     }
 
     override fun toString(): String {
-        return com.google.android.material.datepicker.f_2.q(35, "GeneratedJsonAdapter(CategoryEntry)", "toString(...)")
+        return "GeneratedJsonAdapter(CategoryEntry)"
     }
 }

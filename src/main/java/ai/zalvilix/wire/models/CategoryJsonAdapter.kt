@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import app.enums.LayoutMode
 
@@ -25,7 +25,7 @@ public class CategoryJsonAdapter(
     moshi.adapter(LayoutMode::class.java, emptySet(), "displayType")
 
   private val aliasesAdapter: JsonAdapter<List<String>> =
-    moshi.adapter(o_2.L0(List::class.java, String::class.java), emptySet(), "aliases")
+    moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "aliases")
 
   /**
    * The parameter types looked up below must match Category's declared order exactly, with id as a

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 public class CategoryPopupConfigJsonAdapter(
   moshi: Moshi,
@@ -13,7 +13,7 @@ public class CategoryPopupConfigJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("categories")
 
   private val categoriesAdapter: JsonAdapter<List<Category>> =
-    moshi.adapter(o_2.L0(List::class.java, Category::class.java), emptySet(), "categories")
+    moshi.adapter(Types.newParameterizedType(List::class.java, Category::class.java), emptySet(), "categories")
 
   /**
    * No parameter has a default, so no mask or reflective constructor is needed, and the primary

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 internal class ChainingUnitJsonAdapter(
@@ -20,7 +20,7 @@ internal class ChainingUnitJsonAdapter(
     "tracking",
   )
   private val articlesAdapter: JsonAdapter<List<Article>> = moshi.adapter(
-    o_2.L0(List::class.java, Article::class.java),
+    Types.newParameterizedType(List::class.java, Article::class.java),
     emptySet(),
     "articles",
   )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class ContactsSectionJsonAdapter(
@@ -23,7 +23,7 @@ class ContactsSectionJsonAdapter(
 
     private val contactsAdapter: JsonAdapter<List<NamedInviteContact>> =
         moshi.adapter(
-            o_2.L0(List::class.java, NamedInviteContact::class.java),
+            Types.newParameterizedType(List::class.java, NamedInviteContact::class.java),
             emptySet(),
             "contacts",
         )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class DeviceDataJsonAdapter(
@@ -19,7 +19,7 @@ class DeviceDataJsonAdapter(
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            o_2.L0(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java,
             ),

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -38,7 +38,7 @@ public class ExperimentConfigJsonAdapter(
      */
     private val paramsAdapter: JsonAdapter<List<ExperimentParam>> =
         moshi.adapter(
-            o_2.L0(
+            Types.newParameterizedType(
                 List::class.java,
                 ExperimentParam::class.java,
             ),

@@ -89,14 +89,14 @@ class ExperimentsJsonAdapter(
         var socialKillswitch: ExperimentConfig? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask0 = -1
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside options land here. They assign no property and clear no bit, so
                     // they never change the result.
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null is stored as null and still clears the bit, so it overrides the
@@ -195,7 +195,7 @@ class ExperimentsJsonAdapter(
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // -8388608 is -1 with the low 23 bits cleared (0xFF800000). It means every one of the 23
         // keys appeared, so no default is needed and the plain constructor is called.
         if (mask0 == -8388608) {
@@ -257,7 +257,7 @@ class ExperimentsJsonAdapter(
                     ai.zalvilix.wire.models.ExperimentConfig::class.java,
                     ai.zalvilix.wire.models.ExperimentConfig::class.java,
                     Int::class.javaPrimitiveType!!,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { cachedConstructor = it }
             }
             // A set bit in mask0 makes the constructor use that property's default, and the final
@@ -304,54 +304,54 @@ class ExperimentsJsonAdapter(
         }
         // All 23 keys are written every time, in options order, whether or not their value is
         // null.
-        writer.b()
-        writer.t("droid_update_immediately_v2")
+        writer.beginObject()
+        writer.name("droid_update_immediately_v2")
         configAdapter.toJson(writer, value.droidUpdateImmediatelyV2)
-        writer.t("msgpack_v2")
+        writer.name("msgpack_v2")
         configAdapter.toJson(writer, value.msgpackV2)
-        writer.t("social_main_gate")
+        writer.name("social_main_gate")
         configAdapter.toJson(writer, value.socialMainGate)
-        writer.t("highlights_main_gate")
+        writer.name("highlights_main_gate")
         configAdapter.toJson(writer, value.highlightsMainGate)
-        writer.t("article_comments_tab")
+        writer.name("article_comments_tab")
         configAdapter.toJson(writer, value.articleCommentsTab)
-        writer.t("droid_pixel_7_webview_software_rendering")
+        writer.name("droid_pixel_7_webview_software_rendering")
         configAdapter.toJson(writer, value.droidPixel7WebviewSoftwareRendering)
-        writer.t("has_reaction")
+        writer.name("has_reaction")
         configAdapter.toJson(writer, value.hasReaction)
-        writer.t("share_with_preview")
+        writer.name("share_with_preview")
         configAdapter.toJson(writer, value.shareWithPreview)
-        writer.t("notification_center_tab")
+        writer.name("notification_center_tab")
         configAdapter.toJson(writer, value.notificationCenterTab)
-        writer.t("ai_gen_enhance")
+        writer.name("ai_gen_enhance")
         configAdapter.toJson(writer, value.aiGenEnhance)
-        writer.t("push_prompt_after_nux_droid")
+        writer.name("push_prompt_after_nux_droid")
         configAdapter.toJson(writer, value.pushPromptAfterNuxDroid)
-        writer.t("feedback_after_open")
+        writer.name("feedback_after_open")
         configAdapter.toJson(writer, value.feedbackAfterOpen)
-        writer.t("generate_with_ai")
+        writer.name("generate_with_ai")
         configAdapter.toJson(writer, value.generateWithAi)
-        writer.t("add_post_in_tab_bar")
+        writer.name("add_post_in_tab_bar")
         configAdapter.toJson(writer, value.addPostInTabBar)
-        writer.t("user_content")
+        writer.name("user_content")
         configAdapter.toJson(writer, value.userContent)
-        writer.t("user_content_creation")
+        writer.name("user_content_creation")
         configAdapter.toJson(writer, value.userContentCreation)
-        writer.t("speakable_articles")
+        writer.name("speakable_articles")
         configAdapter.toJson(writer, value.speakableArticles)
-        writer.t("droid_3d_game_card_on_level_up")
+        writer.name("droid_3d_game_card_on_level_up")
         configAdapter.toJson(writer, value.droid3dGameCardOnLevelUp)
-        writer.t("allow_nonlink_posts")
+        writer.name("allow_nonlink_posts")
         configAdapter.toJson(writer, value.allowNonlinkPosts)
-        writer.t("prompt_on_blank_post")
+        writer.name("prompt_on_blank_post")
         configAdapter.toJson(writer, value.promptOnBlankPost)
-        writer.t("default_system_webview")
+        writer.name("default_system_webview")
         configAdapter.toJson(writer, value.defaultSystemWebview)
-        writer.t("new_user_system_webview")
+        writer.name("new_user_system_webview")
         configAdapter.toJson(writer, value.newUserSystemWebview)
-        writer.t("social_killswitch")
+        writer.name("social_killswitch")
         configAdapter.toJson(writer, value.socialKillswitch)
-        writer.g()
+        writer.endObject()
     }
 
     /**

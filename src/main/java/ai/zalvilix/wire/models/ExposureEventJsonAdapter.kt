@@ -25,19 +25,19 @@ class ExposureEventJsonAdapter(
     override fun fromJson(reader: JsonReader): ExposureEvent {
         var experimentID: String? = null
         var group: String? = null
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> experimentID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("experimentID",
                     "experiment_id", reader)
                 1 -> group = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("group", "group", reader)
             }
         }
-        reader.n()
+        reader.endObject()
         return ExposureEvent(
             experimentID = experimentID ?: throw Util.missingProperty("experimentID", "experiment_id", reader),
             group = group ?: throw Util.missingProperty("group", "group", reader)
@@ -51,12 +51,12 @@ class ExposureEventJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("experiment_id")
+        writer.beginObject()
+        writer.name("experiment_id")
         stringAdapter.toJson(writer, value.experimentID)
-        writer.t("group")
+        writer.name("group")
         stringAdapter.toJson(writer, value.group)
-        writer.g()
+        writer.endObject()
     }
 
     /**

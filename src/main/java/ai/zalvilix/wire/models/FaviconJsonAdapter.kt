@@ -36,12 +36,12 @@ class FaviconJsonAdapter(
         var width: Long = 0L
         // Each cleared bit marks a defaulted property that was present in the JSON
         var mask0 = -1
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // url gets no bit because it has no default. Its absence is reported by
@@ -60,7 +60,7 @@ class FaviconJsonAdapter(
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // -7 is -1 with bits 1 and 2 cleared, meaning both height and width were read and no
         // default is needed.
         if (mask0 == -7) {
@@ -80,7 +80,7 @@ class FaviconJsonAdapter(
                     Long::class.javaPrimitiveType!!,
                     Long::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { cachedConstructor = it }
             }
             // For example, JSON with url and a height of 32 only leaves mask0 = -3, which gives
@@ -102,14 +102,14 @@ class FaviconJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("url")
+        writer.beginObject()
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.t("height")
+        writer.name("height")
         longAdapter.toJson(writer, value.height)
-        writer.t("width")
+        writer.name("width")
         longAdapter.toJson(writer, value.width)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(29) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 /**
  * Wraps the array in an object, so the JSON is {"impressions": [...]}, never a bare array.
@@ -19,7 +19,7 @@ class ImpressionListJsonAdapter(moshi: Moshi) : JsonAdapter<ImpressionList>() {
 
   private val impressionsAdapter: JsonAdapter<List<Impression>> =
       moshi.adapter(
-          o_2.L0(
+          Types.newParameterizedType(
               List::class.java,
               Impression::class.java,
           ),

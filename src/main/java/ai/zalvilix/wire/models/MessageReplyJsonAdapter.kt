@@ -95,7 +95,7 @@ class MessageReplyJsonAdapter(
             // when a present optional's value was null.
             return MessageReply(
                 id = id ?: throw Util.missingProperty("id", "id", reader),
-                threadId = threadId ?: throw Util.missingProperty("threadID", "thread_id", reader),
+                threadID = threadId ?: throw Util.missingProperty("threadID", "thread_id", reader),
                 user = user ?: throw Util.missingProperty("user", "user", reader),
                 text = text,
                 article = article,
@@ -140,7 +140,7 @@ class MessageReplyJsonAdapter(
         writer.name("id")
         stringAdapter.toJson(writer, value_.id)
         writer.name("thread_id")
-        stringAdapter.toJson(writer, value_.threadId)
+        stringAdapter.toJson(writer, value_.threadID)
         writer.name("user")
         userAdapter.toJson(writer, value_.user)
         writer.name("text")

@@ -38,9 +38,9 @@ public class NUXProgressMilestoneJsonAdapter(
     // Null means the key has not been read yet; this is checked after the loop.
     var goal: Long? = null
     var rewardMessage: String? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null throws at once. A repeated key overwrites the earlier value.
         0 -> goal = longAdapter.fromJson(reader)
                       ?: throw Util.unexpectedNull("goal", "goal", reader)
@@ -48,12 +48,12 @@ public class NUXProgressMilestoneJsonAdapter(
                       ?: throw Util.unexpectedNull("rewardMessage", "reward_message", reader)
         -1 -> {
           // A key outside options sets no property.
-          reader.S()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // Any key never seen throws missingProperty, so both keys must be present.
     var result = NUXProgressMilestone(
       goal = goal ?: throw Util.missingProperty("goal", "goal", reader),
@@ -67,11 +67,11 @@ public class NUXProgressMilestoneJsonAdapter(
    */
   public override fun toJson(writer: JsonWriter, value: NUXProgressMilestone?) {
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.t("goal")
+    writer.beginObject()
+    writer.name("goal")
     longAdapter.toJson(writer, value.goal)
-    writer.t("reward_message")
+    writer.name("reward_message")
     stringAdapter.toJson(writer, value.rewardMessage)
-    writer.g()
+    writer.endObject()
   }
 }

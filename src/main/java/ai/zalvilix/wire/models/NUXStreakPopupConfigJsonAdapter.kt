@@ -48,9 +48,9 @@ public class NUXStreakPopupConfigJsonAdapter(
     var streakCount: Long? = null
     var streakMaxCount: Long? = null
     var buttonTitle: String? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> title = stringAdapter.fromJson(reader)
                       ?: throw Util.unexpectedNull("title", "title", reader)
         1 -> body = stringAdapter.fromJson(reader)
@@ -65,12 +65,12 @@ public class NUXStreakPopupConfigJsonAdapter(
                       ?: throw Util.unexpectedNull("buttonTitle", "button_title", reader)
         -1 -> {
           // Unmatched keys change no property.
-          reader.S()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // Arguments are checked in order, so title is the one reported when several keys are absent.
     var result = NUXStreakPopupConfig(
       title = title ?: throw Util.missingProperty("title", "title", reader),
@@ -87,17 +87,17 @@ public class NUXStreakPopupConfigJsonAdapter(
    */
   public override fun toJson(writer: JsonWriter, value: NUXStreakPopupConfig?) {
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.t("title")
+    writer.beginObject()
+    writer.name("title")
     stringAdapter.toJson(writer, value.title)
-    writer.t("body")
+    writer.name("body")
     stringAdapter.toJson(writer, value.body)
-    writer.t("streak_count")
+    writer.name("streak_count")
     longAdapter.toJson(writer, value.streakCount)
-    writer.t("streak_max_count")
+    writer.name("streak_max_count")
     longAdapter.toJson(writer, value.streakMaxCount)
-    writer.t("button_title")
+    writer.name("button_title")
     stringAdapter.toJson(writer, value.buttonTitle)
-    writer.g()
+    writer.endObject()
   }
 }

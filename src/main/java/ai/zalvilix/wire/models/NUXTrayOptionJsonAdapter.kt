@@ -46,9 +46,9 @@ public class NUXTrayOptionJsonAdapter(
     var title: String? = null
     var buttonCta: String? = null
     var destinationURL: String? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null here throws rather than giving a null optionType.
         0 -> optionType = optionTypeAdapter.fromJson(reader)
                       ?: throw Util.unexpectedNull("optionType", "option_type", reader)
@@ -60,12 +60,12 @@ public class NUXTrayOptionJsonAdapter(
                       ?: throw Util.unexpectedNull("destinationURL", "destination_url", reader)
         -1 -> {
           // Keys outside options set nothing.
-          reader.S()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // Missing keys throw in parameter order, so optionType is checked first.
     var result = NUXTrayOption(
       optionType = optionType ?: throw Util.missingProperty("optionType", "option_type", reader),
@@ -81,15 +81,15 @@ public class NUXTrayOptionJsonAdapter(
    */
   public override fun toJson(writer: JsonWriter, value: NUXTrayOption?) {
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.t("option_type")
+    writer.beginObject()
+    writer.name("option_type")
     optionTypeAdapter.toJson(writer, value.optionType)
-    writer.t("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value.title)
-    writer.t("button_cta")
+    writer.name("button_cta")
     stringAdapter.toJson(writer, value.buttonCta)
-    writer.t("destination_url")
+    writer.name("destination_url")
     stringAdapter.toJson(writer, value.destinationURL)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 
 public class PlaceSearchResponseJsonAdapter(moshi: Moshi) :
@@ -16,7 +16,7 @@ public class PlaceSearchResponseJsonAdapter(moshi: Moshi) :
   private val options: Options = Options.of("places")
 
   private val placesAdapter: JsonAdapter<List<Place>> =
-      moshi.adapter(o_2.L0(List::class.java, Place::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Place::class.java),
       emptySet(), "places")
 
   public override fun fromJson(reader: JsonReader): PlaceSearchResponse {

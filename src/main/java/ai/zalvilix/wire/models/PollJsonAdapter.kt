@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.util.Date
 import com.squareup.moshi.JsonReader.Options
 
@@ -30,7 +30,7 @@ public class PollJsonAdapter(moshi: Moshi) : JsonAdapter<Poll>() {
       emptySet(), "expiresAt")
 
   private val listAdapter: JsonAdapter<List<PollEntry>> =
-      moshi.adapter(o_2.L0(List::class.java, PollEntry::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, PollEntry::class.java),
       emptySet(), "entries")
 
   /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.enums.MediaType2
 import app.enums.TrendingType
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -69,12 +69,12 @@ class PostChallengeJsonAdapter(
     )
 
     private val facepileUserIDsAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        o_2.L0(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "facepileUserIDs"
     )
 
     private val examplePostImageURLsAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        o_2.L0(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "examplePostImageURLs"
     )
 
@@ -89,7 +89,7 @@ class PostChallengeJsonAdapter(
     private var constructorRef: Constructor<PostChallenge>? = null
 
     override fun toString(): String {
-        return com.google.android.material.datepicker.f_2.q(35, "GeneratedJsonAdapter(PostChallenge)", "toString(...)")
+        return "GeneratedJsonAdapter(PostChallenge)"
     }
 
     override fun fromJson(reader: JsonReader): PostChallenge {
@@ -348,18 +348,10 @@ class PostChallengeJsonAdapter(
         writer.name("has_participated")
         booleanAdapter.toJson(writer, value_.hasParticipated)
         writer.name("show_place_picker")
-        com.google.android.material.datepicker.f_2.C(
-            value_.showPlacePicker,
-            booleanAdapter,
-            writer,
-            "show_poll"
-        )
-        com.google.android.material.datepicker.f_2.C(
-            value_.showPoll,
-            booleanAdapter,
-            writer,
-            "facepile_user_ids"
-        )
+        booleanAdapter.toJson(writer, value_.showPlacePicker)
+        writer.name("show_poll")
+        booleanAdapter.toJson(writer, value_.showPoll)
+        writer.name("facepile_user_ids")
         facepileUserIDsAdapter.toJson(writer, value_.facepileUserIDs)
         writer.name("example_post_image_urls")
         examplePostImageURLsAdapter.toJson(writer, value_.examplePostImageURLs)

@@ -21,9 +21,9 @@ class ProfileCompletionJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileCompletion
     /**
      * Shared by message and call_to_action, since both are non-null String.
      */
-    private val messageAdapter = moshi.adapter(String::class.java, emptySet(), "message")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "totalSteps")
-    private val dismissKeyAdapter = moshi.adapter(String::class.java, emptySet(), "dismissKey")
+    private val messageAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "totalSteps")
+    private val dismissKeyAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "dismissKey")
 
     /**
      * Caches the reflective lookup. Two threads racing only repeat the lookup.

@@ -15,7 +15,7 @@ data class Publisher(
     val aliases: List<String>,
     val favicon: Favicon? = null,
     val domains: List<String>,
-    @Json(name = "login_url") val loginURL: String? = null,
+    @Json(name = "login_url") val loginUrl: String? = null,
     val score: Double? = null,
     @Json(name = "hidden_by_user") val hiddenByUser: Boolean,
     @Json(name = "snoozed_by_user") val snoozedByUser: Boolean? = false,

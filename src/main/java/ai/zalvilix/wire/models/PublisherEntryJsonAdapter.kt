@@ -16,8 +16,8 @@ class PublisherEntryJsonAdapter(moshi: Moshi) : JsonAdapter<PublisherEntry>() {
      * Index 0 is publisher and index 1 is reads, matching the branches below.
      */
     private val options: Options = Options.of("publisher", "reads")
-    private val publisherAdapter = moshi.adapter(Publisher::class.java, emptySet(), "publisher")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "reads")
+    private val publisherAdapter: JsonAdapter<Publisher> = moshi.adapter(Publisher::class.java, emptySet(), "publisher")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "reads")
 
     override fun fromJson(reader: JsonReader): PublisherEntry {
         reader.beginObject()

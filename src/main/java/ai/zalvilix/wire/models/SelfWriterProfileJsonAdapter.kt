@@ -1,12 +1,11 @@
 package ai.zalvilix.wire.models
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonReader.Options
 
@@ -28,7 +27,7 @@ public class SelfWriterProfileJsonAdapter(
 
     private val recentArticleIDsAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            o_2.L0(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "recentArticleIDs",
         )
@@ -40,7 +39,7 @@ public class SelfWriterProfileJsonAdapter(
     private var constructorRef: Constructor<SelfWriterProfile>? = null
 
     override fun fromJson(reader: JsonReader): SelfWriterProfile {
-        reader.b()
+        reader.beginObject()
 
         var writerID: String? = null
         var followerCount: Long? = null
@@ -49,11 +48,11 @@ public class SelfWriterProfileJsonAdapter(
         // Bits of parameters with defaults; a bit is cleared once its value was read
         var mask: Int = -1
 
-        while (reader.u()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null fails here. A key that is absent fails later with
@@ -85,7 +84,7 @@ public class SelfWriterProfileJsonAdapter(
                 }
             }
         }
-        reader.n()
+        reader.endObject()
 
         // -1 and 8.inv() gives -9, so read_count was present and every argument is known.
         if (mask == -9) {
@@ -137,18 +136,18 @@ public class SelfWriterProfileJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four keys are always written, including read_count when it is null.
-        writer.b()
-        writer.t("writer_id")
+        writer.beginObject()
+        writer.name("writer_id")
         writerIDAdapter.toJson(writer, `value`.writerID)
-        writer.t("follower_count")
+        writer.name("follower_count")
         followerCountAdapter.toJson(writer, `value`.followerCount)
-        writer.t("recent_article_ids")
+        writer.name("recent_article_ids")
         recentArticleIDsAdapter.toJson(writer, `value`.recentArticleIDs)
-        writer.t("read_count")
+        writer.name("read_count")
         readCountAdapter.toJson(writer, `value`.readCount)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        f_2.q(39, "GeneratedJsonAdapter(SelfWriterProfile)", "toString(...)")
+        "GeneratedJsonAdapter(SelfWriterProfile)"
 }

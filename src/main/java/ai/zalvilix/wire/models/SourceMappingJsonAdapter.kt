@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,18 +27,18 @@ public class SourceMappingJsonAdapter(
     private var constructorRef: Constructor<SourceMapping>? = null
 
     override fun fromJson(reader: JsonReader): SourceMapping {
-        reader.b()
+        reader.beginObject()
 
         var source: FeedType? = null
         var extra: String? = null
         // Bits of parameters with defaults; a bit is cleared once its value was read
         var mask: Int = -1
 
-        while (reader.u()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // source is required: an explicit null throws here, and an absent key throws
@@ -55,7 +54,7 @@ public class SourceMappingJsonAdapter(
                 }
             }
         }
-        reader.n()
+        reader.endObject()
 
         // -1 and 2.inv() gives -3, so extra was present and the plain constructor can take it.
         if (mask == -3) {
@@ -92,14 +91,14 @@ public class SourceMappingJsonAdapter(
         if (`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("source")
+        writer.beginObject()
+        writer.name("source")
         sourceAdapter.toJson(writer, `value`.source)
-        writer.t("extra")
+        writer.name("extra")
         extraAdapter.toJson(writer, `value`.extra)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        f_2.q(35, "GeneratedJsonAdapter(SourceMapping)", "toString(...)")
+        "GeneratedJsonAdapter(SourceMapping)"
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 /**
  * Converts SportsTicker to and from JSON. Each entry in scores is decoded by the SportsScore
@@ -27,7 +27,7 @@ class SportsTickerJsonAdapter(moshi: Moshi) : JsonAdapter<SportsTicker>() {
      * Resolved once when this adapter is created, then reused for every read and write.
      */
     private val scoresAdapter: JsonAdapter<List<SportsScore>> = moshi.adapter(
-        o_2.L0(List::class.java, SportsScore::class.java),
+        Types.newParameterizedType(List::class.java, SportsScore::class.java),
         emptySet(),
         "scores"
     )

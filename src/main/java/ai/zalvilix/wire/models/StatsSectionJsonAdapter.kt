@@ -1,7 +1,6 @@
 package ai.zalvilix.wire.models
 
-import collections.EmptySet
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
@@ -30,26 +29,26 @@ class StatsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<StatsSection>() {
     )
 
     private val streakDisplayAdapter: JsonAdapter<StreakDisplayUpdateMessage?> =
-        moshi.adapter(StreakDisplayUpdateMessage::class.java, EmptySet, "streakDisplay")
+        moshi.adapter(StreakDisplayUpdateMessage::class.java, emptySet(), "streakDisplay")
 
     private val logIdAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, EmptySet, "logID")
+        moshi.adapter(String::class.java, emptySet(), "logID")
 
     private val logContextAdapter: JsonAdapter<Map<String, String>?> =
         moshi.adapter(
-            o_2.L0(
+            Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
                 String::class.java
             ),
-            EmptySet,
+            emptySet(),
             "logContext"
         )
 
     private val nuxTrayOptionsAdapter: JsonAdapter<List<NUXTrayOption>?> =
         moshi.adapter(
-            o_2.L0(List::class.java, NUXTrayOption::class.java),
-            EmptySet,
+            Types.newParameterizedType(List::class.java, NUXTrayOption::class.java),
+            emptySet(),
             "nuxTrayOptions"
         )
 

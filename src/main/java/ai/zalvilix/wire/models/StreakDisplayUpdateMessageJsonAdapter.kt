@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models
 
-import collections.EmptySet
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,7 +15,7 @@ class StreakDisplayUpdateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<StreakDi
     private val options: Options = Options.of("display_type")
 
     private val displayTypeAdapter: JsonAdapter<Long> =
-        moshi.adapter(Long::class.javaPrimitiveType, EmptySet, "displayType")
+        moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "displayType")
 
     override fun toString(): String = "GeneratedJsonAdapter(StreakDisplayUpdateMessage)"
 

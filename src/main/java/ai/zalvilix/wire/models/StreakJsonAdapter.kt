@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models
 
-import collections.EmptySet
 import app.enums.CounterState
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
@@ -19,11 +18,11 @@ class StreakJsonAdapter(moshi: Moshi) : JsonAdapter<Streak>() {
     /**
      * This adapter also reads and writes longest, since both fields are plain Long.
      */
-    private val currentAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, EmptySet, "current")
+    private val currentAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "current")
 
-    private val statusAdapter: JsonAdapter<CounterState> = moshi.adapter(CounterState::class.java, EmptySet, "status")
+    private val statusAdapter: JsonAdapter<CounterState> = moshi.adapter(CounterState::class.java, emptySet(), "status")
 
-    private val inNuxAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, EmptySet, "inNux")
+    private val inNuxAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "inNux")
 
     override fun toString(): String = "GeneratedJsonAdapter(Streak)"
 

@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models
 
-import collections.EmptySet
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,10 +15,10 @@ class StreakLevelJsonAdapter(moshi: Moshi) : JsonAdapter<StreakLevel>() {
     private val options: Options = Options.of("goal", "message")
 
     private val goalAdapter: JsonAdapter<Long> =
-        moshi.adapter(Long::class.javaPrimitiveType, EmptySet, "goal")
+        moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "goal")
 
     private val messageAdapter: JsonAdapter<TextBuilder?> =
-        moshi.adapter(TextBuilder::class.java, EmptySet, "message")
+        moshi.adapter(TextBuilder::class.java, emptySet(), "message")
 
     override fun toString(): String = "GeneratedJsonAdapter(StreakLevel)"
 

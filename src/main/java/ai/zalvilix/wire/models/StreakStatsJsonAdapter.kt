@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class StreakStatsJsonAdapter(moshi: Moshi) : JsonAdapter<StreakStats>() {
@@ -27,7 +27,7 @@ class StreakStatsJsonAdapter(moshi: Moshi) : JsonAdapter<StreakStats>() {
     )
 
     private val levelsAdapter: JsonAdapter<List<StreakLevel>> = moshi.adapter(
-        o_2.L0(List::class.java, StreakLevel::class.java),
+        Types.newParameterizedType(List::class.java, StreakLevel::class.java),
         emptySet(),
         "levels"
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 class SummaryStatsJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryStats>() {
     /**
@@ -15,15 +15,15 @@ class SummaryStatsJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryStats>() {
     private val options: JsonReader.Options = JsonReader.Options.of("publishers", "categories", "topics")
 
     private val publishersAdapter: JsonAdapter<List<PublisherEntry>> = moshi.adapter(
-        o_2.L0(List::class.java, PublisherEntry::class.java), emptySet(), "publishers"
+        Types.newParameterizedType(List::class.java, PublisherEntry::class.java), emptySet(), "publishers"
     )
 
     private val categoriesAdapter: JsonAdapter<List<CategoryEntry>> = moshi.adapter(
-        o_2.L0(List::class.java, CategoryEntry::class.java), emptySet(), "categories"
+        Types.newParameterizedType(List::class.java, CategoryEntry::class.java), emptySet(), "categories"
     )
 
     private val topicsAdapter: JsonAdapter<List<TopicCluster>> = moshi.adapter(
-        o_2.L0(List::class.java, TopicCluster::class.java), emptySet(), "topics"
+        Types.newParameterizedType(List::class.java, TopicCluster::class.java), emptySet(), "topics"
     )
 
     /**

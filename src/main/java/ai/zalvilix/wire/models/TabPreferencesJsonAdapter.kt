@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.enums.TriggerMode
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 class TabPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<TabPreferences>() {
     /**
@@ -23,7 +23,7 @@ class TabPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<TabPreferences>() {
      * Shared by suggested_tabs and selected_tabs, since both decode to List<FeedTab>.
      */
     private val tabListAdapter: JsonAdapter<List<FeedTab>> = moshi.adapter(
-        o_2.L0(List::class.java, FeedTab::class.java), emptySet(), "suggestedTabs"
+        Types.newParameterizedType(List::class.java, FeedTab::class.java), emptySet(), "suggestedTabs"
     )
 
     override fun fromJson(reader: JsonReader): TabPreferences {

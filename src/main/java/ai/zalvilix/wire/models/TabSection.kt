@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.models
 
-import ej.m_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * Both title and tabs must be present and non-null in the JSON.

@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models
 
-import ej.j_2
-import ej.m_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * The first five fields are required. The four nullable ones default to null when their key is

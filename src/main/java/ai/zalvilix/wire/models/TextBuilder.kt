@@ -2,7 +2,7 @@ package ai.zalvilix.wire.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import ej.m_2
+import com.squareup.moshi.JsonClass as m_2
 import unnamed.ParcelCreator
 
 @m_2(generateAdapter = true)

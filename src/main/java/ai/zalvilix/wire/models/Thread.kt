@@ -18,7 +18,7 @@ data class Thread(
   @Json(name = "updated_at") val updatedAt: Date,
   @Json(name = "last_sent_article") val lastSentArticle: Article? = null,
   @Json(name = "last_sent_user") val lastSentUser: User? = null,
-  @Json(name = "latest_message_id") val latestMessageID: String? = null,
+  @Json(name = "latest_message_id") val latestMessageId: String? = null,
   @Json(name = "is_pending") val isPending: Boolean,
   @Json(name = "is_hidden") val isHidden: Boolean,
   @Json(name = "display_name") val displayName: String,
@@ -26,7 +26,7 @@ data class Thread(
   @Json(name = "is_group") val isGroup: Boolean,
   @Json(name = "notification_level") val notificationLevel: ShareVisibility,
   @Json(name = "avatar_emoji") val avatarEmoji: String? = null,
-  @Json(name = "avatar_photo_small_url") val avatarPhotoSmallURL: String? = null,
-  @Json(name = "avatar_photo_medium_url") val avatarPhotoMediumURL: String? = null,
-  @Json(name = "avatar_photo_large_url") val avatarPhotoLargeURL: String? = null
+  @Json(name = "avatar_photo_small_url") val avatarPhotoSmallUrl: String? = null,
+  @Json(name = "avatar_photo_medium_url") val avatarPhotoMediumUrl: String? = null,
+  @Json(name = "avatar_photo_large_url") val avatarPhotoLargeUrl: String? = null
 )

@@ -1,16 +1,15 @@
 package ai.zalvilix.wire.models
 
-import ej.e0_2
-import ej.l_2
-import ej.q_2
-import ej.t_2
+import com.squareup.moshi.Moshi as e0_2
+import com.squareup.moshi.JsonAdapter as l_2
+import com.squareup.moshi.JsonReader as q_2
+import com.squareup.moshi.JsonWriter as t_2
 import app.enums.ShareVisibility
-import fj.f_2
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
-import jh.b_2
-import qk.n0_2
+import com.squareup.moshi.JsonReader.Options as b_2
 
 /**
  * Reads and writes Thread JSON. A key's position in options, its branch number below and, for
@@ -23,38 +22,38 @@ class ThreadJsonAdapter(moshi: e0_2) : l_2<Thread>() {
      * optional properties, the bit 1 shl position cleared in mask.
      */
     private val options: b_2 =
-        b_2.h("id", "other_members", "preview_text", "viewer_unread", "updated_at", "last_sent_article", "last_sent_user", "latest_message_id", "is_pending", "is_hidden", "display_name", "score", "is_group", "notification_level", "avatar_emoji", "avatar_photo_small_url", "avatar_photo_medium_url", "avatar_photo_large_url")
+        b_2.of("id", "other_members", "preview_text", "viewer_unread", "updated_at", "last_sent_article", "last_sent_user", "latest_message_id", "is_pending", "is_hidden", "display_name", "score", "is_group", "notification_level", "avatar_emoji", "avatar_photo_small_url", "avatar_photo_medium_url", "avatar_photo_large_url")
 
     private val stringAdapter: l_2<String> =
-        moshi.c<String>(String::class.java, n0_2.v, "id")
+        moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     private val listOfUserAdapter: l_2<List<User>> =
-        moshi.c<List<User>>(o_2.L0(List::class.java, User::class.java), n0_2.v, "otherMembers")
+        moshi.adapter<List<User>>(Types.newParameterizedType(List::class.java, User::class.java), emptySet(), "otherMembers")
 
     private val booleanAdapter: l_2<Boolean> =
-        moshi.c<Boolean>(Boolean::class.javaPrimitiveType!!, n0_2.v, "viewerUnread")
+        moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "viewerUnread")
 
     private val dateAdapter: l_2<Date> =
-        moshi.c<Date>(Date::class.java, n0_2.v, "updatedAt")
+        moshi.adapter<Date>(Date::class.java, emptySet(), "updatedAt")
 
     private val articleAdapter: l_2<Article?> =
-        moshi.c<Article?>(Article::class.java, n0_2.v, "lastSentArticle")
+        moshi.adapter<Article?>(Article::class.java, emptySet(), "lastSentArticle")
 
     private val userAdapter: l_2<User?> =
-        moshi.c<User?>(User::class.java, n0_2.v, "lastSentUser")
+        moshi.adapter<User?>(User::class.java, emptySet(), "lastSentUser")
 
     private val nullableStringAdapter: l_2<String?> =
-        moshi.c<String?>(String::class.java, n0_2.v, "latestMessageID")
+        moshi.adapter<String?>(String::class.java, emptySet(), "latestMessageID")
 
     /**
      * Object type rather than primitive, so score can be null and the matching constructor
      * parameter stays boxed.
      */
     private val doubleAdapter: l_2<Double?> =
-        moshi.c<Double?>(Double::class.javaObjectType, n0_2.v, "score")
+        moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "score")
 
     private val notificationLevelAdapter: l_2<ShareVisibility> =
-        moshi.c<ShareVisibility>(ShareVisibility::class.java, n0_2.v, "notificationLevel")
+        moshi.adapter<ShareVisibility>(ShareVisibility::class.java, emptySet(), "notificationLevel")
 
     /**
      * The reflective lookup is cached. Two threads racing may both perform it, which only costs a
@@ -63,10 +62,10 @@ class ThreadJsonAdapter(moshi: e0_2) : l_2<Thread>() {
     @Volatile
     private var constructorRef: Constructor<Thread>? = null
 
-    override fun a(reader: q_2): Thread {
+    override fun fromJson(reader: q_2): Thread {
         // Each bit cleared marks an optional property that was present in the JSON.
         var mask = -1
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var otherMembers: List<User>? = null
         var previewText: String? = null
@@ -86,95 +85,95 @@ class ThreadJsonAdapter(moshi: e0_2) : l_2<Thread>() {
         var avatarPhotoMediumUrl: String? = null
         var avatarPhotoLargeUrl: String? = null
         // A repeated key overwrites the earlier value.
-        while (reader.u()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null for a required key throws here. A missing key is only
                     // caught after the object ends.
-                    id = stringAdapter.a(reader) ?: throw f_2.l("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    otherMembers = listOfUserAdapter.a(reader) ?: throw f_2.l("otherMembers", "other_members", reader)
+                    otherMembers = listOfUserAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("otherMembers", "other_members", reader)
                 }
                 2 -> {
-                    previewText = stringAdapter.a(reader) ?: throw f_2.l("previewText", "preview_text", reader)
+                    previewText = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("previewText", "preview_text", reader)
                 }
                 3 -> {
-                    viewerUnread = booleanAdapter.a(reader) ?: throw f_2.l("viewerUnread", "viewer_unread", reader)
+                    viewerUnread = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("viewerUnread", "viewer_unread", reader)
                 }
                 4 -> {
-                    updatedAt = dateAdapter.a(reader) ?: throw f_2.l("updatedAt", "updated_at", reader)
+                    updatedAt = dateAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("updatedAt", "updated_at", reader)
                 }
                 5 -> {
                     // The bit is cleared even when the value is null, so an explicit null is kept
                     // instead of the default.
-                    lastSentArticle = articleAdapter.a(reader)
+                    lastSentArticle = articleAdapter.fromJson(reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
-                    lastSentUser = userAdapter.a(reader)
+                    lastSentUser = userAdapter.fromJson(reader)
                     mask = mask and 0x40.inv()
                 }
                 7 -> {
-                    latestMessageId = nullableStringAdapter.a(reader)
+                    latestMessageId = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x80.inv()
                 }
                 8 -> {
-                    isPending = booleanAdapter.a(reader) ?: throw f_2.l("isPending", "is_pending", reader)
+                    isPending = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isPending", "is_pending", reader)
                 }
                 9 -> {
-                    isHidden = booleanAdapter.a(reader) ?: throw f_2.l("isHidden", "is_hidden", reader)
+                    isHidden = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isHidden", "is_hidden", reader)
                 }
                 10 -> {
-                    displayName = stringAdapter.a(reader) ?: throw f_2.l("displayName", "display_name", reader)
+                    displayName = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("displayName", "display_name", reader)
                 }
                 11 -> {
-                    score = doubleAdapter.a(reader)
+                    score = doubleAdapter.fromJson(reader)
                     mask = mask and 0x800.inv()
                 }
                 12 -> {
-                    isGroup = booleanAdapter.a(reader) ?: throw f_2.l("isGroup", "is_group", reader)
+                    isGroup = booleanAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("isGroup", "is_group", reader)
                 }
                 13 -> {
-                    notificationLevel = notificationLevelAdapter.a(reader) ?: throw f_2.l("notificationLevel", "notification_level", reader)
+                    notificationLevel = notificationLevelAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("notificationLevel", "notification_level", reader)
                 }
                 14 -> {
-                    avatarEmoji = nullableStringAdapter.a(reader)
+                    avatarEmoji = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x4000.inv()
                 }
                 15 -> {
-                    avatarPhotoSmallUrl = nullableStringAdapter.a(reader)
+                    avatarPhotoSmallUrl = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x8000.inv()
                 }
                 16 -> {
-                    avatarPhotoMediumUrl = nullableStringAdapter.a(reader)
+                    avatarPhotoMediumUrl = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x10000.inv()
                 }
                 17 -> {
-                    avatarPhotoLargeUrl = nullableStringAdapter.a(reader)
+                    avatarPhotoLargeUrl = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x20000.inv()
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // All optional properties present: the primary constructor can be used directly.
         return if (mask == -248033) {
             // Required properties are checked in declaration order, so the first missing one is
             // the one reported.
-            val id = id ?: throw f_2.g("id", "id", reader)
-            val otherMembers = otherMembers ?: throw f_2.g("otherMembers", "other_members", reader)
-            val previewText = previewText ?: throw f_2.g("previewText", "preview_text", reader)
-            val viewerUnread = viewerUnread ?: throw f_2.g("viewerUnread", "viewer_unread", reader)
-            val updatedAt = updatedAt ?: throw f_2.g("updatedAt", "updated_at", reader)
-            val isPending = isPending ?: throw f_2.g("isPending", "is_pending", reader)
-            val isHidden = isHidden ?: throw f_2.g("isHidden", "is_hidden", reader)
-            val displayName = displayName ?: throw f_2.g("displayName", "display_name", reader)
-            val isGroup = isGroup ?: throw f_2.g("isGroup", "is_group", reader)
-            val notificationLevel = notificationLevel ?: throw f_2.g("notificationLevel", "notification_level", reader)
+            val id = id ?: throw f_2.missingProperty("id", "id", reader)
+            val otherMembers = otherMembers ?: throw f_2.missingProperty("otherMembers", "other_members", reader)
+            val previewText = previewText ?: throw f_2.missingProperty("previewText", "preview_text", reader)
+            val viewerUnread = viewerUnread ?: throw f_2.missingProperty("viewerUnread", "viewer_unread", reader)
+            val updatedAt = updatedAt ?: throw f_2.missingProperty("updatedAt", "updated_at", reader)
+            val isPending = isPending ?: throw f_2.missingProperty("isPending", "is_pending", reader)
+            val isHidden = isHidden ?: throw f_2.missingProperty("isHidden", "is_hidden", reader)
+            val displayName = displayName ?: throw f_2.missingProperty("displayName", "display_name", reader)
+            val isGroup = isGroup ?: throw f_2.missingProperty("isGroup", "is_group", reader)
+            val notificationLevel = notificationLevel ?: throw f_2.missingProperty("notificationLevel", "notification_level", reader)
             Thread(
                 id = id,
                 otherMembers = otherMembers,
@@ -223,26 +222,26 @@ class ThreadJsonAdapter(moshi: e0_2) : l_2<Thread>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    f_2.c
+                    f_2.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             }
             // Arguments follow the same order as the parameter types. mask tells the constructor
             // which optional parameters to default, and the marker slot is passed null.
             constructor.newInstance(
-                id ?: throw f_2.g("id", "id", reader),
-                otherMembers ?: throw f_2.g("otherMembers", "other_members", reader),
-                previewText ?: throw f_2.g("previewText", "preview_text", reader),
-                viewerUnread ?: throw f_2.g("viewerUnread", "viewer_unread", reader),
-                updatedAt ?: throw f_2.g("updatedAt", "updated_at", reader),
+                id ?: throw f_2.missingProperty("id", "id", reader),
+                otherMembers ?: throw f_2.missingProperty("otherMembers", "other_members", reader),
+                previewText ?: throw f_2.missingProperty("previewText", "preview_text", reader),
+                viewerUnread ?: throw f_2.missingProperty("viewerUnread", "viewer_unread", reader),
+                updatedAt ?: throw f_2.missingProperty("updatedAt", "updated_at", reader),
                 lastSentArticle,
                 lastSentUser,
                 latestMessageId,
-                isPending ?: throw f_2.g("isPending", "is_pending", reader),
-                isHidden ?: throw f_2.g("isHidden", "is_hidden", reader),
-                displayName ?: throw f_2.g("displayName", "display_name", reader),
+                isPending ?: throw f_2.missingProperty("isPending", "is_pending", reader),
+                isHidden ?: throw f_2.missingProperty("isHidden", "is_hidden", reader),
+                displayName ?: throw f_2.missingProperty("displayName", "display_name", reader),
                 score,
-                isGroup ?: throw f_2.g("isGroup", "is_group", reader),
-                notificationLevel ?: throw f_2.g("notificationLevel", "notification_level", reader),
+                isGroup ?: throw f_2.missingProperty("isGroup", "is_group", reader),
+                notificationLevel ?: throw f_2.missingProperty("notificationLevel", "notification_level", reader),
                 avatarEmoji,
                 avatarPhotoSmallUrl,
                 avatarPhotoMediumUrl,
@@ -256,48 +255,48 @@ class ThreadJsonAdapter(moshi: e0_2) : l_2<Thread>() {
     /**
      * Every key is written, including those whose value is null. A null Thread itself is rejected.
      */
-    override fun g(writer: t_2, value: Thread?) {
+    override fun toJson(writer: t_2, value: Thread?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("id")
-        stringAdapter.g(writer, value.id)
-        writer.t("other_members")
-        listOfUserAdapter.g(writer, value.otherMembers)
-        writer.t("preview_text")
-        stringAdapter.g(writer, value.previewText)
-        writer.t("viewer_unread")
-        booleanAdapter.g(writer, value.viewerUnread)
-        writer.t("updated_at")
-        dateAdapter.g(writer, value.updatedAt)
-        writer.t("last_sent_article")
-        articleAdapter.g(writer, value.lastSentArticle)
-        writer.t("last_sent_user")
-        userAdapter.g(writer, value.lastSentUser)
-        writer.t("latest_message_id")
-        nullableStringAdapter.g(writer, value.latestMessageId)
-        writer.t("is_pending")
-        booleanAdapter.g(writer, value.isPending)
-        writer.t("is_hidden")
-        booleanAdapter.g(writer, value.isHidden)
-        writer.t("display_name")
-        stringAdapter.g(writer, value.displayName)
-        writer.t("score")
-        doubleAdapter.g(writer, value.score)
-        writer.t("is_group")
-        booleanAdapter.g(writer, value.isGroup)
-        writer.t("notification_level")
-        notificationLevelAdapter.g(writer, value.notificationLevel)
-        writer.t("avatar_emoji")
-        nullableStringAdapter.g(writer, value.avatarEmoji)
-        writer.t("avatar_photo_small_url")
-        nullableStringAdapter.g(writer, value.avatarPhotoSmallUrl)
-        writer.t("avatar_photo_medium_url")
-        nullableStringAdapter.g(writer, value.avatarPhotoMediumUrl)
-        writer.t("avatar_photo_large_url")
-        nullableStringAdapter.g(writer, value.avatarPhotoLargeUrl)
-        writer.g()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("other_members")
+        listOfUserAdapter.toJson(writer, value.otherMembers)
+        writer.name("preview_text")
+        stringAdapter.toJson(writer, value.previewText)
+        writer.name("viewer_unread")
+        booleanAdapter.toJson(writer, value.viewerUnread)
+        writer.name("updated_at")
+        dateAdapter.toJson(writer, value.updatedAt)
+        writer.name("last_sent_article")
+        articleAdapter.toJson(writer, value.lastSentArticle)
+        writer.name("last_sent_user")
+        userAdapter.toJson(writer, value.lastSentUser)
+        writer.name("latest_message_id")
+        nullableStringAdapter.toJson(writer, value.latestMessageId)
+        writer.name("is_pending")
+        booleanAdapter.toJson(writer, value.isPending)
+        writer.name("is_hidden")
+        booleanAdapter.toJson(writer, value.isHidden)
+        writer.name("display_name")
+        stringAdapter.toJson(writer, value.displayName)
+        writer.name("score")
+        doubleAdapter.toJson(writer, value.score)
+        writer.name("is_group")
+        booleanAdapter.toJson(writer, value.isGroup)
+        writer.name("notification_level")
+        notificationLevelAdapter.toJson(writer, value.notificationLevel)
+        writer.name("avatar_emoji")
+        nullableStringAdapter.toJson(writer, value.avatarEmoji)
+        writer.name("avatar_photo_small_url")
+        nullableStringAdapter.toJson(writer, value.avatarPhotoSmallUrl)
+        writer.name("avatar_photo_medium_url")
+        nullableStringAdapter.toJson(writer, value.avatarPhotoMediumUrl)
+        writer.name("avatar_photo_large_url")
+        nullableStringAdapter.toJson(writer, value.avatarPhotoLargeUrl)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(28) {

@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models
 
-import ej.j_2
-import ej.m_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * The adapter reads image_urls and article_ids into these two lists. title keeps its own name.

@@ -1,77 +1,76 @@
 package ai.zalvilix.wire.models
 
-import ej.e0_2
-import ej.l_2
-import ej.q_2
-import ej.t_2
-import fj.f_2
-import io.ktor.utils.io.o_2
-import jh.b_2
-import qk.n0_2
+import com.squareup.moshi.Moshi as e0_2
+import com.squareup.moshi.JsonAdapter as l_2
+import com.squareup.moshi.JsonReader as q_2
+import com.squareup.moshi.JsonWriter as t_2
+import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options as b_2
 
 /**
  * All three properties are required and have no defaults, so the primary constructor is called
  * directly and no mask is tracked.
  */
 class TopicClusterJsonAdapter(moshi: e0_2) : l_2<TopicCluster>() {
-    private val options: b_2 = b_2.h("title", "image_urls", "article_ids")
+    private val options: b_2 = b_2.of("title", "image_urls", "article_ids")
 
     private val stringAdapter: l_2<String> =
-        moshi.c<String>(String::class.java, n0_2.v, "title")
+        moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     /**
      * Shared by both list properties, since they have the same element type.
      */
     private val listAdapter: l_2<List<String>> =
-        moshi.c<List<String>>(o_2.L0(List::class.java, String::class.java), n0_2.v, "imageURLs")
+        moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "imageURLs")
 
-    override fun a(reader: q_2): TopicCluster {
-        reader.b()
+    override fun fromJson(reader: q_2): TopicCluster {
+        reader.beginObject()
         var title: String? = null
         var imageURLs: List<String>? = null
         var articleIDs: List<String>? = null
-        while (reader.u()) {
-            when (reader.R(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null throws at the key. A missing key throws after the object
                     // ends, checked in the order title, image URLs, article IDs.
-                    title = stringAdapter.a(reader) ?: throw f_2.l("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("title", "title", reader)
                 }
                 1 -> {
-                    imageURLs = listAdapter.a(reader) ?: throw f_2.l("imageURLs", "image_urls", reader)
+                    imageURLs = listAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("imageURLs", "image_urls", reader)
                 }
                 2 -> {
-                    articleIDs = listAdapter.a(reader) ?: throw f_2.l("articleIDs", "article_ids", reader)
+                    articleIDs = listAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("articleIDs", "article_ids", reader)
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         return TopicCluster(
-            title = title ?: throw f_2.g("title", "title", reader),
-            imageURLs = imageURLs ?: throw f_2.g("imageURLs", "image_urls", reader),
-            articleIDs = articleIDs ?: throw f_2.g("articleIDs", "article_ids", reader),
+            title = title ?: throw f_2.missingProperty("title", "title", reader),
+            imageURLs = imageURLs ?: throw f_2.missingProperty("imageURLs", "image_urls", reader),
+            articleIDs = articleIDs ?: throw f_2.missingProperty("articleIDs", "article_ids", reader),
         )
     }
 
     /**
      * A null value is rejected; wrapping for nullable values is left to the caller.
      */
-    override fun g(writer: t_2, value: TopicCluster?) {
+    override fun toJson(writer: t_2, value: TopicCluster?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("title")
-        stringAdapter.g(writer, value.title)
-        writer.t("image_urls")
-        listAdapter.g(writer, value.imageURLs)
-        writer.t("article_ids")
-        listAdapter.g(writer, value.articleIDs)
-        writer.g()
+        writer.beginObject()
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("image_urls")
+        listAdapter.toJson(writer, value.imageURLs)
+        writer.name("article_ids")
+        listAdapter.toJson(writer, value.articleIDs)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(34) {

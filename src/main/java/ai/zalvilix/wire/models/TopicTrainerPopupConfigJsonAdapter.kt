@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 public class TopicTrainerPopupConfigJsonAdapter(moshi: Moshi) : JsonAdapter<TopicTrainerPopupConfig>() {
   /**
@@ -14,7 +14,7 @@ public class TopicTrainerPopupConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Topi
    */
   private val options: JsonReader.Options = JsonReader.Options.of("topics", "leftover_topic_count")
 
-  private val topicsAdapter: JsonAdapter<List<NuxTopic>> = moshi.adapter(o_2.L0(List::class.java,
+  private val topicsAdapter: JsonAdapter<List<NuxTopic>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       NuxTopic::class.java), emptySet(), "topics")
 
   private val leftoverTopicCountAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,

@@ -25,13 +25,13 @@ data class User(
     val extras: UserExtras? = null,
 
     @Json(name = "profile_small_url")
-    val profileSmallURL: String? = null,
+    val profileSmallUrl: String? = null,
 
     @Json(name = "profile_medium_url")
-    val profileMediumURL: String? = null,
+    val profileMediumUrl: String? = null,
 
     @Json(name = "profile_large_url")
-    val profileLargeURL: String? = null,
+    val profileLargeUrl: String? = null,
 
     val level: UserLevel? = null,
 
@@ -48,5 +48,5 @@ data class User(
     val followStatus: FollowStatus? = null,
 
     @Json(name = "writer_id")
-    val writerID: String? = null
+    val writerId: String? = null
 )

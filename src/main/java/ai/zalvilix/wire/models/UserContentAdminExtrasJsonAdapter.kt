@@ -1,12 +1,11 @@
 package ai.zalvilix.wire.models
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
 import app.enums.ModerationStatus
@@ -33,7 +32,7 @@ class UserContentAdminExtrasJsonAdapter(
         moshi.adapter(ReviewStatus::class.java, emptySet(), "aiReviewStatus")
 
     private val labelsAdapter: JsonAdapter<List<UserContentAdminLabel>> =
-        moshi.adapter(o_2.L0(java.util.List::class.java, UserContentAdminLabel::class.java), emptySet(), "labels")
+        moshi.adapter(Types.newParameterizedType(java.util.List::class.java, UserContentAdminLabel::class.java), emptySet(), "labels")
 
     /**
      * The defaults constructor is looked up once and cached. Two threads racing here may each look
@@ -148,6 +147,6 @@ class UserContentAdminExtrasJsonAdapter(
     }
 
     override fun toString(): String {
-        return f_2.q(44, "GeneratedJsonAdapter(UserContentAdminExtras)", "toString(...)")
+        return "GeneratedJsonAdapter(UserContentAdminExtras)"
     }
 }

@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -74,6 +73,6 @@ class UserContentAdminLabelJsonAdapter(
     }
 
     override fun toString(): String {
-        return f_2.q(43, "GeneratedJsonAdapter(UserContentAdminLabel)", "toString(...)")
+        return "GeneratedJsonAdapter(UserContentAdminLabel)"
     }
 }

@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.models
 
-import enums.AuthorItem
+import app.enums.MediaType2 as AuthorItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
@@ -40,7 +40,7 @@ data class UserContentPost(
   @Json(name = "article_id")
   val articleID: String? = null,
   @Json(name = "category_id")
-  val categoryID: Long? = null,
+  val categoryId: Long? = null,
   val place: TaggedPlace? = null,
   val `type`: AuthorItem,
   @Json(name = "video_cover_image")
@@ -51,10 +51,10 @@ data class UserContentPost(
   val impressionExtra: String? = null,
   val url: String? = null,
   @Json(name = "pinned_comment_id")
-  val pinnedCommentID: String? = null,
+  val pinnedCommentId: String? = null,
   @Json(name = "admin_extras")
   val adminExtras: UserContentAdminExtras? = null,
   val poll: Poll? = null,
   @Json(name = "challenge_id")
-  val challengeID: String? = null,
+  val challengeId: String? = null,
 )

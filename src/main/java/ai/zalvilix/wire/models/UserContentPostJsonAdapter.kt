@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import app.enums.MediaType2
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -31,7 +31,7 @@ public class UserContentPostJsonAdapter(
   private var constructorCache: Constructor<UserContentPost>? = null
 
   private val coverImagesAdapter: JsonAdapter<List<UserContentImage>> =
-      moshi.adapter(o_2.L0(List::class.java, UserContentImage::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, UserContentImage::class.java),
       emptySet(), "coverImages")
 
   private val textAdapter: JsonAdapter<AnnotatedText> = moshi.adapter(AnnotatedText::class.java,
@@ -62,7 +62,7 @@ public class UserContentPostJsonAdapter(
       moshi.adapter(UserContentImage::class.java, emptySet(), "videoCoverImage")
 
   private val videoVariantsAdapter: JsonAdapter<List<VideoVariant>> =
-      moshi.adapter(o_2.L0(List::class.java, VideoVariant::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, VideoVariant::class.java),
       emptySet(), "videoVariants")
 
   private val adminExtrasAdapter: JsonAdapter<UserContentAdminExtras?> =

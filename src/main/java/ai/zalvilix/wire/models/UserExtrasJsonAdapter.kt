@@ -43,7 +43,7 @@ public class UserExtrasJsonAdapter(
      * The constructor is looked up lazily and cached. If two threads race, both find the same
      * constructor, so either write is fine.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<UserExtras>? = null
 
     /**

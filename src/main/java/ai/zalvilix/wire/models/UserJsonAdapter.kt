@@ -22,7 +22,7 @@ public class UserJsonAdapter(
      * The constructor is cached after the first slow-path read. A racing duplicate lookup stores
      * an equivalent constructor.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<User>? = null
 
     /**

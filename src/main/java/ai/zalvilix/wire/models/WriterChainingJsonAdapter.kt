@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 
 public class WriterChainingJsonAdapter(moshi: Moshi) : JsonAdapter<WriterChaining>() {
@@ -14,7 +14,7 @@ public class WriterChainingJsonAdapter(moshi: Moshi) : JsonAdapter<WriterChainin
    */
   private val options: Options = Options.of("writer_ids", "tracking")
 
-  private val writerIDsAdapter: JsonAdapter<List<String>> = moshi.adapter(o_2.L0(List::class.java,
+  private val writerIDsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "writerIDs")
 
   private val trackingAdapter: JsonAdapter<HScrollTracking> =

@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.models
 
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,7 +20,7 @@ class WritersSectionJsonAdapter(
    */
   private val options: Options = Options.of("writers", "title", "subtitle", "log_id", "tracking")
 
-  private val writersAdapter: JsonAdapter<List<Author>> = moshi.adapter(o_2.L0(List::class.java, Author::class.java), emptySet(), "writers")
+  private val writersAdapter: JsonAdapter<List<Author>> = moshi.adapter(Types.newParameterizedType(List::class.java, Author::class.java), emptySet(), "writers")
 
   private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 

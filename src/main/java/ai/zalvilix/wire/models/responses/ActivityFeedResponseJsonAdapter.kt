@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.ActivityFeedEntry
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
 import com.squareup.moshi.JsonAdapter
@@ -18,7 +18,7 @@ class ActivityFeedResponseJsonAdapter(
 ) : JsonAdapter<ActivityFeedResponse>() {
   private val options: Options = Options.of("entries", "cursor", "badge_cursor")
 
-  private val entriesAdapter: JsonAdapter<List<ActivityFeedEntry>> = moshi.adapter(o_2.L0(List::class.java, ActivityFeedEntry::class.java), emptySet(), "entries")
+  private val entriesAdapter: JsonAdapter<List<ActivityFeedEntry>> = moshi.adapter(Types.newParameterizedType(List::class.java, ActivityFeedEntry::class.java), emptySet(), "entries")
 
   private val cursorAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "cursor")
 

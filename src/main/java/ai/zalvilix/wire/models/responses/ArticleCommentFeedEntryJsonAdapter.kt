@@ -17,7 +17,7 @@ internal class ArticleCommentFeedEntryJsonAdapter(
    * Both displayed_comment_ids and social_context_user_ids share this single List<String> adapter.
    */
   private val listOfStringAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.List<kotlin.String>> =
-      moshi.adapter(io.ktor.utils.io.o_2.L0(List::class.java,
+      moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java,
       String::class.java), kotlin.collections.emptySet(), "displayedCommentIDs")
 
   /**

@@ -9,7 +9,7 @@ internal class ArticleCommentFeedRequestJsonAdapter(
       "cursor")
 
   private val excludeArticleIDsAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.List<kotlin.String>?> =
-      moshi.adapter(io.ktor.utils.io.o_2.L0(List::class.java,
+      moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java,
       String::class.java), kotlin.collections.emptySet(), "excludeArticleIDs")
 
   private val cursorAdapter: com.squareup.moshi.JsonAdapter<kotlin.String?> =

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -37,7 +37,7 @@ class ArticleCommentListResponseJsonAdapter(
 
     private val commentsAdapter: JsonAdapter<List<ArticleComment>> =
         moshi.adapter(
-            o_2.L0(
+            Types.newParameterizedType(
                 List::class.java,
                 ArticleComment::class.java,
             ),
@@ -47,7 +47,7 @@ class ArticleCommentListResponseJsonAdapter(
 
     private val usersAdapter: JsonAdapter<List<User>> =
         moshi.adapter(
-            o_2.L0(
+            Types.newParameterizedType(
                 List::class.java,
                 User::class.java,
             ),
@@ -60,7 +60,7 @@ class ArticleCommentListResponseJsonAdapter(
      */
     private val rootCommentIdsAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            o_2.L0(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java,
             ),
@@ -70,7 +70,7 @@ class ArticleCommentListResponseJsonAdapter(
 
     private val articlesAdapter: JsonAdapter<List<Article>> =
         moshi.adapter(
-            o_2.L0(
+            Types.newParameterizedType(
                 List::class.java,
                 Article::class.java,
             ),
@@ -80,7 +80,7 @@ class ArticleCommentListResponseJsonAdapter(
 
     private val postsAdapter: JsonAdapter<List<UserContentPost>> =
         moshi.adapter(
-            o_2.L0(
+            Types.newParameterizedType(
                 List::class.java,
                 UserContentPost::class.java,
             ),
@@ -119,14 +119,14 @@ class ArticleCommentListResponseJsonAdapter(
         // Every bit starts set. Bit 6 (0x40) stands for cursor, the seventh constructor parameter,
         // and is cleared only when a cursor key is read.
         var mask0 = -1
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(
                 options,
             )) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A key present with a null value throws unexpectedNull here. A key that never
@@ -209,7 +209,7 @@ class ArticleCommentListResponseJsonAdapter(
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         val localCachedConstructor: Constructor<ArticleCommentListResponse>?
         if (mask0 == 0xFFFFFFBF.toInt()) {
             @Suppress("UNCHECKED_CAST")
@@ -303,42 +303,42 @@ class ArticleCommentListResponseJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.b()
-        writer.t("comments")
+        writer.beginObject()
+        writer.name("comments")
         commentsAdapter.toJson(
             writer,
             value_.comments,
         )
-        writer.t("users")
+        writer.name("users")
         usersAdapter.toJson(
             writer,
             value_.users,
         )
-        writer.t("root_comment_ids")
+        writer.name("root_comment_ids")
         rootCommentIdsAdapter.toJson(
             writer,
             value_.rootCommentIDs,
         )
-        writer.t("related_root_comment_ids")
+        writer.name("related_root_comment_ids")
         rootCommentIdsAdapter.toJson(
             writer,
             value_.relatedRootCommentIDs,
         )
-        writer.t("articles")
+        writer.name("articles")
         articlesAdapter.toJson(
             writer,
             value_.articles,
         )
-        writer.t("posts")
+        writer.name("posts")
         postsAdapter.toJson(
             writer,
             value_.posts,
         )
-        writer.t("cursor")
+        writer.name("cursor")
         cursorAdapter.toJson(
             writer,
             value_.cursor,
         )
-        writer.g()
+        writer.endObject()
     }
 }

@@ -22,14 +22,14 @@ class ArticleCommentVoteDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<A
     override fun fromJson(reader: JsonReader): ArticleCommentVoteDetailsResponse {
         var upvotesValue: Long? = null
         var downvotesValue: Long? = null
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(
                 options
             )) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null fails with unexpectedNull rather than becoming 0. A missing key
@@ -43,7 +43,7 @@ class ArticleCommentVoteDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<A
                 ) ?: throw Util.unexpectedNull("downvotes", "downvotes", reader)
             }
         }
-        reader.n()
+        reader.endObject()
         // Both counts must have been seen. No field has a default, so there is no mask and no
         // cached constructor.
         return ArticleCommentVoteDetailsResponse(
@@ -60,18 +60,18 @@ class ArticleCommentVoteDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<A
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.t("upvotes")
+        writer.beginObject()
+        writer.name("upvotes")
         longAdapter.toJson(
             writer,
             value_.upvotes
         )
-        writer.t("downvotes")
+        writer.name("downvotes")
         longAdapter.toJson(
             writer,
             value_.downvotes
         )
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ArticleCommentVoteDetailsResponse)"

@@ -23,14 +23,14 @@ class ArticleCommentVoteRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ArticleCommentVoteRequest {
         var voteValue: Direction? = null
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(
                 options,
             )) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null for vote throws unexpectedNull. How an unrecognised Direction value
@@ -46,7 +46,7 @@ class ArticleCommentVoteRequestJsonAdapter(
                         )
             }
         }
-        reader.n()
+        reader.endObject()
         // A body without a vote key fails with missingProperty, because there is no default to
         // fall back on.
         return ArticleCommentVoteRequest(
@@ -71,12 +71,12 @@ class ArticleCommentVoteRequestJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.b()
-        writer.t("vote")
+        writer.beginObject()
+        writer.name("vote")
         voteAdapter.toJson(
             writer,
             value_.vote,
         )
-        writer.g()
+        writer.endObject()
     }
 }

@@ -33,12 +33,12 @@ class ArticleCommentVoteResponseJsonAdapter(moshi: Moshi) :
         var failureReasonValue: VoteBlockReason? = null
         // Bit 0 stands for failureReason. It stays set unless a failure_reason key is read.
         var mask0 = -1
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -48,7 +48,7 @@ class ArticleCommentVoteResponseJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         val localCachedConstructor: Constructor<ArticleCommentVoteResponse>?
         if (mask0 == 0xFFFFFFFE.toInt()) {
             return ArticleCommentVoteResponse(
@@ -78,13 +78,13 @@ class ArticleCommentVoteResponseJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // failure_reason is always written, including when failureReason is null.
-        writer.t("failure_reason")
+        writer.name("failure_reason")
         failureReasonAdapter.toJson(
             writer,
             value_.failureReason,
         )
-        writer.g()
+        writer.endObject()
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes ArticleGroupResponse. Both keys are required, so a missing key and an explicit
@@ -23,7 +23,7 @@ internal class ArticleGroupResponseJsonAdapter(moshi: Moshi): JsonAdapter<Articl
   private val articleGroupAdapter: JsonAdapter<ArticleGroup> =
       moshi.adapter<ArticleGroup>(ArticleGroup::class.java, emptySet(), "articleGroup")
   private val articlesAdapter: JsonAdapter<List<Article>> =
-      moshi.adapter<List<Article>>(o_2.L0(List::class.java, Article::class.java),
+      moshi.adapter<List<Article>>(Types.newParameterizedType(List::class.java, Article::class.java),
       emptySet(), "articles")
 
   /**

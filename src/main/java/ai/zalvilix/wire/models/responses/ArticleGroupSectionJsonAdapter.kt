@@ -6,12 +6,12 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 internal class ArticleGroupSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleGroupSection>() {
 	private val options: Options = Options.of("items")
 	private val itemsAdapter: JsonAdapter<List<ArticleGroupSectionItem>> =
-      moshi.adapter<List<ArticleGroupSectionItem>>(o_2.L0(List::class.java, ArticleGroupSectionItem::class.java),
+      moshi.adapter<List<ArticleGroupSectionItem>>(Types.newParameterizedType(List::class.java, ArticleGroupSectionItem::class.java),
       emptySet(), "items")
 
 	override fun toString(): String = buildString(41) {

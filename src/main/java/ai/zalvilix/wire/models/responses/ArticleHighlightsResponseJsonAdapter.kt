@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 internal class ArticleHighlightsResponseJsonAdapter(moshi: Moshi) :
 		JsonAdapter<ArticleHighlightsResponse>() {
@@ -17,10 +17,10 @@ internal class ArticleHighlightsResponseJsonAdapter(moshi: Moshi) :
 	 */
 	private val options: Options = Options.of("highlights", "articles")
 	private val highlightsAdapter: JsonAdapter<List<Highlight>> =
-			moshi.adapter<List<Highlight>>(o_2.L0(List::class.java, Highlight::class.java),
+			moshi.adapter<List<Highlight>>(Types.newParameterizedType(List::class.java, Highlight::class.java),
 			emptySet(), "highlights")
 	private val articlesAdapter: JsonAdapter<List<Article>> =
-			moshi.adapter<List<Article>>(o_2.L0(List::class.java, Article::class.java),
+			moshi.adapter<List<Article>>(Types.newParameterizedType(List::class.java, Article::class.java),
 			emptySet(), "articles")
 
 	override fun toString(): String = buildString(47) {

@@ -26,7 +26,7 @@ public class ArticleResponseJsonAdapter(
   private val publisherAdapter: JsonAdapter<Publisher?> = moshi.adapter(Publisher::class.java,
       emptySet(), "publisher")
 
-  private val usersAdapter: JsonAdapter<MutableList<User>?> =
+  private val usersAdapter: JsonAdapter<List<User>?> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, User::class.java),
       emptySet(), "users")
 
@@ -41,7 +41,7 @@ public class ArticleResponseJsonAdapter(
     var mask0 = -1
     var article: Article? = null
     var publisher: Publisher? = null
-    var users: MutableList<User>? = null
+    var users: List<User>? = null
     while (reader.hasNext()) {
       // A repeated key overwrites the earlier value, and unknown keys are skipped along with their
       // values.

@@ -15,7 +15,7 @@ public class ArticleSectionJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("article_ids", "section_title",
       "section_more_link", "section_more_link_title", "section_display")
 
-  private val listOfStringAdapter: JsonAdapter<MutableList<String>> =
+  private val listOfStringAdapter: JsonAdapter<List<String>> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
       emptySet(), "articleIDs")
 
@@ -36,7 +36,7 @@ public class ArticleSectionJsonAdapter(
     // Only the three optional strings get mask bits (1, 2, 3). Bits 0 and 4 belong to required
     // fields and always stay set.
     var mask0 = -1
-    var articleIDs: MutableList<String>? = null
+    var articleIDs: List<String>? = null
     var sectionTitle: String? = null
     var sectionMoreLink: String? = null
     var sectionMoreLinkTitle: String? = null

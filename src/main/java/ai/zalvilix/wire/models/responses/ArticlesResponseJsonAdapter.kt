@@ -34,7 +34,7 @@ internal class ArticlesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlesR
         "publishers",
     )
 
-    private val relatedArticlesAdapter = moshi.adapter<Map<String, Article?>?>(
+    private val relatedArticlesAdapter = moshi.adapter<Map<String, Article>?>(
         Types.newParameterizedType(Map::class.java, String::class.java, Article::class.java),
         emptySet(),
         "relatedArticles",
@@ -52,7 +52,7 @@ internal class ArticlesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlesR
     override fun fromJson(reader: JsonReader): ArticlesResponse {
         var articles: List<Article>? = null
         var publishers: Map<String, Publisher>? = null
-        var relatedArticles: Map<String, Article?>? = null
+        var relatedArticles: Map<String, Article>? = null
         var mainFeedExtras: MainFeedExtras? = null
         var categoryFeedExtras: CategoryFeedExtras? = null
         // Bits 0x4, 0x8 and 0x10 stand for the three optional parameters. A set bit means the key

@@ -22,7 +22,7 @@ internal class AuthDataJsonAdapter(moshi: Moshi) : JsonAdapter<AuthData>() {
     private val options: JsonReader.Options =
         JsonReader.Options.of("token", "nux_steps_needed", "user", "experiments")
 
-    private val tokenAdapter = moshi.adapter(String::class.java, emptySet(), "token")
+    private val tokenAdapter = moshi.adapter<String>(String::class.java, emptySet(), "token")
 
     private val nuxStepsNeededAdapter = moshi.adapter<List<OnboardingStep>>(
         Types.newParameterizedType(List::class.java, OnboardingStep::class.java),
@@ -30,9 +30,9 @@ internal class AuthDataJsonAdapter(moshi: Moshi) : JsonAdapter<AuthData>() {
         "nuxStepsNeeded",
     )
 
-    private val userAdapter = moshi.adapter(SelfProfile::class.java, emptySet(), "user")
+    private val userAdapter = moshi.adapter<SelfProfile>(SelfProfile::class.java, emptySet(), "user")
 
-    private val experimentsAdapter = moshi.adapter(Experiments::class.java, emptySet(), "experiments")
+    private val experimentsAdapter = moshi.adapter<Experiments>(Experiments::class.java, emptySet(), "experiments")
 
     override fun fromJson(reader: JsonReader): AuthData {
         var token: String? = null

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -24,7 +24,7 @@ class BlastRequestJsonAdapter(
      * One adapter serves both ID lists, because they share the List<String> type.
      */
     private val userIDsAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(o_2.L0(List::class.java, String::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "userIDs")
 
     /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 /**
  * No field has a default, so there is no mask or reflective constructor. Both keys must be present
@@ -19,12 +19,12 @@ class BlastResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BlastResponse>() {
     private val options: Options = Options.of("messages", "threads")
 
     private val messagesAdapter: JsonAdapter<Map<String, List<Message>>> =
-        moshi.adapter(o_2.L0(Map::class.java, String::class.java,
-        o_2.L0(List::class.java, Message::class.java)), emptySet(),
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
+        Types.newParameterizedType(List::class.java, Message::class.java)), emptySet(),
         "messages")
 
     private val threadsAdapter: JsonAdapter<List<Thread>> =
-        moshi.adapter(o_2.L0(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
         ai.zalvilix.wire.models.Thread::class.java), emptySet(), "threads")
 
     override fun toString(): String = buildString(35) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 /**
  * Generated JsonAdapter for [CheckDiffusionStatusBody].
@@ -21,7 +21,7 @@ class CheckDiffusionStatusBodyJsonAdapter(moshi: Moshi) :
      */
     private val jobIDsAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            o_2.L0(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "jobIDs",
         )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 class CheckDiffusionStatusResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckDiffusionStatusResponse>() {
@@ -19,7 +19,7 @@ class CheckDiffusionStatusResponseJsonAdapter(moshi: Moshi) :
 
     private val jobsAdapter: JsonAdapter<List<DiffusionJob>> =
         moshi.adapter(
-            o_2.L0(List::class.java, DiffusionJob::class.java),
+            Types.newParameterizedType(List::class.java, DiffusionJob::class.java),
             emptySet(),
             "jobs",
         )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import app.enums.OnboardingStep
 
@@ -47,7 +47,7 @@ class ConfirmAuthResponseJsonAdapter(
         moshi.adapter(Boolean::class.javaPrimitiveType ?: Boolean::class.java, emptySet(), "newUser")
 
     private val nuxStepsNeededAdapter: JsonAdapter<List<OnboardingStep>> =
-        moshi.adapter(o_2.L0(List::class.java, OnboardingStep::class.java), emptySet(), "nuxStepsNeeded")
+        moshi.adapter(Types.newParameterizedType(List::class.java, OnboardingStep::class.java), emptySet(), "nuxStepsNeeded")
 
     private val experimentsAdapter: JsonAdapter<Experiments?> =
         moshi.adapter(Experiments::class.java, emptySet(), "experiments")

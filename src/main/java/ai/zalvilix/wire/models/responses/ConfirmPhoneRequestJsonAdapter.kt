@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -56,7 +56,7 @@ class ConfirmPhoneRequestJsonAdapter(
         moshi.adapter(DeviceData::class.java, emptySet(), "deviceData")
 
     private val interestedTopicsAdapter: JsonAdapter<List<Long>?> =
-        moshi.adapter(o_2.L0(List::class.java, Long::class.javaObjectType), emptySet(), "interestedTopics")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(), "interestedTopics")
 
     // Cached constructor that takes the default-value mask
     @Volatile

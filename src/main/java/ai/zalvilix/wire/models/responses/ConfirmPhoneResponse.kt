@@ -4,7 +4,7 @@ import ai.zalvilix.wire.models.Experiments
 import ai.zalvilix.wire.models.SelfProfile
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import onboarding.NuxStep
+import app.enums.OnboardingStep as NuxStep
 
 /**
  * experiments is the only field that may be absent from the JSON. The other four must be present

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import onboarding.NuxStep
+import app.enums.OnboardingStep as NuxStep
 import java.lang.reflect.Constructor
 
 /**

@@ -176,8 +176,7 @@ internal class FeedBodyJsonAdapter(moshi: Moshi) : JsonAdapter<FeedBody>() {
               Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType,
               String::class.java, String::class.java, Set::class.java, Boolean::class.javaPrimitiveType,
               String::class.java, ArticleImpressionPayload::class.java, ImpressionPayload::class.java,
-              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              {
+              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // Arguments whose mask bit is still set are ignored and replaced by their declared defaults.

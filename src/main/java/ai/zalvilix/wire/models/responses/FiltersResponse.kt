@@ -10,8 +10,8 @@ import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.TLDRConfig
 import ai.zalvilix.wire.models.Thread
 
-import ej.j_2
-import ej.m_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * Only appUpdate and announcement have defaults, so a payload may leave those two out. Every other

@@ -1,13 +1,12 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.User
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 class FindFriendsResponseJsonAdapter(
     moshi: Moshi,
@@ -17,9 +16,9 @@ class FindFriendsResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("can_follow", "friend_contact_counts")
 
-    private val canFollowAdapter: JsonAdapter<List<User>> = moshi.adapter(o_2.L0(List::class.java, User::class.java), emptySet(), "canFollow")
+    private val canFollowAdapter: JsonAdapter<List<User>> = moshi.adapter(Types.newParameterizedType(List::class.java, User::class.java), emptySet(), "canFollow")
 
-    private val friendContactCountsAdapter: JsonAdapter<List<InviteContact>> = moshi.adapter(o_2.L0(List::class.java, InviteContact::class.java), emptySet(), "friendContactCounts")
+    private val friendContactCountsAdapter: JsonAdapter<List<InviteContact>> = moshi.adapter(Types.newParameterizedType(List::class.java, InviteContact::class.java), emptySet(), "friendContactCounts")
 
     override fun fromJson(reader: JsonReader): FindFriendsResponse {
         // Null here means the key has not been seen yet; this is checked after the object closes.
@@ -71,5 +70,5 @@ class FindFriendsResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = f_2.q(41, "GeneratedJsonAdapter(FindFriendsResponse)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(FindFriendsResponse)"
 }

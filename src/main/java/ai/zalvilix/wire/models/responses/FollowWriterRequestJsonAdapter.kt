@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models.responses
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -97,5 +96,5 @@ class FollowWriterRequestJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = f_2.q(41, "GeneratedJsonAdapter(FollowWriterRequest)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(FollowWriterRequest)"
 }

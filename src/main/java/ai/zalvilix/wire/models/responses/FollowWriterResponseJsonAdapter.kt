@@ -1,7 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.Author
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,5 +55,5 @@ class FollowWriterResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = f_2.q(42, "GeneratedJsonAdapter(FollowWriterResponse)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(FollowWriterResponse)"
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
@@ -60,7 +60,7 @@ class GetStartedRequestJsonAdapter(
 
     private val interestedTopicsAdapter: JsonAdapter<List<Long>?> =
         moshi.adapter(
-            o_2.L0(List::class.java, Long::class.javaObjectType),
+            Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
             emptySet(),
             "interestedTopics",
         )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 
 /**
@@ -22,7 +22,7 @@ class GroupAddPeopleRequestJsonAdapter(
 
     private val userIDsAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            o_2.L0(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "userIDs",
         )

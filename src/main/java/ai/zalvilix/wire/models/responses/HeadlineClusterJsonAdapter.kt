@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ class HeadlineClusterJsonAdapter(
   private val numReadsAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
       emptySet(), "numReads")
 
-  private val articleIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(o_2.L0(List::class.java,
+  private val articleIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "articleIDs")
 
   private val isNewEssentialAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,

@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +17,7 @@ class HeadlineClusterResponseJsonAdapter(
   private val options: Options = Options.of("clusters", "cursor")
 
   private val clustersAdapter: JsonAdapter<List<HeadlineCluster>> =
-      moshi.adapter(o_2.L0(List::class.java, HeadlineCluster::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, HeadlineCluster::class.java),
       emptySet(), "clusters")
 
   private val cursorAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.HScrollTracking
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class HeadlineClusterSectionJsonAdapter(
       "title")
 
   private val clustersAdapter: JsonAdapter<List<HeadlineCluster>> =
-      moshi.adapter(o_2.L0(List::class.java, HeadlineCluster::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, HeadlineCluster::class.java),
       emptySet(), "clusters")
 
   override fun fromJson(reader: JsonReader): HeadlineClusterSection {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 public class IdeasResponseJsonAdapter(
     moshi: Moshi,
@@ -22,14 +22,14 @@ public class IdeasResponseJsonAdapter(
      */
     private val ideasAdapter: JsonAdapter<List<PostChallenge>> =
         moshi.adapter<List<PostChallenge>>(
-            o_2.L0(List::class.java, PostChallenge::class.java),
+            Types.newParameterizedType(List::class.java, PostChallenge::class.java),
             emptySet(),
             "ideas",
         )
 
     private val usersAdapter: JsonAdapter<List<User>> =
         moshi.adapter<List<User>>(
-            o_2.L0(List::class.java, User::class.java),
+            Types.newParameterizedType(List::class.java, User::class.java),
             emptySet(),
             "users",
         )

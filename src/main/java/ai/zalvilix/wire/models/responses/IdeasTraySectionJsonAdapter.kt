@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 public class IdeasTraySectionJsonAdapter(
     moshi: Moshi,
@@ -18,7 +18,7 @@ public class IdeasTraySectionJsonAdapter(
 
     private val challengesAdapter: JsonAdapter<List<PostChallenge>> =
         moshi.adapter<List<PostChallenge>>(
-            o_2.L0(List::class.java, PostChallenge::class.java),
+            Types.newParameterizedType(List::class.java, PostChallenge::class.java),
             emptySet(),
             "challenges",
         )

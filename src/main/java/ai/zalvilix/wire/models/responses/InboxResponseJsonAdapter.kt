@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 
 public class InboxResponseJsonAdapter(
@@ -19,13 +19,13 @@ public class InboxResponseJsonAdapter(
   private val options: Options = Options.of("threads",
       "unseen_thread_count_groups")
 
-  private val threadsAdapter: JsonAdapter<List<Thread>> = moshi.adapter(o_2.L0(List::class.java, Thread::class.java),
+  private val threadsAdapter: JsonAdapter<List<Thread>> = moshi.adapter(Types.newParameterizedType(List::class.java, Thread::class.java),
       emptySet(), "threads")
 
   /**
    * Map values are boxed, so the object Long type is requested rather than the primitive one.
    */
-  private val unseenThreadCountGroupsAdapter: JsonAdapter<Map<String, Long>> = moshi.adapter(o_2.L0(Map::class.java, String::class.java, Long::class.javaObjectType),
+  private val unseenThreadCountGroupsAdapter: JsonAdapter<Map<String, Long>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Long::class.javaObjectType),
       emptySet(), "unseenThreadCountGroups")
 
   public override fun fromJson(reader: JsonReader): InboxResponse {

@@ -3,8 +3,8 @@ package ai.zalvilix.wire.models.responses
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.Post
 
-import fc.j_2
-import fc.m_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * All four fields are required, and inlinePosts and hasMore use snake_case JSON keys.

@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models.responses
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,5 +67,5 @@ class MessageReactRequestJsonAdapter(
   }
 
   override fun toString(): String =
-      f_2.q(41, "GeneratedJsonAdapter(MessageReactRequest)", "toString(...)")
+      "GeneratedJsonAdapter(MessageReactRequest)"
 }

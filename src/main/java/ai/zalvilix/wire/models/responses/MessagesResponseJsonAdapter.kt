@@ -2,8 +2,7 @@ package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.Message
 import ai.zalvilix.wire.models.Thread
-import com.google.android.material.datepicker.f_2
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class MessagesResponseJsonAdapter(
   private val threadAdapter: JsonAdapter<Thread?> = moshi.adapter(Thread::class.java, emptySet(), "thread")
 
   private val messagesAdapter: JsonAdapter<List<Message>> =
-      moshi.adapter(o_2.L0(List::class.java, Message::class.java), emptySet(), "messages")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Message::class.java), emptySet(), "messages")
 
   @Volatile
   private var constructorRef: Constructor<MessagesResponse>? = null
@@ -88,5 +87,5 @@ class MessagesResponseJsonAdapter(
   }
 
   override fun toString(): String =
-      f_2.q(38, "GeneratedJsonAdapter(MessagesResponse)", "toString(...)")
+      "GeneratedJsonAdapter(MessagesResponse)"
 }

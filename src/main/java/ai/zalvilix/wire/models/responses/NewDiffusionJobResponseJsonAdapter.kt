@@ -1,7 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.DiffusionJob
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,5 +54,5 @@ class NewDiffusionJobResponseJsonAdapter(
   }
 
   override fun toString(): String =
-      f_2.q(45, "GeneratedJsonAdapter(NewDiffusionJobResponse)", "toString(...)")
+      "GeneratedJsonAdapter(NewDiffusionJobResponse)"
 }

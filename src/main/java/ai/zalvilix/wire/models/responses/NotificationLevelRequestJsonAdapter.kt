@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models.responses
 
-import com.google.android.material.datepicker.f_2
 import app.enums.ShareVisibility
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -53,5 +52,5 @@ class NotificationLevelRequestJsonAdapter(
   }
 
   override fun toString(): String =
-      f_2.q(46, "GeneratedJsonAdapter(NotificationLevelRequest)", "toString(...)")
+      "GeneratedJsonAdapter(NotificationLevelRequest)"
 }

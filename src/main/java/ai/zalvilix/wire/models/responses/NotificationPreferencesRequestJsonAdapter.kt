@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.models.responses
 
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -91,5 +90,5 @@ class NotificationPreferencesRequestJsonAdapter(
   }
 
   override fun toString(): String =
-      f_2.q(52, "GeneratedJsonAdapter(NotificationPreferencesRequest)", "toString(...)")
+      "GeneratedJsonAdapter(NotificationPreferencesRequest)"
 }

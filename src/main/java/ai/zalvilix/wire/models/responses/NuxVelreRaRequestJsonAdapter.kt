@@ -44,12 +44,12 @@ public class NuxVelreRaRequestJsonAdapter(
     var adminMode: Boolean? = null
     // All bits set means no defaulted parameter has been seen yet. Bit 1 stands for adminMode.
     var mask0 = -1
-    reader.b()
-    while (reader.u()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null is rejected here. An absent key is rejected after the loop.
         0 -> inNux = inNuxAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inNux", "in_nux", reader)
@@ -61,7 +61,7 @@ public class NuxVelreRaRequestJsonAdapter(
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // Every defaulted property was read, so the primary constructor can be used directly
     if (mask0 == 0xfffffffd.toInt()) {
       @Suppress("UNCHECKED_CAST")
@@ -93,11 +93,11 @@ public class NuxVelreRaRequestJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both keys are always written, in this order.
-    writer.b()
-    writer.t("in_nux")
+    writer.beginObject()
+    writer.name("in_nux")
     inNuxAdapter.toJson(writer, value.inNux)
-    writer.t("admin_mode")
+    writer.name("admin_mode")
     adminModeAdapter.toJson(writer, value.adminMode)
-    writer.g()
+    writer.endObject()
   }
 }

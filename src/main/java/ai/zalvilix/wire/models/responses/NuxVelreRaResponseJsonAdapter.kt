@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 
 public class NuxVelreRaResponseJsonAdapter(
@@ -18,7 +18,7 @@ public class NuxVelreRaResponseJsonAdapter(
   private val options: Options = Options.of("training_items", "leftover_topic_count")
 
   private val trainingItemsAdapter: JsonAdapter<List<NuxTopic>> =
-      moshi.adapter<List<NuxTopic>>(o_2.L0(List::class.java, NuxTopic::class.java),
+      moshi.adapter<List<NuxTopic>>(Types.newParameterizedType(List::class.java, NuxTopic::class.java),
       emptySet(), "trainingItems")
 
   private val leftoverTopicCountAdapter: JsonAdapter<Long> =
@@ -38,12 +38,12 @@ public class NuxVelreRaResponseJsonAdapter(
     // Nullable locals mean a key was not seen. They are not real values, since neither property
     // accepts null.
     var leftoverTopicCount: Long? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null throws here. An absent key throws when the object is built below.
         0 -> trainingItems = trainingItemsAdapter.fromJson(reader) ?:
@@ -52,7 +52,7 @@ public class NuxVelreRaResponseJsonAdapter(
             throw Util.unexpectedNull("leftoverTopicCount", "leftover_topic_count", reader)
       }
     }
-    reader.n()
+    reader.endObject()
     // A missing key fails the whole parse, so no partial response is ever returned.
     return NuxVelreRaResponse(
       trainingItems = trainingItems ?: throw Util.missingProperty("trainingItems", "training_items", reader),
@@ -66,11 +66,11 @@ public class NuxVelreRaResponseJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both keys are always written, in this order.
-    writer.b()
-    writer.t("training_items")
+    writer.beginObject()
+    writer.name("training_items")
     trainingItemsAdapter.toJson(writer, value.trainingItems)
-    writer.t("leftover_topic_count")
+    writer.name("leftover_topic_count")
     leftoverTopicCountAdapter.toJson(writer, value.leftoverTopicCount)
-    writer.g()
+    writer.endObject()
   }
 }

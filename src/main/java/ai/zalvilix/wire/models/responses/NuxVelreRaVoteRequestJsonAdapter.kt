@@ -39,12 +39,12 @@ public class NuxVelreRaVoteRequestJsonAdapter(
     var source: String? = null
     // Bit 1 stands for source. The value stays 0xfffffffd only if source was read.
     var mask0 = -1
-    reader.b()
-    while (reader.u()) {
-      when (reader.R(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null is rejected here. An absent key is rejected after the loop.
         0 -> liking = likingAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liking", "liking", reader)
@@ -56,7 +56,7 @@ public class NuxVelreRaVoteRequestJsonAdapter(
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // Every defaulted property was read, so the primary constructor can be used directly
     if (mask0 == 0xfffffffd.toInt()) {
       @Suppress("UNCHECKED_CAST")
@@ -85,11 +85,11 @@ public class NuxVelreRaVoteRequestJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.t("liking")
+    writer.beginObject()
+    writer.name("liking")
     likingAdapter.toJson(writer, value.liking)
-    writer.t("source")
+    writer.name("source")
     sourceAdapter.toJson(writer, value.source)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 public class PaywalledResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaywalledResponse>() {
   /**
@@ -17,11 +17,11 @@ public class PaywalledResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaywalledR
   public val options: JsonReader.Options = JsonReader.Options.of("publishers", "subscribed_ids")
 
   private val publishersAdapter: JsonAdapter<List<Publisher>> =
-    moshi.adapter(o_2.L0(List::class.java, Publisher::class.java),
+    moshi.adapter(Types.newParameterizedType(List::class.java, Publisher::class.java),
     emptySet(), "publishers")
 
   private val subscribedIdsAdapter: JsonAdapter<List<String>> =
-    moshi.adapter(o_2.L0(List::class.java, String::class.java),
+    moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
     emptySet(), "subscribedIDs")
 
   override fun fromJson(reader: JsonReader): PaywalledResponse {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 public class PlacePickerSearchResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<PlacePickerSearchResponse>() {
@@ -18,7 +18,7 @@ public class PlacePickerSearchResponseJsonAdapter(moshi: Moshi) :
   public val options: JsonReader.Options = JsonReader.Options.of("places", "q")
 
   private val placesAdapter: JsonAdapter<List<PlaceResult>> =
-    moshi.adapter(o_2.L0(List::class.java, PlaceResult::class.java), emptySet(),
+    moshi.adapter(Types.newParameterizedType(List::class.java, PlaceResult::class.java), emptySet(),
       "places")
 
   private val queryAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "q")

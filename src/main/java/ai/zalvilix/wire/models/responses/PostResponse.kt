@@ -2,7 +2,7 @@ package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.Post
 
-import fc.m_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * The post key is required and must not be null.

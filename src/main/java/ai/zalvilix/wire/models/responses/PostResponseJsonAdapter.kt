@@ -2,22 +2,21 @@ package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.Post
 
-import fc.l_2
-import fc.q_2
-import fc.u_2
-import fc.y_2
+import com.squareup.moshi.JsonAdapter as l_2
+import com.squareup.moshi.JsonReader as q_2
+import com.squareup.moshi.JsonWriter as u_2
+import com.squareup.moshi.Moshi as y_2
 
-import gc.c_2
+import com.squareup.moshi.internal.Util as c_2
 
-import yc.z_2
 
 class PostResponseJsonAdapter(
     moshi: y_2
 ) : l_2<PostResponse>() {
-  private val options: q_2.a_2 = q_2.a_2.a("post")
+  private val options: q_2.Options = q_2.Options.of("post")
 
   private val postAdapter: l_2<Post> =
-      moshi.c(Post::class.java, z_2.j, "post")
+      moshi.adapter(Post::class.java, emptySet(), "post")
 
   /**
    * The capacity 34 is 21 for "GeneratedJsonAdapter(", plus 12 for "PostResponse", plus 1 for ')'.
@@ -25,32 +24,32 @@ class PostResponseJsonAdapter(
   override fun toString(): String = buildString(34) {
       append("GeneratedJsonAdapter(").append("PostResponse").append(')') }
 
-  override fun a(reader: q_2): PostResponse {
+  override fun fromJson(reader: q_2): PostResponse {
     var post: Post? = null
-    reader.f()
-    while (reader.q()) {
-      when (reader.A(options)) {
-        0 -> post = postAdapter.a(reader) ?: throw c_2.l("post", "post", reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> post = postAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("post", "post", reader)
         -1 -> {
-          reader.E()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // This throws if the post key never appeared. Unknown keys were ignored in the loop.
     return PostResponse(
-        post = post ?: throw c_2.g("post", "post", reader)
+        post = post ?: throw c_2.missingProperty("post", "post", reader)
     )
   }
 
-  override fun g(writer: u_2, value: PostResponse?) {
+  override fun toJson(writer: u_2, value: PostResponse?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.r("post")
-    postAdapter.g(writer, value.post)
-    writer.n()
+    writer.beginObject()
+    writer.name("post")
+    postAdapter.toJson(writer, value.post)
+    writer.endObject()
   }
 }

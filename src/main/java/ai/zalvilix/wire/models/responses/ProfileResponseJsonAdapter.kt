@@ -18,7 +18,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
@@ -58,7 +58,7 @@ public class ProfileResponseJsonAdapter(
       moshi.adapter<String>(String::class.java, emptySet(), "inviteCopyTemplate")
 
   private val invitableContactsAdapter: JsonAdapter<List<NamedInviteContact>> =
-      moshi.adapter<List<NamedInviteContact>>(o_2.L0(List::class.java,
+      moshi.adapter<List<NamedInviteContact>>(Types.newParameterizedType(List::class.java,
       NamedInviteContact::class.java), emptySet(), "invitableContacts")
 
   private val streakAdapter: JsonAdapter<Streak?> =
@@ -72,7 +72,7 @@ public class ProfileResponseJsonAdapter(
       "profileCompletion")
 
   private val articlesAdapter: JsonAdapter<List<Article>?> =
-      moshi.adapter<List<Article>?>(o_2.L0(List::class.java, Article::class.java),
+      moshi.adapter<List<Article>?>(Types.newParameterizedType(List::class.java, Article::class.java),
       emptySet(), "articles")
 
   /**

@@ -1,5 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
+import app.enums.ToggleState
 import com.squareup.moshi.JsonClass
 
 /**
@@ -7,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PushSettingsRequest(
-    val settings: Map<String, Boolean>,
+    val settings: Map<String, ToggleState>,
 )

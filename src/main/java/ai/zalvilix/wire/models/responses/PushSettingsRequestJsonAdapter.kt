@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 class PushSettingsRequestJsonAdapter(
     moshi: Moshi
@@ -19,7 +19,7 @@ class PushSettingsRequestJsonAdapter(
     private val options: Options = Options.of("settings")
 
     private val settingsAdapter: JsonAdapter<Map<String, ToggleState>> = moshi.adapter<Map<String, ToggleState>>(
-        o_2.L0(
+        Types.newParameterizedType(
             Map::class.java, String::class.java,
             ToggleState::class.java
         ), emptySet(), "settings"

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 class PushSettingsResponseJsonAdapter(
     moshi: Moshi
@@ -14,7 +14,7 @@ class PushSettingsResponseJsonAdapter(
     private val options: Options = Options.of("entries")
 
     private val entriesAdapter: JsonAdapter<List<PushSettingEntry>> = moshi.adapter<List<PushSettingEntry>>(
-        o_2.L0(List::class.java, PushSettingEntry::class.java),
+        Types.newParameterizedType(List::class.java, PushSettingEntry::class.java),
         emptySet(), "entries")
 
     override fun fromJson(reader: JsonReader): PushSettingsResponse {

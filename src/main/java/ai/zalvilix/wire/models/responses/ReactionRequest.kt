@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
-import fc.m_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * The adding key has no default, so it must be present when read.

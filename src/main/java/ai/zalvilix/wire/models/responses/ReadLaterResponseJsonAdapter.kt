@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class ReadLaterResponseJsonAdapter(
@@ -19,7 +19,7 @@ class ReadLaterResponseJsonAdapter(
   private val options: Options = Options.of("articles", "cursor")
 
   private val articlesAdapter: JsonAdapter<List<Article>> = moshi.adapter<List<Article>>(
-      o_2.L0(List::class.java, Article::class.java), emptySet(), "articles")
+      Types.newParameterizedType(List::class.java, Article::class.java), emptySet(), "articles")
 
   private val cursorAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "cursor")

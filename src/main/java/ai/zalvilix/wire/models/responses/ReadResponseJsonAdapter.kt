@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -34,7 +34,7 @@ class ReadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReadResponse>() {
         moshi.adapter(Article::class.java, emptySet(), "article")
     private val listOfArticleAdapter: JsonAdapter<List<Article>> =
         moshi.adapter(
-            o_2.L0(List::class.java, Article::class.java),
+            Types.newParameterizedType(List::class.java, Article::class.java),
             emptySet(),
             "relatedArticles",
         )

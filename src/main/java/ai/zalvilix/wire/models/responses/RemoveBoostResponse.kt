@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models.responses
 
-import fc.j_2
-import fc.m_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * The JSON key is was_removed, and it is required with no default.

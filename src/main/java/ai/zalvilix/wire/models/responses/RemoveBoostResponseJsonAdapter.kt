@@ -1,21 +1,20 @@
 package ai.zalvilix.wire.models.responses
 
-import fc.l_2
-import fc.q_2
-import fc.u_2
-import fc.y_2
+import com.squareup.moshi.JsonAdapter as l_2
+import com.squareup.moshi.JsonReader as q_2
+import com.squareup.moshi.JsonWriter as u_2
+import com.squareup.moshi.Moshi as y_2
 
-import gc.c_2
+import com.squareup.moshi.internal.Util as c_2
 
-import yc.z_2
 
 class RemoveBoostResponseJsonAdapter(
     moshi: y_2
 ) : l_2<RemoveBoostResponse>() {
-  private val options: q_2.a_2 = q_2.a_2.a("was_removed")
+  private val options: q_2.Options = q_2.Options.of("was_removed")
 
   private val wasRemovedAdapter: l_2<Boolean> =
-      moshi.c(Boolean::class.javaPrimitiveType, z_2.j,
+      moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(),
       "wasRemoved")
 
   /**
@@ -24,33 +23,33 @@ class RemoveBoostResponseJsonAdapter(
   override fun toString(): String = buildString(41) {
       append("GeneratedJsonAdapter(").append("RemoveBoostResponse").append(')') }
 
-  override fun a(reader: q_2): RemoveBoostResponse {
+  override fun fromJson(reader: q_2): RemoveBoostResponse {
     var wasRemoved: Boolean? = null
-    reader.f()
-    while (reader.q()) {
-      when (reader.A(options)) {
-        0 -> wasRemoved = wasRemovedAdapter.a(reader) ?: throw c_2.l("wasRemoved", "was_removed", reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> wasRemoved = wasRemovedAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("wasRemoved", "was_removed", reader)
         -1 -> {
-          reader.E()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // A body without was_removed throws here instead of yielding false.
     return RemoveBoostResponse(
-        wasRemoved = wasRemoved ?: throw c_2.g("wasRemoved", "was_removed",
+        wasRemoved = wasRemoved ?: throw c_2.missingProperty("wasRemoved", "was_removed",
             reader)
     )
   }
 
-  override fun g(writer: u_2, value: RemoveBoostResponse?) {
+  override fun toJson(writer: u_2, value: RemoveBoostResponse?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.r("was_removed")
-    wasRemovedAdapter.g(writer, value.wasRemoved)
-    writer.n()
+    writer.beginObject()
+    writer.name("was_removed")
+    wasRemovedAdapter.toJson(writer, value.wasRemoved)
+    writer.endObject()
   }
 }

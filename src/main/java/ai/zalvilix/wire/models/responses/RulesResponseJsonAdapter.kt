@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 
 /**
@@ -22,7 +22,7 @@ class RulesResponseJsonAdapter(
      * Ruleset.
      */
     private val listAdapter: JsonAdapter<List<Ruleset>> =
-        moshi.adapter<List<Ruleset>>(o_2.L0(List::class.java, Ruleset::class.java), emptySet(), "rulesets")
+        moshi.adapter<List<Ruleset>>(Types.newParameterizedType(List::class.java, Ruleset::class.java), emptySet(), "rulesets")
 
     override fun fromJson(reader: JsonReader): RulesResponse {
         var rulesets: List<Ruleset>? = null

@@ -6,8 +6,7 @@ import ai.zalvilix.wire.models.Highlight
 import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.UserContentPost
-import com.google.android.material.datepicker.f_2
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -32,25 +31,25 @@ class SectionedArticlesResponseJsonAdapter(
       "category_feed_extras", "article_comments", "posts")
 
   private val listOfFeedSectionAdapter: JsonAdapter<List<FeedSection>> =
-      moshi.adapter(o_2.L0(List::class.java, FeedSection::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, FeedSection::class.java),
       emptySet(), "sections")
 
   private val listOfArticleAdapter: JsonAdapter<List<Article>> =
-      moshi.adapter(o_2.L0(List::class.java, Article::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Article::class.java), emptySet(),
       "articles")
 
   private val mapOfStringPublisherAdapter: JsonAdapter<Map<String, Publisher>> =
-      moshi.adapter(o_2.L0(Map::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Publisher::class.java), emptySet(), "publishers")
 
   private val listOfUserAdapter: JsonAdapter<List<User>> =
-      moshi.adapter(o_2.L0(List::class.java, User::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, User::class.java), emptySet(),
       "users")
 
   private val nullableMapOfStringListOfHighlightAdapter:
       JsonAdapter<Map<String, List<Highlight>>?> =
-      moshi.adapter(o_2.L0(Map::class.java, String::class.java,
-      o_2.L0(List::class.java, Highlight::class.java)), emptySet(),
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
+      Types.newParameterizedType(List::class.java, Highlight::class.java)), emptySet(),
       "highlights")
 
   private val nullableMainFeedExtrasAdapter: JsonAdapter<MainFeedExtras?> =
@@ -60,11 +59,11 @@ class SectionedArticlesResponseJsonAdapter(
       moshi.adapter(CategoryFeedExtras::class.java, emptySet(), "categoryFeedExtras")
 
   private val listOfArticleCommentAdapter: JsonAdapter<List<ArticleComment>> =
-      moshi.adapter(o_2.L0(List::class.java, ArticleComment::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ArticleComment::class.java),
       emptySet(), "articleComments")
 
   private val listOfUserContentPostAdapter: JsonAdapter<List<UserContentPost>> =
-      moshi.adapter(o_2.L0(List::class.java, UserContentPost::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, UserContentPost::class.java),
       emptySet(), "posts")
 
   /**
@@ -207,6 +206,5 @@ class SectionedArticlesResponseJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = f_2.q(47, "GeneratedJsonAdapter(SectionedArticlesResponse)",
-      "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(SectionedArticlesResponse)"
 }

@@ -2,7 +2,6 @@ package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.ProfileCompletion
 import ai.zalvilix.wire.models.SelfProfile
-import com.google.android.material.datepicker.f_2
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -95,5 +94,5 @@ class SelfResponseJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = f_2.q(34, "GeneratedJsonAdapter(SelfResponse)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(SelfResponse)"
 }

@@ -2,7 +2,7 @@ package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.Message
 import ai.zalvilix.wire.models.Thread
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.internal.Util
@@ -21,9 +21,9 @@ class SendResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendResponse>() {
         var thread: Thread? = null
         // A cleared bit marks an optional property that was read, so its default is not applied.
         var mask0 = -1
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for thread_id throws at once rather than being caught
                 // later as missing.
                 0 -> threadID = threadIDAdapter.fromJson(reader) ?: throw Util.unexpectedNull("threadID",
@@ -39,12 +39,12 @@ class SendResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendResponse>() {
                     mask0 = mask0 and 4.inv()
                 }
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // This equals ~4 (-5) only when thread was read, so the plain constructor can take every
         // argument. Otherwise the default-aware constructor fills in thread.
         if (mask0 == 4.inv()) {
@@ -76,15 +76,15 @@ class SendResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendResponse>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("thread_id")
+        writer.beginObject()
+        writer.name("thread_id")
         threadIDAdapter.toJson(writer, value_.threadID)
-        writer.t("messages")
+        writer.name("messages")
         messagesAdapter.toJson(writer, value_.messages)
         // thread's adapter is called even when the value is null.
-        writer.t("thread")
+        writer.name("thread")
         threadAdapter.toJson(writer, value_.thread)
-        writer.g()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(34) {
@@ -100,7 +100,7 @@ class SendResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SendResponse>() {
             "threadID")
 
     private val messagesAdapter: JsonAdapter<List<Message>> =
-            moshi.adapter(o_2.L0(List::class.java, Message::class.java), emptySet(), "messages")
+            moshi.adapter(Types.newParameterizedType(List::class.java, Message::class.java), emptySet(), "messages")
 
     private val threadAdapter: JsonAdapter<Thread?> = moshi.adapter(Thread::class.java, emptySet(),
             "thread")

@@ -18,9 +18,9 @@ class ShareRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ShareRequest>() {
         var shareType: String? = null
         // A cleared bit marks an optional property that was read, so its default is not applied.
         var mask0 = -1
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null context throws. Only share_type may be null.
                 0 -> context = contextAdapter.fromJson(reader) ?: throw Util.unexpectedNull("context",
                         "context", reader)
@@ -32,12 +32,12 @@ class ShareRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ShareRequest>() {
                     mask0 = mask0 and 2.inv()
                 }
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // This equals ~2 (-3) only when share_type was read, so no default is needed and the plain
         // constructor is used.
         if (mask0 == 2.inv()) {
@@ -65,12 +65,12 @@ class ShareRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ShareRequest>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("context")
+        writer.beginObject()
+        writer.name("context")
         contextAdapter.toJson(writer, value_.context)
-        writer.t("share_type")
+        writer.name("share_type")
         shareTypeAdapter.toJson(writer, value_.shareType)
-        writer.g()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(34) {

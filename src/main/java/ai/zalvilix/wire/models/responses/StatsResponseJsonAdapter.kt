@@ -17,9 +17,9 @@ class StatsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StatsResponse>() {
         var summaryStats: SummaryStats? = null
         // A cleared bit marks an optional property that was read, so its default is not applied.
         var mask0 = -1
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     summaryStats = summaryStatsAdapter.fromJson(reader)
                     // Bit value 1 is summaryStats's slot. Clearing it records that the key
@@ -27,12 +27,12 @@ class StatsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StatsResponse>() {
                     mask0 = mask0 and 1.inv()
                 }
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // This equals ~1 (-2) only when summary_stats was read, so the plain constructor is used.
         if (mask0 == 1.inv()) {
             return StatsResponse(
@@ -53,10 +53,10 @@ class StatsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StatsResponse>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("summary_stats")
+        writer.beginObject()
+        writer.name("summary_stats")
         summaryStatsAdapter.toJson(writer, value_.summaryStats)
-        writer.g()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(35) {

@@ -19,9 +19,9 @@ class StoreFactRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StoreFactRequest>(
         var fact: String? = null
         var namespace: String? = null
         var jsonValue: String? = null
-        reader.b()
-        while (reader.u()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null for any field throws rather than being stored.
                 0 -> fact = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fact", "fact",
                         reader)
@@ -33,12 +33,12 @@ class StoreFactRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StoreFactRequest>(
                         "json_value", reader)
 
                 -1 -> {
-                    reader.S()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // A missing field throws here, naming both the property and its JSON key.
         return StoreFactRequest(
             fact = fact ?: throw Util.missingProperty("fact", "fact", reader),
@@ -51,14 +51,14 @@ class StoreFactRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StoreFactRequest>(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.t("fact")
+        writer.beginObject()
+        writer.name("fact")
         stringAdapter.toJson(writer, value_.fact)
-        writer.t("namespace")
+        writer.name("namespace")
         stringAdapter.toJson(writer, value_.namespace)
-        writer.t("json_value")
+        writer.name("json_value")
         stringAdapter.toJson(writer, value_.jsonValue)
-        writer.g()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(38) {

@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models.responses
 
-import ej.j_2
-import ej.m_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * Both fields are required and neither has a default value.

@@ -1,11 +1,11 @@
 package ai.zalvilix.wire.models.responses
 
-import ej.e0_2
-import ej.l_2
-import ej.q_2
-import ej.t_2
-import fj.f_2
-import jh.b_2
+import com.squareup.moshi.Moshi as e0_2
+import com.squareup.moshi.JsonAdapter as l_2
+import com.squareup.moshi.JsonReader as q_2
+import com.squareup.moshi.JsonWriter as t_2
+import com.squareup.moshi.internal.Util as f_2
+import com.squareup.moshi.JsonReader.Options as b_2
 
 internal class TLDRRequestJsonAdapter(
   moshi: e0_2
@@ -13,46 +13,46 @@ internal class TLDRRequestJsonAdapter(
   /**
    * Index order here must match the when branches below: 0 is article_id, 1 is type.
    */
-  private val options: b_2 = b_2.h("article_id", "type")
+  private val options: b_2 = b_2.of("article_id", "type")
 
-  private val stringAdapter: l_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: l_2<String> = moshi.adapter(String::class.java, emptySet(),
       "articleID")
 
-  override fun a(reader: q_2): TLDRRequest {
+  override fun fromJson(reader: q_2): TLDRRequest {
     var articleID: String? = null
     var type: String? = null
-    reader.b()
-    while (reader.u()) {
-      when (reader.R(options)) {
-        0 -> articleID = stringAdapter.a(reader) ?: throw f_2.l("articleID",
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> articleID = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("articleID",
             "article_id", reader)
-        1 -> type = stringAdapter.a(reader) ?: throw f_2.l("type", "type",
+        1 -> type = stringAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("type", "type",
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // A repeated key keeps its last value, and a key never seen throws here.
     return TLDRRequest(
-        articleID = articleID ?: throw f_2.g("articleID", "article_id", reader),
-        type = type ?: throw f_2.g("type", "type", reader)
+        articleID = articleID ?: throw f_2.missingProperty("articleID", "article_id", reader),
+        type = type ?: throw f_2.missingProperty("type", "type", reader)
     )
   }
 
-  override fun g(writer: t_2, value_: TLDRRequest?) {
+  override fun toJson(writer: t_2, value_: TLDRRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.t("article_id")
-    stringAdapter.g(writer, value_.articleID)
-    writer.t("type")
-    stringAdapter.g(writer, value_.type)
-    writer.g()
+    writer.beginObject()
+    writer.name("article_id")
+    stringAdapter.toJson(writer, value_.articleID)
+    writer.name("type")
+    stringAdapter.toJson(writer, value_.type)
+    writer.endObject()
   }
 
   /**

@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
-import ej.m_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * summary defaults to null when the key is absent from input.

@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.TabPreferences
-import ej.m_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * preferences is required, has no default and cannot be null.

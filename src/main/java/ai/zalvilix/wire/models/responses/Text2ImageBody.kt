@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models.responses
 
-import ej.j_2
-import ej.m_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * prompt is required, and existing_job_id defaults to null when absent.

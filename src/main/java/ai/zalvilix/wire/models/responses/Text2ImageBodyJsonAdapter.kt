@@ -1,55 +1,55 @@
 package ai.zalvilix.wire.models.responses
 
-import ej.e0_2
-import ej.l_2
-import ej.q_2
-import ej.t_2
-import fj.f_2
+import com.squareup.moshi.Moshi as e0_2
+import com.squareup.moshi.JsonAdapter as l_2
+import com.squareup.moshi.JsonReader as q_2
+import com.squareup.moshi.JsonWriter as t_2
+import com.squareup.moshi.internal.Util as f_2
 import java.lang.reflect.Constructor
-import jh.b_2
+import com.squareup.moshi.JsonReader.Options as b_2
 
 internal class Text2ImageBodyJsonAdapter(
   moshi: e0_2
 ) : l_2<Text2ImageBody>() {
-  private val options: b_2 = b_2.h("prompt", "existing_job_id")
+  private val options: b_2 = b_2.of("prompt", "existing_job_id")
 
-  private val promptAdapter: l_2<String> = moshi.c(String::class.java, emptySet(),
+  private val promptAdapter: l_2<String> = moshi.adapter(String::class.java, emptySet(),
       "prompt")
 
   private val existingJobIDAdapter: l_2<String?> =
-      moshi.c(String::class.java, emptySet(), "existingJobID")
+      moshi.adapter(String::class.java, emptySet(), "existingJobID")
 
   @Volatile
   private var constructorRef: Constructor<Text2ImageBody>? = null
 
-  override fun a(reader: q_2): Text2ImageBody {
+  override fun fromJson(reader: q_2): Text2ImageBody {
     var prompt: String? = null
     var existingJobID: String? = null
     // Bits still set mark parameters left to their default values.
     var mask0 = -1
-    reader.b()
-    while (reader.u()) {
-      when (reader.R(options)) {
-        0 -> prompt = promptAdapter.a(reader) ?: throw f_2.l("prompt", "prompt",
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> prompt = promptAdapter.fromJson(reader) ?: throw f_2.unexpectedNull("prompt", "prompt",
             reader)
         1 -> {
-          existingJobID = existingJobIDAdapter.a(reader)
+          existingJobID = existingJobIDAdapter.fromJson(reader)
           // Bit 1 tracks existingJobID. Bit 0 is never cleared because prompt has no default.
           mask0 = mask0 and 2.inv()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // A mask of -1 with bit 1 cleared is -3, meaning existing_job_id was read and no default is
     // needed.
     if (mask0 == -3) {
       return Text2ImageBody(
-          prompt = prompt ?: throw f_2.g("prompt", "prompt", reader),
+          prompt = prompt ?: throw f_2.missingProperty("prompt", "prompt", reader),
           existingJobID = existingJobID
       )
     } else {
@@ -57,10 +57,10 @@ internal class Text2ImageBodyJsonAdapter(
       // must still be present or the call throws.
       val localConstructor: Constructor<Text2ImageBody> = this.constructorRef
           ?: Text2ImageBody::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, f_2.c)
+              String::class.java, Int::class.javaPrimitiveType, f_2.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       return localConstructor.newInstance(
-          prompt ?: throw f_2.g("prompt", "prompt", reader),
+          prompt ?: throw f_2.missingProperty("prompt", "prompt", reader),
           existingJobID,
           mask0,
           null
@@ -68,16 +68,16 @@ internal class Text2ImageBodyJsonAdapter(
     }
   }
 
-  override fun g(writer: t_2, value_: Text2ImageBody?) {
+  override fun toJson(writer: t_2, value_: Text2ImageBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.t("prompt")
-    promptAdapter.g(writer, value_.prompt)
-    writer.t("existing_job_id")
-    existingJobIDAdapter.g(writer, value_.existingJobID)
-    writer.g()
+    writer.beginObject()
+    writer.name("prompt")
+    promptAdapter.toJson(writer, value_.prompt)
+    writer.name("existing_job_id")
+    existingJobIDAdapter.toJson(writer, value_.existingJobID)
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.Thread
-import ej.m_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * thread has no default value and cannot be null.

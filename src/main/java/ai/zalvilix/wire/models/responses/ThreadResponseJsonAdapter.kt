@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader.Options
 /**
  * @see [ai.zalvilix.wire.models.responses.ThreadResponse]
  */
-class ThreadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ThreadResponse>() {
+internal class ThreadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ThreadResponse>() {
     /**
      * The position in this list is the index selectName returns, so 0 must stay "thread" to match
      * the when branch.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 
 class TopicCarouselTrainerSectionJsonAdapter(moshi: Moshi) : JsonAdapter<TopicCarouselTrainerSection>() {
@@ -27,7 +27,7 @@ class TopicCarouselTrainerSectionJsonAdapter(moshi: Moshi) : JsonAdapter<TopicCa
 
     private val topicsAdapter: JsonAdapter<List<NuxTopic>> =
         moshi.adapter(
-            o_2.L0(List::class.java, NuxTopic::class.java),
+            Types.newParameterizedType(List::class.java, NuxTopic::class.java),
             emptySet(),
             "topics"
         )

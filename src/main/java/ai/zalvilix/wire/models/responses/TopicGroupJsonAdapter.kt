@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
@@ -18,7 +18,7 @@ class TopicGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TopicGroup>() {
 
     private val topicsAdapter: JsonAdapter<List<Topic>> =
         moshi.adapter(
-            o_2.L0(List::class.java, Topic::class.java),
+            Types.newParameterizedType(List::class.java, Topic::class.java),
             emptySet(),
             "topics"
         )

@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ public class TopicsResponseJsonAdapter(
       "max_topics_selected", "interested_topics", "favorite_topics")
 
   private val topicGroupsAdapter: JsonAdapter<List<TopicGroup>> =
-      moshi.adapter(o_2.L0(List::class.java, TopicGroup::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, TopicGroup::class.java), emptySet(),
       "topicGroups")
 
   /**
@@ -33,7 +33,7 @@ public class TopicsResponseJsonAdapter(
    * share this adapter.
    */
   private val setOfLongAdapter: JsonAdapter<Set<Long>> =
-      moshi.adapter(o_2.L0(Set::class.java, Long::class.javaObjectType),
+      moshi.adapter(Types.newParameterizedType(Set::class.java, Long::class.javaObjectType),
       emptySet(), "interestedTopics")
 
   public override fun fromJson(reader: JsonReader): TopicsResponse {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes a TrendingSection. All four keys are required, and none of them may be JSON
@@ -22,7 +22,7 @@ class TrendingSectionJsonAdapter(moshi: Moshi) : JsonAdapter<TrendingSection>() 
         JsonReader.Options.of("article_ids", "tracking", "title", "detail_display")
 
     private val articleIdsAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(o_2.L0(List::class.java, String::class.java), emptySet(), "articleIDs")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "articleIDs")
 
     private val trackingAdapter: JsonAdapter<HScrollTracking> =
         moshi.adapter(HScrollTracking::class.java, emptySet(), "tracking")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 
@@ -27,7 +27,7 @@ class UserContentPostSectionJsonAdapter(moshi: Moshi) : JsonAdapter<UserContentP
     )
 
     private val postIDsAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(o_2.L0(List::class.java, String::class.java), emptySet(), "postIDs")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "postIDs")
 
     /**
      * One adapter serves title, logID and showMoreDestinationURL, since all three are non-null

@@ -3,7 +3,7 @@ package ai.zalvilix.wire.models.responses
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.Highlight
 
-import fc.m_2
+import com.squareup.moshi.JsonClass as m_2
 
 /**
  * highlights and articles are required, and cursor is null when it is not supplied.

@@ -1,7 +1,7 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.User
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
@@ -18,7 +18,7 @@ public class UserListResponseJsonAdapter(
      * A null users value throws, but an empty list is accepted.
      */
     private val usersAdapter: JsonAdapter<List<User>> =
-            moshi.adapter(o_2.L0(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             User::class.java), emptySet(), "users")
 
     private val cursorAdapter: JsonAdapter<String?> =

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 class UserPostSearchResponseJsonAdapter(
     moshi: Moshi
@@ -21,18 +21,18 @@ class UserPostSearchResponseJsonAdapter(
         "users", "search_users", "articles")
 
     private val listOfUserContentPostAdapter: JsonAdapter<List<UserContentPost>> =
-            moshi.adapter(o_2.L0(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             UserContentPost::class.java), emptySet(), "posts")
 
     /**
      * Shared by users and search_users, which have the same element type.
      */
     private val listOfUserAdapter: JsonAdapter<List<User>> =
-            moshi.adapter(o_2.L0(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             User::class.java), emptySet(), "users")
 
     private val listOfArticleAdapter: JsonAdapter<List<Article>> =
-            moshi.adapter(o_2.L0(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             Article::class.java), emptySet(), "articles")
 
     override fun fromJson(reader: JsonReader): UserPostSearchResponse {

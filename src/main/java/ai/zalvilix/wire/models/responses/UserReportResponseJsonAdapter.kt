@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class UserReportResponseJsonAdapter(
@@ -18,7 +18,7 @@ class UserReportResponseJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "toast")
 
     private val listOfArticleAdapter: JsonAdapter<List<Article>> =
-            moshi.adapter(o_2.L0(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             Article::class.java), emptySet(), "articles")
 
     /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class UserResponseJsonAdapter(
@@ -22,11 +22,11 @@ class UserResponseJsonAdapter(
     private val userAdapter: JsonAdapter<User> = moshi.adapter(User::class.java, emptySet(), "user")
 
     private val nullableListOfUserAdapter: JsonAdapter<List<User>?> =
-            moshi.adapter(o_2.L0(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             User::class.java), emptySet(), "extraUsers")
 
     private val listOfAuthorAdapter: JsonAdapter<List<Author>> =
-            moshi.adapter(o_2.L0(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             Author::class.java), emptySet(), "writers")
 
     @Volatile

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 
 class UserSearchResponseJsonAdapter(
     moshi: Moshi
@@ -14,7 +14,7 @@ class UserSearchResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("users")
 
     private val listOfUserAdapter: JsonAdapter<List<User>> =
-            moshi.adapter(o_2.L0(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             User::class.java), emptySet(), "users")
 
     override fun fromJson(reader: JsonReader): UserSearchResponse {

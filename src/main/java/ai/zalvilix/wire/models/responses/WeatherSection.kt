@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * This holds one required card. Parsing fails if weather_card is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class WeatherSection(
+data class WeatherSection(
     @Json(name="weather_card") val weatherCard: WeatherCard,
 )

@@ -1,7 +1,6 @@
 package ai.zalvilix.wire.models.responses
 
 import ai.zalvilix.wire.models.FollowSourceMapping
-import com.google.android.material.datepicker.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,5 +64,5 @@ class FollowBodyJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = f_2.q(32, "GeneratedJsonAdapter(FollowBody)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(FollowBody)"
 }
