@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * isExpanded may be omitted from the JSON and then takes false.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChainingUnit(
+data class ChainingUnit(
   val tracking: HScrollTracking,
   val articles: List<Article>,
   val isExpanded: Boolean = false,

@@ -2,7 +2,7 @@ package ai.zalvilix.wire.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import permissions.CommentPermissions
+import comments.CommentPermissions
 import java.util.Date
 
 /**
