@@ -52,6 +52,9 @@ class WireServer(val store: Store = Store.seeded()) {
         /** The areas that the server serves, in the order their routes are registered. */
         val areas: List<Area> = listOf(
             Route::authRoutes,
+            Route::feedRoutes,
+            Route::userRoutes,
+            Route::articleRoutes,
         )
 
         /** The server's log: sign-in codes are written here. */
@@ -89,9 +92,9 @@ suspend fun ApplicationCall.params(): Map<String, Any?> {
 suspend fun ApplicationCall.respondJson(value: Any?, status: HttpStatusCode = HttpStatusCode.OK) =
     respondText(Json.write(value), ContentType.Application.Json, status)
 
-/** An error the app's error classes read: {"error": message}. */
+/** An error as the app's error classes read it: {"detail": message}. */
 suspend fun ApplicationCall.respondError(status: HttpStatusCode, message: String) =
-    respondJson(mapOf("error" to message), status)
+    respondJson(mapOf("detail" to message), status)
 
 /** The signed-in user of the request, or null when its token is unknown. */
 fun ApplicationCall.user(store: Store): MutableMap<String, Any?>? {
