@@ -1,7 +1,7 @@
 package app.support
 
 import android.os.Build
-import io.sentry.android.okhttp.SentryOkHttpInterceptor
+import io.sentry.okhttp.SentryOkHttpInterceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 

@@ -3,16 +3,16 @@ package app.feed
 import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
-import types.SourceType
+import app.enums.FeedType as SourceType
 
 /** A filter by category. */
 data class CategoryFilter(
     val categoryId: Long,
     val hasHeader: Boolean,
-) : FeedFilter,
+) : TabItem,
     Parcelable {
     /** The feed path of this filter. */
-    override val path = "/feed/subcategory/$categoryId"
+    override val tabId = "/feed/subcategory/$categoryId"
 
     /** The source this feed maps to. */
     override val sourceMapping =

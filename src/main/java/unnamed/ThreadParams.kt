@@ -28,7 +28,7 @@ class ThreadParams(
          */
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ThreadParams> = ParcelCreator(0) as Parcelable.Creator<ThreadParams>
+        val CREATOR: Parcelable.Creator<ThreadParams> = ParcelCreator(0)
     }
 
     override fun equals(other: Any?): Boolean {

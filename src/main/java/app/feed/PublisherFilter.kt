@@ -3,15 +3,15 @@ package app.feed
 import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
-import types.SourceType
+import app.enums.FeedType as SourceType
 
 /** A filter by publisher. */
 data class PublisherFilter(
     val publisherId: String,
-) : FeedFilter,
+) : TabItem,
     Parcelable {
     /** The feed path of this filter. */
-    override val path = "/feed/publisher/$publisherId"
+    override val tabId = "/feed/publisher/$publisherId"
 
     /** The source this feed maps to. */
     override val sourceMapping =

@@ -1,6 +1,6 @@
 package app.comments
 
-import ParcelCreator
+import unnamed.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.ContentKind
@@ -15,11 +15,11 @@ class ArticleCommentsScreenArgs(
      * Fixed to ARTICLE for every instance, so it is never written to the parcel.
      */
     override val subjectType: ContentKind = ContentKind.ARTICLE
-    override val editable: Boolean
+    override val isEditable: Boolean
         get() {
             return isPublished
         }
-    override val expanded: Boolean
+    override val isExpanded: Boolean
         get() {
             return allowsComments
         }

@@ -40,15 +40,16 @@ import app.ui.wrappers.AccountCreationMode
  * One Parcelable.Creator for many types. kind must name the type that was written, and each branch
  * must read fields in exactly the order that type writes them, or every later field is misread.
  */
-class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any {
+@Suppress("UNCHECKED_CAST")
+class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T {
         return when (kind) {
             // Enums travel by name. valueOf throws IllegalArgumentException on a name the enum no
             // longer has.
             28 -> ResponseHandler.valueOf(parcel.readString()!!)
             // The nested SourceMapping is read with ArticleParams' class loader. The two Booleans
             // are ints, nonzero meaning true.
-            27 -> ArticleParams(parcel.readString()!!, parcel.readParcelable<SourceMapping>(ArticleParams::class.java.classLoader)!!, parcel.readString()!!, parcel.readString()!!, (parcel.readInt()!=0), (parcel.readInt()!=0))
+            27 -> ArticleParams(parcel.readString()!!, parcel.readParcelable<SourceMapping>(ArticleParams::class.java.classLoader)!!, parcel.readString()!!, parcel.readString(), (parcel.readInt()!=0), (parcel.readInt()!=0))
             26 -> AccountCreationMode.valueOf(parcel.readString()!!)
             // Singleton objects write one int. It is read and dropped to keep the parcel position
             // in step, and the same instance is returned.
@@ -62,25 +63,25 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
             // Lists are a count followed by that many elements, each read through the element's
             // CREATOR. A count of 0 gives an empty list.
-            23 -> TopicTrainerPopupConfig(ArrayList<NuxTopic>().apply { repeat(parcel.readInt()) { add(NuxTopic.CREATOR.createFromParcel(parcel)) }}, parcel.readLong())
+            23 -> TopicTrainerPopupConfig(ArrayList<NuxTopic>().apply { repeat(parcel.readInt()) { add(kotlinx.parcelize.parcelableCreator<NuxTopic>().createFromParcel(parcel)) }}, parcel.readLong())
             22 -> TextSpan(parcel.readString()!!, parcel.readLong())
-            21 -> TextBuilder(ArrayList<TextSpan>().apply { repeat(parcel.readInt()) { add(TextSpan.CREATOR.createFromParcel(parcel)) }})
+            21 -> TextBuilder(ArrayList<TextSpan>().apply { repeat(parcel.readInt()) { add(kotlinx.parcelize.parcelableCreator<TextSpan>().createFromParcel(parcel)) }})
             20 -> StreakDisplayUpdateMessage(parcel.readLong())
-            19 -> SourceMapping(FeedType.valueOf(parcel.readString()!!), parcel.readString()!!)
+            19 -> SourceMapping(FeedType.valueOf(parcel.readString()!!), parcel.readString())
             // A 0 flag means a null TextBuilder. The nullable Boolean is a presence flag and then,
             // only if present, a nonzero-means-true int.
-            18 -> ReadingGameUpdateMessage(parcel.readLong(), parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() == 0) null else TextBuilder.CREATOR.createFromParcel(parcel), if (parcel.readInt() != 0) parcel.readInt()!=0 else null)
-            17 -> NuxTopic(parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readString(), parcel.readString())
+            18 -> ReadingGameUpdateMessage(parcel.readLong(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else TextBuilder.CREATOR.createFromParcel(parcel), if (parcel.readInt() != 0) parcel.readInt()!=0 else null)
+            17 -> NuxTopic(parcel.readString()!!, parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readString())
             16 -> NamedInviteContact(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString()!!, parcel.readString(), parcel.readLong())
-            15 -> GenericPromptConfig(parcel.readString()!!, parcel.readString(), parcel.readString()!!, parcel.readString()!!)
+            15 -> GenericPromptConfig(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             14 -> FollowSourceMapping(ReferrerScreen.valueOf(parcel.readString()!!), parcel.readString())
             // The last field uses the same flag-then-value form for a nullable Boolean as kind 18.
-            13 -> ContactsSection(parcel.readString(), parcel.readString()!!, ArrayList<NamedInviteContact>().apply { repeat(parcel.readInt()) { add(NamedInviteContact.CREATOR.createFromParcel(parcel)) }}, parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() != 0) parcel.readInt()!=0 else null)
+            13 -> ContactsSection(parcel.readString()!!, parcel.readString()!!, ArrayList<NamedInviteContact>().apply { repeat(parcel.readInt()) { add(kotlinx.parcelize.parcelableCreator<NamedInviteContact>().createFromParcel(parcel)) }}, parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() != 0) parcel.readInt()!=0 else null)
             12 -> ReferralParams(parcel.readString()!!, parcel.readString())
             11 -> InviteVariant.valueOf(parcel.readString()!!)
             // InviteVariant is read in place through its own CREATOR, as its name string, not
             // through readParcelable.
-            10 -> InviteLinkArgs(InviteVariant.CREATOR.createFromParcel(parcel)!!, parcel.readString(), parcel.readString())
+            10 -> InviteLinkArgs(InviteVariant.CREATOR.createFromParcel(parcel)!!, parcel.readString()!!, parcel.readString())
             9 -> {
                 parcel.readInt()
                 MostDiscussedFilter
@@ -102,18 +103,18 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             3 -> CategoryFilter(parcel.readLong(), (parcel.readInt()!=0))
             // The nullable Int and the nullable FeedType each have a presence flag before the
             // value. A 0 flag reads nothing more.
-            2 -> ArticleListFilter(parcel.createStringArrayList()!!, parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt()!=0) FeedType.valueOf(parcel.readString()!!) else null)
+            2 -> ArticleListFilter(parcel.createStringArrayList()!!, parcel.readString()!!, parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt()!=0) FeedType.valueOf(parcel.readString()!!) else null)
             1 -> WireFragmentState((parcel.readInt()!=0))
             // Mirrors ThreadParams.writeToParcel, which writes only threadId.
             0 -> ThreadParams(parcel.readString()!!)
             else -> ArticleCommentsScreenArgs(parcel.readString()!!, (parcel.readInt()!=0), (parcel.readInt()!=0))
-        }
+        } as T
     }
 
     /**
      * Returns a typed array of the same class that createFromParcel builds for this kind.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (kind) {
             28 -> arrayOfNulls<ResponseHandler>(size)
             27 -> arrayOfNulls<ArticleParams>(size)
@@ -145,6 +146,6 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             1 -> arrayOfNulls<WireFragmentState>(size)
             0 -> arrayOfNulls<ThreadParams>(size)
             else -> arrayOfNulls<ArticleCommentsScreenArgs>(size)
-        }
+        } as Array<T?>
     }
 }

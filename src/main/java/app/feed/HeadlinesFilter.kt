@@ -4,6 +4,7 @@ import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.FeedType
+import unnamed.ParcelCreator
 
 object HeadlinesFilter : TabItem, Parcelable {
     override val tabId: String get() = "/feed/headlines"

@@ -2,10 +2,11 @@ package app.invites
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ParcelableCreator
+import invites.InviteVariant
+import unnamed.ParcelCreator
 
 class InviteLinkArgs(
-    val variant: InviteMode,
+    val variant: InviteVariant,
     val source: String,
     val link: String?,
 ) : Parcelable {
@@ -26,6 +27,6 @@ class InviteLinkArgs(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<InviteLinkArgs> = ParcelableCreator(10)
+        val CREATOR: Parcelable.Creator<InviteLinkArgs> = ParcelCreator(10)
     }
 }

@@ -4,12 +4,12 @@ import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.FeedType
-import app.util.ModifierExtensions
+import unnamed.ParcelCreator
 
 data class RegionFilter(
     val regionId: String,
 ) : TabItem, Parcelable {
-    override val tabId: String = ModifierExtensions.join("/feed/region/", regionId)
+    override val tabId: String = "/feed/region/" + regionId
     override val sourceMapping: SourceMapping = SourceMapping(FeedType.FEED_REGION, regionId)
 
     override fun describeContents(): Int = 0

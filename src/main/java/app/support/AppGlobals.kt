@@ -6,6 +6,8 @@ import android.os.Looper
 import app.component.AppComponent
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
+import java.util.Date
+import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -19,16 +21,17 @@ object AppGlobals {
     @JvmField
     val executor: ExecutorService = Executors.newFixedThreadPool(4)
     @JvmField
-    val scheduler = CallbackHolder(0)
+    val scheduler: Executor = Executor { runnable -> executor.execute(runnable) }
     @JvmField
     val moshi: Moshi = Moshi.Builder()
-        .add(ej.a_2(6))
-        .add(ej.a0_2(JsonAdapters(0).nullSafe()))
+        // .add(KotlinJsonAdapterFactory()) waits for com.squareup.moshi:moshi-kotlin in deps.txt
+        .add(Date::class.java, JsonAdapters(0).nullSafe())
         .add(EnumAdapterFactory)
         .build()
 
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    /* Waits for RequestInterceptor and ProviderFunction (src/pending: ApiClient, sentry-okhttp).
     /**
      * Built on first access and cached afterwards.
      */
@@ -42,6 +45,7 @@ object AppGlobals {
     @JvmStatic
     val httpClient: OkHttpClient
         get() = lazyHttpClient.value as OkHttpClient
+    */
 
     @JvmField
     var component: AppComponent? = null

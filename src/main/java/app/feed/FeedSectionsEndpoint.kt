@@ -7,7 +7,7 @@ import app.enums.FeedType
 import unnamed.ParcelCreator
 
 object FeedSectionsEndpoint : TabItem, Parcelable {
-    override val feedSourceMapping: SourceMapping
+    override val sourceMapping: SourceMapping
     override val tabId: String
         get() = "/feed/sections"
 
@@ -26,6 +26,6 @@ object FeedSectionsEndpoint : TabItem, Parcelable {
 
     init {
         // The sections tab sources its feed from FEED_EVERYTHING.
-        this.feedSourceMapping = SourceMapping(FeedType.FEED_EVERYTHING)
+        this.sourceMapping = SourceMapping(FeedType.FEED_EVERYTHING)
     }
 }
