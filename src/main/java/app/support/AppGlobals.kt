@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.component.AppComponent
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import java.util.Date
 import java.util.concurrent.Executor
@@ -24,7 +25,7 @@ object AppGlobals {
     val scheduler: Executor = Executor { runnable -> executor.execute(runnable) }
     @JvmField
     val moshi: Moshi = Moshi.Builder()
-        // .add(KotlinJsonAdapterFactory()) waits for com.squareup.moshi:moshi-kotlin in deps.txt
+        .add(KotlinJsonAdapterFactory())
         .add(Date::class.java, JsonAdapters(0).nullSafe())
         .add(EnumAdapterFactory)
         .build()
