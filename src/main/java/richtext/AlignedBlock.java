@@ -3,7 +3,7 @@ package richtext;
 /**
  * alignment stays null and visible stays false until they are assigned.
  */
-public final class AlignedBlock extends hp.e_2 {
+public final class AlignedBlock extends org.commonmark.node.CustomBlock {
     public Alignment alignment;
     public boolean visible;
 }

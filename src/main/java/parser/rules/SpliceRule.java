@@ -1,25 +1,25 @@
 package parser.rules;
 
-import app.sync.DefaultSettings;
-import app.text.CharSource;
+import org.commonmark.ext.gfm.strikethrough.Strikethrough;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
 
-import parsing.MessageHandler;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
-import runtime.ListBuilder;
+import org.commonmark.node.SourceSpans;
 
-import markup.ast.Literal;
-import markup.ast.Node;
+import org.commonmark.node.Text;
+import org.commonmark.node.Node;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import traversal.SiblingIterator;
+import org.commonmark.node.Nodes;
 
 /**
  * Delimiter rule for '~' runs. Greedy mode reports a length of two characters instead of one.
  */
-public final class SpliceRule implements CharSource {
+public final class SpliceRule implements DelimiterProcessor {
   public final boolean greedy;
 
   public SpliceRule(boolean greedy) {
@@ -27,26 +27,24 @@ public final class SpliceRule implements CharSource {
   }
 
   @Override
-  public final char readChar() {
+  public final char getOpeningCharacter() {
     return '~';
   }
 
   @Override
-  public final char peekChar() {
+  public final char getClosingCharacter() {
     return '~';
   }
 
   @Override
-  public final int length() {
+  public final int getMinLength() {
     return greedy ? 2 : 1;
   }
 
   @Override
-  public final int compareRange(MessageHandler open, MessageHandler close) {
-    List<Literal> openNodes = open.items;
-    int numOpens = openNodes.size();
-    List<Literal> closeNodes = close.items;
-    int numCloses = closeNodes.size();
+  public final int process(DelimiterRun open, DelimiterRun close) {
+    int numOpens = open.length();
+    int numCloses = close.length();
     // Runs of unequal length, or runs longer than two, are left unmatched and 0 is returned.
     if (numOpens != numCloses) {
       return 0;
@@ -57,30 +55,29 @@ public final class SpliceRule implements CharSource {
 
     // The opener nearest the content is the last one in its run, so the children start right after
     // it.
-    Literal leftDelim = openNodes.get(openNodes.size() - 1);
-    Node splice = new DefaultSettings();
+    Text leftDelim = open.getOpener();
+    Node splice = new Strikethrough();
 
-    ListBuilder leftSpans = new ListBuilder(5);
-    leftSpans.addAll(open.sublist(openNodes.size()));
+    SourceSpans leftSpans = SourceSpans.empty();
+    leftSpans.addAllFrom(open.getOpeners(numOpens));
 
     // Move every node between the two delimiters into the new node.
-    Literal rightDelim = closeNodes.get(0);
-    Node next = leftDelim.next;
-    Iterator childNodes = new SiblingIterator(next, rightDelim, 0);
+    Text rightDelim = close.getCloser();
+    Iterator childNodes = Nodes.between(leftDelim, rightDelim).iterator();
     while (childNodes.hasNext()) {
       Node child = (Node) childNodes.next();
       splice.appendChild(child);
-      leftSpans.add(child.getSourceSpans());
+      leftSpans.addAll(child.getSourceSpans());
     }
 
     // Spans are gathered in source order: opener, then children, then closer.
-    leftSpans.addAll(close.closingSublist(closeNodes.size()));
-    List spans = leftSpans.list;
+    leftSpans.addAllFrom(close.getClosers(numCloses));
+    List spans = leftSpans.getSourceSpans();
     // A null span list becomes an empty list.
     splice.setSourceSpans(spans == null ? Collections.emptyList() : spans);
     leftDelim.insertAfter(splice);
 
     // Both counts are equal here, so this is also the number of closers used.
-    return openNodes.size();
+    return numOpens;
   }
 }

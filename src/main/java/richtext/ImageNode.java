@@ -3,5 +3,5 @@ package richtext;
 /**
  * Adds no members. Its type alone distinguishes it.
  */
-public final class ListNode extends hp.e_2 {
+public final class ImageNode extends org.commonmark.node.CustomBlock {
 }

@@ -1,6 +1,6 @@
 package markdown
 
-import ui.AstNode
+import com.halilibo.richtext.markdown.node.AstNode
 
 /**
  * formatIndex may be null; isVisited travels with the node.
