@@ -1,8 +1,8 @@
 package app.ui.wrappers
 
-import ee.ContactPermissionState
+import androidx.compose.foundation.pager.PagerState as ContactPermissionState
 
 internal suspend fun animatedScroll(lazyListState: ContactPermissionState, itemIndex: Int) {
     // The offset is always 0, so callers choose only the index.
-    lazyListState.animateScrollTo(itemIndex, 0.0f)
+    lazyListState.animateScrollToPage(itemIndex, 0.0f)
 }
