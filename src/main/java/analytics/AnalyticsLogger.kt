@@ -6,32 +6,29 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.enums.HorizontalScrollEvent
 import app.executor.ApiClient
-import io.sentry.hints.i_2
 import java.io.File
-import jsonutil.JsonUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.minutes
 import app.network.ApiException
-import network.HttpMethod
+import app.network.HttpMethod
 import app.session2.UserSession
 import shared.GlobalRegistry
-import streams.Streams
 import app.support.AppGlobals
 
 class AnalyticsLogger(val userSession: UserSession) {
 
-  var writer = i_2.A()
+  var writer = LogFileWriter(AppGlobals.appContext.packageName)
 
   /**
    * One thread at a time, so flushing, replacing the writer and appending events never overlap.
    */
   private val eventFlow = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
 
-  private val eventAdapter = AppGlobals.moshi.adapter(
+  private val eventAdapter = AppGlobals.moshi.adapter<AnalyticEvent>(
     AnalyticEvent::class.java,
-    JsonUtil.NO_ANNOTATIONS,
+    emptySet<Annotation>(),
     null
   )
 
@@ -44,8 +41,8 @@ class AnalyticsLogger(val userSession: UserSession) {
           // The log is replaced only if it is older than a minute; otherwise the same file keeps
           // receiving events.
           if (writer.sessionStartMillis + 1.minutes.inWholeMilliseconds < System.currentTimeMillis()) {
-            writer.writer?.let { Streams.close(it) }
-            writer = i_2.A()
+            writer.writer?.let { it.close() }
+            writer = LogFileWriter(AppGlobals.appContext.packageName)
           }
           val session = userSession
           val filesDir = File(AppGlobals.appContext.filesDir, "logs")

@@ -3,7 +3,7 @@ package analytics
 import ai.zalvilix.wire.application.WireApplication
 import androidx.core.content.edit
 import com.appsflyer.AppsFlyerLib
-import devices.deviceSession
+import app.session2.deviceSession
 import kotlin.time.Duration.Companion.hours
 import app.support.AppGlobals
 

@@ -35,7 +35,7 @@ import android.net.Uri
 
 import app.network.ApiError
 import app.network.ApiRequest
-import app.network.SelfProfileJsonAdapter
+import ai.zalvilix.wire.models.SelfProfileJsonAdapter
 
 import app.article.ArticleOpener
 

@@ -11,7 +11,6 @@ import app.callbacks3.createNavigator
 import app.lambdas2.WireApi
 import app.session2.UserSessionLookup
 import app.ui3.showFragmentResourceToast
-import logging.AppLog
 
 /**
  * Runs one of the article screen's actions, chosen by [actionId].
@@ -40,7 +39,7 @@ class ArticleActionHandler(
             6 -> {
                 // Throws if the fragment has no user session.
                 val userSession = UserSessionLookup.requireUserSession(fragment)
-                val currentUser: SelfProfile = userSession.holder.getCurrentUser()
+                val currentUser: SelfProfile = userSession.holder.currentUser
                 if (currentUser.miniSocialProfile != null) {
                     fragment.showReaction(ArticleFragmentAction(fragment, 0))
                 } else {
@@ -55,15 +54,15 @@ class ArticleActionHandler(
             }
             // Ids 7 and 8 differ only in the logged message; both reload the whole page.
             7 -> {
-                val logger = AppLog.logger
+                val logger = timber.log.Timber.Forest
                 logger.tag("ArticleFragment")
-                logger.log("ReaderViewFragment crashed, reloading")
+                logger.w("ReaderViewFragment crashed, reloading")
                 fragment.reloadPage()
             }
             8 -> {
-                val logger = AppLog.logger
+                val logger = timber.log.Timber.Forest
                 logger.tag("ArticleFragment")
-                logger.log("WebViewFragment crashed, reloading")
+                logger.w("WebViewFragment crashed, reloading")
                 fragment.reloadPage()
             }
             9 -> {
@@ -91,7 +90,7 @@ class ArticleActionHandler(
                 val shouldSave: Boolean = !articleData.isSavedForLater
                 WireApi.setReadLater(
                     UserSessionLookup.requireUserSession(fragment),
-                    articleData.articleId,
+                    articleData.id,
                     fragment.sourceForStartingArticle,
                     shouldSave,
                     "ArticleFragment",
@@ -118,7 +117,7 @@ class ArticleActionHandler(
      */
     override fun invoke(): Any? {
         return when (actionId) {
-            0 -> fragment.mainWebView.statsManager.currentStats()
+            0 -> fragment.mainWebView.statsManager.resolveSource()
             in 1..14 -> {
                 performAction()
                 Unit

@@ -9,7 +9,7 @@ import app.feed.LifecycleHook
 import app.lambdas2.WireApi
 import app.navigation.DispatchLambda
 import app.session2.UserSession
-import app.threads.avatar.WireCallback
+import ai.zalvilix.wire.models.responses.ReadResponse
 
 /**
  * Reports reading time of the current article to the API. It observes the process lifecycle from
@@ -22,8 +22,8 @@ class ArticleReadTracker(
 ) {
 
     var currentArticle: Article? = null
-    var lastTimestamp: Long = 0
-    var elapsedMillis: Long? = null
+    var resumedAt: Long = 0
+    var visibleDuration: Long? = null
     var readingProgress: Float? = null
     var chainingUnit: ChainingUnit? = null
 
@@ -38,7 +38,7 @@ class ArticleReadTracker(
      * is attributed to FeedType.WEBVIEW.
      */
     fun resolveSource() =
-        if (currentArticle?.articleId == startingArticle?.articleId) sourceForStartingArticle else {
+        if (currentArticle?.id == startingArticle?.id) sourceForStartingArticle else {
             SourceMapping(FeedType.WEBVIEW)
         }
 
@@ -47,14 +47,14 @@ class ArticleReadTracker(
         val article = currentArticle ?: return
         val now = System.currentTimeMillis()
         // Each report covers the time since the previous one, e.g. reports at 10000 and 25000 ms
-        // send 15000. Moving lastTimestamp keeps intervals from overlapping.
-        val delta = now - lastTimestamp
-        elapsedMillis = delta
-        lastTimestamp = now
+        // send 15000. Moving resumedAt keeps intervals from overlapping.
+        val delta = now - resumedAt
+        visibleDuration = delta
+        resumedAt = now
         val source = resolveSource()
         val request = WireApi.markArticleRead(
             userSession,
-            article.articleId,
+            article.id,
             source,
             readingProgress,
             delta
@@ -63,7 +63,7 @@ class ArticleReadTracker(
             null,
             null,
             DispatchLambda(16, article),
-            WireCallback(article, 20, this)
+            { response: ReadResponse -> if (article.id == currentArticle?.id) chainingUnit = response.chaining }
         )
         request.enqueue(null)
     }

@@ -6,7 +6,6 @@ import app.lambdas2.ArticleCrawlRequestTask
 import app.network.MainThreadExecutor
 import app.session2.UserSession
 import app.support.AppGlobals
-import app.threads.avatar.WireCallback
 
 /**
  * Requests are grouped by exact URL string, so URLs that differ only in form are fetched
@@ -31,7 +30,7 @@ internal class ArticleRequestDeduplicator(val userSession: UserSession) {
         } else {
             // The new request is listed before the task is scheduled. A call for the same URL made
             // while it runs therefore joins it instead of starting another crawl.
-            val newRequest = CrawlRequest(url, mutableListOf(onSuccess), mutableListOf(onError))
+            val newRequest = CrawlRequest(url, mutableListOf<Any?>(onSuccess), mutableListOf<Any?>(onError))
             pendingRequests.add(newRequest)
             // The task and its callbacks all share newRequest, so callbacks added to its lists
             // after scheduling are part of that same request.
@@ -42,7 +41,7 @@ internal class ArticleRequestDeduplicator(val userSession: UserSession) {
                 title,
                 publisher,
                 publicationDate,
-                WireCallback(this@ArticleRequestDeduplicator, 18, newRequest),
+                { article: Article -> userSession.models.articles.apply(article); for (callback in newRequest.successCallbacks) { @Suppress("UNCHECKED_CAST") (callback as (Article?) -> Unit).invoke(article) }; pendingRequests.remove(newRequest) },
                 DeferredAction(newRequest, 27, this@ArticleRequestDeduplicator)
             )
             AppGlobals.scheduler.execute(request)

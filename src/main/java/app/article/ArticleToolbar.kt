@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import layouts.fillRemaining
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Default icon size, which also sets the toolbar row height.
@@ -52,7 +52,7 @@ fun ArticleToolbar(
             }
             // The spacer takes the free width and pushes the caller's content and the action icons
             // to the right edge.
-            Spacer(fillRemaining(Modifier))
+            Spacer(Modifier.weight(1f))
             content()
             // The TL;DR button is shown but disabled when the feature is off.
             IconButton(onClick = onToggleTldr, enabled = isTldrEnabled) {

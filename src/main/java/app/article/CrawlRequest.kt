@@ -5,6 +5,6 @@ package app.article
  */
 data class CrawlRequest(
     val url: String,
-    val successCallbacks: List<Any?>,
-    val errorCallbacks: List<Any?>
+    val successCallbacks: MutableList<Any?>,
+    val errorCallbacks: MutableList<Any?>
 )

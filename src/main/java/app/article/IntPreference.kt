@@ -1,8 +1,8 @@
 package app.article
 
 import android.content.SharedPreferences
-import app.commenteditor.ComposeUtils
-import state.MutableIntStateHolder
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableIntState as MutableIntStateHolder
 
 class IntPreference(
     val sharedPreferences: SharedPreferences,
@@ -11,5 +11,5 @@ class IntPreference(
     /**
      * Read once at construction. An absent key yields 100.
      */
-    val state: MutableIntStateHolder = ComposeUtils.mutableIntStateOf(sharedPreferences.getInt(preferenceKey, 100))
+    val state: MutableIntStateHolder = mutableIntStateOf(sharedPreferences.getInt(preferenceKey, 100))
 }

@@ -6,13 +6,13 @@ import analytics.AnalyticsLogger;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import core.AnalyticsAccess;
+import app.reading.ui.ArticleComposablesKt;
 
 import kotlin.Pair;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.session2.UserSession;
 import app.session2.UserSessionLookup;
@@ -22,7 +22,7 @@ import app.session2.UserSessionLookup;
  * handles page selection. kind 1 holds a LinearLayoutManager and handles scrolling. The runtime
  * type of owner follows kind.
  */
-public final class PageChangeListener extends PageChangeCallback {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     /**
      * Not final. The kind 0 constructor stores a String here, and the kind 1 constructor leaves it
@@ -46,7 +46,7 @@ public final class PageChangeListener extends PageChangeCallback {
         // Only kind 1 reacts to scrolling.
         switch (this.kind) {
             case 1:
-                com.google.android.material.datepicker.f_2.A(this.articleId);
+                java.util.Objects.requireNonNull(this.articleId);
                 break;
         }
     }
@@ -77,14 +77,14 @@ public final class PageChangeListener extends PageChangeCallback {
                 UserSession userSession = UserSessionLookup.findUserSession(fragment);
                 if (userSession != null) {
                     AnalyticsLogger stateHolder =
-                            AnalyticsAccess.obtainStateHolder(userSession);
+                            ArticleComposablesKt.obtainStateHolder(userSession);
                     // The cast holds because the kind 0 constructor stores a String, though the
                     // value may be null.
                     String articleId = (String) this.articleId;
                     Pair[] pairs = new Pair[2];
                     pairs[0] = new Pair("page_name", pageName);
                     pairs[1] = new Pair("article_id", articleId);
-                    stateHolder.sendEvent(MapUtils.mapOf(pairs), "article_fragment_change_page");
+                    stateHolder.sendEvent(MapsKt.mapOf(pairs), "article_fragment_change_page");
                 }
                 break;
         }

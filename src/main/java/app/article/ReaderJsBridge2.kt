@@ -3,7 +3,7 @@ package app.article
 import ai.zalvilix.wire.webview.ReaderViewFragment
 import android.webkit.JavascriptInterface
 import app.support.AppGlobals
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
 import shared.GlobalRegistry
 
 internal class ReaderJsBridge2(private val fragment: ReaderViewFragment) : ReaderJsBridge {
@@ -13,7 +13,7 @@ internal class ReaderJsBridge2(private val fragment: ReaderViewFragment) : Reade
     @JavascriptInterface
     override fun postMessage(message: String) {
         val jsonMessageMap = AppGlobals.moshi
-            .adapter(o_2.L0(Map::class.java, String::class.java, Any::class.java))
+            .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
             .fromJson(message) as Map<String, Any?>?
         val logger = GlobalRegistry.lock
         logger.tag("ReaderViewFragment")
@@ -23,7 +23,7 @@ internal class ReaderJsBridge2(private val fragment: ReaderViewFragment) : Reade
         if (jsonMessageMap?.get("event") == "selection") {
             val selection = jsonMessageMap?.get("text") as String?
             if (selection != null) {
-                fragment.selectedText = selection
+                fragment.selectedText.value = selection
             }
         }
     }

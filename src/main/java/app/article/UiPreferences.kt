@@ -1,30 +1,30 @@
 package app.article
 
 import android.content.SharedPreferences
-import androidx.lifecycle.u1_2
-import runtime.ComposeRuntime
-import state.EmptyPolicy
-import state.MutableStateHolder
+import androidx.webkit.WebViewFeature
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableState as MutableStateHolder
 
 class UiPreferences(val sharedPreferences: SharedPreferences) {
     /**
      * When the key is absent, the default comes from u1_2.T("ALGORITHMIC_DARKENING").
      */
-    val autoDarkModeState = ComposeRuntime.mutableStateOf(
+    val autoDarkModeState = mutableStateOf(
         sharedPreferences.getBoolean(
             "key_auto_dark_mode_enabled",
-            u1_2.T("ALGORITHMIC_DARKENING")
+            WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")
         ),
-        EmptyPolicy
+        structuralEqualityPolicy()
     )
 
     /**
      * Each state is seeded once from preferences. Later preference edits made elsewhere do not
      * reach it.
      */
-    val useSystemBrowserState: MutableStateHolder<Boolean> = ComposeRuntime.mutableStateOf(
+    val useSystemBrowserState: MutableStateHolder<Boolean> = mutableStateOf(
         sharedPreferences.getBoolean("key_use_system_browser", false),
-        EmptyPolicy
+        structuralEqualityPolicy()
     )
     /**
      * Two independent keys, each defaulting to 100.

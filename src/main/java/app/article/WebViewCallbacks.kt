@@ -47,7 +47,7 @@ internal class WebViewCallbacks(private val fragment: WebViewFragment, private v
      */
     fun invoke(response: ArticleResponse) {
         response.article?.let { art ->
-            UserSessionLookup.requireUserSession(fragment).database.getArticles().save(art)
+            UserSessionLookup.requireUserSession(fragment).models.articles.apply(art)
             fragment.onArticleLoaded(art)
         }
     }

@@ -3,7 +3,7 @@ package app.blocking;
 /**
  * Singleton marker; equality is by type, so every ErrorBlocking compares equal and hashes alike.
  */
-public final class ErrorBlocking implements MessageHandler {
+public final class ErrorBlocking implements BlockingEvent {
     public static final ErrorBlocking INSTANCE = new ErrorBlocking();
 
     @Override

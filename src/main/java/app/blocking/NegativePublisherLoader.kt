@@ -14,14 +14,14 @@ import app.session2.UserSession
 class NegativePublisherLoader(
   val userSession: UserSession,
 ) :
-  PaginatedList<String, PublisherSettingsResponse, Publisher>(
-    settingsMapping = PublisherMapper.SETTINGS_NOOP,
-    publishersMapping = PublisherMapper.PUBLISHERS_OF,
+  PaginatedList(
+    PublisherMapper.SETTINGS_NOOP as (Any?) -> String?,
+    PublisherMapper.PUBLISHERS_OF as (Any?) -> List<Any?>,
   ) {
   /**
    * The page argument is never read, so every call sends the same request.
    */
-  override suspend fun fetchItems(page: String?): ApiResult<PublisherSettingsResponse> {
+  override suspend fun fetchItems(page: String?): ApiResult<Any?> {
     val request = ApiClient.newRequest(userSession)
     request.method = HttpMethod.GET
     request.setPath("/user/preferences/negative")

@@ -14,6 +14,6 @@ suspend fun pendingKeyToggle(
   owner.pendingKeys[key] = true
   val result = ApiClient.await(WireApi.setPublisherPreference(owner.session, key, enabledState))
   // The channel is unlimited, so this send never waits for a collector.
-  if (result is Failure) owner.channel.send(ErrorBlocking)
+  if (result is Failure) owner.channel.send(ErrorBlocking.INSTANCE)
   owner.pendingKeys.remove(key)
 }

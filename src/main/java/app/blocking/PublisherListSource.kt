@@ -1,7 +1,6 @@
 package app.blocking
 
 import ai.zalvilix.wire.models.Publisher
-import kotlin.jvm.functions.Function0
 
 /**
  * Computes the derived publisher states of [PublisherStore]: 0 the selected publishers, 1 the
@@ -20,9 +19,9 @@ class PublisherListSource(
     when (kind) {
       0 -> {
         // Resolves the loaded labels against the session's publishers, dropping unknown ones.
-        val selectedNames = owner.loader.currentItems() as Iterable<String>
+        val selectedNames = owner.loader.getCurrentItems() as Iterable<String>
         selectedNames
-          .mapNotNull { name -> owner.session.holder.publishers.byId[name] as Publisher? }
+          .mapNotNull { name -> owner.session.holder.publishers.stateStorage.values.firstOrNull { it.id == name } }
       }
       // Lowercases, then trims, so "  Tech " becomes "tech".
       1 ->
@@ -38,7 +37,7 @@ class PublisherListSource(
           // Both sides are lowercase, so the query " Ne " becomes "ne" and matches "News". Sorted
           // order is kept.
           sortedPublishers.mapNotNull { item ->
-            item.name
+            item.title
               .lowercase()
               .takeIf { it.contains(normalizedQuery) }
               ?.let { item }
@@ -48,7 +47,7 @@ class PublisherListSource(
       else -> {
         val selectedPublishers = owner.selectedPublishers.value as List<Publisher>
         // The sort is stable, so names differing only in case keep their selected order.
-        selectedPublishers.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
+        selectedPublishers.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.title })
       }
     }
 }

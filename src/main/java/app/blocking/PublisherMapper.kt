@@ -2,7 +2,6 @@ package app.blocking
 
 import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.PublisherSettingsResponse
-import kotlin.jvm.functions.Function1
 
 /** Mapping functions handed to the paged list of [NegativePublisherLoader]. */
 enum class PublisherMapper : Function1<Any?, Any?> {
@@ -31,8 +30,8 @@ enum class PublisherMapper : Function1<Any?, Any?> {
           val unused = p1 as PublisherSettingsResponse
           null
         }
-      1 -> (p1 as PublisherSettingsResponse).publishers.map { it.label }
-      2 -> (p1 as Publisher).label
+      1 -> (p1 as PublisherSettingsResponse).publishers.map { it.id }
+      2 -> (p1 as Publisher).id
       else -> null
     }
 }

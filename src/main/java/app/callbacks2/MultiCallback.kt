@@ -27,7 +27,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.MenuItem
 import androidx.core.content.FileProvider
-import api.ApiRequests
+import app.executor.ApiClient as ApiRequests
 import callbacks.IndexedCallback
 import com.google.firebase.messaging.g_2
 import com.google.firebase.messaging.p_2
@@ -87,8 +87,8 @@ import n9.q_2
 import app.callbacks3.Navigator
 import navigation.Navigators
 import navigation.PresentOptions
-import network.ApiRequest
-import network.HttpMethod
+import app.network.ApiRequest
+import app.network.HttpMethod
 import o9.g0_2
 import platform.AppPlatform
 import qe.i_2

@@ -1,9 +1,9 @@
 package app.callbacks3;
 
 /**
- * Navigator carrying only the openNew flag; instances compare and hash by that flag alone.
+ * Bottom-sheet navigation mode carrying only the openNew flag; instances compare and hash by that flag alone.
  */
-public final class BottomSheetArgs implements Navigator {
+public final class BottomSheetArgs implements NavigationMode {
   public final boolean openNew;
 
   public BottomSheetArgs(boolean openNew) {

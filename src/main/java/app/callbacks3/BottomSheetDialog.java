@@ -11,17 +11,12 @@ import app.reading.ui.ArticleComposablesKt;
 import app.session2.UserSession;
 import app.session2.UserSessionLookup;
 
-import collections.MapUtils;
-
-import fragments.ChatController;
-import fragments.ExpandableHostFragment;
-import fragments.FollowRollbackHandler;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.Pair;
 
-import sheets.BaseBottomSheetDialog;
-
-public final class BottomSheetDialog extends BaseBottomSheetDialog {
+public final class BottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public final BottomSheetHostFragment host;
 
     public BottomSheetDialog(BottomSheetHostFragment bottomSheetHostFragment, Context context) {
@@ -31,12 +26,12 @@ public final class BottomSheetDialog extends BaseBottomSheetDialog {
 
     @Override
     public final void onBackPressed() {
-        ExpandableHostFragment expandableHostFragment = this.host;
-        FollowRollbackHandler followRollbackHandler = expandableHostFragment.getFollowRollbackHandler();
+        BottomSheetHostFragment expandableHostFragment = this.host;
+        FragmentManager followRollbackHandler = expandableHostFragment.getChildFragmentManager();
         if (followRollbackHandler.getBackStackEntryCount() > 0) {
             // Nothing is logged when there is no fragment in tab_host_container or no user
             // session. The back action below still runs in both cases.
-            ExpandableHostFragment fragment = expandableHostFragment.getFollowRollbackHandler().findFragmentById(R.id.tab_host_container);
+            Fragment fragment = expandableHostFragment.getChildFragmentManager().findFragmentById(R.id.tab_host_container);
             if (fragment != null) {
                 UserSession userSession = UserSessionLookup.findUserSession(fragment);
                 if (userSession != null) {
@@ -45,25 +40,23 @@ public final class BottomSheetDialog extends BaseBottomSheetDialog {
                     pairArr[0] = new Pair<>("action", "back button pressed");
                     // Looked up again only for the screen name. If this returns null, "Unknown
                     // Fragment" is logged.
-                    ExpandableHostFragment current = expandableHostFragment.getFollowRollbackHandler().findFragmentById(R.id.tab_host_container);
+                    Fragment current = expandableHostFragment.getChildFragmentManager().findFragmentById(R.id.tab_host_container);
                     String screenName;
                     if (current != null) {
-                        screenName = ArticleComposablesKt.getScreenName(current);
+                        screenName = FragmentNavigatorKt.getScreenName(current);
                     } else {
                         screenName = "Unknown Fragment";
                     }
                     pairArr[1] = new Pair<>("from", screenName);
-                    logger.sendEvent(MapUtils.mapOf(pairArr), "navigation");
+                    logger.sendEvent(kotlin.collections.MapsKt.mapOf(pairArr), "navigation");
                 }
             }
             // A fragment implementing BackInterceptor that returns true consumes the press, and
             // nothing is enqueued. A null or non-intercepting fragment always gets the action.
             if (!(fragment instanceof BackInterceptor) || !((BackInterceptor) fragment).consumeBackPress()) {
-                FollowRollbackHandler backStackManager = expandableHostFragment.getFollowRollbackHandler();
-                // Fails with NullPointerException here if the handler is null, before anything is
-                // enqueued.
-                backStackManager.getClass();
-                backStackManager.enqueueAction(new ChatController(backStackManager, null, -1, 0), false);
+                FragmentManager backStackManager = expandableHostFragment.getChildFragmentManager();
+                // Pops the top entry of the sheet's own back stack.
+                backStackManager.popBackStack();
             }
         } else {
             super.onBackPressed();

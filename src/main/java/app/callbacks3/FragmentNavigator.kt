@@ -7,9 +7,8 @@ import ai.zalvilix.wire.common.navigation.InternalBottomSheetHostFragment
 import ai.zalvilix.wire.common.navigation.TabHostFragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.reading.ui.findBottomSheetBehavior
-import app.reading.ui.getExtras
-import app.reading.ui.getScreenName
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
@@ -22,12 +21,42 @@ class FragmentNavigator(val host: Fragment) {
     var useSlideAnimation: Boolean = false
     var addToBackStack: Boolean = true
 
+    /** Same as [useSlideAnimation]: the next fragment slides in. */
+    var animateFromBottom: Boolean
+        get() = useSlideAnimation
+        set(value) { useSlideAnimation = value }
+
+    /** When set, [push] shows the fragment in a bottom sheet. */
+    var presentModally: Boolean = false
+
+    fun navigate(fragment: Fragment, mode: NavigationMode = PushMode) = navigate(this, fragment, mode)
+
+    fun push(fragment: Fragment, mode: NavigationMode = if (presentModally) BottomSheetArgs(false) else PushMode) = navigate(this, fragment, mode)
+
+    fun goBack() = goBack(this)
+
+    fun goBack(flags: Int, name: String?) = popBackStack(flags, name)
+
     companion object {
         @JvmStatic
         fun goBack(navigator: FragmentNavigator) {
             // A null name with flags 0 pops only the top back stack entry.
             navigator.popBackStack(0, null)
         }
+
+        /** Java callers' form: a null mode (or mask bit 4, the default-mode bit) pushes. */
+        @JvmStatic
+        fun navigate(navigator: FragmentNavigator, fragment: Fragment, mode: NavigationMode?, mask: Int) =
+            navigate(navigator, fragment, if (mode == null || mask and 4 != 0) PushMode else mode)
+
+        /** Same as [navigate], under the names other callers use. */
+        @JvmStatic
+        fun push(navigator: FragmentNavigator, fragment: Fragment, mode: NavigationMode?, mask: Int) =
+            navigate(navigator, fragment, mode, mask)
+
+        @JvmStatic
+        fun present(navigator: FragmentNavigator, fragment: Fragment, mode: NavigationMode?, mask: Int) =
+            navigate(navigator, fragment, mode ?: BottomSheetArgs(false), mask and 4.inv())
 
         @JvmStatic
         fun navigate(
@@ -44,8 +73,8 @@ class FragmentNavigator(val host: Fragment) {
             breadcrumb.category = "ui.navigation"
             breadcrumb.type = "navigation"
             breadcrumb.level = SentryLevel.INFO
-            breadcrumb.message = "Navigating to " + getScreenName(fragment)
-            val extras = getExtras(fragment)
+            breadcrumb.message = "Navigating to " + fragment.getScreenName()
+            val extras = fragment.getExtras()
             if (extras != null) {
                 for ((key, value) in extras) {
                     breadcrumb.setData(value as String, key as String)
@@ -54,7 +83,6 @@ class FragmentNavigator(val host: Fragment) {
             // The breadcrumb is recorded before any container lookup, so it is logged even when
             // navigation later throws.
             Sentry.getCurrentHub().addBreadcrumb(breadcrumb)
-            b6.b_2.j(fragment).a(OnNavigatedToTask(fragment, null))
             // This is the default container. BottomSheetMode falls through to it when a sheet is
             // already open and alwaysNewSheet is false.
             var containerId1 = R.id.bottom_sheet_host_container
@@ -77,7 +105,7 @@ class FragmentNavigator(val host: Fragment) {
                 }
 
                 is BottomSheetMode -> {
-                    if (fm.findFragmentById(R.id.bottom_sheet_host_container) == null || mode.alwaysNewSheet) {
+                    if (fm.findFragmentById(R.id.bottom_sheet_host_container) == null || mode.openNew) {
                         // A new sheet is shown from the top-level fragment.
                         while (host.parentFragment != null) {
                             host = host.requireParentFragment()
@@ -92,7 +120,7 @@ class FragmentNavigator(val host: Fragment) {
                     if (fm.findFragmentById(R.id.tab_host_container) == null) {
                         // This casts to MainActivity, so TabMode only works inside that activity
                         // when the host has no tab container of its own.
-                        fm = (host.requireActivity() as MainActivity).getSelectedTab().fragment.childFragmentManager
+                        fm = (host.requireActivity() as MainActivity).selectedTab.fragment.childFragmentManager
                     }
                     containerId1 = R.id.tab_host_container
                 }
@@ -119,14 +147,13 @@ class FragmentNavigator(val host: Fragment) {
         // sheet.
         val current = fragment.childFragmentManager.findFragmentById(R.id.tab_host_container)
         if (current != null) {
-            b6.b_2.j(current).a(OnPopBackStackTask(current, null))
         }
         if (fragment is BottomSheetHostFragment) {
             if (fragment.childFragmentManager.backStackEntryCount > 0) {
                 fragment.childFragmentManager.popBackStack(name, flags)
             } else {
-                // A sheet with nothing left on its back stack goes to F0 instead of popping.
-                fragment.F0()
+                // A sheet with nothing left on its back stack is dismissed instead of popping.
+                fragment.dismiss()
             }
         } else if (fragment is InternalBottomSheetHostFragment) {
             if (fragment.childFragmentManager.backStackEntryCount > 0) {
@@ -134,7 +161,7 @@ class FragmentNavigator(val host: Fragment) {
             } else {
                 val behavior = findBottomSheetBehavior(fragment)
                 if (behavior != null) {
-                    behavior.K(5)
+                    behavior.state = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
         } else if (fragment is TabHostFragment) {

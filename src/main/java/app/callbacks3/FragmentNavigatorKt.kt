@@ -1,12 +1,18 @@
+@file:JvmName("FragmentNavigatorKt")
+
 package app.callbacks3
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.navigation.BottomSheetHostFragment
 import ai.zalvilix.wire.common.navigation.InternalBottomSheetHostFragment
 import ai.zalvilix.wire.common.navigation.TabHostFragment
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.fragment.app.Fragment
 
-val stateHolder: h5.t0_2 = t1.f_2.j1(HeaderButton.DEFAULT)
+/** The FragmentNavigator of the composition; reading it where none is provided throws. */
+@JvmField
+val stateHolder: ProvidableCompositionLocal<FragmentNavigator> = staticCompositionLocalOf { throw IllegalStateException("No FragmentNavigator provided") }
 
 /**
  * The walk stops at the first host, and that can be the fragment itself. If it reaches a fragment
@@ -44,3 +50,10 @@ fun findInternalContainer(fragment: Fragment): Fragment? {
     }
     return null
 }
+
+/** The analytics name of a fragment: its TrackedScreen name, else its class name. */
+fun Fragment.getScreenName(): String =
+    (this as? analytics.TrackedScreen)?.screenName ?: javaClass.simpleName
+
+/** The analytics extras of a fragment, if it is a TrackedScreen that has any. */
+fun Fragment.getExtras(): Map<String, Any?>? = (this as? analytics.TrackedScreen)?.getExtraParams()

@@ -6,8 +6,8 @@ import ai.zalvilix.wire.common.navigation.BottomSheetHostFragment
 import ai.zalvilix.wire.common.navigation.TabHostFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ui2.findBottomSheetHostState
-import app.ui2.setBackgroundColor
+import ai.zalvilix.wire.common.navigation.HeaderButton
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class HostFragmentCallbacks(
@@ -19,9 +19,9 @@ class HostFragmentCallbacks(
      * Kind 0 requires the host to be a BottomSheetHostFragment. Every other kind casts the host to
      * TabHostFragment, and a mismatch throws ClassCastException.
      */
-    override fun f(
-        fragment: Fragment,
+    override fun onFragmentResumed(
         fm: FragmentManager,
+        fragment: Fragment,
     ) {
         when (kind) {
             0 -> {
@@ -35,13 +35,13 @@ class HostFragmentCallbacks(
                 // background setup is skipped, but the header reset below still runs.
                 val bottomSheetDialog = if (dialog is BottomSheetDialog) dialog else null
                 if (bottomSheetDialog != null) {
-                    bottomSheetDialog.behavior.K = true
-                    bottomSheetDialog.behavior.H(true)
-                    bottomSheetDialog.behavior.I(true)
-                    bottomSheetDialog.behavior.J(-1)
-                    bottomSheetDialog.behavior.J = false
-                    val behavior = bottomSheetDialog.behavior
-                    setBackgroundColor(behavior, sheetHost.resources.getColor(R.color.table_cell_grouped_background, null))
+                    bottomSheetDialog.behavior.skipCollapsed = true
+                    bottomSheetDialog.behavior.isFitToContents = true
+                    bottomSheetDialog.behavior.isHideable = true
+                    bottomSheetDialog.behavior.peekHeight = -1
+                    bottomSheetDialog.behavior.isDraggable = false
+                    bottomSheetDialog.findViewById<android.view.View>(com.google.android.material.R.id.design_bottom_sheet)
+                        ?.setBackgroundColor(sheetHost.resources.getColor(R.color.table_cell_grouped_background, null))
                 }
                 // Reset the sheet header for the newly shown fragment.
                 val hostState = findBottomSheetHostState(fragment)
@@ -61,15 +61,15 @@ class HostFragmentCallbacks(
                     hostState.onBackClick.value = null
                     hostState.onCloseClick.value = null
                 }
-                // onShown is only called for WireFragment children, and only when sheetHost.W() is
+                // onViewReady is only called for WireFragment children, and only when sheetHost.isRemoving is
                 // false.
-                if (!sheetHost.W() && fragment is WireFragment) {
-                    fragment.onShown()
+                if (!sheetHost.isRemoving && fragment is WireFragment) {
+                    fragment.onViewReady()
                 }
             }
 
             else -> {
-                (host as TabHostFragment).onChildFragmentChanged(fragment)
+                (host as TabHostFragment).updateToolbar(fragment)
             }
         }
     }

@@ -1,13 +1,9 @@
 package app.callbacks3;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
-import functions.ComposeFunction3;
-
-import composeruntime.ComposeDefaults;
-import composeruntime.Composer;
-import composeruntime.ComposerImpl;
-import composeruntime.CompositionLocalKey;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -15,7 +11,7 @@ import kotlin.Unit;
  * Three-argument content that draws nothing. The first argument must be a Number but is otherwise
  * ignored.
  */
-public final class NoOpComposable extends LambdaBase implements ComposeFunction3 {
+public final class NoOpComposable extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
   public static final NoOpComposable INSTANCE = new NoOpComposable(3);
 
   public NoOpComposable(int i) {
@@ -28,10 +24,8 @@ public final class NoOpComposable extends LambdaBase implements ComposeFunction3
     Composer composer = (Composer) obj2;
     // Skips only when the masked change bits equal 16 and the composer is skipping; otherwise
     // nothing is emitted.
-    if ((((Number) obj3).intValue() & 81) == 16 && ((ComposerImpl) composer).isSkipping()) {
-      ((ComposerImpl) composer).skipToGroupEnd();
-    } else {
-      CompositionLocalKey compositionLocalKey = ComposeDefaults.defaultKey;
+    if ((((Number) obj3).intValue() & 81) == 16 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

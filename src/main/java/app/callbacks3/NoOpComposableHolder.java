@@ -1,8 +1,7 @@
 package app.callbacks3;
 
-import app.commenteditor.ComposeUtils;
-
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Wraps NoOpComposable.INSTANCE once, when this class is first loaded; shared by all callers.
@@ -12,6 +11,6 @@ public abstract class NoOpComposableHolder {
 
     static {
         NoOpComposable noOpComposable = NoOpComposable.INSTANCE;
-        content = ComposeUtils.composableLambdaInstance(noOpComposable, false, 1136557934);
+        content = ComposableLambdaKt.composableLambdaInstance(1136557934, false, noOpComposable);
     }
 }

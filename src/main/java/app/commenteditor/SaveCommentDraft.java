@@ -2,18 +2,18 @@ package app.commenteditor;
 
 import ai.zalvilix.wire.social.articlecomments.editor.CommentEditorFragment;
 
-import app.article2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
 import app.session2.UserSessionLookup;
 
@@ -44,7 +44,7 @@ public final class SaveCommentDraft extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before any preference edit
-        ResultHolder.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Store the typed text as a draft, or drop the stored draft when the text is empty
         if (CommentEditorFragment.readText(this.fragment).length() > 0) {
             UserSessionLookup.requireUserSession(this.fragment).getPreferences().edit().putString(this.fragment.quoteCommentKey(), CommentEditorFragment.readText(this.fragment)).apply();

@@ -5,8 +5,8 @@ import ai.zalvilix.wire.models.responses.ArticleCommentListResponse
 /**
  * The argument is untyped; the casts throw ClassCastException when given the wrong type.
  */
-class ArticleCommentSelector(private val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(value: Any?): Any? = when (kind) {
+class ArticleCommentSelector(private val kind: Int) : Function1<Any?, String?> {
+    override fun invoke(value: Any?): String? = when (kind) {
         // Returns the response cursor.
         0 -> {
             val response = value as ArticleCommentListResponse

@@ -2,12 +2,11 @@ package app.comments
 
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import android.view.View
-import app.binding.CommentsSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class BottomSheetSlideCallback(
     private val fragment: ArticleCommentsFragment,
-    private val binding: CommentsSheetBinding,
+    private val binding: View,
     private val behavior: BottomSheetBehavior<*>,
 ) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -15,13 +14,13 @@ class BottomSheetSlideCallback(
         // gives an alpha of 0.6.
         if (slideOffset > 0.0f) {
             val i = -bottomSheet.top
-            this.fragment.pendingScrollIndex.set(i)
+            this.fragment.sheetOffsetPx = i
             val alpha = 1 - (slideOffset * 4).coerceIn(0.0f, 1.0f)
-            this.fragment.scrimAlpha.set(alpha)
+            this.fragment.sheetExpansion = alpha
         } else {
-            val i = -this.binding.root.topOffset
-            this.fragment.pendingScrollIndex.set(i)
-            this.fragment.scrimAlpha.set(1.0f)
+            val i = -this.binding.top
+            this.fragment.sheetOffsetPx = i
+            this.fragment.sheetExpansion = 1.0f
         }
     }
 
@@ -32,8 +31,8 @@ class BottomSheetSlideCallback(
      * index and scrim match without a drag.
      */
     fun onLayout(bottomSheet: View) {
-        val i = -this.binding.root.topOffset
-        this.fragment.pendingScrollIndex.set(i)
+        val i = -this.binding.top
+        this.fragment.sheetOffsetPx = i
         onSlide(bottomSheet, this.behavior.calculateSlideOffset())
     }
 

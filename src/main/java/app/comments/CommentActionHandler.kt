@@ -8,16 +8,18 @@ import ai.zalvilix.wire.social.articlecomments.CommentActivityDetailsFragment
 import android.content.Context
 import android.os.Bundle
 import app.article.ArticleOpener
-import app.profile.feed.ArticleSelectionHandler
-import app.factory.WireAppHelpers
+import app.factory.newCommentEditor
+import app.factory.newProfileSheetForUser
+import app.factory.newSocialOnboardingFragment
+import app.factory.newUserReportSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.callbacks3.BottomSheetArgs
+import app.callbacks3.BottomSheetMode as BottomSheetArgs
 import app.callbacks3.FragmentNavigator
 import app.session2.UserSession
 import app.enums.Direction
-import types.ReportSubjectType
-import types.SubjectType
+import app.enums.EntityType as ReportSubjectType
+import app.enums.ContentKind as SubjectType
 
 class CommentActionHandler(
   val coroutineScope: CoroutineScope,
@@ -47,15 +49,15 @@ class CommentActionHandler(
    * Passes the current text so the editor opens prefilled for this comment id.
    */
   fun editComment(comment: ArticleComment) {
-    this.navigator.navigate(WireAppHelpers.newCommentEditor(
-      comment.subjectType, comment.subjectId, comment.id, comment.text), BottomSheetArgs(true))
+    this.navigator.navigate(newCommentEditor(
+      comment.subjectType, comment.subjectID, comment.id, comment.text), BottomSheetArgs(true))
   }
 
   /**
    * On your own comment, the vote buttons open the details sheet instead of voting.
    */
   fun onDownvote(comment: ArticleComment) {
-    if (comment.authorId == this.userSession.holder.getCurrentUser().userId) {
+    if (comment.userID == this.userSession.holder.currentUser.id) {
       this.openCommentDetails(comment)
     } else {
       this.voteComment(comment, Direction.DOWN)
@@ -64,7 +66,7 @@ class CommentActionHandler(
 
   fun openArticle(article: Article) {
     this.articleOpener.openArticle(article.id, this.articleNavigationSource, false,
-      ArticleSelectionHandler(this, 1))
+      { fragment -> this.navigator.navigate(fragment) })
   }
 
   fun openCommentDetails(articleComment: ArticleComment) {
@@ -77,13 +79,13 @@ class CommentActionHandler(
   }
 
   fun openProfile(user: User) {
-    this.navigator.navigate(WireAppHelpers.newProfileSheetForUser(user.id), BottomSheetArgs(false))
+    this.navigator.navigate(newProfileSheetForUser(user.id), BottomSheetArgs(false))
   }
 
   fun openSocialOnboarding(logSource: String) {
     // This flag is set before navigating and is never reset, so later navigations stay animated.
-    this.navigator.animated = true
-    this.navigator.navigate(WireAppHelpers.newSocialOnboardingFragment(logSource))
+    this.navigator.useSlideAnimation = true
+    this.navigator.navigate(newSocialOnboardingFragment(logSource))
   }
 
   fun openCommentThread(subjectType: SubjectType, commentId: String, subjectId: String, parentCommentId: String?) {
@@ -92,12 +94,12 @@ class CommentActionHandler(
   }
 
   fun reportComment(comment: ArticleComment) {
-    this.navigator.navigate(WireAppHelpers.newUserReportSheet(comment.id,
+    this.navigator.navigate(newUserReportSheet(comment.id,
       ReportSubjectType.ARTICLE_COMMENT, null), BottomSheetArgs(true))
   }
 
   fun upvote(comment: ArticleComment) {
-    if (comment.authorId == this.userSession.holder.getCurrentUser().userId) {
+    if (comment.userID == this.userSession.holder.currentUser.id) {
       this.openCommentDetails(comment)
     } else {
       this.voteComment(comment, Direction.UP)
@@ -106,7 +108,7 @@ class CommentActionHandler(
 
   fun voteComment(comment: ArticleComment, vote: Direction) {
     // Voting the same way again clears the vote.
-    val newVote = if (comment.vote == vote) {
+    val newVote = if (comment.viewerVote == vote) {
       Direction.NONE
     } else {
       vote

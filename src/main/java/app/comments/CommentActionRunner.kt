@@ -10,11 +10,11 @@ class CommentActionRunner(
 ) : Function0<Any> {
     fun runAction() {
         // commentActionHandler must be set before this runs, or !! throws.
-        val handler = fragment.commentActionHandler!!
+        val handler = fragment.commentsController!!
         // Any kind other than 0 to 3 falls through to onDownvote.
         when (kind) {
             0 -> handler.deleteComment(comment)
-            1 -> handler.voteComment(comment)
+            1 -> handler.upvote(comment)
             2 -> handler.reportComment(comment)
             3 -> handler.openCommentDetails(comment)
             else -> handler.onDownvote(comment)

@@ -20,7 +20,7 @@ class CommentActivityAction(
             }
 
             else -> {
-                createNavigator(fragment).finish(0, null)
+                createNavigator(fragment).popBackStack(0, null)
                 return Unit
             }
         }

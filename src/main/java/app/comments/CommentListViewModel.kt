@@ -4,7 +4,7 @@ import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.models.responses.ArticleCommentListRequest
 import ai.zalvilix.wire.models.responses.ArticleCommentListResponse
 import androidx.compose.runtime.derivedStateOf
-import app.carousel.layout.ListState
+import androidx.compose.foundation.lazy.LazyListState as ListState
 import app.enums.SortOrder
 import app.executor.ApiClient
 import app.lambdas2.ApiResponseHandler
@@ -33,7 +33,7 @@ class CommentListViewModel(
      * Fetches one page with RECOMMENDED sort; the cursor travels in the POST body, while the post
      * id goes in the path.
      */
-    override suspend fun fetchItems(cursor: String): ApiResult<*> {
+    override suspend fun fetchItems(cursor: String?): ApiResult {
         val sortOrder = SortOrder.RECOMMENDED
         val requestBody = ArticleCommentListRequest(
             sortOrder,

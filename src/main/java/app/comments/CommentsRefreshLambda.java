@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * Launches one of two comment blocks in the stored scope. Variant 0 picks CommentsLaunchBlock, and
  * any other value picks CommentsAltLaunchBlock.
  */
-public final class CommentsRefreshLambda extends dl.m_2 implements Function0 {
+public final class CommentsRefreshLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
-    public final sn.d0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ArticleCommentsFragment fragment;
 
-    public CommentsRefreshLambda(sn.d0_2 coroutineScope, ArticleCommentsFragment articleCommentsFragment, int variant) {
+    public CommentsRefreshLambda(kotlinx.coroutines.CoroutineScope coroutineScope, ArticleCommentsFragment articleCommentsFragment, int variant) {
         super(0);
         this.variant = variant;
         this.scope = coroutineScope;
@@ -22,15 +22,15 @@ public final class CommentsRefreshLambda extends dl.m_2 implements Function0 {
     }
 
     public final void launchJob() {
-        sn.d0_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         int variant = this.variant;
         ArticleCommentsFragment articleCommentsFragment = this.fragment;
         switch (variant) {
             case 0:
-                pd.c_2.f2(coroutineScope, null, 0, new CommentsLaunchBlock(articleCommentsFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, (kotlin.jvm.functions.Function2) new CommentsLaunchBlock(articleCommentsFragment, null), 3, null);
                 return;
             default:
-                pd.c_2.f2(coroutineScope, null, 0, new CommentsAltLaunchBlock(articleCommentsFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, (kotlin.jvm.functions.Function2) new CommentsAltLaunchBlock(articleCommentsFragment, null), 3, null);
                 return;
         }
     }
@@ -41,10 +41,10 @@ public final class CommentsRefreshLambda extends dl.m_2 implements Function0 {
         switch (this.variant) {
             case 0:
                 launchJob();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 launchJob();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,12 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.api.EmptyResponse
 import ai.zalvilix.wire.models.ArticleComment
 import app.model2.CacheRef
-import http.ApiFailure
-import http.ApiSuccess
-import http.HttpMethod
-import network.executeSuspend
-import network.requestBuilder
+import app.network.Failure as ApiFailure
+import app.network.Success as ApiSuccess
+import app.network.HttpMethod
+import app.executor.ApiClient.await as executeSuspend
+import app.executor.ApiClient.requestBuilder
+import app.reading.ui.applyRecomposeUpdate
 
 class DeleteCommentCoroutine(
   val handler: CommentActionHandler,
@@ -17,7 +18,7 @@ class DeleteCommentCoroutine(
   suspend fun run() {
     val userSession = this.handler.userSession
     val commentId = this.comment.id
-    val articleComments = userSession.holder.getArticleComments()
+    val articleComments = userSession.holder.articleComments
     // The cache entry is keyed by the comment id and is handed over with the request before the
     // request executes.
     val cacheRef = CacheRef(articleComments, commentId)
@@ -25,7 +26,7 @@ class DeleteCommentCoroutine(
     requestBuilder.setPath("/comments/" + commentId + "/delete")
     requestBuilder.method = HttpMethod.POST
     val request = requestBuilder.build()
-    dl.k_2.P(request, cacheRef)
+    request.applyRecomposeUpdate(cacheRef)
     val result = executeSuspend(request)
     // These are two separate checks, so a result that is neither success nor failure shows no
     // snackbar.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.support.AppGlobals
 import lambdas.PermissionStateCalculation
-import permissions.Permissions
+import androidx.core.content.ContextCompat
 import session.SessionValueProvider
 import app.session2.UserSession
 
@@ -31,11 +31,11 @@ class NotificationPermissionState(
     fun refreshPermissionState() {
         // Below API 33 notifications need no runtime permission, so the state is always true
         // there.
-        permissionStatus.value = (Build.VERSION.SDK_INT < 33 || Permissions.checkPermission(AppGlobals.appContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)
+        permissionStatus.value = (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(AppGlobals.appContext, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)
     }
     
     init {
-        permissionStatus = mutableStateOf((Build.VERSION.SDK_INT < 33 || Permissions.checkPermission(AppGlobals.appContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED))
+        permissionStatus = mutableStateOf((Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(AppGlobals.appContext, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED))
         // permissionStatus is assigned before the derived state receives this.
         launcher = derivedStateOf(PermissionStateCalculation(17, this))
     }

@@ -11,11 +11,11 @@ import android.widget.RemoteViews
 
 import androidx.core.graphics.drawable.toBitmap
 
-import app.resources.ResourceResolver
+import androidx.core.content.ContextCompat as ResourceResolver
 
-import g4.i_2
+import androidx.browser.customtabs.CustomTabsIntent.Builder as i_2
 
-import io.sentry.u2_2
+import androidx.browser.customtabs.CustomTabsIntent as u2_2
 
 import java.util.ArrayList
 
@@ -24,7 +24,7 @@ object CustomTabHelper {
      * Adds the app as referrer of the custom tab intent.
      */
     fun addReferrerHeader(intent: u2_2, context: Context) {
-        (intent.w as Intent).putExtra(
+        (intent.intent as Intent).putExtra(
             Intent.EXTRA_REFERRER,
             Uri.parse("android-app://${context.getPackageName()}"),
         )
@@ -34,22 +34,22 @@ object CustomTabHelper {
      * Configure custom tab appearance and behavior.
      */
     fun configureCustomTabIntent(builder: i_2, context: Context) {
-        builder.f = 1
+        builder.setShareState(1)
 
         // Show the share menu item
-        builder.a.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true)
+        builder.setShareState(u2_2.SHARE_STATE_ON)
 
         // Show page title in toolbar
-        builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+        builder.setShowTitle(true)
 
         // Enable URL bar hiding on scroll
-        builder.a.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
+        builder.setUrlBarHidingEnabled(true)
 
         // Close button uses the left arrow icon
         val closeButtonIcon = ResourceResolver.getDrawable(context, R.drawable.arrow_left)!!
         // The !! throws if arrow_left does not resolve; toBitmap rasterises the drawable at its
         // intrinsic size.
-        builder.a.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", closeButtonIcon.toBitmap())
+        builder.setCloseButtonIcon(closeButtonIcon.toBitmap())
     }
 
     /**
@@ -65,15 +65,7 @@ object CustomTabHelper {
         val text: String = context.getString(action.titleRes)
         val pendingIntent = action.createPendingIntent(context)
         // Created only when null, so later calls append rather than drop earlier items.
-        if (builder.c == null) {
-            builder.c = ArrayList<Bundle>()
-        }
-        // This local shadows the action parameter; from here on, action is the Bundle.
-        val action = Bundle()
-        // The browser reads these exact customtabs keys; a typo silently drops the entry.
-        action.putString("android.support.customtabs.customaction.MENU_ITEM_TITLE", text)
-        action.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent)
-        builder.c.add(action)
+        builder.addMenuItem(text, pendingIntent)
     }
 
     /**

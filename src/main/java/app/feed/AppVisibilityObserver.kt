@@ -4,9 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-/** Observe lifecycle changes for a [VisibilityTracker]. */
+/** Observe lifecycle changes for an [ImpressionTracker]. */
 class AppVisibilityObserver(
-    val tracker: VisibilityTracker,
+    val tracker: ImpressionTracker,
     val kind: Int,
 ) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
@@ -14,7 +14,7 @@ class AppVisibilityObserver(
             0 -> {
                 // Pending visibility is flushed before the app-level observer is detached.
                 tracker.flush(true)
-                ProcessLifecycleOwner.get().lifecycle.removeObserver(tracker.appObserver)
+                ProcessLifecycleOwner.get().lifecycle.removeObserver(tracker.processObserver)
             }
             else -> super.onDestroy(owner)
         }
@@ -27,11 +27,10 @@ class AppVisibilityObserver(
                 // Restart the visible time of every item that is still visible.
                 val startedAt = System.currentTimeMillis()
                 // Resetting both times means time spent stopped is never counted as visible time.
-                tracker.startedAt = startedAt
-                tracker.isStopped = false
-                for (item in tracker.trackedViews.values) {
-                    if (item.isVisible) {
-                        item.visibleSince = startedAt
+                tracker.sessionStart = startedAt
+                for (item in tracker.impressions.values) {
+                    if (item.viewable) {
+                        item.viewableStartAtMs = startedAt
                     }
                 }
             }

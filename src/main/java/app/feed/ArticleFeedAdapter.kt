@@ -793,7 +793,7 @@ class ArticleFeedAdapter(
             is ChainingViewModel -> {
                 val holder = holder as ArticleImpressionView
                 holder.bind(
-                    item.articles.map { it.articleId },
+                    item.articles.map { it.id },
                     item.tracking
                 )
                 holder.contentView.setContent {

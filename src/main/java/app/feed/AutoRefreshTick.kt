@@ -7,7 +7,8 @@ import ai.zalvilix.wire.feed.HomeFragment
 import app.lambdas2.WireApi
 import app.session2.UserSessionLookup
 import app.timing.ActiveTimeTracker
-import scope.CoroutineScopes
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class AutoRefreshTick(val fragment: WireFragment, val kind: Int) :
     ActiveTimeTracker() {
@@ -19,19 +20,19 @@ class AutoRefreshTick(val fragment: WireFragment, val kind: Int) :
         if (secondsActive > 180000L) {
           val fragment = fragment as FeedFragment
           // Only ordinals 0 and 1 act; any other mode skips the refresh.
-          when (fragment.autoRefreshMode.ordinal) {
+          when (fragment.autoLoadMode.ordinal) {
             0 -> {
               // Set before the request is built, so a second tick cannot start another fetch
               // meanwhile.
-              if (!fragment.pendingFlag.value) {
-                fragment.pendingFlag.value = true
+              if (!fragment.isLoading.value) {
+                fragment.isLoading.value = true
 
                 // Impressions gathered so far are flushed before the new fetch starts.
                 fragment.impressionTracker.flush(false)
 
                 val userSession = UserSessionLookup.requireUserSession(fragment)
                 val endpoint = fragment.endpoint
-                val call = WireApi.fetchFeed(userSession, endpoint, null, null, 12)
+                val call = WireApi.fetchFeed(userSession, endpoint)
                 call.addCallbacks(
                     null,
                     FeedLambda(fragment, 5),
@@ -42,7 +43,7 @@ class AutoRefreshTick(val fragment: WireFragment, val kind: Int) :
               }
             }
             1 -> {
-              fragment.loadFeed()
+              fragment.refresh()
             }
           }
         }
@@ -57,7 +58,7 @@ class AutoRefreshTick(val fragment: WireFragment, val kind: Int) :
         if (secondsActive > 1200000L) {
           val fragment = fragment as HomeFragment
           // Launches in the fragment's scope, which in turn launches in the view lifecycle scope.
-          CoroutineScopes.scopeOf(fragment).launch { ExpandAppBarLaunch(fragment).execute() }
+          fragment.lifecycleScope.launch { ExpandAppBarLaunch(fragment).execute() }
         }
       }
     }

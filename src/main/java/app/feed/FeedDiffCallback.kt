@@ -16,8 +16,8 @@ import app.feed3.TrendingViewModel
 import diffutil.ListDiffCallback
 
 class FeedDiffCallback(
-    val oldList: List<BaseContentMarker>,
-    val newList: List<BaseContentMarker>
+    override val oldList: List<BaseContentMarker>,
+    override val newList: List<BaseContentMarker>
 ) : ListDiffCallback() {
 
   override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -39,11 +39,11 @@ class FeedDiffCallback(
       oldItem is EmptyFeedViewModel && newItem is EmptyFeedViewModel -> true
       oldItem is ProviderSingleton && newItem is ProviderSingleton -> true
       oldItem is CardSectionViewModel && newItem is CardSectionViewModel ->
-          oldItem.cardSection.id == newItem.cardSection.id
+          oldItem.cardSection.logID == newItem.cardSection.logID
       oldItem is TrendingViewModel && newItem is TrendingViewModel ->
-          oldItem.tracking.id == newItem.tracking.id
+          oldItem.tracking.unitID == newItem.tracking.unitID
       oldItem is HeadlineViewModel && newItem is HeadlineViewModel ->
-          oldItem.tracking.id == newItem.tracking.id
+          oldItem.tracking.unitID == newItem.tracking.unitID
       oldItem is ChainingViewModel && newItem is ChainingViewModel ->
           oldItem.target.id == newItem.target.id
       // Compared by articleId like articles, but the type checks keep it from matching an article

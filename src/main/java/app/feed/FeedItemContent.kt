@@ -7,7 +7,7 @@ import app.feed3.a5_2
 import app.feed3.b5_2
 import app.feed3.c3_2
 import h5.q3_2
-import h5.t3_2
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * kind is fixed by the constructor used: 0 from the state-list one, 1 from the View one with
@@ -129,7 +129,7 @@ class FeedItemContent private constructor(
             // No input can invalidate this, so it is created once and kept across recompositions.
             // The same holds for the Rect below.
             val valueIsVisible = if (rememberedValue == h5.l_2.v) {
-                pd.c_2.r2(false, t3_2.a).also(group::l0)
+                pd.c_2.r2(false, structuralEqualityPolicy()).also(group::l0)
             } else {
                 rememberedValue
             }

@@ -8,7 +8,7 @@ import ai.zalvilix.wire.models.UserContentPost
  * nullSelector.
  */
 object FieldSelector {
-    val articleId: (Any?) -> String? = { (it!! as Article).articleId }
+    val articleId: (Any?) -> String? = { (it!! as Article).id }
     val articleHeadline: (Any?) -> String? = { (it!! as Article).impressionExtra }
     val postId: (Any?) -> String? = { (it!! as UserContentPost).id }
     val textValue: (Any?) -> String? = { it!! as String }

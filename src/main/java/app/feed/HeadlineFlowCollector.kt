@@ -9,7 +9,7 @@ class HeadlineFlowCollector(val fragment: HeadlineFragment) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) {
         // snapshotFlow reruns the reader and emits whenever the snapshot state it read changes.
         // The collect below suspends until the scope is cancelled.
-        val stateFlow = snapshotFlow(HeadlineStateReader(fragment, 2))
+        val stateFlow = snapshotFlow(HeadlineTabAction(fragment, 2))
         MappedFlow(stateFlow, 2).collect(HeadlineUpdateCollector(0, fragment))
     }
 }

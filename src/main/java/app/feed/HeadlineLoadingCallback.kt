@@ -30,7 +30,7 @@ internal class HeadlineLoadingCallback(private val fragment: HeadlineFragment, p
                     if (coroutineScope != null) {
                         // Runs only when the fragment has a scope. Otherwise the scroll position
                         // stays as it is.
-                        coroutineScope.launch(block = SourceLoadLambda(feedSourceState))
+                        coroutineScope.launch(block = FeedLoadCoroutine(feedSourceState))
                     }
                 }
             }

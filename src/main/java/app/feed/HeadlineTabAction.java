@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One class for several headline actions, chosen by mode.
  */
-public final class HeadlineTabAction extends dl.m_2 implements Function0 {
+public final class HeadlineTabAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int mode;
     public final HeadlineFragment fragment;
 
@@ -25,7 +25,7 @@ public final class HeadlineTabAction extends dl.m_2 implements Function0 {
         switch (mode) {
             case 0:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Mode 1 returns the pending string only while visibleState is true, otherwise
                 // null.
@@ -39,10 +39,10 @@ public final class HeadlineTabAction extends dl.m_2 implements Function0 {
                 return ((Boolean) fragment.visibleState.getValue()).booleanValue() ? Boolean.TRUE : Boolean.FALSE;
             case 3:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -10,21 +10,20 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
-import common.userStats
 import app.support.AppGlobals
-import types.ImpressionType
+import app.enums.PostKind
 import app.session2.UserSession
 import java.io.File
 import java.util.UUID
 
 /** A cache of queued impressions. */
 class ImpressionCache(val session: UserSession) {
-    val context: Context = AppGlobals.getAppContext()
+    val context: Context = AppGlobals.appContext
     /**
      * Keyed by impression id, so adding the same impression again replaces the entry instead of
      * duplicating it.
      */
-    val impressions: MutableMap<String, Impression> = mutableMapOf()
+    val impressions: MutableMap<String?, Impression> = mutableMapOf()
     val handler = Handler(Looper.getMainLooper())
     /**
      * Resolved on first use, after context has been set.
@@ -37,15 +36,13 @@ class ImpressionCache(val session: UserSession) {
     }
 
     /** Remove all queued impressions and package them into a payload for uploading to the API. */
-    fun takePayload(): ImpressionPayload {
+    fun impressionPayload(): ImpressionPayload {
         // The last-seen-feed time is recorded only when something is queued. An empty cache still
         // returns a payload with a fresh id and an empty list.
         if (impressions.isNotEmpty()) {
-            val stats = userStats(session)
             val currentTimeMillis = System.currentTimeMillis()
-            stats.lastSeenFeedAt.update(currentTimeMillis)
-            // The same timestamp goes into memory and into the preferences.
-            stats.storage.preferences().edit().putLong("app_stats_last_seen_feed_at", currentTimeMillis).apply()
+            // The timestamp goes into the session's preferences.
+            session.appPreferences.edit().putLong("app_stats_last_seen_feed_at", currentTimeMillis).apply()
         }
         // The values are copied into a new list before the map is cleared, so the payload keeps
         // its items.
@@ -60,36 +57,34 @@ class ImpressionCache(val session: UserSession) {
         // When ids repeat, the last entry wins. Entries already queued under the same id are
         // overwritten.
         val payloadEntries =
-            payload.impressions.items
-                .associateBy { it.id }
+            payload.impressions.impressions
+                .associateBy { it.subjectID }
         impressions.putAll(payloadEntries)
     }
 
     /** Remove all queued impressions that were from articles and package them into a payload
      * for uploading to the API. */
-    fun takeArticlePayload(): ArticleImpressionPayload {
+    fun articleImpressionPayload(): ArticleImpressionPayload {
         // The stats update whenever anything is queued, even if none of it is an article.
         if (impressions.isNotEmpty()) {
-            val stats = userStats(session)
             val currentTimeMillis = System.currentTimeMillis()
-            stats.lastSeenFeedAt.update(currentTimeMillis)
-            stats.storage.preferences().edit().putLong("app_stats_last_seen_feed_at", currentTimeMillis).apply()
+            session.appPreferences.edit().putLong("app_stats_last_seen_feed_at", currentTimeMillis).apply()
         }
         val articleImpressions = ArrayList<ArticleImpression>()
         for (impression in impressions.values) {
-            val impressionKind = impression.kind
+            val impressionKind = impression.subjectType
             val articleImpression =
                 when (impressionKind) {
-                    ImpressionType.ARTICLE ->
+                    PostKind.ARTICLE ->
                         ArticleImpression(
-                            impression.id,
-                            impression.objectId,
-                            impression.impressedAt,
-                            impression.viewTime,
-                            impression.cardPosition,
-                            impression.sourceMapping,
-                            impression.requestId,
-                            impression.feedPath,
+                            impression.subjectID,
+                            impression.dwellTime,
+                            impression.sessionTime,
+                            impression.createdAt,
+                            impression.lastUpdatedAt,
+                            impression.source,
+                            impression.impressionExtra,
+                            impression.sourceExtra,
                         )
                     else -> null
                 }
@@ -100,7 +95,7 @@ class ImpressionCache(val session: UserSession) {
         // Removal happens after the loop because removing entries while iterating over the map's
         // values would throw ConcurrentModificationException. Non-article impressions stay queued.
         for (articleImpression in articleImpressions) {
-            impressions.remove(articleImpression.impressionId)
+            impressions.remove(articleImpression.articleID)
         }
         return ArticleImpressionPayload(
             UUID.randomUUID().toString(),

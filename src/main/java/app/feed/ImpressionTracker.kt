@@ -4,7 +4,7 @@ import ai.zalvilix.wire.models.Impression
 import ai.zalvilix.wire.models.SourceMapping
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.enums.PostKind
-import app.fragments.ExpandableHostFragment
+import androidx.fragment.app.Fragment as ExpandableHostFragment
 import app.lambdas2.ContentTransformer
 import app.log.KLog
 import app.logging.ReportedError
@@ -22,9 +22,9 @@ class ImpressionTracker(fragment: ExpandableHostFragment, val source: SourceMapp
     var sessionStart: Long = System.currentTimeMillis()
 
     init {
-        val listeners = fragment.visibilityListeners
+        val listeners = fragment.lifecycle
         val observer = AppVisibilityObserver(this, 0)
-        listeners.add(observer)
+        listeners.addObserver(observer)
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         lifecycle.addObserver(processObserver)
     }
@@ -33,7 +33,7 @@ class ImpressionTracker(fragment: ExpandableHostFragment, val source: SourceMapp
      * Entries are keyed by selector. A new id starts viewable at currentTime, and all null ids
      * share one entry.
      */
-    fun updateViewability(newlyViewablePosts: List<Any>, newlyNotViewablePosts: List<Any>, selector: (Any) -> String?, idSelector: (Any) -> String, postKind: PostKind?, mapping: SourceMapping?) {
+    fun updateViewability(newlyViewablePosts: List<Any>, newlyNotViewablePosts: List<Any>, selector: (Any) -> String?, idSelector: (Any) -> Any?, postKind: PostKind?, mapping: SourceMapping?) {
         val currentTime = System.currentTimeMillis()
         val s = this.impressions
         for (item in newlyViewablePosts) {
@@ -53,7 +53,7 @@ class ImpressionTracker(fragment: ExpandableHostFragment, val source: SourceMapp
                     }
                 }
             } else {
-                val feedImpression = FeedImpression(itemId, postKind, idSelector(item), currentTime, mapping ?: this.source)
+                val feedImpression = FeedImpression(itemId.orEmpty(), postKind ?: PostKind.ARTICLE, idSelector(item) as String?, viewableStartAtMs = currentTime, source = mapping ?: this.source)
                 s[itemId] = feedImpression
             }
         }

@@ -32,7 +32,7 @@ internal class LazyItemsBuilder(
         val items = this.items
         // The header is added before the rows, so it appears above them.
         LazyListHelpers.addItem(lazyListScope, null, 1, HeaderLambda(0, items), 1)
-        lazyListScope.items(items.size, IndexedItemMapper(8, items, LazyItemKeys.instance), ArticleListMapper(10, items), ListItemContent(items, this.builder, items, 7))
+        lazyListScope.items(items.size, IndexedItemMapper(8, items, LazyItemKeys.instance) as (Int) -> Any, ArticleListMapper(10, items), ListItemContent(items, this.builder, items, 7))
         return Unit
     }
 }

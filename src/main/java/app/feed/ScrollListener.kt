@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import diffutil.ScrollCallbackBase
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollCallbackBase
 import diffutil.ScrollbarState
 
 /**

@@ -1,7 +1,7 @@
 package app.feed
 
 import android.view.View
-import app.list.ListViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ListViewHolder
 
 abstract class SectionViewHolder(root: View) : ListViewHolder(root) {
     // The int argument is ignored.

@@ -15,7 +15,7 @@ import app.state.ItemContentState
  * Function object whose behaviour is selected by [kind]; the remaining fields hold the captured values.
  */
 @Suppress("UNCHECKED_CAST")
-class WireLambda : dl.m_2<Any?>, Function1<Any?, Any?> {
+class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
     /**
      * Each constructor fixes kind: 1, 5 and 6 come from the dedicated constructors, and all other
      * kinds from the primary one.

@@ -69,11 +69,11 @@ data class ArticleViewModel(
 		hideDivider: Boolean = false,
 		resetReadCount: Boolean = false,
 		bottomPaddingInDp: Int = 16) : this(
-		articleId = article.articleId,
+		articleId = article.id,
 		imageUrls = if (article.multiImages.isNotEmpty()) article.multiImages else article.imageUrl?.let { listOf(it) } ?: emptyList(),
 		title = article.formattedTitle,
 		description = description ?: articleViewState?.snippet ?: article.snippet,
-		publisherId = article.publisherId,
+		publisherId = article.publisherID,
 		publisherName = article.source,
 		publisherFavicon = article.publisherFaviconUrl,
 		publishedAt = article.datePublished,
@@ -81,11 +81,11 @@ data class ArticleViewModel(
 		hasStar = article.hasBookmark,
 		hasRead = article.hasRead,
 		readCount = article.readCount,
-		reactions = if (ExperimentParser.isEnabled(activeExperiments.reactions)) (article.reactions
+		reactions = if (ExperimentParser.isEnabled(activeExperiments.hasReaction)) (article.reactions
 			?: emptyList()) else emptyList(),
 		shareCount = article.shareCount,
 		commentCount = if (resetReadCount) 0L else article.commentCount,
-		clusterArticleIds = article.clusterArticleIds,
+		clusterArticleIds = article.clusterArticleIDs,
 		isBehindPaywall = article.publisherPaywall,
 		hasDisliked = article.hasDisliked,
 		articleBadge = articleViewState?.articleBadge?.takeIf { badge -> badge != null } ?: article.badges?.firstOrNull(),

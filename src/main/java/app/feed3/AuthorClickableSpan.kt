@@ -4,10 +4,9 @@ import ai.zalvilix.wire.models.Author
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.authors.AuthorClickHandler
 
 class AuthorClickableSpan(
-    clickHandler: AuthorClickHandler,
+    clickHandler: Function1<Any?, Any?>,
     val author: Author,
 ) : ClickableSpan() {
     val onClick: Function1<Any?, Any?> = clickHandler

@@ -8,23 +8,23 @@ import kotlin.jvm.functions.Function1
  * Variants 0 and 3 report with the main-feed source. Variants 4 and above report with the ugc-feed
  * source.
  */
-class ChallengeCallback(private val tracker: ChallengeActions, private val variant: Int) : Function1<Any?, Any?> {
+internal class ChallengeCallback(private val tracker: ChallengeActions, private val variant: Int) : Function1<Any?, Any?> {
     fun trackChallenge(challenge: PostChallenge) {
         when (variant) {
-            0 -> tracker.onChallengeClick(challenge, "ideas_tray.main_feed")
-            3 -> tracker.onChallengeHide(challenge, "ideas_tray.main_feed")
-            4 -> tracker.onChallengeClick(challenge, "ideas_tray.ugc_feed")
-            else -> tracker.onChallengeHide(challenge, "ideas_tray.ugc_feed")
+            0 -> tracker.showChallengeUpsell(challenge, "ideas_tray.main_feed")
+            3 -> tracker.dismissChallenge(challenge, "ideas_tray.main_feed")
+            4 -> tracker.showChallengeUpsell(challenge, "ideas_tray.ugc_feed")
+            else -> tracker.dismissChallenge(challenge, "ideas_tray.ugc_feed")
         }
     }
 
     fun trackTopic(topic: String) {
         when (variant) {
-            1 -> tracker.onTopicClick(topic)
-            2 -> tracker.onTopicHide(topic)
-            5 -> tracker.onTopicClick(topic)
-            6 -> tracker.onTopicHide(topic)
-            else -> tracker.onTopicHide(topic)
+            1 -> tracker.showHashtagFeed(topic)
+            2 -> tracker.showHashtagLinks(topic)
+            5 -> tracker.showHashtagFeed(topic)
+            6 -> tracker.showHashtagLinks(topic)
+            else -> tracker.showHashtagLinks(topic)
         }
     }
 

@@ -9,23 +9,23 @@ import android.os.Looper
 import android.text.style.ImageSpan
 import android.view.View
 import app.feed.SectionViewHolder
+import app.feed.dpToPx
 import app.feed.menu.Attempt
 import app.feed.menu.Failed
 import app.feed.menu.LabelProvider
-import app.reading.ui.articleTitle
+import app.articles.formattedTitle
 import app.runtime.ItemBinding
 import app.session2.UserSession
 import com.google.android.material.imageview.ShapeableImageView
-import constraints.LayoutConstraints
-import drawable.ShapeableDrawable
-import events.EventHandler
-import events.EventHub
-import imageload.DialogBuilder
-import imageload.DialogBuilderImpl
-import imageload.RequestQueueProvider
-import imagerequest.ImageRequestBuilder
-import imagerequest.RequestStatus
-import numbers.Rounding
+import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraints
+import coil.Coil as RequestQueueProvider
+import coil.ImageLoader as DialogBuilder
+import coil.ImageLoader.Builder as DialogBuilderImpl
+import coil.request.CachePolicy as RequestStatus
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import kotlin.math.roundToInt
+import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -47,7 +47,7 @@ class ClickbaitHolder(
     var rotationIndex = 0
     val context = binding.rootLayout.context
     val imageLoader: DialogBuilder = DialogBuilderImpl(context).build()
-    val badgeSize = io.ktor.utils.io.o_2.j0(4).toInt()
+    val badgeSize = dpToPx(4).toInt()
     val constraintSetStart = LayoutConstraints()
     val constraintSetEnd = LayoutConstraints()
 
@@ -59,45 +59,38 @@ class ClickbaitHolder(
     init {
         binding.thumbnailImage.shapeAppearanceModel = binding.thumbnailImage.shapeAppearanceModel
             .toBuilder()
-            .setAllCornerSizes(io.ktor.utils.io.o_2.j0(8)).build()
+            .setAllCornerSizes(dpToPx(8)).build()
         binding.badgeImage.shapeAppearanceModel = binding.badgeImage.shapeAppearanceModel
             .toBuilder()
-            .setAllCornerSizes(io.ktor.utils.io.o_2.j0(4)).build()
+            .setAllCornerSizes(dpToPx(4)).build()
         binding.avatarImage.shapeAppearanceModel = binding.avatarImage.shapeAppearanceModel
             .toBuilder()
-            .setAllCornerSizes(io.ktor.utils.io.o_2.j0(4)).build()
-        binding.descriptionText.setLineSpacing(io.ktor.utils.io.o_2.j0(3), 1f)
+            .setAllCornerSizes(dpToPx(4)).build()
+        binding.descriptionText.setLineSpacing(dpToPx(3), 1f)
         // Both sets start from the same layout. Only constraintSetEnd is then changed, so the
         // start set keeps the inflated constraints.
-        constraintSetStart.captureFrom(binding.rootLayout)
-        constraintSetEnd.captureFrom(binding.rootLayout)
+        constraintSetStart.clone(binding.rootLayout)
+        constraintSetEnd.clone(binding.rootLayout)
         // In the end set the barrier spans description, footer, title and badge.
-        constraintSetEnd.entryFor(binding.barrier.id).params.referencedIds = intArrayOf(
+        constraintSetEnd.getConstraint(binding.barrier.id).layout.mReferenceIds = intArrayOf(
             binding.descriptionText.id, binding.footerText.id,
             binding.titleText.id, binding.badgeImage.id,
         )
         constraintSetEnd.connect(binding.badgeImage.id, 3, 0, 3)
         // Drop the badge's other anchors and their margins
-        if (constraintSetEnd.entries.containsKey(binding.badgeImage.id)) {
-            constraintSetEnd.entries[binding.badgeImage.id]?.params?.let { params ->
-                params.firstAnchorId = -1
-                params.secondAnchorId = -1
-                params.anchorMargin = 0
-                params.fallbackMargin = Int.MIN_VALUE
-            }
-        }
+        constraintSetEnd.clear(binding.badgeImage.id, LayoutConstraints.BOTTOM)
         // Caption and label are aligned to the badge edges connected above.
         constraintSetEnd.connect(binding.captionText.id, 3, binding.badgeImage.id, 3)
         constraintSetEnd.connect(binding.labelText.id, 4, binding.badgeImage.id, 4)
         // Registration makes this holder receive every LabelProvider event on the main thread, not
         // only events for its own article.
-        EventHub.instance().register(this)
+        EventHub.getDefault().register(this)
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onClickbaitEvent(event: LabelProvider) {
         // Events for other articles are ignored.
-        if (event.getLabel() != currentItem?.articleId) {
+        if (event.label != currentItem?.articleId) {
             return
         }
         // A missing context or configuration gives uiMode 0, which selects the light animation.
@@ -123,12 +116,12 @@ class ClickbaitHolder(
             is app.feed.menu.Succeeded -> {
                 // The label shows the new title, and the updated article is written back to the
                 // session's article holder.
-                binding.labelText.text = articleTitle(event.article)
+                binding.labelText.text = event.article.formattedTitle
                 binding.labelText.alpha = 1.0f
                 binding.animationView.alpha = 0.0f
                 binding.animationView.visibility = View.GONE
-                binding.animationView.c()
-                userSession.holder.articles.update(event.article)
+                binding.animationView.cancelAnimation()
+                userSession.holder.articles.apply(event.article)
             }
 
             is Failed -> {
@@ -136,7 +129,7 @@ class ClickbaitHolder(
                 binding.labelText.alpha = 1.0f
                 binding.animationView.alpha = 0.0f
                 binding.animationView.visibility = View.GONE
-                binding.animationView.c()
+                binding.animationView.cancelAnimation()
             }
         }
     }
@@ -168,8 +161,8 @@ class ClickbaitHolder(
         if (urls.size > 1) {
             val nextRotationIndex = (rotationIndex + 1) % urls.size
             val request1 = ImageRequestBuilder(context).apply {
-                data = urls[nextRotationIndex]
-                cachePolicy = RequestStatus.DISABLED
+                data(urls[nextRotationIndex])
+                memoryCachePolicy(RequestStatus.DISABLED)
             }.build()
             // The next image is requested now, 3000 ms before it is shown.
             imageLoader.enqueue(request1)
@@ -194,27 +187,24 @@ class ClickbaitHolder(
         val drawable = checkNotNull(context.getDrawable(resId))
 
         // Target size: 20 x 16 dp
-        val width = io.ktor.utils.io.o_2.j0(20)
-        val height = io.ktor.utils.io.o_2.j0(16)
+        val width = dpToPx(20)
+        val height = dpToPx(16)
 
         // Scale the drawable to the target size
-        drawable.setBounds(0, 0, Rounding.round(width), Rounding.round(height))
+        drawable.setBounds(0, 0, width.roundToInt(), height.roundToInt())
         // SRC_ATOP tints only the drawable's opaque pixels and keeps its alpha shape.
         drawable.setColorFilter(colorOverride, android.graphics.PorterDuff.Mode.SRC_ATOP)
         return ImageSpan(drawable)
     }
 
     fun loadImage(imageView: ShapeableImageView, url: String?) {
-        val queue = RequestQueueProvider.get(imageView.context)
+        val queue = RequestQueueProvider.imageLoader(imageView.context)
         val request = ImageRequestBuilder(imageView.context).apply {
-            data = url
-            target = ShapeableDrawable(imageView)
-            onTargetChanged()
+            data(url)
+            target(imageView)
             // Loading and failure both show the same flat gray.
-            placeholderDrawable = ColorDrawable(binding.rootLayout.resources.getColor(R.color.ios_system_gray_6, null))
-            placeholderResId = 0
-            errorDrawable = ColorDrawable(binding.rootLayout.resources.getColor(R.color.ios_system_gray_6, null))
-            errorResId = 0
+            placeholder(ColorDrawable(binding.rootLayout.resources.getColor(R.color.ios_system_gray_6, null)))
+            error(ColorDrawable(binding.rootLayout.resources.getColor(R.color.ios_system_gray_6, null)))
         }.build()
         queue.enqueue(request)
     }

@@ -2,35 +2,34 @@ package app.feed3
 
 import android.content.Context
 import android.view.View
-import app.composition.Composer
-import app.composition.ComposerImpl
-import app.composition.ComposerKeys
-import app.composition.EqualityPolicy
-import app.composition.MutableValueState
-import app.lambdas2.ViewStateLambda
-import app.core2.AbstractComposeView
-import app.runtime.ComposeRuntime
-import unnamed.RestartLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.platform.AbstractComposeView
 
 /**
  * Content is held in state, so it can be set before or after attach and recomposes on change.
  */
 class ComposeHostView(context: Context) : AbstractComposeView(context, null, 0) {
     var shouldCreateComposition: Boolean = false
-    val contentState: MutableValueState
-    val visibleState: MutableValueState
-    val hiddenState: MutableValueState
-    val attachedState: MutableValueState
+    val contentState: MutableState<Any?>
+    val visibleState: MutableState<Any?>
+    val hiddenState: MutableState<Any?>
+    val attachedState: MutableState<Any?>
 
     init {
-        val policy = EqualityPolicy.structural
-        contentState = ComposeRuntime.mutableStateOf(null, policy)
+        val policy = structuralEqualityPolicy<Any?>()
+        contentState = mutableStateOf<Any?>(null, policy)
         // Starts visible only when visibility is 0. This state is set from the initial visibility
         // alone.
-        visibleState = ComposeRuntime.mutableStateOf(visibility == 0, policy)
-        hiddenState = ComposeRuntime.mutableStateOf(false, policy)
-        attachedState = ComposeRuntime.mutableStateOf(true, policy)
-        ComposeRuntime.derivedState(ViewStateLambda(7, this))
+        visibleState = mutableStateOf<Any?>(visibility == 0, policy)
+        hiddenState = mutableStateOf<Any?>(false, policy)
+        attachedState = mutableStateOf<Any?>(true, policy)
+        derivedStateOf { visibleState.value == true && hiddenState.value == false && attachedState.value == true }
     }
 
     private fun setAttached(attached: Boolean) {
@@ -46,18 +45,11 @@ class ComposeHostView(context: Context) : AbstractComposeView(context, null, 0) 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun content(composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.startRestartGroup(763664109)
-        val marker = ComposerKeys.marker
+    @Composable
+    override fun Content() {
         val value = contentState.value as ((Composer, Int) -> Unit)?
         if (value != null) {
-            value.invoke(composerImpl, 0)
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            // On invalidation, content reruns with the same changed flags.
-            scope.block = RestartLambda(this, changed, 15)
+            value.invoke(currentComposer, 0)
         }
     }
 

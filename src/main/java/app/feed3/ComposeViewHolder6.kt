@@ -11,7 +11,7 @@ class ComposeViewHolder6(val composeView: ComposeView) : SectionViewHolder(compo
     companion object {
         init {
             // Reads ComposeView's static field when this class is loaded.
-            val value = ComposeView.F
+            val value = ComposeView::class.java
         }
     }
 }

@@ -1,11 +1,9 @@
 package app.feed3
 
-import analytics.AnalyticsLogger
 import androidx.compose.ui.platform.ComposeView
 import app.feed.SectionViewHolder
-import app.reading.ui.ActionLogger
+import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
-import unnamed.CallHelpers
 
 class ContactsImpressionTracker(val composeView: ComposeView, val userSession: UserSession) : SectionViewHolder(composeView, 0) {
     var contacts: ContactsSectionModel? = null
@@ -15,11 +13,11 @@ class ContactsImpressionTracker(val composeView: ComposeView, val userSession: U
             // Copied to a local so the null check and the use see the same value.
             val contacts = this.contacts
             if (contacts != null) {
-                val logger = ActionLogger.obtainStateHolder(userSession)
+                val logger = userSession.obtainStateHolder()
                 val section = contacts.section
                 // Event name is the section's logID plus "_seen", e.g. "abc" gives "abc_seen".
-                val eventName = CallHelpers.concat(section.logID, "_seen")
-                AnalyticsLogger.logNamedEvent(logger, eventName)
+                val eventName = section.logID + "_seen"
+                logger.logNamedEvent(eventName)
             }
         }
     }

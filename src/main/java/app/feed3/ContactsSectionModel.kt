@@ -1,9 +1,8 @@
 package app.feed3
 
 import ai.zalvilix.wire.models.ContactsSection
-import app.state.MutableSavedList
 
-class ContactsSectionModel(val section: ContactsSection, excludedContacts: MutableSavedList) : BaseContentMarker {
+class ContactsSectionModel(val section: ContactsSection, excludedContacts: List<*>) : BaseContentMarker {
     /**
      * Kept as a plain List and used in equals, hashCode and toString.
      */

@@ -8,11 +8,11 @@ class FullSizeComposeHolder(view: ComposeView) : SectionViewHolder(view, 0) {
     val composeView = view
 
     companion object {
-        private val composeViewFlag = ComposeView.F
+        private val composeViewFlag = ComposeView::class.java
     }
 
     init {
         // -1 for both dimensions is MATCH_PARENT, so the view fills its parent.
-        view.layoutParams = gb.v0_2(-1, -1)
+        view.layoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -1)
     }
 }

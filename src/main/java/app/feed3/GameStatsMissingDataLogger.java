@@ -23,9 +23,9 @@ public final class GameStatsMissingDataLogger extends SuspendLambda implements F
     public final StreakStats $streakStats;
 
     public GameStatsMissingDataLogger(ReadingStats stats, StreakStats stats1, Continuation continuation) {
+        super(2, continuation);
         this.$readingStats = stats;
         this.$streakStats = stats1;
-        super(2, continuation);
     }
 
     @Override

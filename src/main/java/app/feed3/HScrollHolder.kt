@@ -3,29 +3,31 @@ package app.feed3
 import ai.zalvilix.wire.models.HScrollTracking
 import ai.zalvilix.wire.models.HscrollImpressionEvent
 import ai.zalvilix.wire.models.HscrollInteractionEvent
-import analytics.eventLogger
 import android.os.SystemClock
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.platform.AbstractComposeView
 import app.enums.HorizontalScrollEvent
 import app.enums.InteractionType
 import app.enums.PostKind
 import app.feed.ImpressionTracker
 import app.feed.SectionViewHolder
 import app.model2.StateCache
+import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
-import runtime.ComposeRuntime
-import scopes.withChildScope
-import state.EmptyPolicy
+import kotlinx.coroutines.coroutineScope as withChildScope
 
 /** Base holder for horizontally scrolling sections; reports hscroll impressions and interactions. */
 abstract class HScrollHolder(
-    view: n6.a_2,
+    view: AbstractComposeView,
     val userSession: UserSession,
     val impressionTracker: ImpressionTracker,
     kind: PostKind?,
 ) : SectionViewHolder(view, 0) {
 
     /** Current visibility, set by [onVisibilityChanged]. */
-    val visibleState = ComposeRuntime.stateOf(false, EmptyPolicy)
+    val visibleState = mutableStateOf(false, structuralEqualityPolicy())
 
     // HScroll impression tracking timers
     var impressionStartTime: Long? = null
@@ -34,12 +36,12 @@ abstract class HScrollHolder(
      */
     var tracking: HScrollTracking? = null
     /**
-     * Null when kind is null; HEADLINES maps to index 0 and NEWSPAPER to index 1.
+     * Null when kind is null; ARTICLE maps to index 0 and POST to index 1.
      */
     val switcher: ScrollAction? = kind?.let {
         when (it) {
-            PostKind.HEADLINES -> ScrollAction(this, 0)
-            PostKind.NEWSPAPER -> ScrollAction(this, 1)
+            PostKind.ARTICLE -> ScrollAction(this, 0)
+            PostKind.POST -> ScrollAction(this, 1)
         }
     }
 
@@ -50,7 +52,7 @@ abstract class HScrollHolder(
             // 12500 ms gives 2500.
             impressionStartTime = SystemClock.elapsedRealtime()
             tracking?.let { t ->
-                eventLogger(userSession).log(
+                userSession.obtainStateHolder().logEvent(
                     HorizontalScrollEvent.HSCROLL_IMPRESSION,
                     HscrollImpressionEvent(t.unitID, t.unitType, 0L, t.impressionExtra)
                 )
@@ -61,7 +63,7 @@ abstract class HScrollHolder(
             if (start != null) {
                 val duration = SystemClock.elapsedRealtime() - start
                 tracking?.let { t ->
-                    eventLogger(userSession).log(
+                    userSession.obtainStateHolder().logEvent(
                         HorizontalScrollEvent.HSCROLL_IMPRESSION,
                         HscrollImpressionEvent(t.unitID, t.unitType, duration, t.impressionExtra)
                     )
@@ -78,7 +80,7 @@ abstract class HScrollHolder(
 
     fun reportInteraction(position: Int, target: String) {
         tracking?.let { t ->
-            eventLogger(userSession).log(
+            userSession.obtainStateHolder().logEvent(
                 HorizontalScrollEvent.HSCROLL_INTERACTION,
                 HscrollInteractionEvent(t.unitID, t.unitType, InteractionType.CLICK, position.toLong(), target)
             )
@@ -95,7 +97,7 @@ abstract class HScrollHolder(
     }
 
     /** Tracks impressions for the rows of [listState] within a child scope. */
-    suspend fun trackImpressions(listState: q4.a0_2) = withChildScope {
+    suspend fun trackImpressions(listState: LazyListState) = withChildScope {
         // Passes the holder itself, not the child scope receiver.
         collectImpressions(this@HScrollHolder, listState)
     }
@@ -106,7 +108,7 @@ abstract class HScrollHolder(
          * set's iteration order.
          */
         @JvmStatic
-        fun resolveArticles(ids: Set<Any>, cache: StateCache) = ids.mapNotNullTo(ArrayList<Any>()) {
+        fun resolveArticles(ids: Set<Any>, cache: StateCache<String, *>) = ids.mapNotNullTo(ArrayList<Any>()) {
             (it as? String)?.let { id -> cache.stateStorage.get(id) }
         }
     }

@@ -1,9 +1,8 @@
 package app.feed3
 
-import analytics.AnalyticsLogger
 import app.enums.PostKind
 import app.feed.ImpressionTracker
-import app.reading.ui.ActionLogger
+import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
 import ui.scroll.ScrollEscapeView
 
@@ -22,7 +21,7 @@ class PostViewTracker(
         // tag "abc" gives "abc_seen".
         super.onVisibilityChanged(visible)
         if (visible && seenTag != null) {
-            AnalyticsLogger.logNamedEvent(ActionLogger.obtainStateHolder(userSession3), seenTag + "_seen")
+            userSession3.obtainStateHolder().logNamedEvent(seenTag + "_seen")
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.feed3;
 
-import unnamed.ComposeHelpersKt;
-
 /**
  * Value pair compared field by field; equal objects give equal hash codes.
  */
@@ -41,6 +39,6 @@ public final class ProfileProgress {
         StringBuilder sb = new StringBuilder("ProfileProgress(currentProgress=");
         sb.append(this.currentProgress);
         sb.append(", totalProgress=");
-        return ComposeHelpersKt.appendIntString(sb, this.totalProgress, ")");
+        return sb.append(this.totalProgress).append(")").toString();
     }
 }

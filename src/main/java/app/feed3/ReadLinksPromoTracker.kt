@@ -2,9 +2,8 @@ package app.feed3
 
 import androidx.compose.ui.platform.ComposeView
 import app.feed.SectionViewHolder
-import app.reading.ui.ActionLogger
+import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
-import unnamed.CallHelpers
 
 class ReadLinksPromoTracker(val composeView: ComposeView, val userSession: UserSession) : SectionViewHolder(composeView, 0) {
     /**
@@ -14,9 +13,9 @@ class ReadLinksPromoTracker(val composeView: ComposeView, val userSession: UserS
 
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            val logger = ActionLogger.obtainStateHolder(userSession)
+            val logger = userSession.obtainStateHolder()
             // The promo event is logged every time the view becomes visible, with no dedupe here.
-            CallHelpers.logEventWithProperty("article_id", articleId, logger, "post_read_links_promo_seen")
+            logger.sendEvent(mapOf("article_id" to articleId), "post_read_links_promo_seen")
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.feed3
 
-import analytics.AnalyticsLogger
 import app.feed.ImpressionTracker
 import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
@@ -9,7 +8,7 @@ import ui.scroll.ScrollEscapeView
 // Logs "{impressionKey}_seen" each time the holder becomes visible while a key is set.
 class SeenTrackedItemViewHolder(
     private val view: ScrollEscapeView,
-    private val userSession: UserSession,
+    userSession: UserSession,
     impressionTracker: ImpressionTracker,
 ) : HScrollHolder(view, userSession, impressionTracker, null) {
 
@@ -22,9 +21,8 @@ class SeenTrackedItemViewHolder(
         // The base visibility handling runs before the seen event is logged.
         super.onVisibilityChanged(isVisible)
         if (isVisible && impressionKey != null) {
-            AnalyticsLogger.logNamedEvent(
-                hostStateHolder = userSession.obtainStateHolder(),
-                eventName = "${impressionKey}_seen"
+            userSession.obtainStateHolder().logNamedEvent(
+                name = "${impressionKey}_seen"
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.callbacks.SectionDelegate
 import app.feed.SectionViewHolder
 import app.session2.UserSession
-import analytics.AnalyticsLogger
+import app.reading.ui.obtainStateHolder
 
 class SeenTrackingHolder(
     @JvmField val view: ComposeView,
@@ -21,7 +21,7 @@ class SeenTrackingHolder(
      */
     override fun onVisibilityChanged(onScreen: Boolean) {
         if (onScreen && seenKey != null) {
-            AnalyticsLogger.logNamedEvent(dl.k_2.K(session), seenKey + "_seen")
+            session.obtainStateHolder().logNamedEvent(seenKey + "_seen")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.feed4
 import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
-import app.comments.ParcelCreator
+import unnamed.ParcelCreator
 import app.enums.FeedType
 
 /**
@@ -12,11 +12,11 @@ import app.enums.FeedType
  */
 class BookmarkedFeedFilter(val userId: String) : SaveRollbackHandler(), Parcelable {
     private val mapping = SourceMapping(FeedType.POST_FEED_BOOKMARKED, userId)
-    private val path = "/user_content/feed/user/bookmarked/$userId"
+    private val pathValue = "/user_content/feed/user/bookmarked/$userId"
     override val sourceMapping: SourceMapping
         get() = mapping
     override val feedPath: String
-        get() = path
+        get() = pathValue
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(userId)

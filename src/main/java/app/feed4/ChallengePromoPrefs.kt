@@ -2,7 +2,7 @@ package app.feed4
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.mutableStateOf
-import h5.t3_2
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * SharedPreferences-backed flag for whether the user dismissed the feed challenge promo card.
@@ -18,7 +18,7 @@ class ChallengePromoPrefs(sharedPreferences: SharedPreferences, id: String) {
     val dismissedKey = KEY_DISMISSED_PREFIX + id
 
     /** Reactive dismissed flag, initialised from the stored value. */
-    val dismissed = mutableStateOf(sharedPreferences.getBoolean(dismissedKey, false), t3_2.a)
+    val dismissed = mutableStateOf(sharedPreferences.getBoolean(dismissedKey, false), structuralEqualityPolicy())
 
     companion object {
         private const val KEY_DISMISSED_PREFIX = "key_feed_challenge_promo_v1_dismissed:"

@@ -3,7 +3,7 @@ package app.feed4
 import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
-import app.comments.ParcelCreator
+import unnamed.ParcelCreator
 import app.enums.FeedType
 
 /**
@@ -12,11 +12,11 @@ import app.enums.FeedType
  */
 object ForYouFeedFilter : SaveRollbackHandler(), Parcelable {
     private val mapping = SourceMapping(FeedType.POST_FEED_FOR_YOU)
-    private val path = "/user_content/feed/sections"
+    private val pathValue = "/user_content/feed/sections"
     override val sourceMapping: SourceMapping
         get() = mapping
     override val feedPath: String
-        get() = path
+        get() = pathValue
 
     override fun describeContents(): Int {
         return 0

@@ -3,6 +3,8 @@ package app.feed4
 import ai.zalvilix.wire.models.SourceMapping
 import ai.zalvilix.wire.usercontent.links.feed.LinksFeedFragment
 import android.os.Parcelable
+import androidx.core.os.BundleCompat
+import kotlin.jvm.internal.Lambda
 import common.SourceMappingHandler
 import events.ImpressionHandler
 import app.session2.UserSessionLookup
@@ -15,7 +17,7 @@ import app.feed.ImpressionTracker
 class LinksFeedLazyFactory(
     @JvmField val fragment: LinksFeedFragment,
     @JvmField val kind: Int,
-) : dl.m_2(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
         val kind = this.kind
@@ -32,7 +34,7 @@ class LinksFeedLazyFactory(
             1 -> {
                 val bundle = fragment.requireArguments()
                 // If the result is null, the !! throws NullPointerException.
-                val parcelable = h6.v_2.T(bundle, "filter", LinksFeedFilter::class.java) as Parcelable?
+                val parcelable = BundleCompat.getParcelable(bundle, "filter", LinksFeedFilter::class.java) as Parcelable?
                 return parcelable!! as LinksFeedFilter
             }
             2 -> {

@@ -3,7 +3,7 @@ package app.feed4
 import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
-import app.comments.ParcelCreator
+import unnamed.ParcelCreator
 import app.enums.FeedType
 
 class PlaceFeedFilter(val placeId: String) : LinksFeedFilter() {

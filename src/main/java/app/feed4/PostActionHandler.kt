@@ -13,11 +13,13 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.article.ArticleOpener
-import app.callbacks3.BottomSheetArgs
+import app.callbacks3.BottomSheetMode as BottomSheetArgs
 import app.callbacks3.FragmentNavigator
 import app.enums.EntityType
 import app.enums.FeedType
-import app.factory.WireAppHelpers
+import app.factory.newProfileSheetForUser
+import app.factory.newUserLinkPostDetail
+import app.factory.newUserReportSheet as newReportSheet
 import app.lambdas2.WireApi
 import app.links.BrowserLauncher
 import app.reading.ui.obtainStateHolder
@@ -129,7 +131,7 @@ class PostActionHandler(
 
     fun openHashtagFeed(hashtag: String) {
         // Set before navigate so this transition is animated.
-        navigator.animated = true
+        navigator.useSlideAnimation = true
         navigator.navigate(LinksFeedFragments.newInstance(TagFeedFilter(hashtag)))
     }
 
@@ -139,7 +141,7 @@ class PostActionHandler(
             WireApi.getUserProfile(userSession, post.userId).e(null) {
             }
         }
-        val profileSheet = WireAppHelpers.newProfileSheetForUser(post.userId)
+        val profileSheet = newProfileSheetForUser(post.userId)
         navigator.navigate(profileSheet, BottomSheetArgs(false))
     }
 
@@ -148,12 +150,12 @@ class PostActionHandler(
         source: SourceMapping
     ) {
         performHaptics()
-        navigator.animated = true
-        navigator.navigate(WireAppHelpers.newUserLinkPostDetail(post.id, source))
+        navigator.useSlideAnimation = true
+        navigator.navigate(newUserLinkPostDetail(post.id, source))
     }
 
     fun reportPost(post: UserContentPost) {
-        val sheet = WireAppHelpers.newReportSheet(post.id, EntityType.POST, null)
+        val sheet = newReportSheet(post.id, EntityType.POST, null)
         navigator.navigate(sheet, BottomSheetArgs(true))
     }
 

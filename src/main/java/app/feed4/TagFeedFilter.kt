@@ -3,7 +3,7 @@ package app.feed4
 import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
-import app.comments.ParcelCreator
+import unnamed.ParcelCreator
 import app.enums.FeedType
 
 /**
@@ -12,11 +12,11 @@ import app.enums.FeedType
  */
 class TagFeedFilter(val hashtag: String) : SaveRollbackHandler(), Parcelable {
     private val mapping = SourceMapping(FeedType.POST_FEED_TAG, hashtag)
-    private val path = "/user_content/feed/tag/$hashtag"
+    private val pathValue = "/user_content/feed/tag/$hashtag"
     override val sourceMapping: SourceMapping
         get() = mapping
     override val feedPath: String
-        get() = path
+        get() = pathValue
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(hashtag)

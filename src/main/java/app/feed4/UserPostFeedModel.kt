@@ -9,6 +9,7 @@ import ai.zalvilix.wire.models.responses.UserPostHeaderExtras
 import app.executor.ApiClient
 import app.feed.ImpressionTracker
 import app.lambdas2.ResponseHandler2
+import app.network.ApiResult
 import app.network.Failure
 import app.network.HttpMethod
 import app.network.Success
@@ -16,6 +17,12 @@ import app.paging.PaginatedList
 import app.session2.UserSession
 import app.social.feed.ActionDispatcher
 import app.support.AppGlobals
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Paginated feed of user posts.
@@ -23,7 +30,7 @@ import app.support.AppGlobals
  * Each page is requested with a POST whose body carries the cursor, the pending
  * impressions and the ids of the posts already loaded.
  */
-class UserPostFeedModel(filter: LinksFeedFilter, val impressionTracker: ImpressionTracker, userSession: UserSession) : PaginatedList(PostFeedMapper.PAGE_KEY, PostFeedMapper.POST_LIST) {
+class UserPostFeedModel(filter: LinksFeedFilter, val impressionTracker: ImpressionTracker, userSession: UserSession) : PaginatedList(PostFeedMapper.PAGE_KEY as (Any?) -> String?, PostFeedMapper.POST_LIST as (Any?) -> List<Any?>) {
 
     val userSession: UserSession
     val filter: LinksFeedFilter
@@ -31,11 +38,11 @@ class UserPostFeedModel(filter: LinksFeedFilter, val impressionTracker: Impressi
     /**
      * Starts empty and is emptied again on every first-page fetch.
      */
-    val pendingPostIds: h5.q1_2<List<String>> = pd.c_2.r2(emptyList(), h5.t3_2.a)
-    val activePostId: h5.q1_2<String?> = pd.c_2.r2(null, h5.t3_2.a)
-    val headerExtras: h5.q1_2<UserPostHeaderExtras?> = pd.c_2.r2(null, h5.t3_2.a)
+    val pendingPostIds: MutableState<List<String>> = mutableStateOf(emptyList(), structuralEqualityPolicy())
+    val activePostId: MutableState<String?> = mutableStateOf(null, structuralEqualityPolicy())
+    val headerExtras: MutableState<UserPostHeaderExtras?> = mutableStateOf(null, structuralEqualityPolicy())
 
-    val paginator = pd.c_2.S0(ActionDispatcher(10, this))
+    val paginator = derivedStateOf(ActionDispatcher(10, this))
 
     init {
         this.filter = filter
@@ -45,16 +52,16 @@ class UserPostFeedModel(filter: LinksFeedFilter, val impressionTracker: Impressi
     /**
      * A null cursor means the first page. A non-null cursor also sends every already loaded id.
      */
-    override suspend fun fetchPage(cursor: String?): Any? {
+    override suspend fun fetchItems(cursor: String?): ApiResult {
         impressionTracker.flush(false)
         val payload = userSession.requestCache.impressionPayload()
-        val path = this.filter.getPath()
+        val path = this.filter.path
         // The first page sends an empty list. Later pages send all loaded ids, for example 40 ids
         // after two pages of 20.
-        val loadedIds = if (cursor != null) currentItems() else emptyList()
+        val loadedIds = if (cursor != null) getCurrentItems() as List<String> else emptyList()
         // An empty impression list is sent as null. The full payload is still kept so a failure
         // can restore it.
-        val payload1 = if (payload.impressions.items.isEmpty()) null else payload
+        val payload1 = if (payload.impressions.impressions.isEmpty()) null else payload
         val request = UserPostFeedRequest(cursor, payload1, loadedIds)
         val builder = ApiClient.newRequest(userSession)
         builder.method = HttpMethod.POST
@@ -68,18 +75,18 @@ class UserPostFeedModel(filter: LinksFeedFilter, val impressionTracker: Impressi
         val result = ApiClient.awaitResult(apiRequest)
         if (result is Failure) {
             // Put the impressions back so they are sent with the next request
-            userSession.requestCache.restorePayload(payload)
+            userSession.requestCache.addPayload(payload)
         } else if (result is Success) {
             val posts = (result.data as UserPostFeedResponse).posts
             for (post in posts) {
                 // Posts without an image are skipped without error.
-                val image = ApiClient.firstImage(post)
+                val image = post.coverImages.firstOrNull()
                 if (image != null) {
                     // Prefetch the post's image
-                    val imageBuilder = rc.i_2(context)
-                    imageBuilder.c = image.imageUrl
-                    val imageRequest = imageBuilder.a()
-                    (gc.a_2.a(context) as gc.q_2).b(imageRequest)
+                    val imageBuilder = ImageRequest.Builder(context)
+                    imageBuilder.data(image.imageURL)
+                    val imageRequest = imageBuilder.build()
+                    Coil.imageLoader(context).enqueue(imageRequest)
                 }
             }
             val response = result.data as UserPostFeedResponse
@@ -101,20 +108,20 @@ class UserPostFeedModel(filter: LinksFeedFilter, val impressionTracker: Impressi
     /** Find the associated user for a given post; throws if the user is not cached. */
     fun findUserForPost(post: UserContentPost): User {
         val users = userSession.holder.users
-        val userId = post.userId
+        val userId = post.userID
         // Looks only at the in-memory cache. A user missing from it throws IllegalStateException.
-        val result = users.cache[userId]
-            ?: error("User not found for post: ${post.id} (user ${post.userId})")
+        val result = users.stateStorage[userId]
+            ?: error("User not found for post: ${post.id} (user ${post.userID})")
         return result
     }
 
     /** Resolves the ids combined from the loaded and pending lists to cached posts; ids without a cached post are skipped. */
     fun getUnseenPosts(): ArrayList<UserContentPost> {
-        val unseenPostIds = qk.j0_2.W(currentItems(), pendingPostIds.value)
+        val unseenPostIds = getCurrentItems() + pendingPostIds.value
         val unseenPosts = ArrayList<UserContentPost>()
         // The order of the combined ids is kept. Ids with no cached post are dropped silently.
         for (postId in unseenPostIds) {
-            val post = this.userSession.holder.userPosts.cache[postId]
+            val post = this.userSession.holder.userPosts.stateStorage[postId]
             if (post != null) {
                 unseenPosts.add(post)
             }

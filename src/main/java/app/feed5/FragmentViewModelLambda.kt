@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateViewModelFactory
-import app.navigation.Navigators
+import app.callbacks3.createNavigator
 import kotlin.jvm.internal.Lambda
 
 // Function0 lambdas over a fragment:
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 class FragmentViewModelLambda(
     val kind: Int,
     val fragment: Fragment,
-) : Lambda<Any?>(0), Function0<Any> {
+) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
         when (kind) {
@@ -26,34 +26,19 @@ class FragmentViewModelLambda(
             1 -> {
                 // A fragment that is not added does nothing and still returns Unit.
                 if (fragment.isAdded) {
-                    Navigators.createNavigator(fragment).navigateUp(0, null)
+                    createNavigator(fragment).popBackStack(0, null)
                 }
                 return Unit
             }
             2, 3, 4, 5 -> return fragment
             else -> {
                 // Throws IllegalStateException with this message when the fragment has no host.
-                check(fragment.mHost != null) {
+                check(fragment.host != null) {
                     "Can't access ViewModels from detached fragment"
                 }
                 // The factory is created once and cached on the fragment, so later calls return
                 // the same instance.
-                if (fragment.mDefaultFactory == null) {
-                    // Find Application context
-                    var app: Application? = null
-                    // Walks baseContext links until an Application is found. If the chain ends
-                    // first, app stays null and the factory is built without it.
-                    var ctx: Context? = fragment.requireContext().applicationContext
-                    while (ctx is ContextWrapper) {
-                        if (ctx is Application) { app = ctx; break }
-                        ctx = ctx.baseContext
-                    }
-                    if (app == null && Log.isLoggable("FragmentManager", Log.DEBUG)) {
-                        fragment.requireContext().applicationContext
-                    }
-                    fragment.mDefaultFactory = SavedStateViewModelFactory(app, fragment, fragment.arguments)
-                }
-                return fragment.mDefaultFactory
+                return fragment.defaultViewModelProviderFactory
             }
         }
     }

@@ -5,13 +5,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a two-argument mapper into a one-argument function of an index. Each call passes the index
  * and the item at that index.
  */
-public final class IndexedItemMapper extends LambdaBase implements Function1 {
+public final class IndexedItemMapper extends Lambda implements Function1 {
     public final int variant;
     public final Function2 mapper;
     public final List items;

@@ -2,7 +2,7 @@ package app.host;
 
 import ai.zalvilix.wire.common.fragment.WireComposeFragment;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,21 +11,20 @@ import material.ScrollAction;
 
 import app.callbacks3.FragmentNavigatorKt;
 
-import runtime.ComposeDefaults;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalKey;
-import runtime.ProvidedValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.session2.UserSessionLookup;
 
-import app.commenteditor.ComposeUtils;
 
 /**
  * Composable lambda over a WireComposeFragment. $arity 0 renders the fragment's Content directly.
  * Any other value first wraps that content in the host locals.
  */
-public final class FragmentContent extends LambdaBase implements Function2 {
+public final class FragmentContent extends Lambda implements Function2 {
     // Selects which content this lambda renders.
     public final int $arity;
     public final WireComposeFragment $this_Content;
@@ -66,7 +65,6 @@ public final class FragmentContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 // Passes 0 as the changed flags rather than the incoming ones.
                 this_$iv.Content(composer, 0);
                 return;
@@ -82,9 +80,8 @@ public final class FragmentContent extends LambdaBase implements Function2 {
                 }
                 // The inner lambda is built with arity 0, so it takes the plain branch. Any other
                 // arity would wrap the providers around themselves without end.
-                CompositionLocalKey key2 = ComposeDefaults.defaults;
                 // Provides the host fragment, its navigator and user session to the wrapped content.
-                ComposeUtils.CompositionLocalProvider(new ProvidedValue[]{HostFragmentLocals.localHostFragment.provides(this_$iv2), FragmentNavigatorKt.stateHolder.provides(FragmentNavigatorKt.createNavigator(this_$iv2)), UserSessionLookup.sessionHolder.provides(UserSessionLookup.requireUserSession(this_$iv2)), ScrollAction.local.provides(Boolean.FALSE)}, ComposeUtils.composableLambda(composer, 1644343761, new FragmentContent(this_$iv2, 0)), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{HostFragmentLocals.localHostFragment.provides(this_$iv2), FragmentNavigatorKt.stateHolder.provides(FragmentNavigatorKt.createNavigator(this_$iv2)), UserSessionLookup.sessionHolder.provides(UserSessionLookup.requireUserSession(this_$iv2)), ScrollAction.local.provides(Boolean.FALSE)}, ComposableLambdaKt.composableLambda(composer, 1644343761, true, new FragmentContent(this_$iv2, 0)), composer, 56);
                 return;
         }
     }

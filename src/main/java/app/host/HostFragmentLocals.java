@@ -1,12 +1,12 @@
 package app.host;
 
-import runtime.MapUtils;
-
-import app.commenteditor.ComposeUtils;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class HostFragmentLocals {
     /**
      * With no provider above, reads fall back to NoHostFragment and throw.
      */
-    public static final MapUtils localHostFragment = ComposeUtils.compositionLocalOf(NoHostFragment.instance);
+    public static final ProvidableCompositionLocal localHostFragment = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), NoHostFragment.instance);
 }

@@ -1,13 +1,13 @@
 package app.host;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Default value of localHostFragment. Reading the local with no fragment provided fails here.
  */
-public final class NoHostFragment extends LambdaBase implements Function0 {
+public final class NoHostFragment extends Lambda implements Function0 {
     public static final NoHostFragment instance = new NoHostFragment(0);
 
     public NoHostFragment(int i) {

@@ -33,7 +33,7 @@ public final class ChallengeListSupplier extends Lambda implements Function0<Obj
                 // Ids missing from the store are skipped, and the order of ideas is kept. For
                 // example, ids [a, b, c] with b unknown give [A, C].
                 for (String str : (Iterable<String>) list) {
-                    PostChallenge postChallenge = (PostChallenge) ideasViewModel.userSession.store.getPostChallenges().byId.get(str);
+                    PostChallenge postChallenge = (PostChallenge) ideasViewModel.userSession.getHolder().getPostChallenges().getStateStorage().get(str);
                     if (postChallenge != null) {
                         arrayList.add(postChallenge);
                     }

@@ -3,22 +3,24 @@ package app.ideas
 import androidx.lifecycle.ViewModel
 import app.lambdas2.WireApi
 import app.session2.UserSession
-import state.EmptyPolicy
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 internal class IdeasViewModel(
-    val userSession: UserSession,
+    @JvmField val userSession: UserSession,
 ) : ViewModel() {
-    val api = WireApi.instance
+    val api = WireApi()
     /**
      * Starts empty until fetchIdeas stores the ids from a successful response.
      */
-    val ideas = pd.c_2.r2(emptyList<String>(), EmptyPolicy.instance)
+    @JvmField val ideas = mutableStateOf(emptyList<String>(), structuralEqualityPolicy())
     /**
      * Both derived states read this view model through ChallengeListSupplier, chosen by its second
      * argument.
      */
-    val visibleIdeas = pd.c_2.S0(ChallengeListSupplier(this, 0))
-    val loading = pd.c_2.r2(false, EmptyPolicy.instance)
-    val loaded = pd.c_2.r2(false, EmptyPolicy.instance)
-    val hasIdeas = pd.c_2.S0(ChallengeListSupplier(this, 1))
+    @JvmField val visibleIdeas = derivedStateOf(ChallengeListSupplier(this, 0))
+    @JvmField val loading = mutableStateOf(false, structuralEqualityPolicy())
+    @JvmField val loaded = mutableStateOf(false, structuralEqualityPolicy())
+    @JvmField val hasIdeas = derivedStateOf(ChallengeListSupplier(this, 1))
 }

@@ -2,7 +2,7 @@ package app.ideas;
 
 import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet;
 
-import h6.v_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,9 +11,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import pd.c_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.article2.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts loading ideas each time the sheet's flow emits.
@@ -35,7 +37,7 @@ public final class NuxChallengeLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NuxChallengeLoader) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NuxChallengeLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class NuxChallengeLoader extends SuspendLambda implements Function2
         // started.
         ideasViewModel.getClass();
         // The result of c_2.f2 is discarded, and this body returns Unit straight after the call.
-        c_2.f2(v_2.c0(ideasViewModel), null, 0, new FetchIdeasLambda(ideasViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(ideasViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchIdeasLambda(ideasViewModel, null));
         return Unit.INSTANCE;
     }
 }

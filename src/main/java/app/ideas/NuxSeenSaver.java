@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.article2.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records that the post-creation intro sheet has been seen.
@@ -35,7 +35,7 @@ public final class NuxSeenSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NuxSeenSaver) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NuxSeenSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,6 @@ public final class NuxSeenSaver extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        switch (PostCreationNuxBottomSheet.SHEET_STATE_EXPANDED) {}
         // The flag goes into the current user session's preferences, so it is kept separately for
         // each session.
         SharedPreferences.Editor editor = UserSessionLookup.requireUserSession(this.sheet).getPreferences().edit();

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.models.responses.InviteLinkCreateResponse
 /**
  * Key and content-type selectors for lazy list items, selected by [kind].
  */
-class ResultSelector(val kind: Int) : dl.m_2(1), Function1<Any?, Any?> {
+class ResultSelector(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Kinds 0 and 2 return null for any input. Kind 1 requires a String and kind 3 a
@@ -22,7 +22,7 @@ class ResultSelector(val kind: Int) : dl.m_2(1), Function1<Any?, Any?> {
             2 -> return null
             3 -> {
                 val contact = p1 as ContactDisplay
-                return contact.contactId
+                return contact.id
             }
             else -> {
                 // linkURL is read, but the result is always Unit.

@@ -35,7 +35,7 @@ import callbacks.InviteCallbackLambda
 import app.invites.ContactDisplay
 import contacts.InviteAction
 import app.article2.CoroutineScope
-import experiments.ExperimentParser
+import app.experiments.ExperimentParser
 import app.feed.menu.PublisherFeedbackOption
 import app.feed.menu.ReportReasonConfig
 import app.feed.FeedRefreshMode

@@ -121,7 +121,7 @@ class ApiResponseHandler(
                 }
             }
             20 -> {
-                WireApi.applyFeedResponse(session, response as SectionedArticlesResponse)
+                session.applyFeedResponse(response as SectionedArticlesResponse)
             }
             21 -> {
                 (response as HeadlineClusterResponse).let {
@@ -142,7 +142,7 @@ class ApiResponseHandler(
                     // The read-later ids become exactly the returned articles, which were stored
                     // just above.
                     session.holder.articleIdsToReadLater.clear()
-                    session.holder.articleIdsToReadLater.addAll(response.articles.map { it.articleId })
+                    session.holder.articleIdsToReadLater.addAll(response.articles.map { it.id })
                 }
             }
             24 -> {
@@ -154,7 +154,7 @@ class ApiResponseHandler(
                         1 -> session.holder.feedTabs = it.preferences.suggestedTabs
                     }
                     // Recorded for every mode, including those that left feedTabs unchanged.
-                    session.analytics.record(response, "feed_tabs_v2")
+                    session.analytics.write(response, "feed_tabs_v2")
                 }
             }
             25, 26, 27 -> {

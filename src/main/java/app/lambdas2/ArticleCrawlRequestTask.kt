@@ -8,7 +8,7 @@ import app.network.ApiException
 import app.network.HttpMethod
 import app.network.MainThreadExecutor
 import app.session2.UserSession
-import app.threads.avatar.WireCallback
+import ai.zalvilix.wire.models.Article
 import shared.GlobalRegistry
 
 /**
@@ -24,7 +24,7 @@ class ArticleCrawlRequestTask(
     val snippet: String?,
     val imageUrl: String?,
     val title: String?,
-    val onSuccess: WireCallback,
+    val onSuccess: (Article) -> Unit,
     val onFailure: DeferredAction
 ) : Runnable {
     override fun run() {
@@ -41,10 +41,10 @@ class ArticleCrawlRequestTask(
                 }.run {
                     setPath("/articles/request_crawl")
                     responseClass = RequestCrawlResponse::class.java
-                    val response = build().execute() as RequestCrawlResponse
+                    val response = build().executeBlocking() as RequestCrawlResponse
                     if (response.article != null) {
                         callbackExecutor.execute(
-                            ResponseDelivery(
+                            DispatchRunnable(
                                 onSuccess,
                                 0,
                                 response
@@ -72,15 +72,15 @@ class ArticleCrawlRequestTask(
                                 setPath("/articles/check_crawl")
                                 addStringParam("article_id", pendingId)
                                 responseClass = ArticleResponse::class.java
-                                val response = build().execute() as ArticleResponse
+                                val response = build().executeBlocking() as ArticleResponse
                                 val article = response.article
                                 GlobalRegistry.lock.run {
                                     tag("ArticleApi")
-                                    debug("Checking crawl. url=$url times=$i result=${article?.articleId}")
+                                    debug("Checking crawl. url=$url times=$i result=${article?.id}")
                                 }
                                 if (article != null) {
                                     callbackExecutor.execute(
-                                        ResponseDelivery(
+                                        DispatchRunnable(
                                             onSuccess,
                                             1,
                                             response

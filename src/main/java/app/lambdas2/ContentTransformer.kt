@@ -3,19 +3,12 @@ package app.lambdas2
 import ai.zalvilix.wire.models.Author
 import ai.zalvilix.wire.models.Thread
 import ai.zalvilix.wire.models.UserContentPost
-import android.widget.TextView
-import app.reading.ui.LambdaBase
-import jm.FunctionBuilder
-import jm.SchemaTypes
-import pp.HtmlText
-import s6.SemanticsExtensions
-import s6.SemanticsScope
-import zm.PrimitiveType
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 // Several single-argument lambdas merged into one class: [mode] selects the body,
 // [value] is the string each of them captured.
 class ContentTransformer(val value: String?, val mode: Int)
-    : LambdaBase(1), Function1<Any?, Any?> {
+    : LambdaBase<Any?>(1), Function1<Any?, Any?> {
     fun overrideThread(original: Thread): Thread {
         return when (mode) {
             // Modes 0 and 1 replace previewText and mode 2 replaces notificationLevel. Mode 3, and
@@ -78,78 +71,9 @@ class ContentTransformer(val value: String?, val mode: Int)
         }
     }
 
-    // ---- Function definitions ----
-    fun defineFunction(p: FunctionBuilder) {
-        // Every call passes the captured value as its first argument. Modes above 28 build the
-        // same definition as 28.
-        when (mode) {
-            17 -> {
-            p.parameter(value, SchemaTypes.DEFAULT, SchemaTypes.DEFAULT)
-            }
-            18 -> {
-            p.parameter(value, SchemaTypes.DEFAULT)
-            }
-            19 -> {
-            p.parameter(value, SchemaTypes.DEFAULT)
-            p.parameter(value, SchemaTypes.DEFAULT)
-            }
-            20 -> {
-            p.parameter(value, SchemaTypes.DEFAULT)
-            p.returns(value, SchemaTypes.DEFAULT)
-            }
-            21 -> {
-            p.parameter(value, SchemaTypes.DEFAULT)
-            p.parameter(value, SchemaTypes.DEFAULT)
-            p.returns(value, SchemaTypes.DEFAULT)
-            }
-            22 -> {
-            p.returns(value, SchemaTypes.DEFAULT)
-            }
-            23 -> {
-            p.parameter(value, SchemaTypes.DEFAULT, SchemaTypes.DEFAULT)
-            // Mode 23 is the only one that declares a primitive (boolean) return.
-            p.returnsPrimitive(PrimitiveType.BOOLEAN)
-            }
-            24 -> {
-            p.returns(value, SchemaTypes.DEFAULT, SchemaTypes.DEFAULT)
-            }
-            25 -> {
-            p.returns(value, SchemaTypes.DEFAULT, SchemaTypes.DEFAULT)
-            }
-            26 -> {
-            p.parameter(value, SchemaTypes.DEFAULT, SchemaTypes.DEFAULT)
-            }
-            27 -> {
-            p.parameter(value, SchemaTypes.DEFAULT, SchemaTypes.DEFAULT, SchemaTypes.DEFAULT)
-            }
-            28 -> {
-            p.parameter(value, SchemaTypes.DEFAULT)
-            p.parameter(value, SchemaTypes.DEFAULT)
-            p.returns(value, SchemaTypes.OPTIONAL)
-            }
-            else -> {
-            p.parameter(value, SchemaTypes.DEFAULT)
-            p.parameter(value, SchemaTypes.DEFAULT)
-            p.returns(value, SchemaTypes.OPTIONAL)
-            }
-        }
-    }
-
-    // ---- Semantics appliers ----
-    fun applySemantics(scope: SemanticsScope) {
-        when (mode) {
-            // Mode 13 is the only one that skips the role. Mode 15 reaches the else branch and
-            // gets both.
-            11 -> { SemanticsExtensions.label(scope, value); SemanticsExtensions.role(scope, 5) }
-            12 -> { SemanticsExtensions.label(scope, value); SemanticsExtensions.role(scope, 5) }
-            13 -> { SemanticsExtensions.label(scope, value) }
-            else -> { SemanticsExtensions.label(scope, value); SemanticsExtensions.role(scope, 5) }
-        }
-    }
-
     /**
-     * Any mode above 28 falls through to defineFunction. A p1 of the wrong type for the mode
-     * throws ClassCastException rather than returning a value.
+     * A p1 of the wrong type for the mode throws ClassCastException rather than returning a
+     * value.
      */
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
@@ -166,28 +90,9 @@ class ContentTransformer(val value: String?, val mode: Int)
             // Mode 10 returns the captured value when it is non-null, and otherwise the post's own
             // impressionExtra.
             10 -> (p1 as UserContentPost).let { value ?: it.impressionExtra }
-            11 -> applySemantics(p1 as SemanticsScope)
-            12 -> applySemantics(p1 as SemanticsScope)
-            13 -> applySemantics(p1 as SemanticsScope)
-            // The entry key must be a non-null String, or the cast throws.
-            14 -> kotlin.text.u_2.p(false, (p1 as Map.Entry<*, *>).key as String, value)
-            15 -> applySemantics(p1 as SemanticsScope)
-            // Mode 16 returns Unit. On API N and later the text goes through HtmlText.parse, and
-            // older devices use the single-argument Html.fromHtml.
-            16 -> { (p1 as TextView).text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) HtmlText.parse(value) else android.text.Html.fromHtml(value) }
-            17 -> defineFunction(p1 as FunctionBuilder)
-            18 -> defineFunction(p1 as FunctionBuilder)
-            19 -> defineFunction(p1 as FunctionBuilder)
-            20 -> defineFunction(p1 as FunctionBuilder)
-            21 -> defineFunction(p1 as FunctionBuilder)
-            22 -> defineFunction(p1 as FunctionBuilder)
-            23 -> defineFunction(p1 as FunctionBuilder)
-            24 -> defineFunction(p1 as FunctionBuilder)
-            25 -> defineFunction(p1 as FunctionBuilder)
-            26 -> defineFunction(p1 as FunctionBuilder)
-            27 -> defineFunction(p1 as FunctionBuilder)
-            28 -> defineFunction(p1 as FunctionBuilder)
-            else -> defineFunction(p1 as FunctionBuilder)
+            // Modes 11 and up were inlined library lambdas (Compose semantics, HTML text,
+            // Kotlin reflection); the app creates only modes 0 to 10.
+            else -> throw IllegalArgumentException("Unknown ContentTransformer mode " + mode)
         }
     }
 }

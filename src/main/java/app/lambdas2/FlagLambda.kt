@@ -5,20 +5,7 @@ import ai.zalvilix.wire.models.Highlight
 import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.UserContentPost
-import android.os.Parcelable
-import androidx.compose.ui.node.a_2
-import app.annotations.ColorStop
-import app.annotations.DrawCacheScope
-import app.annotations.GradientHelpers
-import app.commenteditor.ComposeUtils
-import app.coroutines.LazyLambda
-import app.feed3.DrawWithContentLambda
-import app.model2.ParcelableList
-import app.models.ViewState
-import app.reading.ui.LambdaBase
-import app.semantics.SemanticsDelegates
-import app.semantics.SemanticsKeys
-import app.semantics.SemanticsReceiver
+import kotlin.jvm.internal.Lambda as LambdaBase
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -26,7 +13,7 @@ import kotlin.jvm.functions.Function1
  * Each variant fixes which model type invoke expects in p1 and which field it sets; a mismatched
  * type throws ClassCastException on the cast.
  */
-class FlagLambda(@JvmField val variant: Int, @JvmField val flag: Boolean) : LambdaBase(1),
+class FlagLambda(@JvmField val variant: Int, @JvmField val flag: Boolean) : LambdaBase<Any?>(1),
     Function1<Any?, Any?> {
 
   /**
@@ -109,7 +96,7 @@ class FlagLambda(@JvmField val variant: Int, @JvmField val flag: Boolean) : Lamb
 
   override fun invoke(p1: Any?): Any? {
 
-    // Variant 10 delegates to Highlight; the companion update methods handle 0 to 12.
+    // Variant 10 delegates to Highlight; the update methods above handle 0 to 12.
     val obj = when (this.variant) {
       10 -> Highlight.withViewerVotedHelpful((p1 as Highlight), this.flag)
       0 -> updateArticle(p1 as Article)
@@ -130,63 +117,9 @@ class FlagLambda(@JvmField val variant: Int, @JvmField val flag: Boolean) : Lamb
       12 ->
         this.updatePost(p1 as UserContentPost)
 
-      // The flag only reverses the stop order, so one gradient serves both directions.
-      13 -> {
-        val drawScope = p1 as DrawCacheScope
-
-        val colors = if (flag) listOf(ColorStop.Start, ColorStop.End)
-        else listOf(ColorStop.End, ColorStop.Start)
-
-        DrawWithContentLambda(
-            GradientHelpers.newLinearGradient(colors, 0.0f, 0.0f, 14), 2
-        ).let {
-          drawScope.onDrawWithContent(it)
-        }
-      }
-
-      14 -> {
-        val semanticsScope = p1 as SemanticsReceiver
-        // Writes flag as the state value for the receiver via the delegated property at index 15.
-        SemanticsKeys.stateKey.setValue(
-            semanticsScope,
-            SemanticsDelegates.properties[15], flag
-        )
-        Unit
-      }
-
-      15 -> {
-        val node = p1 as a_2
-        val value = if (flag) node.U.f else node.U.c
-        value
-
-      }
-
-      // Yields null unless flag is set and there are at least two entries.
-      16 -> {
-        val viewState = p1 as ViewState
-
-        if (flag && viewState.entries.size > 1) {
-          LazyLambda(21, viewState)
-        } else {
-          null
-        }
-      }
-
-      else -> {
-        // The unchecked cast means a non-Parcelable element throws on iteration; when flag is
-        // false the result is null.
-        val current = p1 as List<*>
-        var result: Any? = null
-
-        if (flag) {
-          val list = mutableListOf<Any?>()
-          for (parcelable in current as List<Parcelable>) {
-            list.add(ComposeUtils.wrap(parcelable))
-          }
-          result = ComposeUtils.wrap(ParcelableList(list))
-        }
-        result
-      }
+      // Variants 13 and up were inlined Compose internals (drawing, semantics, saving); the
+      // app creates only the model updates above.
+      else -> throw IllegalArgumentException("Unknown FlagLambda variant " + variant)
     }
     return obj
   }

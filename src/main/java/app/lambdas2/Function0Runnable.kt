@@ -1,6 +1,5 @@
 package app.lambdas2
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Every kind invokes callback in the same way, so kind does not change behaviour.

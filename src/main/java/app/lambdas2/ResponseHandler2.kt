@@ -181,10 +181,10 @@ class ResponseHandler2(val stateHolder: UserSession, val variant: Int): Function
                 // This appends rather than replaces: groupBy keeps the response order, so stored
                 // ids [a] plus new highlights b, c for the same article give [a, b, c]. Ids
                 // already stored are not checked, so a repeated id is added again.
-                for ((articleId, articleHighlights) in response.highlights.groupBy { it.articleId }) {
+                for ((articleId, articleHighlights) in response.highlights.groupBy { it.articleID }) {
                     val highlightIds = (highlightIdsByArticleId[articleId] ?: emptyList()).toMutableList()
                     for (highlight in articleHighlights) {
-                        highlightIds.add(highlight.highlightId)
+                        highlightIds.add(highlight.id)
                     }
                     highlightIdsByArticleId[articleId] = highlightIds.toList()
                 }
@@ -199,14 +199,14 @@ class ResponseHandler2(val stateHolder: UserSession, val variant: Int): Function
                 // Both inner branches store the messages the same way, so variants 4 and 5 behave
                 // alike.
                 when (variant) {
-                    4 -> MessageHandler.storeMessages(p1 as MessagesResponse, stateHolder)
-                    else -> MessageHandler.storeMessages(p1 as MessagesResponse, stateHolder)
+                    4 -> WireApi.storeMessages(p1 as MessagesResponse, stateHolder)
+                    else -> WireApi.storeMessages(p1 as MessagesResponse, stateHolder)
                 }
             }
             5 -> {
                 when (variant) {
-                    4 -> MessageHandler.storeMessages(p1 as MessagesResponse, stateHolder)
-                    else -> MessageHandler.storeMessages(p1 as MessagesResponse, stateHolder)
+                    4 -> WireApi.storeMessages(p1 as MessagesResponse, stateHolder)
+                    else -> WireApi.storeMessages(p1 as MessagesResponse, stateHolder)
                 }
             }
             6 -> {
@@ -235,7 +235,7 @@ class ResponseHandler2(val stateHolder: UserSession, val variant: Int): Function
                 with (stateHolder.holder) {
                     // The list is rebuilt, not merged, and holds user ids ordered by name.
                     mentionableUsers.clear()
-                    mentionableUsers.addAll(unmutedUsers.results.sortedBy { it.name }.map { user -> user.userId })
+                    mentionableUsers.addAll(unmutedUsers.results.sortedBy { it.fullName }.map { user -> user.id })
                     users.applyAll(unmutedUsers.results)
                     threads.applyAll(unmutedUsers.groupThreads)
                 }

@@ -3,10 +3,10 @@ package app.lambdas2
 import ai.zalvilix.wire.models.responses.ArticleCommentVoteResponse
 import app.model2.CacheBatch
 import app.network.ApiError
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
-class VoteResponseHandler(val callback: CacheBatch, val kind: Int) :
-    LambdaBase(1), Function1<Any?, Unit> {
+class VoteResponseHandler(val callback: CacheBatch<*, *>, val kind: Int) :
+    LambdaBase<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (this.kind) {
             1 -> {

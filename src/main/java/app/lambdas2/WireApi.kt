@@ -248,7 +248,7 @@ class WireApi {
         fun createArticleLink(
             userSession: UserSession,
             articleId: String
-        ): ApiRequest<CreateLinkResponse> {
+        ): ApiRequest {
             val request = requestBuilder<CreateLinkResponse>(userSession)
                 .method(HttpMethod.POST)
                 .setPath("/articles/$articleId/create_link")
@@ -264,7 +264,7 @@ class WireApi {
             feedEndpoint: String,
             excludeArticleIds: List<String> = emptyList(),
             articleIds: List<String>? = null
-        ): ApiRequest<SectionedArticlesResponse> {
+        ): ApiRequest {
             val requestCache = userSession.requestCache
             // The payload is read once and used twice: in the body, and for the error handler
             // below.
@@ -301,7 +301,7 @@ class WireApi {
             userSession: UserSession,
             threadId: String,
             cursor: String?,
-        ): ApiRequest<MessagesResponse> {
+        ): ApiRequest {
             val request = requestBuilder<MessagesResponse>(userSession)
                 .setPath("/threads/$threadId/messages")
                 .addStringParam("cursor", cursor)
@@ -311,7 +311,7 @@ class WireApi {
             return request
         }
 
-        fun hideThread(userSession: UserSession, threadId: String): ApiRequest<EmptyResponse> {
+        fun hideThread(userSession: UserSession, threadId: String): ApiRequest {
             val holder = userSession.holder
             // The thread is marked before the request is built. The change set below swaps between
             // the hidden and archived flags.
@@ -333,7 +333,7 @@ class WireApi {
             source: SourceMapping,
             percentRead: Float?,
             readTime: Long?
-        ): ApiRequest<ReadResponse> {
+        ): ApiRequest {
             val impressionPayload = userSession.requestCache.articleImpressionPayload()
             // percent_read is always a key in the body, even when it is null.
             val jsonBody = hashMapOf(
@@ -445,7 +445,7 @@ class WireApi {
             fullName: String? = null,
             biography: String? = null,
             birthday: Date? = null
-        ): ApiRequest<SaveProfileResponse> {
+        ): ApiRequest {
             val holder = userSession.holder
             val userWriter = holder.currentUser.writerId
 
@@ -482,7 +482,7 @@ class WireApi {
             return request
         }
 
-        fun searchUsers(userSession: UserSession, query: String): ApiRequest<UserSearchResponse>? {
+        fun searchUsers(userSession: UserSession, query: String): ApiRequest? {
             val pendingRequests = userSession.pendingIds
             // Despite the name, this is the current time in milliseconds. The window below is 1000
             // * 60 * 60 = 3,600,000 ms.
@@ -506,7 +506,7 @@ class WireApi {
             }
         }
 
-        fun setUserBlocked(userSession: UserSession, userId: String, blocked: Boolean): ApiRequest<UserResponse> {
+        fun setUserBlocked(userSession: UserSession, userId: String, blocked: Boolean): ApiRequest {
             // The revert sets the opposite of the requested value, not the value stored before.
             val changeSet = userSession.holder.users.observe(
                 userId,
@@ -530,7 +530,7 @@ class WireApi {
             postId: String,
             context: PostInteractionContext,
             showFewer: Boolean,
-        ): ApiRequest<*> {
+        ): ApiRequest {
             // The revert here also uses the negation of the requested flag.
             val changeSet = userSession.holder.userPosts.observe(
                 postId,
@@ -558,7 +558,7 @@ class WireApi {
             articleId: String,
             source: SourceMapping,
             showFewer: Boolean,
-        ): ApiRequest<*> {
+        ): ApiRequest {
             val changeSet = userSession.holder.articles.observe(
                 articleId,
                 { it.copy(showFewer = showFewer) },
@@ -625,7 +625,7 @@ class WireApi {
             return request.await()
         }
 
-        fun setPublisherPreference(userSession: UserSession, publisher: String, newValue: Boolean): ApiRequest<*> {
+        fun setPublisherPreference(userSession: UserSession, publisher: String, newValue: Boolean): ApiRequest {
             // The revert negates newValue instead of restoring the stored value.
             val changeSet = userSession.holder.publishers.observe(
                 publisher,
@@ -653,7 +653,7 @@ class WireApi {
             return request
         }
 
-        fun snoozePublisher(userSession: UserSession, publisher: String, snooze: Boolean): ApiRequest<*> {
+        fun snoozePublisher(userSession: UserSession, publisher: String, snooze: Boolean): ApiRequest {
             // The path segment and the revert both follow the snooze flag; the revert negates it.
             val changeSet = userSession.holder.publishers.observe(
                 publisher,
@@ -676,7 +676,7 @@ class WireApi {
             source: SourceMapping,
             saved: Boolean,
             actionSource: String,
-        ): ApiRequest<*> {
+        ): ApiRequest {
             // Both transforms are the same type, told apart only by the last argument, 0 for apply
             // and 1 for revert.
             val changeSet = userSession.holder.articles.observe(
@@ -749,7 +749,7 @@ class WireApi {
             return request.await()
         }
 
-        fun sendImpressions(userSession: UserSession, payload: ImpressionPayload): ApiRequest<EmptyResponse> {
+        fun sendImpressions(userSession: UserSession, payload: ImpressionPayload): ApiRequest {
             // The impressions are sent as one multipart form part named "payloads", with the
             // filename impressions.json.
             val payloadBody = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -9,13 +9,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import app.customtab.CustomTabHelper
-import app.customtab.CustomTabsIntentBuilder
-import collections.CollectionUtils
-import collections.CollectionUtils2
-import collections.SetUtils
-import compat.IntentStarter
-import compat.PermissionChecker
-import app.runtime.ComponentHolder
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsIntentBuilder
+import androidx.core.content.ContextCompat as IntentStarter
+import androidx.browser.customtabs.CustomTabsSession as ComponentHolder
 
 object BrowserLauncher {
     @JvmStatic
@@ -27,11 +23,11 @@ object BrowserLauncher {
                 0,
             )
         val iterable: Iterable<ResolveInfo> = list
-        val packageNames = ArrayList<String?>(CollectionUtils.collectionSizeOrDefault(iterable))
+        val packageNames = ArrayList<String?>(list.size)
         for (info in iterable) {
             packageNames.add(info.activityInfo.packageName)
         }
-        return CollectionUtils2.toSet(packageNames)
+        return packageNames.toSet()
     }
 
     @JvmStatic
@@ -60,7 +56,7 @@ object BrowserLauncher {
             val set = queryBrowserPackages(packageManager, httpUri)
             // Any handler left after removing browsers means a native app takes the link. That
             // launch is not wrapped in a try.
-            if (!SetUtils.minus(queryBrowserPackages(packageManager, uri), set).isEmpty()) {
+            if (!(queryBrowserPackages(packageManager, uri) - set).isEmpty()) {
                 val intent =
                     Intent("android.intent.action.VIEW", uri)
                         .addCategory("android.intent.category.BROWSABLE")
@@ -76,10 +72,9 @@ object BrowserLauncher {
         CustomTabHelper.configureCustomTabIntent(builder, context)
         val built = builder.build()
         CustomTabHelper.addReferrerHeader(built, context)
-        (built.w as Intent).setData(tabUri)
-        val intent = built.w as Intent
-        val startBundle = built.x as Bundle?
-        val lock = PermissionChecker.lock
+        built.intent.setData(tabUri)
+        val intent = built.intent
+        val startBundle = built.startAnimationBundle
         IntentStarter.startActivity(context, intent, startBundle)
     }
 }

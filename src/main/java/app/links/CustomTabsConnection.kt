@@ -14,15 +14,10 @@ import android.text.TextUtils
 import android.util.Log
 import app.customtab.CustomTabHelper
 import app.customtab.ReadRollbackHandler
-import app.customtab.TabsServiceConnection
-import collections.ArrayUtils
-import collections.CollectionUtils2
-import com.google.firebase.messaging.q_2
-import ipc.TabsCallback
-import ipc.TabsService
-import ipc.TabsServiceProxy
+import androidx.browser.customtabs.CustomTabsServiceConnection as TabsServiceConnection
+import androidx.browser.customtabs.CustomTabsClient as q_2
 import shared.GlobalRegistry
-import app.runtime.ComponentHolder
+import androidx.browser.customtabs.CustomTabsSession as ComponentHolder
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
@@ -94,52 +89,34 @@ class CustomTabsConnection : TabsServiceConnection() {
         GlobalRegistry.lock.info("Binding custom tabs service to $servicePackage")
         // The application context is kept rather than the caller's context, so the binding does
         // not hold on to an activity.
-        boundContext = applicationContext.applicationContext
-        val bindIntent = Intent("android.support.customtabs.action.CustomTabsService")
-        if (!TextUtils.isEmpty(servicePackage)) {
-            bindIntent.setPackage(servicePackage)
-        }
-        applicationContext.bindService(bindIntent, this as ServiceConnection, 33)
+        q_2.bindCustomTabsService(applicationContext, servicePackage, this)
     }
 
     fun flushPendingUpdates() {
-        for (update in CollectionUtils2.toList(pendingUpdates)) {
+        for (update in pendingUpdates.toList()) {
             val userSession: UserSession = update.userSession
             val article = update.article
             val context = update.context
             val holder: ComponentHolder = update.session
             val clickableIds = update.clickableIds
             val articles = userSession.store.getArticles()
-            val articleId = article.articleId
+            val articleId = article.id
             // An update whose article is no longer in the user's store is skipped.
             val cachedArticle = articles.items[articleId] as Article? ?: continue
             val views = CustomTabHelper.createToolbarRemoteViews(context, cachedArticle, update.viewConfig)
-            holder.javaClass
-            val bundle = Bundle()
             // The remote views, the clickable view ids and the pending intent fired on a click
             // travel together as Custom Tabs extras.
-            bundle.putParcelable("android.support.customtabs.extra.EXTRA_REMOTEVIEWS", views)
-            bundle.putIntArray(
-                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS_VIEW_IDS",
-                clickableIds,
-            )
-            bundle.putParcelable(
-                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS_PENDINGINTENT",
-                update.pendingIntent,
-            )
             // The session id is added only when the holder has one.
-            val sessionId = holder.sessionId as PendingIntent?
-            if (sessionId != null) {
-                bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId)
-            }
-            try {
-                val service = holder.service as TabsService
-                val callback = holder.callback as TabsCallback
-                (service as TabsServiceProxy).updateVisuals(callback, bundle)
-            } catch (e: RemoteException) {
-                // The service went away; this update is dropped.
-            }
+            // The service went away; this update is dropped.
+            holder.setSecondaryToolbarViews(views, clickableIds, update.pendingIntent)
         }
+    }
+
+    /** Keeps the connected client and a session on it, then sends the queued toolbar updates. */
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: q_2) {
+        this.client = client
+        session = client.newSession(null)
+        flushPendingUpdates()
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
@@ -153,8 +130,8 @@ class CustomTabsConnection : TabsServiceConnection() {
 
     companion object {
         val BROWSER_PACKAGES: List<String> =
-            ArrayUtils.listOf(
-                arrayOf(
+            listOf(
+                *arrayOf(
                     "com.android.chrome",
                     "com.chrome.beta",
                     "com.chrome.dev",

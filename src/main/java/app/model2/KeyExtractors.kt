@@ -20,73 +20,73 @@ import ai.zalvilix.wire.models.UserContentPost
  * entry.
  */
 object KeyExtractors {
-    val POST_CHALLENGE_KEY: (PostChallenge) -> Any? = {
+    val POST_CHALLENGE_KEY = { it: PostChallenge ->
       it.id
     }
 
-    val PUBLISHER_KEY: (Publisher) -> Any? = {
+    val PUBLISHER_KEY = { it: Publisher ->
       it.id
     }
 
-    val THREAD_KEY: (Thread) -> Any? = {
+    val THREAD_KEY = { it: Thread ->
       it.id
     }
 
     /**
-     * Keys by email, not id; every user with a null email maps to the same key and overwrites the
+     * Keys by username, not id; every user with a null username maps to the same key and overwrites the
      * others.
      */
-    val USER_ID_KEY: (User) -> Any? = {
-      it.email ?: ""
+    val USER_ID_KEY = { it: User ->
+      it.username ?: ""
     }
 
     /**
      * Keys by id, despite the name.
      */
-    val USER_NAME_KEY: (User) -> Any? = {
+    val USER_NAME_KEY = { it: User ->
       it.id
     }
 
     /**
      * Keys by creator, so posts from the same creator share one entry.
      */
-    val USER_SLUG_KEY: (UserContentPost) -> Any? = {
-      it.creator
+    val USER_SLUG_KEY = { it: UserContentPost ->
+      it.userID
     }
 
-    val AUTHOR_KEY: (Author) -> Any? = {
+    val AUTHOR_KEY = { it: Author ->
       it.id
     }
 
-    val ARTICLE_KEY: (Article) -> Any? = {
+    val ARTICLE_KEY = { it: Article ->
       it.id
     }
 
-    val ARTICLE_COMMENT_KEY: (ArticleComment) -> Any? = {
+    val ARTICLE_COMMENT_KEY = { it: ArticleComment ->
       it.id
     }
 
-    val CATEGORY_KEY: (Category) -> Any? = {
+    val CATEGORY_KEY = { it: Category ->
       it.id
     }
 
-    val CATEGORY_GROUP_KEY: (CategoryGroup) -> Any? = {
+    val CATEGORY_GROUP_KEY = { it: CategoryGroup ->
       it.id
     }
 
-    val DIFFUSION_JOB_KEY: (DiffusionJob) -> Any? = {
+    val DIFFUSION_JOB_KEY = { it: DiffusionJob ->
       it.id
     }
 
-    val ARTICLE_GROUP_KEY: (ArticleGroup) -> Any? = {
+    val ARTICLE_GROUP_KEY = { it: ArticleGroup ->
       it.id
     }
 
-    val HIGHLIGHT_KEY: (Highlight) -> Any? = {
+    val HIGHLIGHT_KEY = { it: Highlight ->
       it.id
     }
 
-    val MESSAGE_KEY: (Message) -> Any? = {
+    val MESSAGE_KEY = { it: Message ->
       it.id
     }
 }

@@ -2,22 +2,21 @@ package app.model2;
 
 import ai.zalvilix.wire.models.ReadingStats;
 
-import h5.q1_2;
-import h5.t3_2;
-
-import pd.c_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * Both fields start from a null value with the same t3_2.a policy.
+ * Both fields start from a null value with the same structural-equality policy.
  */
 public final class ReadingStatsHolder {
-    public final q1_2 statsState;
-    public final q1_2 bufferedStats;
+    public final MutableState<Object> statsState;
+    public final MutableState<Object> bufferedStats;
 
     public ReadingStatsHolder() {
-        t3_2 policy = t3_2.a;
-        statsState = c_2.r2(null, policy);
-        bufferedStats = c_2.r2(null, policy);
+        SnapshotMutationPolicy<Object> policy = SnapshotStateKt.structuralEqualityPolicy();
+        statsState = SnapshotStateKt.mutableStateOf(null, policy);
+        bufferedStats = SnapshotStateKt.mutableStateOf(null, policy);
     }
 
     /**

@@ -1,13 +1,10 @@
 package app.model2
 
-import q5.x_2
-import qk.z_2
-import reducers.DefaultReducer
+import androidx.compose.runtime.snapshots.SnapshotStateMap as x_2
 
 class StateCache<K, V>(
-  private val keyFor: (V) -> K,
-  private val reducer: BinaryOperation<V
-  > = DefaultReducer(0),
+  private val keyExtractor: (V) -> K,
+  private val reducer: (V?, V) -> V = { _, new -> new },
   val stateStorage: x_2<K, V
     > = x_2(),
 ) : Map<K, V> by stateStorage {
@@ -17,7 +14,7 @@ class StateCache<K, V>(
      * applyUpdates or applyUnwinds.
      */
     fun observe(id: K, update: (V) -> V?, unwind: (V) -> V?): CacheBatch<K, V> {
-        val keys = z_2.b(id)
+        val keys = setOf(id)
         return CacheBatch(this, keys, update, unwind)
     }
 
@@ -25,28 +22,28 @@ class StateCache<K, V>(
      * The reducer gets null as the old value when the key is not cached yet.
      */
     fun apply(event: V) {
-        val key = keyFor(event)
+        val key = keyExtractor(event)
         val old = stateStorage[key]
 
-        val new = reducer.apply(old, event)
+        val new = reducer(old, event)
 
         stateStorage[key] = new
     }
 
     fun applyAll(values: Iterable<V>) {
         for (event in values) {
-            val key = keyFor(event)
+            val key = keyExtractor(event)
 
             val old = stateStorage[key]
 
-            val new = reducer.apply(old, event)
+            val new = reducer(old, event)
 
             stateStorage[key] = new
         }
     }
 
     /**
-     * Returns null and changes nothing if key is absent; the result is stored under keyFor(new),
+     * Returns null and changes nothing if key is absent; the result is stored under keyExtractor(new),
      * not necessarily under key.
      */
     fun update(key: K, updater: (V) -> V) : V? {

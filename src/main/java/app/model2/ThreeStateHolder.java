@@ -1,25 +1,22 @@
 package app.model2;
 
-import h5.q1_2;
-import h5.t3_2;
-
-import pd.c_2;
-
-import qk.l0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ThreeStateHolder {
-    public final q1_2 firstFlow;
-    public final q1_2 secondFlow;
-    public final q1_2 thirdFlow;
+    public final MutableState<Object> firstFlow;
+    public final MutableState<Object> secondFlow;
+    public final MutableState<Object> thirdFlow;
 
     /**
-     * All three fields start from the same l0_2.v value and t3_2.a policy.
+     * All three fields start from the same empty list and structural-equality policy.
      */
     public ThreeStateHolder() {
-        l0_2 emptyList = l0_2.v;
-        t3_2 policy = t3_2.a;
-        this.firstFlow = c_2.r2(emptyList, policy);
-        this.secondFlow = c_2.r2(emptyList, policy);
-        this.thirdFlow = c_2.r2(emptyList, policy);
+        Object emptyList = kotlin.collections.CollectionsKt.emptyList();
+        SnapshotMutationPolicy<Object> policy = SnapshotStateKt.structuralEqualityPolicy();
+        this.firstFlow = SnapshotStateKt.mutableStateOf(emptyList, policy);
+        this.secondFlow = SnapshotStateKt.mutableStateOf(emptyList, policy);
+        this.thirdFlow = SnapshotStateKt.mutableStateOf(emptyList, policy);
     }
 }

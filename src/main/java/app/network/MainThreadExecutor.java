@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.lambdas2.DispatchRunnable;
 import app.support.AppGlobals;
 
@@ -9,11 +9,11 @@ import java.util.concurrent.ExecutorService;
 
 public final class MainThreadExecutor implements Executor {
 	
-	public final f0_2 handler;
+	public final LifecycleOwner lifecycleOwner;
 
-	public MainThreadExecutor(f0_2 handler) {
+	public MainThreadExecutor(LifecycleOwner lifecycleOwner) {
 	    super();
-		this.handler = handler;
+		this.lifecycleOwner = lifecycleOwner;
 	}
 
 	@Override

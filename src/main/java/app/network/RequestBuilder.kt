@@ -3,11 +3,8 @@ package app.network
 import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.common.api.EmptyResponse
 
-import app.session2.UserSession
 
-import app.core.util.h0_2
-
-class RequestBuilder(@JvmField val client: UserSession) {
+class RequestBuilder(@JvmField val client: Any?) {
     @JvmField var path: String? = null
 
     /**
@@ -15,7 +12,7 @@ class RequestBuilder(@JvmField val client: UserSession) {
      */
     @JvmField var timeout = 0
 
-    @JvmField var body: h0_2? = null
+    @JvmField var body: Any? = null
 
     @JvmField var responseClass: Class<*> = EmptyResponse::class.java
 
@@ -33,12 +30,14 @@ class RequestBuilder(@JvmField val client: UserSession) {
     /**
      * Null values are skipped, leaving any earlier entry for key.
      */
-    fun addStringParam(key: String, jsonValue: String?) {
+    fun addStringParam(key: String, jsonValue: String?): RequestBuilder {
         jsonValue?.let { headers.put(key, it) }
+        return this
     }
 
-    fun addBooleanParam(key: String, jsonValue: Boolean?) {
+    fun addBooleanParam(key: String, jsonValue: Boolean?): RequestBuilder {
         jsonValue?.let { headers.put(key, it) }
+        return this
     }
 
 
@@ -59,26 +58,52 @@ class RequestBuilder(@JvmField val client: UserSession) {
         )
     }
 
-    fun get(path: String) {
+    fun get(path: String): RequestBuilder {
         this.method = HttpMethod.GET
-        this.setPath(path)
+        return this.setPath(path)
     }
 
-    fun setBody(body: Any?) {
+    fun setBody(body: Any?): RequestBuilder {
         // A null body keeps whatever body was set before.
-        if (body == null) return
-        this.body = JsonRequestBody(body)
+        if (body == null) return this
+        this.body = body
+        return this
     }
 
-    fun setPath(path: String) {
+    fun setPath(path: String): RequestBuilder {
         // Paths must start with "/", as in "/users".
         if (!path.startsWith("/")) throw IllegalArgumentException("Path should start with /")
 
         this.path = path
+        return this
     }
 
-    fun post(path: String) {
+    fun post(path: String): RequestBuilder {
         this.method = HttpMethod.POST
-        this.setPath(path)
+        return this.setPath(path)
+    }
+
+    // Chaining setters and the other names callers use for the members above.
+    fun setMethod(method: HttpMethod): RequestBuilder { this.method = method; return this }
+    fun method(method: HttpMethod): RequestBuilder = setMethod(method)
+    fun path(path: String): RequestBuilder = setPath(path)
+    fun url(path: String): RequestBuilder = setPath(path)
+    fun body(body: Any?): RequestBuilder = setBody(body)
+    fun setResponseClass(responseClass: Class<*>): RequestBuilder { this.responseClass = responseClass; return this }
+    fun responseClass(responseClass: Class<*>): RequestBuilder = setResponseClass(responseClass)
+    fun setErrorClass(errorClass: Class<*>): RequestBuilder { this.errorClass = errorClass; return this }
+    fun errorClass(errorClass: Class<*>): RequestBuilder = setErrorClass(errorClass)
+    fun setTimeout(timeout: Int): RequestBuilder { this.timeout = timeout; return this }
+    fun stringParam(key: String, jsonValue: String?): RequestBuilder = addStringParam(key, jsonValue)
+    fun booleanParam(key: String, jsonValue: Boolean?): RequestBuilder = addBooleanParam(key, jsonValue)
+    /** Adds every entry of [params]; a null map adds nothing. */
+    fun params(params: Map<*, *>?): RequestBuilder {
+        params?.forEach { (key, value) -> addParam(key.toString(), value) }
+        return this
+    }
+    /** Any other param value; null values are skipped like the string ones. */
+    fun addParam(key: String, jsonValue: Any?): RequestBuilder {
+        jsonValue?.let { headers.put(key, it) }
+        return this
     }
 }

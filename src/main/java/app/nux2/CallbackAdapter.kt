@@ -168,11 +168,10 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
             16 -> {
                 val scope = owner as CoroutineScope
                 scope.launch(
-                    block = SocialOnboardingCoroutine(
+                    block = { SocialOnboardingCoroutine(
                         captured as SocialOnboardingFragment,
                         text,
-                        null,
-                    ),
+                    ).invokeSuspend() },
                 )
             }
 
@@ -291,7 +290,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val scope = fragment.viewLifecycleOwner.lifecycleScope
                 // Tied to the view lifecycle, so the save is cancelled if the view is destroyed
                 // first.
-                scope.launch(block = PushSettingsSaver(fragment, settings, null))
+                scope.launch(block = { PushSettingsSaver(fragment, settings).save() })
             }
 
             8 -> {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.errors.NonFatalException
-import shared.GlobalRegistry
+import timber.log.Timber
 import app.network.RequestBuilder
 import app.ui2.analytics
 import app.ui3.showMessageDialog
@@ -51,7 +51,7 @@ internal class GoogleOneTapLogin(
 		)
 
 	fun onError(exception: Exception) {
-		GlobalRegistry.logError(exception, "One tap error")
+		Timber.e(exception, "One tap error")
 		// Past this check, errors are only logged; no dialog is shown.
 		if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
 			if (exception is ApiException) {

@@ -2,7 +2,7 @@ package app.nux2
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import shared.GlobalRegistry
+import timber.log.Timber
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnFailureListener
 
@@ -21,7 +21,7 @@ internal class OneTapResultListener(private val owner: GoogleOneTapLogin) :
 			val credential = owner.signInClient.getSignInCredentialFromIntent(result.data)
 			credential.googleIdToken
 		} catch (e: ApiException) {
-			GlobalRegistry.logMessage("Couldn't get credential from One Tap UI: ${e.localizedMessage}")
+			Timber.i("Couldn't get credential from One Tap UI: ${e.localizedMessage}")
 			error = e
 			null
 		}
@@ -36,7 +36,7 @@ internal class OneTapResultListener(private val owner: GoogleOneTapLogin) :
 	}
 
 	override fun onFailure(exception: Exception) {
-		GlobalRegistry.logError(exception, "Couldn't start One Tap UI: ${exception.localizedMessage}")
+		Timber.e(exception, "Couldn't start One Tap UI: ${exception.localizedMessage}")
 		owner.onError(exception)
 		owner.loading.value = false
 	}

@@ -1,18 +1,17 @@
 package app.paging
 
-import h5.t3_2
-import pd.c_2
-import app.carousel.layout.a0_2
+import androidx.compose.foundation.lazy.LazyListState as a0_2
+import androidx.compose.runtime.mutableStateOf
 
 abstract class PaginatedList(
 	cursorSelector: (Any?) -> String?,
 	listState: a0_2,
 	val itemSelector: (Any?) -> List<Any?>,
 ) : PagingStateHolder(listState, cursorSelector) {
-	val itemsState = c_2.r2(emptyList<Any?>(), t3_2.a)
+	val itemsState = mutableStateOf(emptyList<Any?>())
 
 	constructor(cursorSelector: (Any?) -> String?, itemSelector: (Any?) -> List<Any?>) :
-		this(cursorSelector, a0_2(0, 3, 0), itemSelector)
+		this(cursorSelector, a0_2(), itemSelector)
 
 	fun getCurrentItems(): List<Any?> = itemsState.value
 

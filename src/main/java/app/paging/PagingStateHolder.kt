@@ -1,11 +1,11 @@
 package app.paging
 
-import h5.t3_2
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.network.ApiResult
 import app.network.Failure
 import app.network.Success
-import pd.c_2
-import app.carousel.layout.a0_2
+import androidx.compose.foundation.lazy.LazyListState as a0_2
 
 abstract class PagingStateHolder(
 	val listState: a0_2,
@@ -13,15 +13,15 @@ abstract class PagingStateHolder(
 ) {
 	var nextCursor: String? = null
 
-	val isLoadingMore = c_2.r2(false, t3_2.a)
-	val isInitialLoading = c_2.r2(false, t3_2.a)
-	val isRefreshing = c_2.r2(false, t3_2.a)
-	val isLoading = c_2.r2(false, t3_2.a)
+	val isLoadingMore = mutableStateOf(false)
+	val isInitialLoading = mutableStateOf(false)
+	val isRefreshing = mutableStateOf(false)
+	val isLoading = mutableStateOf(false)
 
-	val refreshTimestamp = c_2.q2(0L)
-	val loadTimestamp = c_2.q2(0L)
+	val refreshTimestamp = mutableLongStateOf(0L)
+	val loadTimestamp = mutableLongStateOf(0L)
 
-	abstract suspend fun fetchItems(cursor: String?): ApiResult<Any?>
+	abstract suspend fun fetchItems(cursor: String?): ApiResult
 	abstract fun applyItems(items: Any?, isLoadingMore: Boolean)
 
 	fun refreshing(): Boolean = isRefreshing.value
@@ -55,16 +55,16 @@ abstract class PagingStateHolder(
 			nextCursor = cursorSelector(data)
 			if (!isLoadingMore) {
 				isRefreshing.value = true
-				refreshTimestamp.j(System.currentTimeMillis())
+				refreshTimestamp.longValue = System.currentTimeMillis()
 			}
-			loadTimestamp.j(System.currentTimeMillis())
+			loadTimestamp.longValue = System.currentTimeMillis()
 		} else {
 			// Only a Failure sets isLoading; any other non-success result just updates
 			// loadTimestamp.
 			if (results is Failure) {
 				isLoading.value = true
 			}
-			loadTimestamp.j(System.currentTimeMillis())
+			loadTimestamp.longValue = System.currentTimeMillis()
 		}
 	}
 }

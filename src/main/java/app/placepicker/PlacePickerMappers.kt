@@ -10,7 +10,7 @@ internal object PlacePickerMappers {
     /**
      * Lazy list keys must be unique, so externalId must not repeat within one result list.
      */
-    val placeKey: (PlaceResult) -> Any = { it.externalId }
+    val placeKey: (PlaceResult) -> Any = { it.externalID }
 
     val noContentType: (Any?) -> Any? = { null }
 }

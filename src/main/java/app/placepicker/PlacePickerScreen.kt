@@ -4,7 +4,7 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.PlaceResult
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.session2.LocalUserSession
+import app.session2.UserSessionLookup.LocalUserSession
 import app.ui2.TopBar
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -16,7 +16,7 @@ class PlacePickerScreen(private val onPlaceSelected: (PlaceResult) -> Unit) : Sc
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val userSession = LocalUserSession.current
+        val userSession = LocalUserSession.current!!
         // The view model is created once per screen, so the query and results survive
         // recomposition.
         val viewModel = rememberScreenModel { PlacePickerViewModel(userSession) }

@@ -8,8 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.lambdas2.WireApi
 import app.network.Failure
 import app.network.Success
-import app.network.execute
-import app.network.newRequestBuilder
+import app.executor.ApiClient
 import app.session2.UserSession
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -20,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PlacePickerViewModel(
     private val userSession: UserSession,
-    private val api: WireApi = WireApi,
+    private val api: WireApi = WireApi.primary,
 ) : ScreenModel {
     /**
      * True while a search request is running.
@@ -31,13 +30,13 @@ class PlacePickerViewModel(
      * Starts at Initial and returns there whenever the query drops below three characters.
      */
     val results = mutableStateOf<PlacePickerState>(Initial)
-    val error = mutableStateOf(TextFieldValue())
+    val input = mutableStateOf(TextFieldValue())
 
     init {
         screenModelScope.launch {
             // Every text change is debounced, and collectLatest cancels a running search when a
             // newer query settles.
-            snapshotFlow { error.value }
+            snapshotFlow { input.value }
                 .map { it.text }
                 // Wait until typing pauses before searching.
                 .debounce(320L)
@@ -55,14 +54,14 @@ class PlacePickerViewModel(
     private suspend fun searchPlaces(query: String) {
         isLoading.value = true
 
-        val request = userSession.newRequestBuilder().apply {
+        val request = ApiClient.newRequestBuilder(userSession).apply {
             path("/search/places")
             addStringParam("q", query)
             responseClass(PlacePickerSearchResponse::class.java)
             errorClass(EmptyError::class.java)
         }.build()
-        request.configure(options = null)
-        val result = request.execute()
+        request.configure()
+        val result = ApiClient.execute(request)
 
         // Any failure becomes SearchFailed; a successful but empty place list becomes NoResults,
         // never an empty Results.

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.emoji.EmojiDefinition
 /**
  * Variants 0, 3, 4, 5 and 6 return a value. Variants 1, 2, 7 and any other return null.
  */
-class EmojiNameFunction(@JvmField val variant: Int) : dl.m_2(1), Function1<Any?, Any?> {
+class EmojiNameFunction(@JvmField val variant: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     companion object {
         @JvmField val GROUP_KEY = EmojiNameFunction(0)
@@ -35,6 +35,6 @@ class EmojiNameFunction(@JvmField val variant: Int) : dl.m_2(1), Function1<Any?,
     fun capitalize(s: String): CharSequence {
         // An empty string is returned unchanged. Otherwise, only the first character passes
         // through kotlin.text.a_2.b.
-        return if (s.length > 0) kotlin.text.a_2.b(s[0]).toString() + s.substring(1) else s
+        return if (s.length > 0) s[0].titlecase() + s.substring(1) else s
     }
 }

@@ -8,8 +8,7 @@ import ai.zalvilix.wire.models.responses.TLDRResponse
 import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
 import app.article.ReaderModeOption
 import app.article.TldrShowing
-import app.executor.awaitResult
-import app.executor.newRequest
+import app.executor.ApiClient
 import app.network.HttpMethod
 import app.ui3.showActivityResourceToast
 
@@ -20,14 +19,14 @@ class TldrFetchCoroutine(val activity: ReaderActivity, val config: TLDRConfig) {
 
     suspend fun run() {
         val userSession = activity.getSource()
-        val articleId = activity.getArticleId()
-        val request = userSession.newRequest()
+        val articleId = activity.articleId
+        val request = ApiClient.newRequest(userSession)
         request.method(HttpMethod.POST)
         request.path("/articles/tldr")
         request.body(
             TLDRRequest(
                 articleId,
-                config.tldrType
+                config.type
             )
         )
         request.responseClass(TLDRResponse::class.java)
@@ -41,7 +40,7 @@ class TldrFetchCoroutine(val activity: ReaderActivity, val config: TLDRConfig) {
         val tldrInput: String? = response?.summary
 
         if (tldrInput != null) {
-            activity.loadState.h(
+            activity.loadState.value = (
                 TldrShowing(
                     tldrInput,
                     config
@@ -50,7 +49,7 @@ class TldrFetchCoroutine(val activity: ReaderActivity, val config: TLDRConfig) {
         } else {
             // Resetting to FIRST lets the toggle request again, and the toast tells the user the
             // summary failed.
-            activity.loadState.h(ReaderModeOption.FIRST)
+            activity.loadState.value = ReaderModeOption.FIRST
             activity.showActivityResourceToast(
                 R.string.tldr_failure_snackbar_message,
                 -1

@@ -4,19 +4,20 @@ import android.hardware.display.DisplayManager
 import android.os.Handler
 import android.view.SurfaceHolder
 import app.card.render.MultiTask
-import diffutil.Rect2
+import com.google.android.filament.Viewport as Rect2
+import com.google.android.filament.android.DisplayChangeListener
 
 class SurfaceCallback(val controller: SurfaceController) : SurfaceHolder.Callback {
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         val api = controller.renderHolder!!.config
-        api.renderView.setViewport(Rect2(0, 0, width, height))
-        api.cameraManipulator.l(width, height)
-        val vp = api.renderView.viewport
+        api.filamentView.setViewport(Rect2(0, 0, width, height))
+        api.manipulator.l(width, height)
+        val vp = api.filamentView.viewport
         // Aspect is width over height as a double, e.g. 1080×1920 gives 0.5625; clip planes sit at
         // 0.05 and 1000.
         api.camera.setProjection(
-            api.cameraEntity,
+            api.fieldOfView,
             vp.width.toDouble() / vp.height,
             0.05f, 1000f,
         )
@@ -32,8 +33,8 @@ class SurfaceCallback(val controller: SurfaceController) : SurfaceHolder.Callbac
         // replaces it.
         api.swapChain?.let { api.engine.o(it) }
         api.swapChain = api.engine.createSwapChain(surface)
-        api.view?.let { view ->
-            val dh = api.displayHelper
+        api.surfaceView?.let { view ->
+            val dh = api.componentHolder
             val display = view.display
             val renderer = api.renderer
             // Registers only when the renderer or display differs from the cached pair, so

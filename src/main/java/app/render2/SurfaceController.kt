@@ -16,7 +16,7 @@ class SurfaceController {
      */
     fun release() {
         val api = renderHolder!!.config
-        val dh = api.displayHelper
+        val dh = api.componentHolder
         (dh.listener as DisplayManager.DisplayListener?)?.let { listener ->
             (dh.first as DisplayManager).unregisterDisplayListener(listener)
             // Clearing the cached display and renderer lets the next surfaceCreated register a

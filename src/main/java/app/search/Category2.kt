@@ -1,7 +1,7 @@
 package app.search
 
 /** Category search item. */
-data class Category2(val categoryName: String, val categoryId: Long, val groupIcon: String?) : ChatController {
+data class Category2(val categoryName: String, val categoryId: Long, val groupIcon: String?) : SearchEntry {
     /**
      * The hash combines categoryId, categoryName and groupIcon in that order with multiplier 31. A
      * null groupIcon adds 0.

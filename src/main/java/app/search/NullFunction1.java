@@ -1,6 +1,6 @@
 package app.search;
 
-import app.reading.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.executor.ApiClient
 import app.network.HttpMethod
+import app.support.AppGlobals
 import com.android.installreferrer.api.InstallReferrerClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.UUID
@@ -76,3 +77,6 @@ class DeviceSession(context: Application) {
 	}
 
 }
+
+/** The application's device session. */
+val deviceSession: DeviceSession get() = AppGlobals.appContext.deviceSession

@@ -1,9 +1,7 @@
 package app.session2
 
 import ai.zalvilix.wire.models.SelfProfile
-import app.app.ui2.ArticleComposablesKt
 import app.feed3.ProfileProgress
-import app.feed3.ReadingComposables
 import app.notifications2.PushUpsellPrefs
 import app.feed.subscription.SubscriptionStore
 import review.prompt.ReviewPrompter
@@ -16,19 +14,18 @@ class LazyInitializer(private val arity: Int, private val context: UserSession) 
     override fun invoke(): Any? {
         return when (arity) {
             0 -> ReviewPrompter(
-                sourceSession = this.context,
-                sessionSource = ArticleComposablesKt.getDeviceSession()
+                userSession = this.context,
+                deviceSession = deviceSession
             )
 
             1 -> SubscriptionStore(this.context)
             // Counts how many of the profile fields are filled in
             2 -> this.context.holder.currentUser.let { profile: SelfProfile ->
-                val defaultCardWidth = ReadingComposables.DefaultCardWidth
                 val isEmpty1 = profile.fullName.isNullOrEmpty()
                 val pairs =
                     listOf(
                         !isEmpty1,
-                        !profile.bio.isNullOrEmpty(),
+                        !profile.biography.isNullOrEmpty(),
                         !profile.profilePhotoURL.isNullOrEmpty()
                     )
 

@@ -3,14 +3,13 @@ package app.session2
 import ai.zalvilix.wire.api.NewMessagePayload
 import ai.zalvilix.wire.models.ActivityFeedEntry
 import ai.zalvilix.wire.models.SelfProfileUpdated
-import app.compose.ComposeRuntime
 import app.lambdas2.DispatchRunnable
 import app.lambdas2.SessionHolder
-import app.network.RealtimeMessage
+import ai.zalvilix.wire.common.api.RealtimeMessage
 
 /**
  * arity picks the branch. With 0, first is a RealtimeMessage, target is a SessionHolder, and the
- * result is Unit. Otherwise first is a Number, target is an f5.l_2, and a Float is returned.
+ * result is Unit. Any other arity throws.
  */
 class RealtimeAdapter(private val arity: Int, private val target: Any) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
@@ -27,7 +26,7 @@ class RealtimeAdapter(private val arity: Int, private val target: Any) : (Any?, 
                     // The deserializer is delegated lazily from the holder, so it is first
                     // obtained when a message arrives on this channel.
                     val deserialized by this.target.lazySecond
-                    val result = deserialized.b(payload) as NewMessagePayload?
+                    val result = deserialized.fromJson(payload) as NewMessagePayload?
                     if (result != null) {
                         val arg = result
                         // Posting to handler runs the dispatch later on that handler's looper, not
@@ -38,7 +37,7 @@ class RealtimeAdapter(private val arity: Int, private val target: Any) : (Any?, 
 
                 "activityfeed" -> {
                     val deserialized by this.target.lazyFirst
-                    val result = deserialized.b(payload) as ActivityFeedEntry?
+                    val result = deserialized.fromJson(payload) as ActivityFeedEntry?
                     if (result != null) {
                         val arg = result
                         handler.post(DispatchRunnable(this.target, 2, arg))
@@ -47,7 +46,7 @@ class RealtimeAdapter(private val arity: Int, private val target: Any) : (Any?, 
 
                 "self_profile_updated" -> {
                     val deserialized by this.target.lazyThird
-                    val result = deserialized.b(payload) as SelfProfileUpdated?
+                    val result = deserialized.fromJson(payload) as SelfProfileUpdated?
                     if (result != null) {
                         val arg = result
                         handler.post(DispatchRunnable(this.target, 4, arg))
@@ -55,40 +54,9 @@ class RealtimeAdapter(private val arity: Int, private val target: Any) : (Any?, 
                 }
             }
         } else {
-            val floatValue = (first as Number).toFloat()
-            this.target as f5.l_2
-            // Returns 0 unless c() is false, g.i() is non-zero and floatValue is not negative,
-            // e.g. 2.5 gives 2.5 and -1 gives 0. When c() is true, nothing else runs.
-            var value = 0.0f
-            if (!this.target.c()) {
-                val isContained = this.target.a() > this.target.g.i()
-                if (isContained) {
-                    val invoke = this.target.b.value
-                    invoke()
-
-                }
-
-                val action = f5.k_2(this.target, 0.0f, null)
-                ComposeRuntime.launch(this.target.a, null, 0, action, 3)
-
-                val result = this.target
-                with(result) {
-                    val className = result.f
-
-                    // f.i() is read here, before f.j(0.0f) is called below.
-                    val hasContained = className.i() != value
-                    if (hasContained) {
-                        if (!(floatValue < value)) {
-                            value = floatValue
-                        }
-                    }
-                    className.j(0.0f)
-
-
-                }
-
-            }
-            return value
+            // The other arity was an inlined library callback (a pull-to-refresh release); the
+            // app creates only arity 0.
+            throw IllegalArgumentException("Unknown RealtimeAdapter arity " + arity)
         }
 
         return Unit

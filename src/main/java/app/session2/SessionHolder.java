@@ -1,8 +1,7 @@
 package app.session2;
 
-import h5.q1_2;
-import h5.t3_2;
-import pd.c_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class SessionHolder {
 
@@ -10,5 +9,5 @@ public final class SessionHolder {
      * Built once per holder with null as the first argument; the field is final and never
      * reassigned.
      */
-    public final q1_2 session = c_2.r2(null, t3_2.a);
+    public final MutableState<Object> session = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 }

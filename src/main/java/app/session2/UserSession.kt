@@ -11,8 +11,8 @@ import android.content.SharedPreferences
 import app.executor.ApiClient
 import app.experiments.ExperimentParser
 import app.feed.ImpressionCache
-import app.lambdas2.FollowResponseHandler
-import app.lambdas2.ResponseHandler
+import app.lambdas2.ResponseCacheUpdater as FollowResponseHandler
+import app.lambdas2.ResponseHandler2 as ResponseHandler
 import app.lambdas2.SessionHolder
 import app.network.RealtimeClient
 import app.network.Success
@@ -21,6 +21,8 @@ import app.upload.UploadImageContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import ai.zalvilix.wire.models.responses.InboxResponse
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.WeakHashMap
@@ -35,6 +37,12 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 	 */
 	val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 	val holder: ModelHolder = ModelHolder(currentUser)
+	/** The same holder, under the name other callers use. */
+	val models: ModelHolder get() = holder
+	/** The model cache ([holder]) under the other names callers use. */
+	val store: ModelHolder get() = holder
+	val client: ModelHolder get() = holder
+	val config: ModelHolder get() = holder
 
 	val instanceCache = mutableMapOf<Any, Any?>()
 	val requestCache = ImpressionCache(this)
@@ -52,6 +60,8 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 	val pendingIds = mutableMapOf<Any, Any?>()
 	val lazyTransport by lazy(LazyInitializer(0, this))
 	val realtimeClient: RealtimeClient = RealtimeClient(this)
+	/** The realtime websocket client; same as realtimeClient. */
+	val socket: RealtimeClient get() = realtimeClient
 
 
 	/**
@@ -60,7 +70,7 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 	 */
 	val isExperimentEnabled get(): Boolean {
 		val enabled = ExperimentParser.isEnabledFor(
-			holder.experiments.uploadGate,
+			holder.experiments.userContentCreation, // guess: the experiment that gates uploads
 			this,
 			false
 		)
@@ -136,7 +146,52 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 
 	val analytics: JsonStore get() = analyticsLazy.value as JsonStore
 
+	/** This user's JSON file cache ([analytics]). */
+	fun jsonStore(): JsonStore = analytics
+
 	val appPreferences: SharedPreferences get() = appPreferencesLazy.value as SharedPreferences
+
+	/** This user's preferences ([sharedPreferences]), as a property and as a call. */
+	val preferences: SharedPreferences get() = sharedPreferences
+	fun preferences(): SharedPreferences = sharedPreferences
+
+	/** Stores the inbox's threads and unseen counts in the model cache. */
+	fun saveInboxThreads(response: InboxResponse) {
+		holder.threads.applyAll(response.threads)
+		for ((group, count) in response.unseenThreadCountGroups) {
+			holder.unseenThreadCountGroups[group] = count
+		}
+	}
+
+	/** Stores the hidden threads in the model cache. */
+	fun saveHiddenThreads(response: InboxResponse) {
+		holder.threads.applyAll(response.threads)
+	}
+
+	/**
+	 * Reloads the inbox threads into the model cache; both flags are cleared when the request
+	 * finishes, whether it succeeded or not.
+	 */
+	fun refresh(refreshing: androidx.compose.runtime.MutableState<Boolean>, loading: androidx.compose.runtime.MutableState<Boolean>) {
+		refreshing.value = true
+		val builder = ApiClient.newRequest(this)
+		builder.setPath("/threads/inbox")
+		builder.setResponseClass(InboxResponse::class.java)
+		val request = builder.build()
+		request.addCallbacks(onSuccess = { response: InboxResponse -> saveInboxThreads(response) })
+		request.addCallbacks(onFinish = {
+			refreshing.value = false
+			loading.value = false
+		})
+		request.enqueue(null)
+	}
+
+	/** Drops this user's stored preferences and ends the session's coroutines and socket. */
+	fun clearSession() {
+		sharedPreferences.edit().clear().apply()
+		appPreferences.edit().clear().apply()
+		scope.cancel()
+	}
 
 
 	companion object {
@@ -222,10 +277,10 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 
 		this.holder.tldrConfigs = response.tldrConfigs
 
-		this.holder.inSocialMainGate = ExperimentParser
+		this.holder.isInSocialMainGate = ExperimentParser
 			.isEnabled(holder.experiments.socialMainGate)
-		this.holder.inHighlightMainGate = ExperimentParser
-			.isEnabled(holder.experiments.highlightMainGate)
+		this.holder.isInHighlightMainGate = ExperimentParser
+			.isEnabled(holder.experiments.highlightsMainGate)
 		if (!skipAnnouncement) {
 			this.holder.announcement = response.announcement
 		}

@@ -1,13 +1,14 @@
 package app.session2
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.ui.host.ExpandableHostFragment
+import androidx.fragment.app.Fragment as ExpandableHostFragment
 
 object UserSessionLookup {
 
 	/**
 	 * Reads as null where no value is provided.
 	 */
+	@JvmField
 	val sessionHolder = staticCompositionLocalOf<UserSession?> { null }
 
 	/**
@@ -34,4 +35,33 @@ object UserSessionLookup {
 		return context.getSource()
 	}
 
+	// The same lookups called as functions, under the names callers use.
+	@JvmStatic fun requireUserSession(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun findUserSession(fragment: ExpandableHostFragment): UserSession? = fragment.findUserSession
+	@JvmStatic fun find(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun of(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun from(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun userSessionOf(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
+
+	/** The session CompositionLocal ([sessionHolder]) under the names callers use. */
+	val LocalUserSession get() = sessionHolder
+	val local get() = sessionHolder
+	val localUserSession get() = sessionHolder
+	val current get() = sessionHolder
+}
+
+/** The signed-in session of [fragment]'s activity; throws where there is none. */
+fun requireUserSession(fragment: ExpandableHostFragment): UserSession = UserSessionLookup.requireUserSession(fragment)
+
+/** As [requireUserSession], as an extension of the fragment. */
+@JvmName("requireUserSessionOf")
+fun ExpandableHostFragment.requireUserSession(): UserSession = UserSessionLookup.requireUserSession(this)
+
+/** The session provided to this composition ([UserSessionLookup.sessionHolder]); throws where none is provided. */
+object LocalUserSessionLookup {
+	val current: UserSession
+		@androidx.compose.runtime.Composable
+		@androidx.compose.runtime.ReadOnlyComposable
+		get() = UserSessionLookup.sessionHolder.current
+			?: throw IllegalStateException("No user session provided to this composition")
 }

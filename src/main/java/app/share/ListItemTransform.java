@@ -2,7 +2,7 @@ package app.share;
 
 import java.util.List;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Maps an index to transform applied to items.get(index). Every kind, including values outside 0
  * to 28, takes the same path, so kind never changes the result.
  */
-public final class ListItemTransform extends LambdaBase implements Function1 {
+public final class ListItemTransform extends Lambda implements Function1 {
     public final int kind;
     public final Function1 transform;
     public final List items;
@@ -20,8 +20,8 @@ public final class ListItemTransform extends LambdaBase implements Function1 {
      * calls back into this object.
      */
     public ListItemTransform(final int n, final List items, final Function1 transform) {
-        this.kind = n;
         super(1);
+        this.kind = n;
         this.transform = transform;
         this.items = items;
     }

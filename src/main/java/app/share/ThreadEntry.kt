@@ -6,6 +6,6 @@ internal class ThreadEntry(val thread: Thread) : ProgressSource {
     /**
      * A thread with no score reports 0.0 progress; the label is the thread id.
      */
-    override val progress: Double get() = thread.score ?: 0.0
-    override val label: String get() = thread.id
+    override fun getProgress(): Double = thread.score ?: 0.0
+    override fun getLabel(): String = thread.id
 }

@@ -1,10 +1,7 @@
 package app.state;
 
-import app.enums.EntityKind;
 import app.enums.TextStyle2;
 import app.enums.ToastType;
-
-import collections.CapacityCalculator;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier of id-to-constant maps: kind 0 uses TextStyle2, kind 1 uses ToastType, and any other
- * value uses EntityKind.
+ * Supplier of id-to-constant maps: kind 0 uses TextStyle2, kind 1 uses ToastType; any other
+ * value has no enum here.
  */
 public final class IdIndexedEnums extends Lambda implements Function0 {
    public static final IdIndexedEnums FIRST_KIND = new IdIndexedEnums(0);
@@ -34,7 +31,7 @@ public final class IdIndexedEnums extends Lambda implements Function0 {
       switch(this.kind) {
       case 0:
          TextStyle2[] styles = TextStyle2.values();
-         capacity = CapacityCalculator.computeCapacity(styles.length);
+         capacity = kotlin.collections.MapsKt.mapCapacity(styles.length);
          // Capacity never drops below 16, the HashMap default.
          if (capacity < 16) {
             capacity = 16;
@@ -52,7 +49,7 @@ public final class IdIndexedEnums extends Lambda implements Function0 {
          return result;
       case 1:
          ToastType[] toastTypes = ToastType.values();
-         capacity = CapacityCalculator.computeCapacity(toastTypes.length);
+         capacity = kotlin.collections.MapsKt.mapCapacity(toastTypes.length);
          if (capacity < 16) {
             capacity = 16;
          }
@@ -66,20 +63,8 @@ public final class IdIndexedEnums extends Lambda implements Function0 {
 
          return result;
       default:
-         EntityKind[] kinds = EntityKind.values();
-         capacity = CapacityCalculator.computeCapacity(kinds.length);
-         if (capacity < 16) {
-            capacity = 16;
-         }
-
-         result = new LinkedHashMap(capacity);
-
-         for(int index = 0; index < kinds.length; ++index) {
-            EntityKind entityKind = kinds[index];
-            result.put((long)entityKind.getId(), entityKind);
-         }
-
-         return result;
+         // The third enum (EntityKind) is not among the sources and no caller reads this kind.
+         throw new IllegalArgumentException("No enum for kind " + this.kind);
       }
    }
 

@@ -1,26 +1,25 @@
 package app.state
 
 import ai.zalvilix.wire.models.ReadingGameUpdateMessage
-import common.LazyFactory
-import enums.ReadingGameMessageDisplayType
-import io.sentry.f2_2
+import app.enums.ToastType as ReadingGameMessageDisplayType
+import io.sentry.Sentry
 
 object ReadingGameDisplayTypes {
 
   @JvmField
-  val firstLookup = LazyFactory.create(IdIndexedEnums.FIRST_KIND)
+  val firstLookup = lazy { IdIndexedEnums.FIRST_KIND.invoke() as Map<*, *> }
 
   @JvmField
-  val displayTypeLookup = LazyFactory.create(IdIndexedEnums.SECOND_KIND)
+  val displayTypeLookup = lazy { IdIndexedEnums.SECOND_KIND.invoke() as Map<Long, ReadingGameMessageDisplayType> }
 
   @JvmField
-  val thirdLookup = LazyFactory.create(IdIndexedEnums.THIRD_KIND)
+  val thirdLookup = lazy { IdIndexedEnums.THIRD_KIND.invoke() as Map<*, *> }
 
   fun toDisplayType(message: ReadingGameUpdateMessage): ReadingGameMessageDisplayType? {
-    // An unmapped wire value is reported through f2_2.a without throwing, and null is returned, so
+    // An unmapped wire value is reported to Sentry without throwing, and null is returned, so
     // callers must handle null.
     return displayTypeLookup.value[message.displayType]
-      ?: f2_2.a(
+      ?: Sentry.captureException(
         RuntimeException(
           "Unknown mapping: ${
             "Unknown ReadingGameMessageDisplayType: ${message.displayType}"

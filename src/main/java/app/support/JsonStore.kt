@@ -2,13 +2,15 @@ package app.support
 
 import ai.zalvilix.wire.application.WireApplication
 import android.content.Context
-import app.files.TaskRunnable
+import app.network.TaskRunnable
 import app.reporting.ReportableException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
-import io.sentry.f2_2
-import io.sentry.v_2
+import io.sentry.Attachment
+import io.sentry.Hint
+import io.sentry.Sentry
+import timber.log.Timber
 import okio.BufferedSource
 import okio.buffer
 import okio.source
@@ -40,37 +42,37 @@ class JsonStore(appContext: WireApplication,
         try {
             return adapter.fromJson(source)
         } catch (e: JsonDataException) {
-            val logger = xp.c_2.a
-            logger.m("JsonStore")
-            logger.k(errorText(e))
+            val logger = Timber.Forest
+            logger.tag("JsonStore")
+            logger.e(errorText(e))
             if (!ReportableException.reportingDisabled) {
                 val exception = ReportableException(e)
-                val attachment = io.sentry.a_2(cachePath(key))
-                val hint = v_2()
-                hint.b.add(attachment)
-                f2_2.c().q(exception, hint)
+                val attachment = Attachment(cachePath(key))
+                val hint = Hint()
+                hint.addAttachment(attachment)
+                Sentry.captureException(exception, hint)
             }
         } catch (e: JsonEncodingException) {
-            val logger = xp.c_2.a
-            logger.m("JsonStore")
-            logger.k(errorText(e))
+            val logger = Timber.Forest
+            logger.tag("JsonStore")
+            logger.e(errorText(e))
             if (!ReportableException.reportingDisabled) {
                 val exception = ReportableException(e)
-                val attachment = io.sentry.a_2(cachePath(key))
-                val hint = v_2()
-                hint.b.add(attachment)
-                f2_2.c().q(exception, hint)
+                val attachment = Attachment(cachePath(key))
+                val hint = Hint()
+                hint.addAttachment(attachment)
+                Sentry.captureException(exception, hint)
             }
         } catch (e: IOException) {
-            val logger = xp.c_2.a
-            logger.m("JsonStore")
-            logger.k(errorText(e))
+            val logger = Timber.Forest
+            logger.tag("JsonStore")
+            logger.e(errorText(e))
             if (!ReportableException.reportingDisabled) {
                 val exception = ReportableException(e)
-                val attachment = io.sentry.a_2(cachePath(key))
-                val hint = v_2()
-                hint.b.add(attachment)
-                f2_2.c().q(exception, hint)
+                val attachment = Attachment(cachePath(key))
+                val hint = Hint()
+                hint.addAttachment(attachment)
+                Sentry.captureException(exception, hint)
             }
         }
 
@@ -132,14 +134,14 @@ class JsonStore(appContext: WireApplication,
             val adapter: JsonAdapter<T> = AppGlobals.moshi.adapter(type, emptySet(), null)
             // The read is handed to the scheduler, so onSuccess is not called on the caller's
             // stack.
-            val readTask: Runnable = TaskRunnable(
-                store,
-                key,
-                adapter,
-                onSuccess,
-                ProviderFunction.NOOP_FIRST,
-                1
-            )
+            val readTask: Runnable = Runnable {
+                TaskRunnable(
+                    store.read(type, key),
+                    onSuccess,
+                    ProviderFunction.NOOP_FIRST,
+                    1
+                ).run()
+            }
             AppGlobals.scheduler.execute(readTask)
         }
     }

@@ -2,8 +2,8 @@ package app.viewtracking
 
 import ai.zalvilix.wire.common.fragment.WireFragment
 import androidx.compose.runtime.snapshotFlow
-import app.carousel.layout.a0_2
-import t4.h0_2
+import androidx.compose.foundation.lazy.LazyListState as a0_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as h0_2
 
 /**
  * Tracks which components are fully visible and forwards changes through [SelectionListener].
@@ -44,7 +44,7 @@ class ComponentVisibilityObserver(
                 // While the root is hidden the list is empty, so every visible item is reported
                 // removed and is added again once the root shows.
                 if (!isComponentRootVisibleState()) {
-                    emptyList()
+                    emptyList<ComponentTrackingData>()
                 } else {
                     lazyListState.layoutInfo.visibleItemsInfo.map { item ->
                         ComponentTrackingData(
@@ -78,7 +78,7 @@ class ComponentVisibilityObserver(
             }
         } finally {
             // Runs on cancellation as well, so the listener always ends with nothing selected.
-            listener.onSelectionChanged(emptySet(), reportedVisibleViewHashes)
+            listener.onSelectionChanged(emptySet<Any>(), reportedVisibleViewHashes)
         }
     }
 
@@ -95,7 +95,7 @@ class ComponentVisibilityObserver(
         try {
             val trackingDataFlow = snapshotFlow {
                 if (!isComponentRootVisibleState()) {
-                    emptyList()
+                    emptyList<ComponentTrackingData>()
                 } else {
                     // The whole static layout is tracked as a single component.
                     listOf(ComponentTrackingData(layoutState, screenWidthPx))
@@ -115,7 +115,7 @@ class ComponentVisibilityObserver(
                 reportedVisibleViewHashes = visibleViewHashes
             }
         } finally {
-            listener.onSelectionChanged(emptySet(), reportedVisibleViewHashes)
+            listener.onSelectionChanged(emptySet<Any>(), reportedVisibleViewHashes)
         }
     }
 }

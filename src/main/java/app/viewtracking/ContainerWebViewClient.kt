@@ -4,6 +4,8 @@ import WireAnalyticService
 import ai.zalvilix.wire.webview.NestedScrollingFrameLayout
 import ai.zalvilix.wire.webview.ReaderViewFragment
 import ai.zalvilix.wire.webview.WebViewFragment
+import app.reading.ui.obtainStateHolder
+import app.session2.UserSessionLookup
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -109,7 +111,7 @@ class ContainerWebViewClient : WireWebViewClient {
                     WireAnalyticService.trackPageView(
                         "url",
                         url,
-                        dl.k_2.K(r.o_2.b(fragment)),
+                        UserSessionLookup.requireUserSession(fragment).obtainStateHolder(),
                         "webview_page_started"
                     )
                 }
@@ -141,13 +143,13 @@ class ContainerWebViewClient : WireWebViewClient {
             // Reader mode does not call super here; the lazyContext script is injected only when
             // Y() returns true.
             READER_VIEW_MODE -> {
-                val logger = xp.c_2.a
-                logger.m("ReaderViewFragment")
-                logger.a("onPageFinished: $url")
+                val logger = timber.log.Timber.Forest
+                logger.tag("ReaderViewFragment")
+                logger.d("onPageFinished: $url")
 
                 val readerViewFragment = target as ReaderViewFragment
-                val webView = readerViewFragment.binding.webview
-                if (readerViewFragment.Y()) {
+                val webView = readerViewFragment.binding.webView
+                if (readerViewFragment.isAdded) {
                     webView.evaluateJavascript(readerViewFragment.lazyContext.value) { }
                 }
 

@@ -39,7 +39,7 @@ class ViewabilityTracker (
             this.viewTreeObserver.addOnPreDrawListener(this.preDrawListener)
         }
         else {
-            xp.c_2.a.a("Viewability tracker root view is not alive")
+            timber.log.Timber.Forest.d("Viewability tracker root view is not alive")
         }
     }
 

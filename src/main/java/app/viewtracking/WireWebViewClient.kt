@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import java.io.ByteArrayInputStream
 import java.util.Locale
 
-import util.showActivityResourceToast
+import app.ui3.showActivityResourceToast
 
 /**
  * A WebViewClient that handles process kills and intercepts denylisted URLs by returning
@@ -38,9 +38,9 @@ abstract class WireWebViewClient(
         view: WebView?,
         detail: RenderProcessGoneDetail?
     ): Boolean {
-        val logger = xp.c_2.a
-        logger.m("WireWebViewClient")
-        logger.b("WebView process gone, detail: $detail")
+        val logger = timber.log.Timber.Forest
+        logger.tag("WireWebViewClient")
+        logger.e("WebView process gone, detail: $detail")
 
         val context = webViewContainer.context
         val rootView = ComposeView(context).apply {
@@ -70,7 +70,7 @@ abstract class WireWebViewClient(
         // A null request gives the string "null", which falls through to super unless a rule
         // matches it.
         val url = request?.url.toString()
-        WebViewSettings.blockedUrlPatterns.forEach { rule ->
+        for (rule in WebViewSettings.blockedUrlPatterns) {
             if (url.lowercase(Locale.ROOT)
                     .contains(rule)
             ) {
@@ -95,7 +95,7 @@ abstract class WireWebViewClient(
 
         // Internal patterns use the same lowercase substring test; a match falls back to default
         // handling.
-        WebViewSettings.internalUrlPatterns.forEach { previousJsUrl ->
+        for (previousJsUrl in WebViewSettings.internalUrlPatterns) {
             if (url.lowercase(Locale.ROOT)
                     .contains(previousJsUrl)
             ) {// Allow WebView to handle URLs that we can handle internally.

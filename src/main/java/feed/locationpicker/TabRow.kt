@@ -12,4 +12,9 @@ data class TabRow(
     val categoryId: Long?,
     val regionId: String?,
     val type: TrendingScope
-) : ListItem
+) : ListItem {
+    /** The names the tab settings screen uses for [selected], [title] and [type]. */
+    val isSelected: Boolean get() = selected
+    val fullTitle: String get() = title
+    val feedTabType: TrendingScope get() = type
+}

@@ -2,7 +2,9 @@ package review.prompt
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.support.AppGlobals
-import app.support.ScrollListener
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.session2.DeviceSession
 import app.session2.UserSession
 
@@ -16,20 +18,21 @@ class ReviewPrompter(
      */
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(
-            ScrollListener(
-                4, this
-            )
+            // A new app session starts when the app comes to the foreground.
+            object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) = sessionReads.clear()
+            }
         )
     }
 
-    val userPreferences = userSession.getAppPreferences()
+    val userPreferences = userSession.appPreferences
     val devicePreferences = deviceSession.preferences
 
     val reviewManager = run {
-        val context = AppGlobals.getAppContext()
+        val context = AppGlobals.appContext
         val applicationContext = context.applicationContext
         // Falls back to the given context when applicationContext is null.
-        jh.b_2(nh.e_2(applicationContext ?: context))
+        ReviewManagerFactory.create(applicationContext ?: context)
     }
 
     /**

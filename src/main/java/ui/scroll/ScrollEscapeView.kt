@@ -3,28 +3,22 @@ package ui.scroll
 import android.content.Context
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import app.callbacks3.ContentLambda
-import composeview.BaseComposeView
-import composeview.CompositionStrategy
-import helpers.rememberSaveable
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlin.math.abs
-import lists.ScrollableListState
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.SnapshotMutableState
-import runtime.StatePolicy
-import runtime.disposableEffect
-import saving.Savers
-import shared.mutableStateOf
-import unnamed.DisposableEffectLambda
-import unnamed.RecomposeLambda
 
 /**
  * Compose host view for a scrolling list. While the list can scroll it keeps touch events
  * from its parent; with allowScrollAtEndToEscape set, horizontal drags in a direction the
  * list cannot scroll any further are left to the parent.
  */
-class ScrollEscapeView(context: Context) : BaseComposeView(context, null, 0) {
+class ScrollEscapeView(context: Context) : AbstractComposeView(context, null, 0) {
 
     /**
      * Stays false until setListContent runs, so attaching before content is set creates no
@@ -34,24 +28,24 @@ class ScrollEscapeView(context: Context) : BaseComposeView(context, null, 0) {
         private set
 
     init {
-        setViewCompositionStrategy(CompositionStrategy.STANDARD)
+        setViewCompositionStrategy(ViewCompositionStrategy.Default)
     }
 
     val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
 
-    val listStateKeyState: SnapshotMutableState = mutableStateOf(null, StatePolicy.DEFAULT)
-    val contentState: SnapshotMutableState = mutableStateOf(null, StatePolicy.DEFAULT)
+    val listStateKeyState: MutableState<String?> = mutableStateOf(null)
+    val contentState: MutableState<(@Composable (LazyListState) -> Unit)?> = mutableStateOf(null)
 
     /**
      * Backed by snapshot state, so changing the key recomposes and rekeys the saved list state.
      */
     private var listStateKey: String?
-        get() = listStateKeyState.value as String?
+        get() = listStateKeyState.value
         set(value) {
             listStateKeyState.value = value
         }
 
-    var swipeController: ScrollableListState? = null
+    var swipeController: LazyListState? = null
 
     var lastTouchX = 0f
     var lastTouchY = 0f
@@ -69,7 +63,7 @@ class ScrollEscapeView(context: Context) : BaseComposeView(context, null, 0) {
     /**
      * Sets the list content and state key.
      */
-    fun setListContent(listStateKey: String, content: ContentLambda) {
+    fun setListContent(listStateKey: String, content: @Composable (LazyListState) -> Unit) {
         // Set before composing so that later attaches also create the composition.
         shouldCreateCompositionOnAttachedToWindow = true
         this.listStateKey = listStateKey
@@ -84,7 +78,7 @@ class ScrollEscapeView(context: Context) : BaseComposeView(context, null, 0) {
         val scrollState = swipeController
         // A list that can't scroll either way leaves touch handling entirely to the default
         // behaviour.
-        if (scrollState == null || (!scrollState.canScrollForward() && !scrollState.canScrollBackward())) {
+        if (scrollState == null || (!scrollState.canScrollForward && !scrollState.canScrollBackward)) {
             return super.onInterceptTouchEvent(event)
         }
 
@@ -125,13 +119,13 @@ class ScrollEscapeView(context: Context) : BaseComposeView(context, null, 0) {
                                     parent.requestDisallowInterceptTouchEvent(false)
                                     return super.onInterceptTouchEvent(event)
                                 }
-                                state.canScrollForward()
+                                state.canScrollForward
                             } else {
                                 val state = swipeController ?: run {
                                     parent.requestDisallowInterceptTouchEvent(false)
                                     return super.onInterceptTouchEvent(event)
                                 }
-                                state.canScrollBackward()
+                                state.canScrollBackward
                             }
                             parent.requestDisallowInterceptTouchEvent(isAtEnd)
                         }
@@ -148,28 +142,18 @@ class ScrollEscapeView(context: Context) : BaseComposeView(context, null, 0) {
         return super.onInterceptTouchEvent(event)
     }
 
-    override fun content(composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.startRestartGroup(102556250)
-        val inputs = arrayOf<Any?>(listStateKey)
+    @Composable
+    override fun Content() {
         val key = listStateKey
-        // The list state's own saver is used only when the saver source has kind 14; otherwise the
-        // automatic saver is used.
-        val saver = when (ScrollableListState.saverSource.kind) {
-            14 -> ScrollableListState.saver
-            else -> Savers.AUTO
-        }
         // The list state is saved and restored under the current list state key.
-        val rememberedState = rememberSaveable(inputs, saver, key, ListStateFactory, composerImpl, 0) as ScrollableListState
+        val rememberedState = rememberSaveable(key, saver = LazyListState.Saver, key = key) { LazyListState() }
         // The effect is keyed on the remembered state, so it restarts whenever that state instance
         // changes.
-        disposableEffect(rememberedState, DisposableEffectLambda(this, 20, rememberedState), composerImpl)
-        @Suppress("UNCHECKED_CAST")
-        val value = contentState.value as Function3<Any?, Any?, Any?, Any?>?
-        value?.invoke(rememberedState, composerImpl, 0)
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateBlock = RecomposeLambda(this, changed, 17)
+        DisposableEffect(rememberedState) {
+            swipeController = rememberedState
+            onDispose { swipeController = null }
         }
+        val value = contentState.value
+        value?.invoke(rememberedState)
     }
 }

@@ -90,7 +90,8 @@ import tracker.analytics
 import tracking.CommentTargetType
 import tracking.LinkPostSource
 import tracking.SourceType
-import y3.l_2
+import androidx.appcompat.app.AppCompatActivity as l_2
+import timber.log.Timber
 import java.net.MalformedURLException
 import java.util.Locale
 
@@ -111,7 +112,7 @@ class MainActivity : l_2(), UserSessionProvider {
 
     init {
         val onPermissionResult: (Boolean) -> Unit = { isGranted ->
-            xp.c_2.a.f("Push permission result: $isGranted ($pushPermissionSource)")
+            Timber.i("Push permission result: $isGranted ($pushPermissionSource)")
         }
         val permissionState = mutableStateOf<Boolean?>(null)
         val launcher =
@@ -196,7 +197,7 @@ class MainActivity : l_2(), UserSessionProvider {
     }
 
     fun handleIntent(intent: Intent) {
-        xp.c_2.a.f("Handling intent: $intent")
+        Timber.i("Handling intent: $intent")
         val data = intent.data
         if (intent.action == "android.intent.action.VIEW" && data != null && data.scheme == "wire") {
             handleDeepLink(data, SourceMapping(SourceType.UNKNOWN))
@@ -296,7 +297,7 @@ class MainActivity : l_2(), UserSessionProvider {
                         AttributionTracker.logEvent("af_opened_from_push_notification", properties)
                     }
                 }
-                xp.c_2.a.f("open push: destination $destinationType push-id: ${intent.getStringExtra("pushID")}")
+                Timber.i("open push: destination $destinationType push-id: ${intent.getStringExtra("pushID")}")
                 when (destinationType) {
                     "social_feed" -> {
                         val tab = findTab(3)
@@ -324,8 +325,8 @@ class MainActivity : l_2(), UserSessionProvider {
                     }
                     "thread" -> {
                         val threadId = intent.getStringExtra("threadID") ?: return
-                        xp.c_2.a.m("MainActivity")
-                        xp.c_2.a.f("open thread $threadId")
+                        Timber.tag("MainActivity")
+                        Timber.i("open thread $threadId")
                         val tab = findTab(4)
                         if (tab != null) {
                             selectTab(tab, "handle_intent")
@@ -345,8 +346,8 @@ class MainActivity : l_2(), UserSessionProvider {
                         if (postType == null || postType != "LINK" && postType != "IMAGE") {
                             return
                         }
-                        xp.c_2.a.m("MainActivity")
-                        xp.c_2.a.f("open post $postId")
+                        Timber.tag("MainActivity")
+                        Timber.i("open post $postId")
                         val tab = findTab(1)
                         if (tab != null) {
                             selectTab(tab, "handle_intent")
@@ -467,7 +468,7 @@ class MainActivity : l_2(), UserSessionProvider {
                     val action = CustomTabAction.entries.firstOrNull { it.uri.path == path }
                     if (action == null) {
                         val error = UnhandledCustomTabActionException("No handler found for $uri")
-                        xp.c_2.a.c(error)
+                        Timber.e(error)
                         Sentry.captureException(error)
                         return
                     }
@@ -524,7 +525,7 @@ class MainActivity : l_2(), UserSessionProvider {
             }
         }
         if (uri.scheme != "wire") {
-            xp.c_2.a.f("Ignoring non-wire deep link: $uri")
+            Timber.i("Ignoring non-wire deep link: $uri")
         } else {
             val linkSource = uri.getQueryParameter("deep_link_source") ?: uri.toString()
             val handler = DeepLinkHandlers.handlers[uri.host]
@@ -532,9 +533,9 @@ class MainActivity : l_2(), UserSessionProvider {
                 handler.handle(this, uri, linkSource)
                 return
             }
-            xp.c_2.a.f("Ignoring unknown deep link host: $uri")
+            Timber.i("Ignoring unknown deep link host: $uri")
         }
-        xp.c_2.a.f("Unhandled deep link: $uri")
+        Timber.i("Unhandled deep link: $uri")
     }
 
     @Composable
@@ -655,7 +656,7 @@ class MainActivity : l_2(), UserSessionProvider {
         snapshotFlow { userSession.store.activityBadgeData }
             .distinctUntilChanged()
             .onEach { badges ->
-                xp.c_2.a.f("Activity badges changed: $badges")
+                Timber.i("Activity badges changed: $badges")
             }
             .launchIn(lifecycleScope)
 
@@ -772,7 +773,7 @@ class MainActivity : l_2(), UserSessionProvider {
             userSession.socket.connect()
         }
         lifecycleScope.launch {
-            xp.c_2.a.f("Main activity resumed")
+            Timber.i("Main activity resumed")
         }
     }
 

@@ -2,8 +2,8 @@ package app.card.render
 
 import ai.zalvilix.wire.game.card.GameCardView
 import android.view.View
-import androidx.lifecycle.u_2
-import observers.CardLifecycleObserver
+import androidx.lifecycle.Lifecycle as u_2
+import androidx.lifecycle.LifecycleEventObserver as CardLifecycleObserver
 
 class DestroyOnDetachListener(
     val lifecycle: u_2,
@@ -18,9 +18,9 @@ class DestroyOnDetachListener(
      * delay.
      */
     override fun onViewDetachedFromWindow(v: View) {
-        lifecycle.c(observer)
+        lifecycle.removeObserver(observer)
         v.removeOnAttachStateChangeListener(this)
         val engine = cardView.engine
-        cardView.postDelayed(MultiTask(engine), cardView.getTimeUntilDestroyIsAllowed())
+        cardView.postDelayed(MultiTask(engine), cardView.timeUntilDestroyIsAllowed)
     }
 }

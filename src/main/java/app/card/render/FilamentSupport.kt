@@ -1,16 +1,16 @@
 package app.card.render
 
 import android.content.res.AssetManager
-import math.Vec3
+import com.google.android.filament.utils.Float3 as Vec3
 import java.nio.ByteBuffer
 
 object FilamentSupport {
 
     init {
         // Reading this field runs the Filament class's static initializer first.
-        val filamentReady = com.google.android.filament.c_2.a
+        val filamentReady = com.google.android.filament.Filament.init()
         // Runs after Filament's own initialization, so the utils native library loads second.
-        System.loadLibrary("filament-utils-jni")
+        com.google.android.filament.utils.Utils.init()
     }
 
     val ZERO_VECTOR: Vec3 = Vec3(0f, 0f, 0f)
@@ -19,7 +19,7 @@ object FilamentSupport {
     /**
      * Reads the whole asset into a heap buffer wrapped without copying.
      */
-    fun readAsset(assets: AssetManager, filename: String): ByteBuffer {
+    fun readAssetBuffer(assets: AssetManager, filename: String): ByteBuffer {
         val input = assets.open(filename)
         val bytes = ByteArray(input.available())
         input.read(bytes)

@@ -2,10 +2,12 @@ package app.card.render
 
 import ai.zalvilix.wire.game.card.GameCardView
 import android.view.Choreographer
-import math.Mat4
-import math.Vec3
-import math.Vec4
-import matrices.MatrixOps
+import com.google.android.filament.utils.Mat4
+import com.google.android.filament.utils.Float3 as Vec3
+import com.google.android.filament.utils.Float4 as Vec4
+import com.google.android.filament.utils.scale
+import com.google.android.filament.utils.translation
+import com.google.android.filament.utils.transpose
 
 class ModelFrameCallback(
     val view: GameCardView
@@ -20,7 +22,7 @@ class ModelFrameCallback(
         view.choreographer.postFrameCallback(this)
         val viewer = view.modelViewer
         if (viewer != null) {
-            if (view.isPaused) {
+            if (view.touchHeld) {
                 // time spent paused is left out of the animation clock
                 pausedNanos = frameTimeNanos - lastFrameNanos + pausedNanos
             } else {
@@ -48,9 +50,9 @@ class ModelFrameCallback(
                     val dx = cx - px
                     val dy = cy - py
                     val dz = cz - pz
-                    val scale = MatrixOps.scale(Vec3(scaleFactor, scaleFactor, scaleFactor))
+                    val scale = scale(Vec3(scaleFactor, scaleFactor, scaleFactor))
                     // rotation by angle degrees about the view's axis
-                    val axis = view.rotationAxis
+                    val axis = view.upVector
                     val ax = axis.x
                     // 0.017453292 is π/180, which converts degrees to radians.
                     val radians = (angle * 0.017453292f).toDouble()
@@ -91,29 +93,29 @@ class ModelFrameCallback(
                             Vec4(m[2], m[6], m[10], m[14]),
                             Vec4(m[3], m[7], m[11], m[15])
                         )
-                    ).multiply(MatrixOps.translation(Vec3(-dx, -dy, -dz)))
+                    ).multiply(translation(Vec3(-dx, -dy, -dz)))
                     transformManager.setTransform(
                         transformManager.getInstance(asset.root),
-                        MatrixOps.transposed(transform).toFloatArray()
+                        transpose(transform).toFloatArray()
                     )
                 }
             }
             val current = view.modelViewer
                 ?: throw UninitializedPropertyAccessException("lateinit property modelViewer has not been initialized")
-            if (current.uiHelper.isReadyToRender) {
+            if (current.uiHelper.surfaceReady) {
                 current.resourceLoader.asyncUpdateLoad()
                 val readyAsset = current.asset
                 if (readyAsset != null) {
                     val renderableManager = current.engine.renderableManager
                     var count = 0
                     val popRenderables = {
-                        count = readyAsset.popRenderables(current.readyRenderables)
+                        count = readyAsset.popRenderables(current.intBuffer)
                         count != 0
                     }
                     // Drains ready renderables in batches until none remain; only the first count
                     // entries of the reused buffer are valid.
                     while (popRenderables()) {
-                        val entities = current.readyRenderables
+                        val entities = current.intBuffer
                         for (i in 0 until count) {
                             renderableManager.b(renderableManager.getInstance(entities[i]))
                         }
@@ -121,10 +123,10 @@ class ModelFrameCallback(
                     }
                     current.scene.addEntities(readyAsset.d())
                 }
-                val manipulator = current.cameraManipulator
-                val eye = current.eyePos
-                val center = current.target
-                val up = current.upward
+                val manipulator = current.manipulator
+                val eye = current.vectorA
+                val center = current.vectorB
+                val up = current.vectorC
                 manipulator.getLookAt(eye, center, up)
                 current.camera.lookAt(
                     eye[0], eye[1], eye[2],
@@ -136,7 +138,7 @@ class ModelFrameCallback(
                 // When beginFrame returns false the frame is skipped, and render and endFrame are
                 // not called.
                 if (renderer.beginFrame(chain, frameTimeNanos)) {
-                    renderer.render(current.view)
+                    renderer.render(current.filamentView)
                     renderer.endFrame()
                 }
             }

@@ -11,21 +11,21 @@ import com.google.android.filament.LightManager
 import com.google.android.filament.Renderer
 import com.google.android.filament.Scene
 import com.google.android.filament.SwapChain
-import com.google.android.filament.b_2
+import com.google.android.filament.EntityManager as b_2
 import com.google.android.filament.gltfio.AssetLoader
 import com.google.android.filament.gltfio.FilamentAsset
 import com.google.android.filament.gltfio.ResourceLoader
 import com.google.android.filament.gltfio.UbershaderProvider
 import com.google.android.filament.utils.Manipulator
-import gesture.GestureDetector
-import gesture.GesturePoint
-import gesture.GestureSample
+import com.google.android.filament.utils.GestureDetector
+import com.google.android.filament.utils.Float2 as GesturePoint
+import com.google.android.filament.utils.TouchPair as GestureSample
 import kotlin.math.abs
 import kotlin.math.sqrt
-import lighting.LightBuilder
+import com.google.android.filament.LightManager.Builder as LightBuilder
 import app.render2.SurfaceCallback
 import app.render2.SurfaceController
-import app.runtime.ComponentHolder
+import com.google.android.filament.android.DisplayHelper as ComponentHolder
 
 class ModelViewer(
   val surfaceView: SurfaceView,
@@ -95,8 +95,8 @@ class ModelViewer(
       uiHelper.surface = surfaceView
       // A surface that was just created gets an opaque format and is not placed on top. Otherwise
       // the format is translucent and the surface is drawn on top.
-      surfaceView.setZOrderOnTop(!uiHelper.surfaceJustCreated)
-      val pixelFormat = if (uiHelper.surfaceJustCreated) PixelFormat.OPAQUE else PixelFormat.TRANSLUCENT
+      surfaceView.setZOrderOnTop(!uiHelper.displayAttached)
+      val pixelFormat = if (uiHelper.displayAttached) PixelFormat.OPAQUE else PixelFormat.TRANSLUCENT
       surfaceView.holder.setFormat(pixelFormat)
       val surfaceCallback = SurfaceCallback(uiHelper)
       surfaceView.holder.run {

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.profile.self.EditProfileFragment
 import app.account.UserActionListener
 import app.callbacks3.BottomSheetHostState
 import app.callbacks3.createNavigator
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import feed.locationpicker.DialogClickListener
 import app.session2.UserSessionLookup
 import app.ui2.findBottomSheetHostState
@@ -26,7 +26,7 @@ class EditProfileActionLambda(
                 val userSession = UserSessionLookup.requireUserSession(fragment)
                 // The confirmation text differs depending on whether the session is in the social
                 // main gate.
-                val inSocialMainGate = userSession.holder.isInSocialMainGate()
+                val inSocialMainGate = userSession.holder.isInSocialMainGate
                 val builder = AlertDialogBuilder(activity)
                 builder.setTitle(R.string.are_you_sure)
                 builder.setMessage(
@@ -45,7 +45,7 @@ class EditProfileActionLambda(
                 val activity = fragment.requireActivity()
                 io.ktor.utils.io.o_2.f1(activity, UserSessionLookup.requireUserSession(fragment))
             }
-            2 -> createNavigator(fragment).navigate(0, null)
+            2 -> createNavigator(fragment).popBackStack(0, null)
             3 -> {
                 // Code 3 collapses the sheet; the null check skips this when the fragment has no
                 // bottom sheet host.

@@ -23,15 +23,12 @@ class EditProfileFieldLambda(
     fun applyFieldValue(s: String) {
         when (index) {
             0 -> {
-                val rowSize = EditProfileFragment.rowSize
                 fragment.usernameText.value = s
             }
             1 -> {
-                val rowSize = EditProfileFragment.rowSize
                 fragment.nameText.value = s
             }
             else -> {
-                val rowSize = EditProfileFragment.rowSize
                 fragment.bioText.value = s
             }
         }
@@ -53,7 +50,7 @@ class EditProfileFieldLambda(
             }
             else -> {
                 p1 as SaveProfileResponse
-                createNavigator(fragment).navigate(0, null)
+                createNavigator(fragment).popBackStack(0, null)
             }
         }
     }

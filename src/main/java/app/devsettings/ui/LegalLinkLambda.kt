@@ -6,7 +6,6 @@ import android.net.Uri
 import app.callbacks3.createNavigator
 import app.reading.ui.obtainStateHolder
 import app.session2.UserSessionLookup
-import analytics.AnalyticsLogger
 
 /**
  * The option fixes the page: 0 is terms of service, 1 is privacy policy, anything else is
@@ -23,9 +22,8 @@ class LegalLinkLambda(
             0 -> {
                 // Each branch runs the same steps: navigate, log the named click event, then start
                 // a VIEW intent for the page.
-                createNavigator(sheet).navigate(0, null)
-                AnalyticsLogger.logNamedEvent(
-                    obtainStateHolder(UserSessionLookup.requireUserSession(sheet)),
+                createNavigator(sheet).popBackStack(0, null)
+                UserSessionLookup.requireUserSession(sheet).obtainStateHolder().logNamedEvent(
                     "profile_setting_terms_of_service_clicked"
                 )
                 val intent = Intent("android.intent.action.VIEW", Uri.parse("https://app.example/tos.pdf"))
@@ -34,9 +32,8 @@ class LegalLinkLambda(
                 sheet.requireContext().startActivity(intent)
             }
             1 -> {
-                createNavigator(sheet).navigate(0, null)
-                AnalyticsLogger.logNamedEvent(
-                    obtainStateHolder(UserSessionLookup.requireUserSession(sheet)),
+                createNavigator(sheet).popBackStack(0, null)
+                UserSessionLookup.requireUserSession(sheet).obtainStateHolder().logNamedEvent(
                     "profile_setting_privacy_policy_clicked"
                 )
                 val intent = Intent("android.intent.action.VIEW",
@@ -44,9 +41,8 @@ class LegalLinkLambda(
                 sheet.requireContext().startActivity(intent)
             }
             else -> {
-                createNavigator(sheet).navigate(0, null)
-                AnalyticsLogger.logNamedEvent(
-                    obtainStateHolder(UserSessionLookup.requireUserSession(sheet)),
+                createNavigator(sheet).popBackStack(0, null)
+                UserSessionLookup.requireUserSession(sheet).obtainStateHolder().logNamedEvent(
                     "profile_setting_community_rules_clicked"
                 )
                 val intent = Intent("android.intent.action.VIEW",

@@ -1,6 +1,7 @@
 package app.devsettings.ui
 
 import ai.zalvilix.wire.profile.self.NeoProfileFragment
+import androidx.compose.foundation.gestures.animateScrollBy
 
 class NeoProfileRefreshJob(
         private val fragment: NeoProfileFragment) {
@@ -8,8 +9,7 @@ class NeoProfileRefreshJob(
     suspend fun run() {
         val backStack = fragment.backStack
         // Negates the current offset, e.g. 240 becomes -240.
-        vh.b_2.h0(
-            backStack,
-            0 - backStack.a.i(), k4.x0_2(null, 7))
+        backStack.animateScrollBy(
+            (0 - backStack.value).toFloat(), androidx.compose.animation.core.SpringSpec())
     }
 }

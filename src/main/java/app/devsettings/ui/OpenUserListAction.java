@@ -1,7 +1,7 @@
 package app.devsettings.ui;
 
 import app.callbacks3.FragmentNavigator;
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.usercontent.UserRoutes;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 opens the followers list of the user in args. Any other kind opens that user's following
  * list.
  */
-public final class OpenUserListAction extends LambdaBase implements Function0 {
+public final class OpenUserListAction extends Lambda implements Function0 {
     public final int kind;
     public final UserData args;
     public final FragmentNavigator navigator;

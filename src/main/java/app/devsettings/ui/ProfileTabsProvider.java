@@ -11,22 +11,21 @@ import app.feed.ImpressionTracker;
 import app.feed4.BookmarkedFeedFilter;
 import app.feed4.UserFeedFilter;
 import app.feed4.UserPostFeedModel;
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.session2.UserSession;
 import app.session2.UserSessionLookup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import qk.ListFactory;
 
-import rk.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Behavior by kind: 0 opens settings; 1 and 2 answer whether a section can show; 3 builds the
  * user's own post feed; 4 builds the tab list. Any other kind builds the bookmarked feed.
  */
-public final class ProfileTabsProvider extends LambdaBase implements Function0<Object> {
+public final class ProfileTabsProvider extends Lambda implements Function0<Object> {
 
     public final int kind;
 
@@ -46,7 +45,7 @@ public final class ProfileTabsProvider extends LambdaBase implements Function0<O
         NeoProfileFragment neoProfileFragment = this.fragment;
         switch (i) {
             case 3:
-                String str = UserSessionLookup.requireUserSession(neoProfileFragment).holder.getCurrentUser().userId;
+                String str = UserSessionLookup.requireUserSession(neoProfileFragment).holder.getCurrentUser().getId();
                 UserFeedFilter userFeedFilter = new UserFeedFilter(str);
                 UserSession userSessionRequireUserSession = UserSessionLookup.requireUserSession(neoProfileFragment);
                 ImpressionCache impressionCache = userSessionRequireUserSession.requestCache;
@@ -55,7 +54,7 @@ public final class ProfileTabsProvider extends LambdaBase implements Function0<O
                 UserSession userSessionRequireUserSession2 = UserSessionLookup.requireUserSession(neoProfileFragment);
                 return new UserPostFeedModel(userFeedFilter, impressionTracker, userSessionRequireUserSession2);
             default:
-                String str2 = UserSessionLookup.requireUserSession(neoProfileFragment).holder.getCurrentUser().userId;
+                String str2 = UserSessionLookup.requireUserSession(neoProfileFragment).holder.getCurrentUser().getId();
                 BookmarkedFeedFilter bookmarkedFeedFilter = new BookmarkedFeedFilter(str2);
                 UserSession userSessionRequireUserSession3 = UserSessionLookup.requireUserSession(neoProfileFragment);
                 ImpressionCache impressionCache2 = userSessionRequireUserSession3.requestCache;
@@ -105,7 +104,7 @@ public final class ProfileTabsProvider extends LambdaBase implements Function0<O
             case 0:
                 NeoProfileFragment neoProfileFragment = this.fragment;
                 FragmentNavigator fragmentNavigatorCreateNavigator = FragmentNavigatorKt.createNavigator(neoProfileFragment);
-                fragmentNavigatorCreateNavigator.animated = true;
+                fragmentNavigatorCreateNavigator.setUseSlideAnimation(true);
                 FragmentNavigator.navigate(fragmentNavigatorCreateNavigator, new SettingsScreenFragment(), null, 6);
                 return Unit.INSTANCE;
             case 1:
@@ -137,7 +136,7 @@ public final class ProfileTabsProvider extends LambdaBase implements Function0<O
                 if (!experimentEnabled) {
                     listBuilder.add(readLaterTab);
                 }
-                return (DataSource[]) ListFactory.build(listBuilder).toArray(new DataSource[0]);
+                return (DataSource[]) kotlin.collections.CollectionsKt.build(listBuilder).toArray(new DataSource[0]);
             default:
                 return createSource();
         }

@@ -11,7 +11,7 @@ public final class ReadLaterTab implements DataSource {
     public static final ReadLaterTab INSTANCE = new ReadLaterTab();
 
     @Override // app.devsettings.ui.DataSource
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.profile_tab_read_later;
     }
 

@@ -18,7 +18,7 @@ internal class ReadingHistoryCallback(
         when (kind) {
             0 -> {
                 val articleFragment = p1 as ArticleFragment
-                val navigator = fragment.createNavigator()
+                val navigator = createNavigator(fragment)
                 FragmentNavigator.navigate(navigator, articleFragment, null, 6)
             }
             else -> this.applySavesResponse(p1 as SavesResponse)
@@ -28,7 +28,7 @@ internal class ReadingHistoryCallback(
     private fun applySavesResponse(savesResponse: SavesResponse) {
         val fragment = this.fragment
         // The cursor becomes null when the response carries none.
-        fragment.cursor = savesResponse.cursor?.toString()
+        fragment.pendingRestore = savesResponse.cursor?.toString()
         val entries = savesResponse.libraryEntries
         // Null libraryEntries becomes an empty list, so a replace empties savesList.
         val list = entries?.map { it.articleID } ?: emptyList()

@@ -2,20 +2,19 @@ package app.devsettings.ui;
 
 import ai.zalvilix.wire.profile.self.ReadingHistoryFragment;
 
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Lambda;
 import app.session2.UserSessionLookup;
 
-import h5.ComposeDefaults;
-import h5.Composer;
-import h5.ComposerImpl;
-import h5.CompositionLocalKey;
-import h5.ProvidedValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidedValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ReadingHistoryContent extends LambdaBase implements Function2<Composer, Integer, Unit> {
+public final class ReadingHistoryContent extends Lambda implements Function2<Composer, Integer, Unit> {
 
     public final int kind;
 
@@ -39,7 +38,6 @@ public final class ReadingHistoryContent extends LambdaBase implements Function2
                         break;
                     }
                 }
-                CompositionLocalKey compositionLocalKey = ComposeDefaults.DefaultKey;
                 this.fragment.Content(composer2, 8);
                 break;
             default:
@@ -51,9 +49,8 @@ public final class ReadingHistoryContent extends LambdaBase implements Function2
                         break;
                     }
                 }
-                CompositionLocalKey compositionLocalKey2 = ComposeDefaults.DefaultKey;
                 // Provides the user session to the reading history content
-                ComposeUtils.CompositionLocalProvider(new ProvidedValue[]{UserSessionLookup.LocalUserSession.provides(UserSessionLookup.requireUserSession(this.fragment))}, ComposeUtils.composableLambdaWithComposer(composer3, 1483886571, new ReadingHistoryContent(this.fragment, 0)), composer3, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{UserSessionLookup.INSTANCE.getLocalUserSession().provides(UserSessionLookup.requireUserSession(this.fragment))}, ComposableLambdaKt.composableLambda(composer3, 1483886571, true, new ReadingHistoryContent(this.fragment, 0)), composer3, 56);
                 break;
         }
         return Unit.INSTANCE;

@@ -20,14 +20,13 @@ class ReadingHistoryLambda(
     private fun runAction() {
         when (action) {
             0 -> {
-                val requestCode = ReadingHistoryFragment.requestCode
-                fragment.refresh()
+                fragment.loadSaves()
             }
             1 -> {
                 // Requests the next page of liked reads from the stored cursor
-                if (fragment.nextCursor != null && !fragment.hasMore.value) {
+                if (fragment.pendingRestore != null && !fragment.hasMore.value) {
                     val userSession = UserSessionLookup.requireUserSession(fragment)
-                    val cursor = fragment.nextCursor
+                    val cursor = fragment.pendingRestore
                     // Builds a GET to /saved/likes/reads that passes the stored cursor and parses
                     // the reply as SavesResponse.
                     val requestBuilder: RequestBuilder = ApiClient.newRequest(userSession)

@@ -18,7 +18,7 @@ data class UserData(
     /**
      * Throws IllegalStateException when neither source carries an id.
      */
-    fun getUserId(): String = user?.userId ?: selfProfile?.id ?: throw IllegalStateException("No user ID")
+    fun getUserId(): String = user?.id ?: selfProfile?.id ?: throw IllegalStateException("No user ID")
 
     fun getFollowingCount(): Long = user?.extras?.likeCount ?: selfProfile?.likeCount ?: 0L
 

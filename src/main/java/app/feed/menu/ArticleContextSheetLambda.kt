@@ -2,27 +2,27 @@ package app.feed.menu
 
 import ai.zalvilix.wire.feed.sheet.ArticleContextSheetWithReaction
 import ai.zalvilix.wire.models.Publisher
-import app.callbacks3.navigator
-import app.reading.ui.LambdaBase
+import app.callbacks3.createNavigator
+import kotlin.jvm.internal.Lambda as LambdaBase
 import app.session2.requireUserSession
 
 /**
  * Index 0 closes the sheet and returns Unit. Any other index returns the article's publisher,
  * without closing anything.
  */
-class ArticleContextSheetLambda(private val sheet: ArticleContextSheetWithReaction, private val capturedValueIndex: Int) : LambdaBase(0), Function0<Any?> {
+class ArticleContextSheetLambda(private val sheet: ArticleContextSheetWithReaction, private val capturedValueIndex: Int) : LambdaBase<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         val sheet = this.sheet
         when (this.capturedValueIndex) {
             0 -> {
-                sheet.navigator.popBackStack(0, null)
+                createNavigator(sheet).popBackStack(0, null)
                 return Unit
             }
             else -> {
                 // Looks up the publisher of the sheet's article
                 val publishers = sheet.requireUserSession().holder.publishers
                 // Gives null when the session holds no entry for this publisherId.
-                return publishers.stateStorage[sheet.article.publisherId] as Publisher?
+                return publishers.stateStorage[sheet.article.publisherID] as Publisher?
             }
         }
     }

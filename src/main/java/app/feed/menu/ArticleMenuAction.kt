@@ -8,8 +8,10 @@ import android.net.Uri
 import app.callbacks3.createNavigator
 import app.enums.EntityType
 import app.enums.ReportReason
-import app.fragments.ExpandableHostFragment
+import androidx.fragment.app.Fragment as ExpandableHostFragment
 import app.session2.requireUserSession
+import app.factory.submitUserReport
+import app.feed.menu.ReportReasons.reportReasonConfigs as reportOptions
 
 // kind 0 opens the article in the admin site, kind 1 reports the article as clickbait.
 class ArticleMenuAction private constructor(
@@ -31,7 +33,7 @@ class ArticleMenuAction private constructor(
       0 -> {
         val intent = Intent(
           Intent.ACTION_VIEW,
-          Uri.parse("https://admin.internal.example/articles/${article.articleId}"),
+          Uri.parse("https://admin.internal.example/articles/${article.id}"),
         ).apply {
           addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -39,17 +41,17 @@ class ArticleMenuAction private constructor(
       }
       else -> {
         // first throws NoSuchElementException when reportOptions has no CLICKBAIT entry.
-        UserReportSheet.report(
+        submitUserReport(
           fragment.requireActivity() as MainActivity,
           fragment.requireUserSession(),
-          article.articleId,
+          article.id,
           EntityType.ARTICLE,
           reportOptions.first { it.reason == ReportReason.CLICKBAIT },
           null,
         )
         // Only the report branch pops the sheet; kind 0 leaves it open after starting the
         // activity.
-        fragment.createNavigator().popBackStack(0, null)
+        createNavigator(fragment).popBackStack(0, null)
       }
     }
   }

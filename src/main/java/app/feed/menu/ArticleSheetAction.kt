@@ -3,10 +3,10 @@ package app.feed.menu
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.SourceMapping
 import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
-import app.callbacks3.BottomSheetArgs
+import app.callbacks3.BottomSheetMode as BottomSheetArgs
 import app.callbacks3.createNavigator
-import app.fragments.ExpandableHostFragment
-import app.lambdas2.updateBookmark
+import androidx.fragment.app.Fragment as ExpandableHostFragment
+import app.lambdas2.WireApi.Companion.setReadLater as updateBookmark
 import app.session2.requireUserSession
 
 // kind 0 toggles the article's bookmark, kind 1 opens the share image sheet.
@@ -46,18 +46,18 @@ class ArticleSheetAction private constructor(
         // "feed-ArticleSheet".
         updateBookmark(
           fragment.requireUserSession(),
-          article.articleId,
+          article.id,
           source,
-          !article.isBookmarked,
+          !article.isSavedForLater,
           "$sheetTag-ArticleSheet",
-        ).launchIn(fragment)
-        fragment.createNavigator().popBackStack(0, null)
+        ).enqueue(fragment)
+        createNavigator(fragment).popBackStack(0, null)
       }
       else -> {
         // Pops the current sheet first, then pushes the share sheet.
-        fragment.createNavigator().popBackStack(0, null)
-        fragment.createNavigator().navigate(
-          ShareArticleImageFragment.newInstance(article.articleId, source, sheetTag),
+        createNavigator(fragment).popBackStack(0, null)
+        createNavigator(fragment).navigate(
+          ShareArticleImageFragment.newInstance(article.id, source, sheetTag),
           BottomSheetArgs(true),
         )
       }

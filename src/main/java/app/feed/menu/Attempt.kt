@@ -4,5 +4,5 @@ package app.feed.menu
  * The label is the article id itself, with no prefix.
  */
 data class Attempt(val articleId: String) : LabelProvider {
-  override val label get() = articleId
+  override fun getLabel() = articleId
 }

@@ -8,7 +8,7 @@ import android.content.ClipboardManager
 import app.article2.handleArticleLink
 import app.callbacks3.createNavigator
 import app.feed.sections.trackShareEvent
-import app.fragments.ExpandableHostFragment
+import androidx.fragment.app.Fragment as ExpandableHostFragment
 import app.session2.requireUserSession
 import app.ui3.showFragmentResourceToast
 
@@ -28,11 +28,11 @@ class CopyLinkAction(
   override fun invoke(link: String) {
     when (kind) {
       0 -> {
-        trackShareEvent(fragment.requireUserSession(), article.articleId, source, "copy_link", referrer)
+        trackShareEvent(fragment.requireUserSession(), article.id, source, "copy_link", referrer)
         // With a null clipboard nothing is copied, but tracking, the toast and the pop still run.
         clipboard?.setPrimaryClip(ClipData.newPlainText(link, link))
         fragment.showFragmentResourceToast(R.string.link_copied, -1)
-        fragment.createNavigator().popBackStack(0, null)
+        createNavigator(fragment).popBackStack(0, null)
       }
       else -> handleArticleLink(
         fragment.requireUserSession(),

@@ -1,8 +1,8 @@
 package app.feed.menu
 
 import app.callbacks3.createNavigator
-import app.events.EventBus
-import app.fragments.ExpandableHostFragment
+import org.greenrobot.eventbus.EventBus
+import androidx.fragment.app.Fragment as ExpandableHostFragment
 
 // Posts the event that belongs to the selected kind, then closes the sheet.
 class FeedbackActionHandler(
@@ -15,10 +15,10 @@ class FeedbackActionHandler(
    */
   override fun invoke(option: String) {
     when (kind) {
-      0 -> EventBus.get().post(DefaultFeedbackHandler)
-      1 -> EventBus.get().post(AlternateFeedbackHandler)
-      else -> EventBus.get().post(FallbackFeedbackHandler)
+      0 -> EventBus.getDefault().post(DefaultAccountHandler.INSTANCE)
+      1 -> EventBus.getDefault().post(DefaultSettingsHandler.INSTANCE)
+      else -> EventBus.getDefault().post(DefaultFeedbackHandler.INSTANCE)
     }
-    fragment.createNavigator().popBackStack(0, null)
+    createNavigator(fragment).popBackStack(0, null)
   }
 }

@@ -4,5 +4,5 @@ package app.feed.menu;
  * Supplies the label string to display for the implementing object.
  */
 public interface LabelProvider {
-    String getDisplayLabel();
+    String getLabel();
 }

@@ -3,9 +3,9 @@ package app.feed.menu
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.feed.sheet.PublisherMenuSheet
 import ai.zalvilix.wire.models.Publisher
-import app.callbacks3.navigator
+import app.callbacks3.createNavigator
 import app.lambdas2.WireApi
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import app.session2.requireUserSession
 import app.ui3.showFragmentToast
 
@@ -13,7 +13,7 @@ import app.ui3.showFragmentToast
  * One click handler with two behaviours, picked by constructor parameter order: (sheet, publisher)
  * toggles snooze, (publisher, sheet) toggles hidden. The String argument is ignored.
  */
-class PublisherMenuItemClick : LambdaBase, Function1<String, Unit> {
+class PublisherMenuItemClick : LambdaBase<Unit>, Function1<String, Unit> {
     private val capturedValueIndex: Int
     private val sheet: PublisherMenuSheet
     private val publisher: Publisher
@@ -38,7 +38,7 @@ class PublisherMenuItemClick : LambdaBase, Function1<String, Unit> {
                 // The toast shows only when hiding, not when unhiding. It reads the flag before
                 // the toggle request is sent.
                 if (!publisher.hiddenByUser) {
-                    val toastText = sheet.getString(R.string.publisher_hidden_toast, publisher.name)
+                    val toastText = sheet.getString(R.string.publisher_hidden_toast, publisher.title)
                     showFragmentToast(0, sheet, toastText)
                 }
                 // Sends the opposite of the current flag. The local Publisher object is not
@@ -48,7 +48,7 @@ class PublisherMenuItemClick : LambdaBase, Function1<String, Unit> {
                     publisher.id,
                     !publisher.hiddenByUser,
                 ).execute(sheet)
-                sheet.navigator.popBackStack(0, null)
+                createNavigator(sheet).popBackStack(0, null)
             }
             else -> {
                 // A null snoozedByUser counts as not snoozed, so null sends true.
@@ -57,7 +57,7 @@ class PublisherMenuItemClick : LambdaBase, Function1<String, Unit> {
                     publisher.id,
                     publisher.snoozedByUser != true,
                 ).execute(sheet)
-                sheet.navigator.popBackStack(0, null)
+                createNavigator(sheet).popBackStack(0, null)
             }
         }
     }

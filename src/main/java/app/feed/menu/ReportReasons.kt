@@ -21,6 +21,8 @@ import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTextStyles
 import app.ui2.rippleClickable
 
+/** The report reasons: their configs, and which reasons each kind of target offers. */
+object ReportReasons {
 /**
  * Label and optional follow-up prompt for each ReportReason. Only FALSE_OR_MISLEADING_INFORMATION,
  * INAPPROPRIATE_OR_OFFENSIVE_CONTENT and SOMETHING_ELSE carry a prompt. The order here is not the
@@ -160,6 +162,8 @@ val reportReasonsByTarget: Map<EntityType, List<ReportReason>> = mapOf(
     )
 )
 
+}
+
 /**
  * A 64dp full-width tappable row: the title, a 16dp gap, then a 24dp icon set by the selection
  * state.
@@ -174,9 +178,9 @@ fun ReasonRow(
     Row(
         modifier = Modifier
             .fillMaxWidth(1.0f)
-            .rippleClickable(0.0f, null, null, onClick, 127)
+            .rippleClickable(onClick = onClick)
             .height(64.dp)
-            .rowPadding(0.0f, 0, 1),
+            .rowPadding(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // weight(1f) gives the title all the leftover width, which keeps the icon at the end.

@@ -2,8 +2,8 @@ package app.feed.menu
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.SourceMapping
-import app.fragments.ExpandableHostFragment
-import app.lambdas2.postReaction
+import androidx.fragment.app.Fragment as ExpandableHostFragment
+import app.lambdas2.WireApi.Companion.reactToArticle as postReaction
 import app.session2.requireUserSession
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,6 +19,6 @@ class SendReactionCoroutine(
 
     // A null articleId is sent as "". The flag is !isLiked, so false adds the reaction and true
     // removes it.
-    postReaction(session, article.articleId ?: "", "\uD83D\uDC4D", !isLiked, source)
+    postReaction(session, article.id ?: "", "\uD83D\uDC4D", !isLiked, source)
   }
 }

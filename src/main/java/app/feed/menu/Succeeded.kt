@@ -6,5 +6,5 @@ import ai.zalvilix.wire.models.Article
  * The label shows only articleId, but equality compares article too.
  */
 data class Succeeded(val articleId: String, val article: Article) : LabelProvider {
-  override val label get() = articleId
+  override fun getLabel() = articleId
 }

@@ -1,3 +1,6 @@
+@file:JvmName("ArticleComposablesKt")
+@file:JvmMultifileClass
+
 package app.feed.sections
 
 import ai.zalvilix.wire.R
@@ -9,6 +12,157 @@ import app.ui.content.j2_2
 import app.ui.content.w7_2
 import app.feed3.k6_2
 import app.feed3.m6_2
+import ai.zalvilix.wire.models.TextBuilder
+import ai.zalvilix.wire.models.responses.TopicGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.compose.lambdas.AnimationSpecs
+import app.ui.content.AppText
+import androidx.compose.material.Divider
+import app.ui.content.Image
+import app.ui.content.ProvideTextStyle
+import app.ui.layout.WrapRow
+import app.ui.theme.LocalAppTextStyles
+import app.ui.theme.ThemeColors2
+import app.ui.widgets.AppTextStyles as WidgetTextStyles
+import app.article2.VoteButtons
+import app.feed.WireLambda
+import app.feed.menu.ArticleFeedbackAction
+import app.feed.menu.ArticleMenuAction
+import app.feed.menu.ArticleMenuItem
+import app.feed.menu.ArticleSheetAction
+import app.feed.menu.CopyLinkAction
+import app.feed.menu.FeedbackActionHandler
+import app.reading.ui.TextBlock
+import app.reading.ui.obtainStateHolder
+import shared.GlobalRegistry
+import app.reporting.ReportStore
+import app.ui.layout.rowItemModifier
+import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.Highlight
+import ai.zalvilix.wire.models.SourceMapping
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.ViewGroup
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.core.content.ContextCompat
+import app.session2.DeviceStats
+import app.session2.UserSession
+import app.session2.requireUserSession
+import app.main.SwitchLambda
+import io.sentry.f2_2
+import androidx.fragment.app.Fragment as ExpandableHostFragment
+import java.util.ArrayList
+import java.util.Date
+import ai.zalvilix.wire.models.SelfProfile
+import ai.zalvilix.wire.models.User
+import android.graphics.Rect
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.ui.content.a5_2
+import app.di.LocalAppDependencies
+import app.publishers.PublisherSettingsViewModel
+import app.publishers.blockedPublisherItems
+import app.readlater.readLaterInlineIcon
+import app.ui.error.retryButtonContent
+import app.ui.notifications.TurnOnNotificationsPromptContent
+import app.ui.res.ResourceKey
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
+import app.ui.widgets.AppButton
+import app.ui.widgets.Avatar
+import app.ui.widgets.AvatarSize
+import app.dimens.Dimens
+import app.ui.widgets.PromptCard
+import app.viewmodel.rememberViewModel
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults as M2ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text as M2Text
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Icon
+import app.ui.theme.LocalCardColors
+import app.ui.theme.LocalTextStyles
+import app.ui.widgets.ClickableText
+import java.text.SimpleDateFormat
+import java.util.Locale
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.TextField
+import app.article2.toStyledText
+import app.main.LocalUserSession
+import app.text.RichTextCallback
+import app.ui.widgets.ButtonSize
+import app.ui.content.DefaultAvatar
+import app.ui.content.LetterAvatar
+import app.ui.content.TextAvatar
+import app.ui.content.TextButton
+import app.ui.theme.LocalAppShapes
+import app.ui.widgets.InputContainer
+import ai.zalvilix.wire.models.Author
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import app.feed3.HScrollHolder
+import app.feed3.LinkActions
+import app.ui.widgets.AppTextStyles
+import io.ktor.utils.io.E
+import io.ktor.utils.io.V0
 
 @JvmField
 val defaultEmpty = AddSectionRequest()
@@ -493,4 +647,1526 @@ fun showHighlightExplanation(composer: h5.m_2, changed: Int) {
     if (scope != null) {
         scope.d = a0.d2_2(changed, 4)
     }
+}
+
+public object ArticleComposablesKt {
+  @Composable
+  public fun NuxInterestsContent(
+    items: List<TopicGroup>,
+    selectedIds: List<*>,
+    maxItems: Long,
+    isLoading: Boolean,
+    errorState: Boolean,
+    buttonEnabled: Boolean,
+    onItemToggled: (Int, Boolean) -> Unit,
+    onContinue: () -> Unit,
+    onRetry: () -> Unit,
+  ) {
+    // Both remembered holders outlive recomposition and are handed to every group's TopicChips, so
+    // all groups share one width state.
+    val measuredWidth = remember { mutableFloatStateOf(0f) }
+    val itemWidths = remember { mutableStateMapOf<Any, Any>() }
+    Box(modifier = Modifier.fillMaxSize().padding(vertical = 0.dp)) {
+      Column(
+        modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.CenterHorizontally
+      ) {
+        TitleWithSubtitle(
+          title = stringResource(R.string.nux_interests_title),
+          subtitle = stringResource(R.string.nux_interests_sub_title, maxItems),
+          textAlign = TextAlign.Center,
+          horizontalAlignment = Alignment.CenterHorizontally,
+        )
+        Spacer(modifier = Modifier.height(WidgetTextStyles.headingSpacing))
+        // With no groups, loading wins over errorState. If neither is set, only the title and
+        // spacing are shown.
+        if (items.isEmpty()) {
+          Spacer(modifier = Modifier.height(WidgetTextStyles.headingSpacing))
+          if (isLoading) {
+            Divider(color = ThemeColors2.current.accent)
+          }
+          else if (errorState) {
+            Spacer(modifier = Modifier.height(WidgetTextStyles.headingSpacing))
+            GenericErrorMessage(onRetry = onRetry)
+          }
+        }
+        // Each group gets a label row, then its chips in a wrapping row, then a 16dp gap.
+        for (element in items) {
+          Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            AppText(
+              text = element.name,
+              style = LocalAppTextStyles.current.labelMedium,
+              color = ThemeColors2.current.textPrimary,
+            )
+          }
+          Spacer(modifier = Modifier.height(8.dp))
+          WrapRow(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalAlignment = Alignment.Start,
+            horizontalSpacing = 6.dp,
+            verticalSpacing = 6.dp,
+          ) {
+            TopicChips(element, selectedIds, onItemToggled, itemWidths, measuredWidth)
+          }
+          Spacer(modifier = Modifier.height(16.dp))
+        }
+        // Trailing space so the last chip rows can scroll up past the overlaid continue button.
+        Spacer(modifier = Modifier.height(48.dp))
+      }
+      // The continue button appears only once something is selected. limitReached turns true when
+      // the count reaches maxItems, e.g. 5 of 5 selected, and stays true beyond it.
+      if (selectedIds.isNotEmpty()) {
+        // Declared after the Column, so it is drawn over the bottom of the scrolling list rather
+        // than below it.
+        InterestsContinueButton(count = selectedIds.size, limitReached =
+            selectedIds.size.toLong() >= maxItems, buttonEnabled = buttonEnabled, onContinue =
+            onContinue, modifier =
+            Modifier.align(Alignment.BottomCenter).padding(horizontal = 0.dp))
+      }
+    }
+  }
+
+  @Composable
+  public fun PrimaryText(text: String, textBuilder: TextBuilder) {
+    // Differs from SecondaryText only in using the exit spec instead of the enter spec.
+    showRichText(text, textBuilder, AnimationSpecs.exitSpec)
+  }
+
+  @Composable
+  public fun SecondaryText(text: String, textBuilder: TextBuilder) {
+    showRichText(text, textBuilder, AnimationSpecs.enterSpec)
+  }
+
+  @Composable
+  public fun TitledSection(
+    title: String,
+    subtitle: String? = null,
+    description: String? = null,
+    headerContent: (@Composable () -> Unit)? = null,
+    bodyContent: (@Composable () -> Unit)? = null,
+  ) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+      showOptionalText(Modifier.size(64.dp), subtitle, description)
+      Spacer(modifier = Modifier.width(16.dp))
+      Column {
+        AppText(text = title, style = LocalAppTextStyles.current.titleSmall)
+        // Header and body are emitted only when supplied. Only the header gets a 4dp gap above it.
+        if (headerContent != null) {
+          Spacer(modifier = Modifier.height(4.dp))
+          headerContent()
+        }
+        if (bodyContent != null) {
+          Spacer(modifier = Modifier.height(0.dp))
+          bodyContent()
+        }
+      }
+    }
+  }
+
+  @Composable
+  public fun ShieldNotice(text: String, color: Color, alwaysVisible: Boolean = true) {
+    Row(
+      modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
+      horizontalArrangement = Arrangement.Start,
+      verticalAlignment = Alignment.CenterVertically
+    ) {
+      ProvideTextStyle(LocalAppTextStyles.current.captionMedium) {
+        // When false, only the text is dropped. The spacer and shield icon still render, so the
+        // icon stays at the row's end.
+        if (alwaysVisible) {
+          AppText(text = text, color = color)
+        }
+      }
+      // Takes all leftover width, pushing the icon to the end.
+      Spacer(modifier = Modifier.weight(1f))
+      Image(painter = painterResource(R.drawable.shield_filled_rounded), contentDescription =
+          null, modifier = Modifier.size(24.dp))
+    }
+  }
+}
+
+@Composable
+fun HighlightItem(
+    highlight: Highlight,
+    isHelpful: Boolean,
+    voteState: Boolean?,
+    onVote: (Boolean) -> Unit
+) {
+    Column(
+        modifier = Modifier.padding(vertical = 16.dp)
+    ) {
+        TextBlock(text = highlight.text)
+        Spacer(modifier = Modifier.height(8.dp))
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            HighlightAddedBy(highlight.user, isHelpful, rowItemModifier(Modifier))
+
+            // Vote buttons appear only for highlights that are not marked helpful.
+            if (!isHelpful) {
+                // The bubble colour follows the system theme: gray 5 in dark mode and gray 6 in
+                // light mode.
+                val bubbleColor = colorResource(
+                    if (isSystemInDarkTheme()) R.color.ios_system_gray_5 else R.color.ios_system_gray_6
+                )
+
+                VoteButtons(
+                    voteState = voteState,
+                    onVote = onVote,
+                    backgroundColor = bubbleColor
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ReadCount(viewModel: ArticleViewModel) {
+    val count = viewModel.readCount.toInt()
+    // The count is used both to pick the plural form and as the number shown in the text.
+    Text(text = pluralStringResource(R.plurals.read_count, count, count))
+}
+
+@Composable
+fun UserStats(reputation: Long, joinedDate: Date?) {
+    Row {
+        val star = painterResource(id = R.drawable.star_filled_rounded)
+        val stringResource = stringResource(id = R.string.user_profile_reputation)
+
+        showIconCountLabel(star, reputation, stringResource)
+
+        // The gap is added even when joinedDate is null, leaving trailing space after the
+        // reputation.
+        Spacer(modifier = Modifier.width(16.dp))
+
+        if (joinedDate != null) {
+            JoinedDateRow(joinedDate)
+        }
+    }
+}
+
+@Composable
+fun WriterStats(reputation: Long?, views: Long?) {
+    Row {
+        if (reputation != null) {
+            val star = painterResource(id = R.drawable.star_filled_rounded)
+            val stringResource = stringResource(id = R.string.user_profile_reputation)
+
+            showIconCountLabel(star, reputation, stringResource)
+        }
+
+        // The gap is added only when both stats are shown, so a single stat has no trailing space.
+        if (reputation != null && views != null) {
+            Spacer(modifier = Modifier.width(16.dp))
+        }
+
+        if (views != null) {
+            val book = painterResource(id = R.drawable.book_filled)
+            val stringResource = stringResource(id = R.string.writer_profile_reads)
+
+            showIconCountLabel(book, views, stringResource)
+        }
+    }
+}
+
+fun authorsLabel(viewModel: ArticleViewModel): String {
+    val shortDisplayName = viewModel.displayName
+    val secondaryAuthors = viewModel.secondaryAuthors
+
+    // The author count is appended only for 10 or more secondary authors. With 12 the label is
+    // "Name + 12 others", while with 9 or none it is the display name alone.
+    return if (secondaryAuthors != null && secondaryAuthors.count() >= 10) {
+        shortDisplayName + " + " + secondaryAuthors?.count() + " others"
+    } else {
+        shortDisplayName
+    }
+}
+
+fun showComposeInFragment(fragment: ExpandableHostFragment, composable: @Composable () -> Unit) {
+    // The message is empty because the snackbar's own views are replaced below. The 4000 duration
+    // still controls how long the composable stays up.
+    val snackbar = showFragmentSnackbar(
+        duration = 4000,
+        fragment = fragment,
+        message = ""
+    )
+
+    val content: @Composable () -> Unit = {
+        DefaultComposableTheme {
+            composable()
+        }
+    }
+
+    // Swap the snackbar's own views for a ComposeView hosting the content
+    val container = snackbar.view as? ViewGroup
+    // If the snackbar view is not a ViewGroup, nothing is swapped and the snackbar shows its empty
+    // message.
+    if (container != null) {
+        container.removeAllViews()
+        // Zero padding lets the ComposeView fill the snackbar container edge to edge.
+        container.setPadding(0, 0, 0, 0)
+        val context: Context = container.context
+        val view = ComposeView(context)
+        view.setContent { content() }
+        container.addView(view)
+    }
+
+    // Show is called last so the snackbar appears with the Compose content already attached.
+    snackbar.show()
+}
+
+fun buildArticleActions(
+    host: ExpandableHostFragment,
+    article: Article,
+    source: SourceMapping,
+    triggeredBy: String,
+    showReadLater: Boolean,
+    showReaderSettings: Boolean,
+    showShare: Boolean,
+    coachMarkReactionName: String?
+): ArrayList<ArticleMenuItem> {
+    val context: Context = host.requireContext()
+    val clipboardManager = ContextCompat.getSystemService(context, ClipboardManager::class.java)
+    val profile = host.requireUserSession().profileStore.currentUser
+    // Items are added in menu display order, so reordering these calls reorders the menu.
+    val items = arrayListOf<ArticleMenuItem>()
+
+    if (showReadLater) {
+        items.add(
+            ArticleMenuItem(
+                if (article.isSavedForLater) R.drawable.wire_bookmark_filled
+                else R.drawable.bookmark_large,
+
+                if (article.isSavedForLater) R.string.undo_read_later
+                else R.string.read_later,
+                ArticleSheetAction(
+                    host, article, triggeredBy, source
+                )
+            )
+        )
+    }
+    // A null reactions list counts as not liked, so the plain heart and like label are used.
+    items.add(
+        ArticleMenuItem(
+            if (article.reactions?.any { it.viewerReacted } == true) R.drawable.chunky_heart_filled
+            else R.drawable.chunky_heart,
+
+            if (article.reactions?.any { it.viewerReacted } == true) R.string.remove_like
+            else R.string.like,
+
+            WireLambda(
+                host, article, article.reactions?.any { it.viewerReacted } == true, source
+            )
+        )
+    )
+
+    items.add(
+        ArticleMenuItem(
+            if (article.hasDisliked) R.drawable.thumbs_up
+            else R.drawable.thumbs_down,
+
+            if (article.hasDisliked) R.string.remove_dislike
+            else R.string.dislike,
+
+            ArticleFeedbackAction(
+                host, article, source, 0
+            )
+        )
+    )
+    items.add(
+        ArticleMenuItem(
+            R.drawable.flag,
+            R.string.report,
+            ArticleFeedbackAction(
+                host, article, source, 1
+            )
+        )
+    )
+    items.add(
+        ArticleMenuItem(
+            R.drawable.mouse_pointer,
+            R.string.mark_as_clickbait,
+            ArticleMenuAction(host, article)
+        )
+    )
+
+    if (showShare) {
+        items.add(
+            ArticleMenuItem(
+                R.drawable.share_2,
+                R.string.share,
+                ArticleFeedbackAction(
+                    host, article, source, 2
+                )
+            )
+        )
+    }
+
+    items.add(
+        ArticleMenuItem(
+            R.drawable.image,
+            R.string.share_with_image,
+            ArticleSheetAction(
+                host, article, source, coachMarkReactionName
+            )
+        )
+    )
+    items.add(
+        ArticleMenuItem(
+            R.drawable.wire_link,
+            R.string.copy_link,
+            CopyLinkAction(
+                host, article, source, triggeredBy, clipboardManager, 1
+            )
+        )
+    )
+
+    if (showReaderSettings) {
+        val readerPreferences = host.requireUserSession().readerPreferences
+
+        // The auto dark mode toggle appears only when reader settings are shown and the
+        // "ALGORITHMIC_DARKENING" check passes.
+        if (androidx.webkit.WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
+            items.add(
+                ArticleMenuItem(
+
+                    if (readerPreferences.isAutoDarkModeEnabled) R.drawable.sun
+                    else R.drawable.moon,
+                    if (readerPreferences.isAutoDarkModeEnabled) R.string.auto_dark_mode_disable
+                    else R.string.auto_dark_mode_enable,
+
+                    FeedbackActionHandler(
+                        2, host
+                    )
+                )
+            )
+        }
+        items.add(
+            ArticleMenuItem(
+                R.drawable.text_increase_rounded,
+                R.string.webview_settings_increase_text_size,
+                FeedbackActionHandler(
+                    0, host
+                )
+            )
+        )
+        items.add(
+            ArticleMenuItem(
+                R.drawable.text_decrease_rounded,
+                R.string.webview_settings_decrease_text_size,
+                FeedbackActionHandler(
+                    1, host
+                )
+            )
+        )
+    }
+
+    items.add(
+        ArticleMenuItem(
+            R.drawable.chrome,
+            R.string.open_in_external_browser,
+            SwitchLambda(
+                host, article, triggeredBy, 12, 0
+            )
+        )
+    )
+    // This entry appears only for test users and admins.
+    if (profile.isTestUser || profile.isAdmin) {
+        items.add(
+            ArticleMenuItem(
+            R.drawable.chrome,
+            R.string.open_in_admin,
+            ArticleMenuAction(article, host)
+            )
+        )
+    }
+
+    return items
+}
+
+fun ReportStore.initErrorReporting() {
+    GlobalRegistry.register(this)
+
+    // Registration always happens, but Sentry is set up only when it is not disabled.
+    if (!ReportStore.sentryDisabled) {
+        f2_2.a(this)
+    }
+}
+
+/** Index of the first line break after [from], or the length if there is none. */
+fun CharSequence.nextLineBreak(from: Int): Int {
+    // The scan starts one past from, so a line break at from itself is skipped. In "ab\ncd", from
+    // = 1 gives 2, while from = 2 gives 5 (the length). When from is the last index or beyond, the
+    // loop is empty and the length is returned.
+    for (index in from + 1 until length) {
+        if (this[index] == '\n') {
+            return index
+        }
+    }
+    return length
+}
+
+fun getSessionScoped(session: UserSession): DeviceStats {
+    // The instance cache is keyed by class, so each session builds at most one DeviceStats and
+    // later calls reuse it.
+    return session.instanceCache.getOrPut(DeviceStats::class) {
+        DeviceStats(session)
+    } as DeviceStats
+}
+
+fun trackShareEvent(userSession: UserSession, articleId: String, source: SourceMapping, type: String, userInterface: String) {
+    // Every share is logged under the "share" event with these four fields.
+    obtainStateHolder(userSession).log(
+        mapOf(
+            "article_id" to articleId,
+            "share_type" to type,
+            "source" to source.source.toAnalyticsValue(),
+            "user_interface" to userInterface
+        ),
+        "share"
+    )
+}
+
+@JvmField
+val sharedInstance = t0_2()
+
+@JvmField
+val sharedConfig = h6.a_2(1008)
+
+/**
+ * Reports the rectangle of the cursor, in root coordinates, to the platform input service
+ * while the field is focused.
+ */
+fun updateTextInputRect(
+    value: a7.f0_2,
+    textDelegate: g1_2,
+    textLayoutResult: u6.c0_2,
+    layoutCoordinates: k6.v_2,
+    textInputSession: a7.l0_2,
+    isFocused: Boolean,
+    offsetMapping: a7.q_2,
+) {
+    // An unfocused field reports no cursor rectangle and leaves the input service untouched.
+    if (!isFocused) return
+
+    val transformedOffset = offsetMapping.c(u6.e0_2.c(value.b))
+
+    // An offset at or past the compared length has no character of its own, so the rectangle of
+    // the character before it is used; with length 3 and offset 3 that is offset 2.
+    val cursorRect = if (transformedOffset < textLayoutResult.a.a.v.length) {
+        textLayoutResult.b(transformedOffset)
+    } else if (transformedOffset != 0) {
+        textLayoutResult.b(transformedOffset - 1)
+    } else {
+        // Empty text: a one pixel wide rectangle as high as the default text line
+        val bounding = l1_2.b(
+            textDelegate.b,
+            textDelegate.g,
+            textDelegate.h,
+        )
+        w5.d_2(
+            0f,
+            0f,
+            1f,
+            (bounding and 0xffffffffL).toInt().toFloat(),
+        )
+    }
+
+    val globalLT = layoutCoordinates.M(pd.c_2.r(cursorRect.a, cursorRect.b))
+    val decorationBox = t1.f_2.Y(
+        pd.c_2.r(w5.c_2.d(globalLT), w5.c_2.e(globalLT)),
+        pd.c_2.x(cursorRect.d(), cursorRect.c()),
+    )
+
+    if (textInputSession.a()) {
+        val legacyTextInputService = textInputSession.b as a7.j0_2
+        legacyTextInputService.k = Rect(
+            fl.c_2.c(decorationBox.a),
+            fl.c_2.c(decorationBox.b),
+            fl.c_2.c(decorationBox.c),
+            fl.c_2.c(decorationBox.d),
+        )
+        // The rectangle is only requested on screen while i is empty; a copy is passed so the
+        // stored k is not handed out.
+        if (legacyTextInputService.i.isEmpty()) {
+            val focusedRect = legacyTextInputService.k
+            if (focusedRect != null) {
+                legacyTextInputService.a.requestRectangleOnScreen(Rect(focusedRect))
+            }
+        }
+    }
+}
+
+fun startTextInput(
+    textInputService: a7.g0_2,
+    value: a7.f0_2,
+    editProcessor: a7.i_2,
+    imeOptions: a7.n_2,
+    onValueChange: z_2,
+    onImeActionPerformed: z_2,
+): a7.l0_2 {
+    // The holder is created empty because the processor must be given it before the session
+    // exists; it is filled in once the session is built.
+    val currentInputSessionResult = dl.a0_2()
+
+    val processor = u2.u_2(
+        editProcessor,
+        onValueChange,
+        currentInputSessionResult,
+        11,
+    )
+
+    val platformService = textInputService.a
+    val legacyTextInputService = platformService as a7.j0_2
+    val pendingRequest = legacyTextInputService.c
+    if (pendingRequest != null) {
+        pendingRequest.b.c = pendingRequest.a
+    }
+    // These fields are assigned before StartInput is issued, so the start sees the new value,
+    // options and callbacks.
+    legacyTextInputService.g = value
+    legacyTextInputService.h = imeOptions
+    legacyTextInputService.e = processor
+    legacyTextInputService.f = onImeActionPerformed
+    legacyTextInputService.a(a7.h0_2.StartInput)
+
+    val textInputSession = a7.l0_2(textInputService, platformService)
+
+    textInputService.b.set(textInputSession)
+
+    // Filled last, after the session is also stored in the service's b.
+    currentInputSessionResult.v = textInputSession
+    return textInputSession
+}
+
+/**
+ * Only a, b, c, n, o and p are carried over; any other profile fields are not part of the User.
+ */
+fun SelfProfile.toUser(): User {
+    return User(
+        id = this.a,
+        avatarProperties = this.b,
+        displayName = this.c,
+        headerUrl = this.n,
+        profileUrl = this.o,
+        status = this.p,
+    )
+}
+
+/** A row with a thin vertical bar on its left, followed by [content]. */
+fun ContentColumn(
+    modifier: s5.q_2?,
+    content: Function2<h5.m_2, Int, Unit>?,
+    composer: h5.m_2?,
+    changed: Int,
+    defaults: Int,
+) {
+    val composerImpl = composer as h5.y_2
+    composerImpl.b0(-1106201735)
+    val modifierDefaulted = defaults and 1
+    var dirty: Int
+    var actualModifier: s5.q_2?
+    if (modifierDefaulted != 0) {
+        // A defaulted modifier is marked with 6, so it never counts as changed; the empty modifier
+        // is substituted only when the body runs.
+        dirty = changed or 6
+        actualModifier = modifier
+    } else if ((changed and 0xe) == 0) {
+        actualModifier = modifier
+        // When the caller left these bits at zero the value is compared: 4 means changed, 2 means
+        // the same.
+        dirty = changed or (if (composerImpl.f(modifier)) 4 else 2)
+    } else {
+        actualModifier = modifier
+        dirty = changed
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.h(content)) 32 else 16)
+    }
+    // Nothing changed and the composer allows skipping
+    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
+        composerImpl.U()
+    } else {
+        val emptyModifier = s5.n_2.c
+        if (modifierDefaulted != 0) {
+            actualModifier = emptyModifier
+        }
+        val rowModifier = androidx.compose.foundation.layout.a_2.m(actualModifier)
+        composerImpl.a0(693286680)
+        val rowPolicy = p4.a1_2.a(p4.l_2.a, s5.a_2.E, composerImpl)
+        composerImpl.a0(-1323940314)
+        val rowKeyHash = pd.c_2.y1(composerImpl)
+        val rowLocals = composerImpl.o()
+        val nodeFactory = m6.l_2.b
+        val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
+        // Both nodes need an h5.e_2 applier; with any other, W1 is called and a
+        // NullPointerException is thrown.
+        val hasApplier = composerImpl.a is h5.e_2
+        if (!hasApplier) {
+            pd.c_2.W1()
+            throw NullPointerException()
+        }
+        composerImpl.d0()
+        // While M is set a new node is created from nodeFactory; otherwise the existing node is
+        // reused.
+        if (composerImpl.M) {
+            composerImpl.n(nodeFactory)
+        } else {
+            composerImpl.n0()
+        }
+        val setMeasurePolicy = m6.l_2.f
+        pd.c_2.i3(composerImpl, rowPolicy, setMeasurePolicy)
+        val setLocals = m6.l_2.e
+        pd.c_2.i3(composerImpl, rowLocals, setLocals)
+        val setKeyHash = m6.l_2.i
+        // The key hash is written only on a new node or when the stored one differs.
+        if (composerImpl.M || composerImpl.E() != rowKeyHash) {
+            unnamed.a_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+        }
+        unnamed.a_2.w(0, rowContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+
+        // Box holding the vertical bar
+        val barAlignment = s5.a_2.z
+        val barBoxModifier = androidx.compose.foundation.layout.d_2.s(emptyModifier, 4f)
+        composerImpl.a0(733328855)
+        val boxPolicy = p4.s_2.c(barAlignment, false, composerImpl)
+        composerImpl.a0(-1323940314)
+        val boxKeyHash = pd.c_2.y1(composerImpl)
+        val boxLocals = composerImpl.o()
+        val boxContent = androidx.compose.ui.layout.a_2.o(barBoxModifier)
+        if (!hasApplier) {
+            pd.c_2.W1()
+            throw NullPointerException()
+        }
+        composerImpl.d0()
+        if (composerImpl.M) {
+            composerImpl.n(nodeFactory)
+        } else {
+            composerImpl.n0()
+        }
+        pd.c_2.i3(composerImpl, boxPolicy, setMeasurePolicy)
+        pd.c_2.i3(composerImpl, boxLocals, setLocals)
+        if (composerImpl.M || composerImpl.E() != boxKeyHash) {
+            unnamed.a_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        }
+        unnamed.a_2.w(0, boxContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        p4.s_2.a(
+            androidx.compose.foundation.layout.d_2.c(
+                androidx.compose.foundation.layout.d_2.s(
+                    androidx.compose.foundation.a_2.f(
+                        emptyModifier,
+                        (composerImpl.l(j2.e_2.a) as j2.g_2).d,
+                        x5.j0_2.a,
+                    ),
+                    1f,
+                ),
+            ),
+            composerImpl,
+            0,
+        )
+        composerImpl.t(false)
+        unnamed.a_2.x(composerImpl, true, false, false)
+
+        androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(emptyModifier, 8f), composerImpl, 6)
+        // (dirty shr 3) and 0xe moves the content bits (0x70) into the first slot, e.g. 0x20
+        // becomes 4.
+        unnamed.a_2.v((dirty shr 3) and 0xe, content, composerImpl, false, true)
+        composerImpl.t(false)
+        composerImpl.t(false)
+    }
+    // The restart lambda keeps the caller's own changed and defaults, not dirty, so a
+    // recomposition repeats the same call.
+    val scope = composerImpl.v()
+    if (scope != null) {
+        scope.d = g.e0_2(actualModifier, content, changed, defaults, 0)
+    }
+}
+
+/** A small dot followed by the formatted [date]. */
+fun DateLabel(
+    date: Date?,
+    modifier: s5.q_2?,
+    composer: h5.m_2?,
+    changed: Int,
+    defaults: Int,
+) {
+    val composerImpl = composer as h5.y_2
+    composerImpl.b0(-1221347985)
+    val emptyModifier = s5.n_2.c
+    // Bit 2 of defaults means the modifier argument was not supplied.
+    val actualModifier = if ((defaults and 2) != 0) {
+        emptyModifier
+    } else {
+        modifier
+    }
+    val verticalAlignment = s5.a_2.F
+    composerImpl.a0(693286680)
+    val rowPolicy = p4.a1_2.a(p4.l_2.a, verticalAlignment, composerImpl)
+    composerImpl.a0(-1323940314)
+    val rowKeyHash = pd.c_2.y1(composerImpl)
+    val rowLocals = composerImpl.o()
+    val nodeFactory = m6.l_2.b
+    val rowContent = androidx.compose.ui.layout.a_2.o(actualModifier)
+    // The masks cancel the constants: ((x | 0x180) shl 3) and 0x70, shifted left by 9, only
+    // touches bits above 0x1c00, so rowChanged is always 6 and the row content receives 0.
+    val rowChanged = (((((((changed shr 3) and 0xe) or 0x180) shl 3) and 0x70) shl 9) and 0x1c00) or 6
+    if (composerImpl.a !is h5.e_2) {
+        pd.c_2.W1()
+        throw NullPointerException()
+    }
+    composerImpl.d0()
+    if (composerImpl.M) {
+        composerImpl.n(nodeFactory)
+    } else {
+        composerImpl.n0()
+    }
+    pd.c_2.i3(composerImpl, rowPolicy, m6.l_2.f)
+    pd.c_2.i3(composerImpl, rowLocals, m6.l_2.e)
+    val setKeyHash = m6.l_2.i
+    if (composerImpl.M || composerImpl.E() != rowKeyHash) {
+        unnamed.a_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+    }
+    unnamed.a_2.w((rowChanged shr 3) and 0x70, rowContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+    val colorsLocal = j2.e_2.a
+    p4.s_2.a(
+        androidx.compose.foundation.layout.d_2.o(
+            androidx.compose.foundation.a_2.f(emptyModifier, (composerImpl.l(colorsLocal) as j2.g_2).d, x4.h_2.a),
+            4f,
+        ),
+        composerImpl,
+        0,
+    )
+    androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(emptyModifier, 8f), composerImpl, 6)
+    val dateText = kh.b_2.f2(date, composerImpl)
+    composerImpl.l(j2.e_2.c)
+    val textStyle = j2.i_2.v
+    w7_2.b(
+        dateText, null, (composerImpl.l(colorsLocal) as j2.g_2).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        null, textStyle, composerImpl, 0, 0, 65530,
+    )
+    val scope = unnamed.a_2.f(composerImpl, false, true, false, false)
+    if (scope != null) {
+        scope.d = g.f0_2(date, actualModifier, changed, defaults, 0)
+    }
+}
+
+/** The list of blocked phrases above a button for adding another one. */
+fun BlockedPhrasesSection(
+    blockedPhrases: List<String>,
+    onClickDelete: (String) -> Unit,
+    onClickAddPhrase: () -> Unit,
+    modifier: s5.q_2?,
+    scrollState: q4.a0_2?,
+    composer: h5.m_2?,
+    changed: Int,
+    defaults: Int,
+) {
+    val composerImpl = composer as h5.y_2
+    composerImpl.b0(-1769048240)
+    val emptyModifier = s5.n_2.c
+    val actualModifier = if ((defaults and 8) != 0) {
+        emptyModifier
+    } else {
+        modifier
+    }
+    val actualScrollState: q4.a0_2?
+    val dirty: Int
+    if ((defaults and 0x10) != 0) {
+        actualScrollState = t1.f_2.q2(composerImpl)
+        // A defaulted scrollState was not supplied by the caller, so its change bits (0xe000, the
+        // fifth parameter) are cleared.
+        dirty = changed and 0xe000.inv()
+    } else {
+        actualScrollState = scrollState
+        dirty = changed
+    }
+    // Moves each parameter's three change bits down three slots, e.g. modifier bits 0x1c00 become
+    // 0xe and scrollState bits 0xe000 become 0x70.
+    val modifierChanged = dirty shr 9
+    composerImpl.a0(-483455358)
+    val columnPolicy = p4.y_2.a(p4.l_2.c, s5.a_2.H, composerImpl)
+    composerImpl.a0(-1323940314)
+    val columnKeyHash = pd.c_2.y1(composerImpl)
+    val columnLocals = composerImpl.o()
+    val nodeFactory = m6.l_2.b
+    val columnContent = androidx.compose.ui.layout.a_2.o(actualModifier)
+    // As with DateLabel, columnChanged is always 6 whatever modifierChanged holds, so
+    // (columnChanged shr 3) and 0x70 passes 0.
+    val columnChanged = (((((modifierChanged and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
+    if (composerImpl.a !is h5.e_2) {
+        pd.c_2.W1()
+        throw NullPointerException()
+    }
+    composerImpl.d0()
+    if (composerImpl.M) {
+        composerImpl.n(nodeFactory)
+    } else {
+        composerImpl.n0()
+    }
+    pd.c_2.i3(composerImpl, columnPolicy, m6.l_2.f)
+    pd.c_2.i3(composerImpl, columnLocals, m6.l_2.e)
+    val setKeyHash = m6.l_2.i
+    if (composerImpl.M || composerImpl.E() != columnKeyHash) {
+        unnamed.a_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+    }
+    unnamed.a_2.w((columnChanged shr 3) and 0x70, columnContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+    val listModifier = androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f)
+    if (!(1.0f > 0.0)) {
+        val message = com.google.android.material.datepicker.f_2.s(
+            "invalid weight ", 1.0f,
+            "; must be greater than zero",
+        )
+        throw IllegalArgumentException(message.toString())
+    }
+    t1.f_2.G(
+        listModifier.o(LayoutWeightElement(1.0f, true)), actualScrollState, null, false, null, null, null, false,
+        a0.e2_2(blockedPhrases, onClickDelete), composerImpl, modifierChanged and 0x70, 252,
+    )
+    // (dirty shr 3) and 0x70 moves the onClickAddPhrase bits (0x380) into the slot of the second
+    // argument.
+    d2.c_2.a(
+        h6.v_2.y0(R.string.blocked_phrases_add_phrase, composerImpl), onClickAddPhrase,
+        kh.b_2.W1(androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f), 0.0f, 0.0f, 3), false, false, null, null,
+        null, null, null, null, null, 0.0f, composerImpl, (dirty shr 3) and 0x70, 0, 8184,
+    )
+    val scope = unnamed.a_2.f(composerImpl, false, true, false, false)
+    if (scope != null) {
+        scope.d = g.l_2(blockedPhrases, onClickDelete, onClickAddPhrase, actualModifier, actualScrollState, changed, defaults)
+    }
+}
+
+/** Shows the errors emitted by [viewModel] in [snackbarHostState]. */
+fun ErrorMessage(
+    viewModel: c1.i_2?,
+    snackbarHostState: a5_2?,
+    composer: h5.m_2?,
+    changed: Int,
+) {
+    val composerImpl = composer as h5.y_2
+    composerImpl.b0(-1886797153)
+    // Bits 0xe hold viewModel's state and 0x70 snackbarHostState's; zero means unknown, so the
+    // value is compared.
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.f(viewModel)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.f(snackbarHostState)) 32 else 16)
+    }
+    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
+        composerImpl.U()
+    } else {
+        val uiString = h6.v_2.y0(R.string.generic_error_message, composerImpl)
+        val uiStringNoRetry = h6.v_2.y0(R.string.generic_error_message_no_retry, composerImpl)
+        val retryText = h6.v_2.y0(R.string.retry, composerImpl)
+        // Reached only when the body runs; a null viewModel throws here.
+        val errors = viewModel!!.d
+        composerImpl.a0(-532597408)
+        // The effect is rebuilt whenever one of its inputs changed
+        val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or composerImpl.f(uiStringNoRetry) or
+            composerImpl.f(retryText) or composerImpl.f(uiString)
+        var effect = composerImpl.E()
+        // The cached effect is reused unless an input changed or the slot still holds the empty
+        // marker h5.l_2.v.
+        if (invalid || effect === h5.l_2.v) {
+            effect = c1.j_2(viewModel, snackbarHostState, uiStringNoRetry, retryText, uiString, null)
+            composerImpl.l0(effect)
+        }
+        val block = effect as Function2<*, *, *>
+        composerImpl.t(false)
+        // errors is passed together with block to u0_2.e.
+        h5.u0_2.e(errors, block, composerImpl)
+    }
+    val scope = composerImpl.v()
+    if (scope != null) {
+        scope.d = x.a_2(viewModel, snackbarHostState, changed, 21)
+    }
+}
+
+val blockPublishersSectionKey: ResourceKey = ResourceKey(1008)
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun BlockedPublishersSection(
+    onClickAdd: () -> Unit,
+    snackbarHostState: SnackbarHostState,
+    modifier: Modifier = Modifier,
+) {
+    val dependencies = LocalAppDependencies.current
+    val viewModel = rememberViewModel(PublisherSettingsViewModel::class) { PublisherSettingsViewModel(dependencies) }
+    val blockedPublishers = viewModel.negativePreferences
+    val isLoaded = blockedPublishers.isEnabled()
+    // Both this state and the indicator below read isEnabled(), so the spinner follows that flag
+    // rather than isLoaded().
+    val pullRefreshState = rememberPullRefreshState(isLoaded, onRefresh = { viewModel.refresh() })
+    // Keyed on the list holder, so load() runs again only when that instance changes, not on every
+    // recomposition.
+    LaunchedEffect(blockedPublishers) { blockedPublishers.load() }
+    ErrorMessage(
+        viewModel = viewModel,
+        snackbarHostState = snackbarHostState
+    )
+    // Pull-to-refresh is always enabled here, even before the first load completes.
+    Box(modifier = modifier.pullRefresh(pullRefreshState, true)) {
+        // Header is shown once loading finished and the list is empty
+        if (blockedPublishers.isLoaded() && viewModel.state.value.isEmpty()) {
+            AppText(
+                null,
+                stringResource(R.string.block_publishers),
+                Modifier.fillMaxSize(),
+                stringResource(R.string.block_publishers_description)
+            )
+        }
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(
+                start = Dimens.screenHorizontalPadding,
+                end = Dimens.screenHorizontalPadding,
+                bottom = 80.dp
+            ),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            blockedPublisherItems(viewModel)
+        }
+        PullRefreshIndicator(
+            blockedPublishers.isEnabled(),
+            pullRefreshState,
+            Modifier.align(Alignment.TopCenter)
+        )
+        // "Add" button
+        AppButton(
+            stringResource(R.string.block_publishers_add_button),
+            onClickAdd,
+            Modifier.fillMaxWidth()
+                .align(Alignment.BottomCenter)
+                .padding(horizontal = Dimens.screenHorizontalPadding)
+                .padding(bottom = Dimens.screenBottomPadding)
+        )
+    }
+}
+
+@Composable
+fun ReadLaterEmptyState() {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(horizontal = 36.dp, vertical = 24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The map key must match the id passed to appendInlineContent below, or the icon is not
+        // drawn. The placeholder is 0.75em wide and 1em tall relative to the 17.sp text.
+        val inlineContent = mapOf(
+            "inlineIconId" to InlineTextContent(
+                Placeholder(0.75.em, 1.em, PlaceholderVerticalAlign.TextCenter),
+                readLaterInlineIcon
+            )
+        )
+        val context = buildAnnotatedString {
+            append(stringResource(R.string.read_later_empty_state_description_start))
+            // The alternate text stands in for the icon when the inline content cannot be
+            // resolved, and it is what accessibility services read.
+            appendInlineContent(
+                id = "inlineIconId",
+                alternateText = stringResource(R.string.read_later_empty_state_description_read_later_placeholder)
+            )
+            append(stringResource(R.string.read_later_empty_state_description_end))
+        }
+        val textColor = colorResource(R.color.secondary_gray)
+        M2Text(
+            text = context,
+            modifier = Modifier,
+            color = textColor,
+            fontSize = 17.sp,
+            textAlign = TextAlign.Center,
+            lineHeight = Dimens.bodyLineHeight,
+            inlineContent = inlineContent
+        )
+    }
+}
+
+/**
+ * This emits its children without its own container, so the caller's layout decides their
+ * arrangement. The 8.dp spacer only separates them vertically inside a Column.
+ */
+@Composable
+fun GenericErrorMessage(onRetry: () -> Unit) {
+    M2Text(
+        text = stringResource(R.string.generic_error_message_two_lines),
+        textAlign = TextAlign.Center,
+        style = LocalAppTypography.current.body
+    )
+    Spacer(modifier = Modifier.height(8.dp))
+    Button(
+        onClick = onRetry,
+        colors = M2ButtonDefaults.buttonColors(
+            backgroundColor = LocalAppColors.current.buttonBackground,
+            contentColor = LocalAppColors.current.buttonText
+        ),
+        content = retryButtonContent
+    )
+}
+
+/**
+ * Displays a prompt asking the user to turn on notifications.
+ */
+@Composable
+fun TurnOnNotificationsPrompt(
+    onClickTurnOnNotifications: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    PromptCard(modifier = modifier) {
+        TurnOnNotificationsPromptContent(onClickTurnOnNotifications)
+    }
+}
+
+/**
+ * Displays the user's avatar followed by who added the highlight, or the current-user text when [isAuthor] is set.
+ *
+ * @param user The user whose avatar and name are shown
+ * @param isAuthor Whether the current user is the author of the highlight
+ */
+@Composable
+fun HighlightAddedBy(
+    user: User,
+    isAuthor: Boolean,
+    modifier: Modifier = Modifier
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        // Avatar size follows the current text size
+        val fontSizeDp = with(LocalDensity.current) { LocalTextStyle.current.fontSize.toDp() }
+        // The avatar is 1.2 times the text size. For example, 15.sp at font scale 1 gives 15.dp,
+        // so the avatar is 18.dp.
+        Avatar(user.avatarUrl, AvatarSize.Small, Modifier.size(fontSizeDp * 1.2f))
+        Spacer(modifier = Modifier.width(8.dp))
+        val text = if (isAuthor) {
+            AnnotatedString(stringResource(R.string.highlights_highlight_added_by_current_user))
+        } else {
+            buildAnnotatedString {
+                append(stringResource(R.string.highlights_highlight_added_by))
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                    val fullName = user.fullName
+                    // An empty or null full name falls back to the handle, so a user without a
+                    // name still shows as "@username" in bold.
+                    append(if (fullName.isNullOrEmpty()) "@${user.username}" else fullName)
+                }
+            }
+        }
+        M2Text(text = text)
+    }
+}
+
+@Composable
+fun ActionPanel(
+    description: String?,
+    title: String?,
+    enabled: Boolean,
+    loading: Boolean,
+    onSubmit: () -> Unit,
+    modifier: Modifier = Modifier,
+    buttonLabel: String = stringResource(R.string.generic_continue),
+    content: @Composable () -> Unit
+) {
+    // The weighted spacer below only pushes the button down when the modifier gives this column a
+    // bounded height; with unbounded height the button sits right under the texts.
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The 4dp side padding covers content and texts only, so the button still spans the full
+        // panel width.
+        Column(
+            modifier = Modifier.padding(horizontal = 4.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Caller content is drawn above the title and description.
+            content()
+            // A null title or description drops its 8dp gap too, so no empty space is left.
+            if (title != null) {
+                Spacer(Modifier.height(8.dp))
+                Text(
+                    title,
+                    style = LocalTextStyles.current.labelSmall,
+                    color = LocalCardColors.current.labelText
+                )
+            }
+            if (description != null) {
+                Spacer(Modifier.height(8.dp))
+                Text(
+                    description,
+                    style = LocalTextStyles.current.labelSmall,
+                    color = LocalCardColors.current.secondaryText
+                )
+            }
+        }
+        // Pushes the button to the bottom of the panel
+        Spacer(Modifier.weight(1f))
+        ClickableText(
+            text = buttonLabel,
+            onClick = onSubmit,
+            modifier = Modifier.fillMaxWidth(),
+            enabled = enabled,
+            loading = loading
+        )
+    }
+}
+
+@Composable
+fun TitleWithSubtitle(
+    title: String,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    textAlign: TextAlign = TextAlign.Start,
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+) {
+    // horizontalAlignment places each text in the column; textAlign aligns lines within a wrapped
+    // text.
+    Column(
+        modifier = modifier,
+        horizontalAlignment = horizontalAlignment
+    ) {
+        Text(
+            title,
+            style = LocalTextStyles.current.headlineMedium,
+            color = LocalCardColors.current.primaryText,
+            textAlign = textAlign
+        )
+        if (subtitle != null) {
+            Spacer(Modifier.height(4.dp))
+            Text(
+                subtitle,
+                style = LocalTextStyles.current.bodyMedium,
+                color = LocalCardColors.current.secondaryText,
+                textAlign = textAlign
+            )
+        }
+    }
+}
+
+@Composable
+fun JoinedDateRow(date: Date, modifier: Modifier = Modifier) {
+    // Created once per composition, so it keeps the locale in effect at first composition; output
+    // is an abbreviated month name followed by a four-digit year.
+    val fmt = remember { SimpleDateFormat("MMM yyyy", Locale.getDefault()) }
+    val formatted = remember(date, fmt) { fmt.format(date) }
+    Row(
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+        modifier = modifier,
+    ) {
+        // Decorative, because the text beside it carries the meaning.
+        Icon(
+            painter = painterResource(R.drawable.calendar_check),
+            contentDescription = null,
+            modifier = Modifier.size(16.dp)
+        )
+        Spacer(Modifier.width(8.dp))
+        Text(
+            stringResource(R.string.user_profile_joined) + " " + formatted,
+            style = LocalTextStyles.current.labelSmall
+        )
+    }
+}
+
+// Feed unit with a title and a button that leads to more posts.
+@Composable
+fun showUpsellPosts(
+    onClickPost: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier
+            .background(LocalAppColors.current.surface, LocalAppShapes.current.card)
+            .padding(horizontal = 20.dp, vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = stringResource(R.string.main_feed_unit_upsell_posts_title),
+            modifier = Modifier.weight(1f),
+            style = LocalAppTypography.current.headlineMedium,
+        )
+        Spacer(modifier = Modifier.width(8.dp))
+        TextButton(
+            text = stringResource(R.string.main_feed_unit_upsell_posts_button),
+            onClick = onClickPost,
+            modifier = Modifier.padding(vertical = 4.dp),
+        )
+    }
+}
+
+// Shows the text variant if present, else the placeholder variant, else the default one.
+@Composable
+fun showOptionalText(
+    modifier: Modifier = Modifier,
+    text: String? = null,
+    placeholder: String? = null,
+) {
+    // Order matters: text wins when both text and placeholder are set.
+    when {
+        text != null -> TextAvatar(
+            text = text,
+            size = ButtonSize.Large,
+            modifier = modifier,
+        )
+        placeholder != null -> LetterAvatar(
+            text = placeholder,
+            modifier = modifier,
+        )
+        else -> DefaultAvatar(modifier = modifier)
+    }
+}
+
+@Composable
+fun showSectionWithHeader(
+    headerSlot: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    content: (@Composable () -> Unit)? = null,
+) {
+    Column(modifier = modifier) {
+        headerSlot()
+        // This 16dp gap follows the header even when there is no subtitle or content.
+        Spacer(modifier = Modifier.height(16.dp))
+        if (subtitle != null) {
+            Text(
+                text = subtitle,
+                style = LocalAppTypography.current.captionRegular,
+            )
+            Spacer(modifier = Modifier.height(12.dp))
+        }
+        content?.invoke()
+    }
+}
+
+@Composable
+fun showSearchField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: String,
+    label: String?,
+) {
+    Column {
+        InputContainer {
+            TextField(
+                value = value,
+                onValueChange = onValueChange,
+                placeholder = { Text(text = placeholder) },
+            )
+        }
+        // The spacer sits inside the check so a missing label leaves no trailing gap.
+        if (label != null) {
+            Spacer(modifier = Modifier.height(12.dp))
+            Text(
+                text = label,
+                color = LocalAppColors.current.textSecondary,
+                style = LocalAppTypography.current.titleMedium,
+            )
+        }
+    }
+}
+
+@Composable
+fun showReadLaterArticles(
+    enabled: Boolean = true,
+    onClickArticle: (String) -> Unit,
+) {
+    // The session is read once here and handed to every row.
+    val session = LocalUserSession.current
+    val articleIds = session.instances.articleIdsToReadLater
+
+    // An empty list shows the empty state instead of an empty scrolling column.
+    if (articleIds.isEmpty()) {
+        ReadLaterEmptyState()
+    } else {
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            // No item key is given, so rows are tracked by position and a removal shifts later
+            // rows' state.
+            items(articleIds) { articleId ->
+                ReadLaterArticleItem(
+                    articleId = articleId,
+                    enabled = enabled,
+                    onClickArticle = onClickArticle,
+                    session = session,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun showRichText(
+    text: String?,
+    builder: TextBuilder?,
+    content: RichTextCallback?,
+) {
+    // The styled text is rebuilt only when the builder changes.
+    val styledText = remember(builder) {
+        // Only builder is a key, so a change to text alone keeps the cached value; a null builder
+        // yields null styled text.
+        builder?.let { toStyledText(it, null) }
+    }
+
+    showStyledText(text, styledText, content)
+}
+
+/**
+ * Interests continue button: shows "Continue" once the user can go on,
+ * otherwise the number of interests selected so far.
+ */
+@Composable
+fun InterestsContinueButton(
+    selectedCount: Int,
+    canContinue: Boolean,
+    isLoading: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val text = if (canContinue) {
+        stringResource(R.string.generic_continue)
+    } else {
+        // selectedCount both picks the plural form and fills the number in the text.
+        pluralStringResource(R.plurals.nux_interests_selected_n, selectedCount, selectedCount)
+    }
+    Box(modifier = modifier) {
+        AppButton(
+            text = text,
+            onClick = onClick,
+            modifier = Modifier.fillMaxWidth(),
+            enabled = canContinue,
+            loading = isLoading,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = LocalAppColors.current.primary,
+                contentColor = LocalAppColors.current.onPrimary,
+                disabledContainerColor = LocalAppColors.current.disabled,
+                disabledContentColor = LocalContentColor.current,
+            ),
+        )
+    }
+}
+
+/**
+ * Quoted text with a thin bar on its left. When collapsed it is cut to four
+ * lines and offers a "show more" action if the text overflows.
+ */
+@Composable
+fun ExpandableQuote(
+    text: String,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    expanded: Boolean = true,
+    onShowMore: () -> Unit = {},
+) {
+    val textStyle = TextStyle(fontSize = fontSize, lineHeight = AppTextStyles.bodyLineHeight)
+    val isOverflowing = remember { mutableStateOf(false) }
+    Row(
+        modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min).padding(bottom = 4.dp),
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxHeight()
+                .width(2.dp)
+                .padding(top = 2.dp)
+                .clip(RoundedCornerShape(1.dp))
+                .background(colorResource(R.color.border_12)),
+        )
+        Spacer(modifier = Modifier.width(14.dp))
+        Box {
+            // The layout callback records whether the four-line cap actually cut the text. It is
+            // remembered so the same lambda instance is reused across recompositions.
+            Text(
+                text = text,
+                color = colorResource(R.color.text),
+                maxLines = if (expanded) Int.MAX_VALUE else 4,
+                onTextLayout = remember {
+                    { result: TextLayoutResult -> isOverflowing.value = result.hasVisualOverflow }
+                },
+                style = textStyle,
+            )
+            // Show-more appears only when collapsed and the text really overflowed. When expanded
+            // there is no line cap, so nothing is cut.
+            if (!expanded && isOverflowing.value) {
+                E(textStyle, onShowMore)
+            }
+        }
+    }
+}
+
+/**
+ * Titled horizontal carousel whose cards are sized from the screen width.
+ */
+@Composable
+fun TrendingCarouselSection(
+    model: TrendingViewModel,
+    delegate: LinkActions,
+    holder: HScrollHolder,
+    listState: LazyListState,
+) {
+    val configuration = LocalConfiguration.current
+    Column {
+        Row(modifier = Modifier.padding(vertical = 10.dp)) {
+            Text(
+                text = model.title,
+                color = colorResource(R.color.text),
+                style = AppTextStyles.title(),
+            )
+        }
+        // Cards scale with the screen width. A 400 dp screen gives cards 320 dp wide and 96 + 0.6
+        // × 320 = 288 dp tall.
+        val cardWidth = configuration.screenWidthDp * 0.8f
+        val cardHeight = 96 + 0.6f * cardWidth
+        val flingBehavior = V0(listState)
+        // The row is 24 dp taller than a card, so 312 dp in the 400 dp example.
+        LazyRow(
+            modifier = Modifier.fillMaxWidth().height((24 + cardHeight).dp),
+            state = listState,
+            contentPadding = PaddingValues(horizontal = 8.dp),
+            flingBehavior = flingBehavior,
+        ) {
+            carouselItems(model, cardHeight, cardWidth, delegate, holder)
+        }
+        // Keyed on Unit, so observation starts once when the section enters composition and is
+        // cancelled when it leaves. It is not restarted if a different listState is passed later.
+        LaunchedEffect(Unit) {
+            holder.observe(listState)
+        }
+        Row(modifier = Modifier.padding(vertical = 0.dp)) {
+            Divider(color = colorResource(R.color.feed_divider), thickness = Dp.Hairline)
+        }
+    }
+}
+
+/**
+ * Profile header for a user or an author: the name falls back from the
+ * social profile to the writer profile to the author's own name.
+ */
+@Composable
+fun ProfileHeader(
+    user: User?,
+    author: Author?,
+    isFollowing: Boolean,
+    onClickFollowing: () -> Unit,
+    onClickFollowers: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The name is null when none of the three sources is present.
+    val name = user?.socialProfile?.displayName
+        ?: author?.writerProfile?.displayName
+        ?: author?.name
+    // An author always takes precedence for the avatar, even when a user is also present. With no
+    // author and no social profile, the header gets no avatar.
+    val avatar: (@Composable () -> Unit)? = if (author != null) {
+        { AuthorAvatar(user, author) }
+    } else {
+        user?.socialProfile?.let { profile -> @Composable { ProfileAvatar(profile, user) } }
+    }
+    SectionWithHeader(
+        modifier = modifier,
+        title = name,
+        content = { FollowStats(user, author, isFollowing, onClickFollowing, onClickFollowers) },
+        avatar = avatar,
+    )
 }

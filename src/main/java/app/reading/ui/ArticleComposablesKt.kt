@@ -1,3 +1,5 @@
+@file:JvmName("ArticleComposablesKt")
+
 package app.reading.ui
 
 import ai.zalvilix.wire.R
@@ -31,12 +33,28 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.u1_2
+import coil.compose.AsyncImage
 import app.ui.image.ClusterHeroImage
 import app.ui.modifier.fillRemainingWidth
 import app.ui.modifier.pressClickable
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTextStyles
+import android.view.View
+import android.view.ViewParent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import analytics.AnalyticsLogger
+import analytics.ConfigSource
+import app.callbacks.MultiCallback
+import app.lambdas2.VoteResponseHandler
+import app.callbacks3.FunctionReferenceAdapter
+import app.network.ApiRequest
+import app.session2.UserSession
+import app.model2.CacheRef
+import app.model2.CacheBatch
+import androidx.compose.ui.text.intl.Locale
 
 @JvmField
 val EMPTY_ARRAY: Array<Any?> = arrayOf()
@@ -155,7 +173,7 @@ fun HeadlineClusterItem(
         // small thumbnail beside the text
         if (imageUrl != null && !headline.showLargeImage) {
           Spacer(Modifier.size(16.dp))
-          u1_2.c(
+          AsyncImage(
             headline.imageUrl,
             null,
             Modifier.size(64.dp).clip(RoundedCornerShape(6.dp)),
@@ -165,4 +183,161 @@ fun HeadlineClusterItem(
       }
     }
   }
+}
+
+val emptyArray: Array<Any?> = arrayOf()
+
+fun UserSession.obtainStateHolder(): AnalyticsLogger {
+    // Keeps a single AnalyticsLogger per session in instanceCache, keyed by its class, and creates
+    // it on first use.
+    var obj = instanceCache[AnalyticsLogger::class]
+    if (obj == null) {
+        obj = AnalyticsLogger(this)
+        instanceCache[AnalyticsLogger::class] = obj
+    }
+    return obj as AnalyticsLogger
+}
+
+fun Fragment.extractScreenName(): String {
+    // Falls back to the class's simple name when the fragment is not a ConfigSource or its title
+    // is null.
+    return (this as? ConfigSource)?.getTitle() ?: this.javaClass.simpleName
+}
+
+// Example mobile number for the current region, or the static placeholder when none is available.
+@Composable
+fun PhoneNumberUtil.formattedPhoneNumber(): String {
+    val regionCode = Locale.current.region
+    // The US region always uses the static placeholder instead of a generated example.
+    if (regionCode == "US") {
+        return stringResource(R.string.nux_phone_placeholder)
+    }
+    val exampleNumber = getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE)
+        ?: return stringResource(R.string.nux_phone_placeholder)
+    return format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+}
+
+fun Fragment.extractExtras(): Map<String, Any?>? {
+    // Null when the fragment is not a ConfigSource.
+    @Suppress("UNCHECKED_CAST")
+    return (this as? ConfigSource)?.getValues() as Map<String, Any?>?
+}
+
+fun Fragment.getBottomSheetBehavior(): BottomSheetBehavior<*>? {
+    // Walks up from the fragment's root view through each View parent. It returns null if the
+    // fragment has no view or no ancestor has the container id.
+    var b: View? = this.view
+    do {
+        if (b != null && b.id == R.id.internal_bottom_sheet_container) {
+            // The view with this id must be a FragmentContainerView, otherwise the cast throws.
+            return BottomSheetBehavior.from(b as FragmentContainerView)
+        }
+        val parent: ViewParent? = b?.parent
+        b = if (parent is View) parent else null
+    } while (b != null)
+    return null
+}
+
+fun ApiRequest.applyRecomposeUpdate(update: CacheRef) {
+    addCallbacks(onSuccess = FunctionReferenceAdapter(2, update), onFailure = MultiCallback(4, update))
+}
+
+fun ApiRequest.applyCommitUpdate(update: CacheBatch<*, *>) {
+    addCallbacks(onSuccess = FunctionReferenceAdapter(1, update), onFailure = VoteResponseHandler(update, 2))
+}
+
+// Copies the elements into a new array, growing it by half whenever the collection
+// yields more elements than its reported size and trimming it when it yields fewer.
+fun toObjectArray(collection: Collection<*>): Array<Any?> {
+    val size = collection.size
+    var result = emptyArray
+    // A zero size, or an iterator that yields nothing, returns the shared emptyArray instance.
+    if (size != 0) {
+        val iterator = collection.iterator()
+        if (iterator.hasNext()) {
+            result = arrayOfNulls<Any?>(size)
+            var index = 0
+            while (true) {
+                val next = index + 1
+                result[index] = iterator.next()
+                // The array is full. If the iterator is also done, it is returned without another
+                // copy.
+                if (next >= result.size) {
+                    if (!iterator.hasNext()) {
+                        return result
+                    }
+                    // Grows by about half, rounding up: next = 4 gives (13 ushr 1) = 6. If the
+                    // product overflows or the size stops growing, it is capped at Int.MAX_VALUE -
+                    // 2, and it throws once that cap is reached.
+                    var newSize = (next * 3 + 1) ushr 1
+                    if (newSize <= next) {
+                        newSize = Int.MAX_VALUE - 2
+                        if (next >= Int.MAX_VALUE - 2) {
+                            throw OutOfMemoryError()
+                        }
+                    }
+                    result = result.copyOf(newSize)
+                } else if (!iterator.hasNext()) {
+                    return result.copyOf(next)
+                }
+                index = next
+            }
+        }
+    }
+    return result
+}
+
+// Fills the given array when it is large enough, otherwise a new array of its component type;
+// a slot after the last element is set to null when the given array is used.
+@Suppress("UNCHECKED_CAST")
+fun toTypedArray(collection: Collection<*>, other: Array<Any?>): Array<Any?> {
+    val size = collection.size
+    var index = 0
+    // An empty collection still writes null into slot 0 of a non-empty given array.
+    if (size == 0) {
+        if (other.isNotEmpty()) {
+            other[0] = null
+        }
+    } else {
+        val iterator = collection.iterator()
+        if (iterator.hasNext()) {
+            var reusable: Array<Any?> = if (size <= other.size) {
+                other
+            } else {
+                // Created by reflection so the new array keeps the runtime component type of the
+                // given array.
+                java.lang.reflect.Array.newInstance(other.javaClass.componentType, size) as Array<Any?>
+            }
+            while (true) {
+                val next = index + 1
+                reusable[index] = iterator.next()
+                if (next >= reusable.size) {
+                    if (!iterator.hasNext()) {
+                        return reusable
+                    }
+                    var newSize = (next * 3 + 1) ushr 1
+                    if (newSize <= next) {
+                        newSize = Int.MAX_VALUE - 2
+                        if (next >= Int.MAX_VALUE - 2) {
+                            throw OutOfMemoryError()
+                        }
+                    }
+                    reusable = reusable.copyOf(newSize)
+                } else if (!iterator.hasNext()) {
+                    // When the given array is reused and is longer than the element count, the
+                    // slot right after the last element is nulled.
+                    if (reusable === other) {
+                        other[next] = null
+                        return other
+                    }
+                    return reusable.copyOf(next)
+                }
+                index = next
+            }
+        }
+        if (other.isNotEmpty()) {
+            other[0] = null
+        }
+    }
+    return other
 }

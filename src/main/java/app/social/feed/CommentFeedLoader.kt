@@ -13,9 +13,8 @@ import app.session2.UserSession
  * The two selectors read entries and cursor from each ArticleCommentFeedResponse to feed paging.
  */
 class CommentFeedLoader(val userSession: UserSession) : PaginatedList(
-    dataSelector = CommentFeedSelector.ITEMS_SELECTOR,
-    scrollState = q4.a0_2(0, 3, 0),
-    cursorSelector = CommentFeedSelector.CURSOR_SELECTOR
+    itemSelector = CommentFeedSelector.ITEMS_SELECTOR as (Any?) -> List<Any?>,
+    cursorSelector = CommentFeedSelector.CURSOR_SELECTOR as (Any?) -> String?
 ) {
 
     override suspend fun fetchItems(

@@ -2,7 +2,7 @@ package app.social.feed
 
 import ai.zalvilix.wire.models.responses.ArticleCommentFeedResponse
 
-class CommentFeedSelector(val kind: Int) : dl.m_2(1),
+class CommentFeedSelector(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1),
     (ArticleCommentFeedResponse) -> Any? {
     companion object {
         val ITEMS_SELECTOR = CommentFeedSelector(kind = 0)

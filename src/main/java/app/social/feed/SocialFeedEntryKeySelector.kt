@@ -1,6 +1,6 @@
 package app.social.feed
 
-class SocialFeedEntryKeySelector(arity: Int) : dl.m_2(arity), (Int, SocialFeedEntry) -> String {
+class SocialFeedEntryKeySelector(arity: Int) : kotlin.jvm.internal.Lambda<String>(arity), (Int, SocialFeedEntry) -> String {
     companion object {
         /**
          * Arity 2 matches the index and entry parameters.

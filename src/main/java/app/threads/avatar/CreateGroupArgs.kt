@@ -3,7 +3,6 @@ package app.threads.avatar
 import ai.zalvilix.wire.models.SourceMapping
 import android.os.Parcel
 import android.os.Parcelable
-import app.comments.ParcelableCreator
 
 /**
  * CREATOR is ParcelableCreator(2). It has to read the fields back in the same order writeToParcel
@@ -20,7 +19,10 @@ class CreateGroupArgs(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<CreateGroupArgs> = ParcelableCreator(2) as Parcelable.Creator<CreateGroupArgs>
+        val CREATOR: Parcelable.Creator<CreateGroupArgs> = object : Parcelable.Creator<CreateGroupArgs> {
+            override fun createFromParcel(parcel: Parcel) = CreateGroupArgs(parcel.createStringArrayList()!!, parcel.readString()!!, parcel.readParcelable(SourceMapping::class.java.classLoader))
+            override fun newArray(size: Int) = arrayOfNulls<CreateGroupArgs>(size)
+        }
     }
 
     override fun describeContents(): Int = 0

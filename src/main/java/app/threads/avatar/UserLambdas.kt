@@ -2,19 +2,18 @@ package app.threads.avatar
 
 import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.responses.ThreadResponse
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Kind 0 maps a User to its userId, and kind 1 always returns null. Kind 2 returns Unit after
  * checking its argument's type.
  */
-class UserLambdas(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, Any?> {
+class UserLambdas(@JvmField val kind: Int) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> (p1 as User).userId
+            0 -> (p1 as User).id
             1 -> null
             else -> {
                 // Any argument that is not a ThreadResponse throws ClassCastException here.

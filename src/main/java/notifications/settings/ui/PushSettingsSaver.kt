@@ -3,7 +3,7 @@ package notifications.settings.ui
 import app.lambdas2.ApiResponseHandler
 import app.executor.ApiClient
 import app.network.Failure
-import ai.zalvilix.wire.app.network.HttpMethod
+import app.network.HttpMethod
 import app.session2.UserSessionLookup
 import app.ui3.CommentComposables
 import ai.zalvilix.wire.common.api.EmptyError

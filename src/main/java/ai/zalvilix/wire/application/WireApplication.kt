@@ -1,6 +1,7 @@
 package ai.zalvilix.wire.application
 
 import android.app.Application
+import app.session2.DeviceSession
 import app.support.AppGlobals
 
 /**
@@ -8,8 +9,12 @@ import app.support.AppGlobals
  * the rest of the app reads as its Context; the other start-up work comes with a later issue.
  */
 class WireApplication : Application() {
+    /** The device-wide session (device id, device preferences), made in onCreate. */
+    lateinit var deviceSession: DeviceSession
+
     override fun onCreate() {
         super.onCreate()
         AppGlobals.appContext = this
+        deviceSession = DeviceSession(this)
     }
 }

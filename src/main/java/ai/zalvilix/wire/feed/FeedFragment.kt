@@ -35,7 +35,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.fetchFeed
+import app.lambdas2.WireApi.Companion.fetchFeed
 import api.setPublisherBlocked
 import api.setPublisherFollowed
 import app.appServices
@@ -43,7 +43,7 @@ import app.findBottomNavigation
 import app.visibleArticleIds
 import articles.articleFragment
 import client.accountState
-import client.newRequest
+import app.executor.ApiClient.newRequest
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -54,15 +54,15 @@ import common.SessionCallback
 import contacts.ContactsPermissionHelper
 import app.reading.ui.k_2
 import events.UserLocationChangedEvent
-import feedcore.ArticleIdsFilter
+import app.feed.ArticleListFilter as ArticleIdsFilter
 import feedcore.ArticleToggleTask
-import feedcore.AutoLoadMode
+import app.feed.FeedRefreshMode as AutoLoadMode
 import feedcore.CardState
 import app.feed.CategoryFilter
 import feedcore.CommentHandlerAction
 import feedcore.FeedActionListener
-import feedcore.FeedAdapter
-import feedcore.FeedFilter
+import app.feed.ArticleFeedAdapter as FeedAdapter
+import app.feed.FeedFilter
 import feedcore.FeedFragmentAction
 import feedcore.FeedFragmentHandler
 import feedcore.FeedItemListener
@@ -70,7 +70,7 @@ import feedcore.FeedLifecycleObserver
 import feedcore.FeedSnapshotCollector
 import feedcore.HistoryFilter
 import feedcore.ImagePrefetchListener
-import feedcore.ImpressionTracker
+import app.feed.ImpressionTracker
 import feedcore.LocalNewsFilter
 import feedcore.OpenProfileTabTask
 import app.feed.PublisherFilter
@@ -109,20 +109,20 @@ import menus.MenuClickListener
 import messages.showMessage
 import navigation.BackHandler
 import navigation.FeedPagingCallback
-import navigation.ModalOptions
-import navigation.navigatorFor
-import network.HttpMethod
+import app.callbacks3.ModalOptions
+import app.callbacks3.createNavigator as navigatorFor
+import app.network.HttpMethod
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.article.ArticleOpener
-import routes.feedFragment
+import app.wire.util.WireUtils.Companion.newFeedFragment as feedFragment
 import routes.inviteFragment
 import scrolling.PaginationScrollListener
 import scrolling.ScrollTracker
-import session.userSession
+import app.session2.requireUserSession as userSession
 import sync.preloadUserData
-import ui.findToolbar
+import app.host.findToolbar
 
 /**
  * Feed screen for one FeedFilter: loads sections from the filter's endpoint, turns them into list

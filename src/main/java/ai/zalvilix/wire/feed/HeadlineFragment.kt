@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.feed
 
-import `in`.w_2
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.models.responses.HeadlineClusterResponse
@@ -10,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,44 +34,46 @@ import app.feed.AutoRefreshTick
 import feed.EmptyStateAction
 import app.feed.FeedLoadCoroutine
 import app.feed.FilterProvider
-import app.feed.HeadlineCollectionStarter
 import app.feed.HeadlineLifecycleCollector
 import app.feed.HeadlineLoadingCallback
 import app.feed.HeadlineTabAction
 import app.feed.HeadlinesFilter
 import app.feed.LogHeadlineTabOpen
-import app.feed.TabItem
-import io.ktor.utils.io.o_2
+import app.feed.FeedFilter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.lambdas2.ApiResponseHandler
 import messages.DefaultEmptyState
 import messages.EmptyStateModel
-import app.core2.n1_2
-import network.HttpMethod
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.network.HttpMethod
 import placeholders.EmptyStateContent
 import app.session2.UserSessionLookup
-import state.ScreenState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.enums.MainTab
-import toolbar.findToolbar
+import app.host.findToolbar
 import app.ui.content.AppText
 import kotlin.time.Duration.Companion.minutes
 
 class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSource {
-    private val filter = HeadlinesFilter
+    override val filter: FeedFilter = HeadlinesFilter
     /**
      * The returned string doubles as the analytics screen name through ConfigSource.
      */
-    override val title: String get() = MainTab.HEADLINES_TAB.value
-    override val values: Map<String, String>? get() = null
+    override fun getTitle(): String = MainTab.HEADLINES_TAB.value
+    override fun getValues(): Map<String, String>? = null
     var userVisible: Boolean? = null
     var scope: CoroutineScope? = null
-    var filterState: ScreenState? = null
+    var filterState: LazyListState? = null
     val isLoading = mutableStateOf(false)
     val showEmptyState = mutableStateOf(false)
     val showErrorState = mutableStateOf(false)
-    val pendingState = mutableStateOf<Boolean?>(null)
+    val pendingState = mutableStateOf<String?>(null)
     val lifecycleObserver = AutoRefreshTick(this, 1)
     /**
      * Starts at construction time, so the three-minute check in j0 counts from creation until the
@@ -89,17 +90,17 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
 
     @Composable
     fun Content() {
-        val screenState = o_2.U0(this)
+        val screenState = rememberLazyListState()
         // Both are captured during composition so canDismiss can reach them; until Content first
         // runs they stay null.
         filterState = screenState
         val coroutineScope =
             rememberCoroutineScope()
         scope = coroutineScope
-        val headlineClusters = UserSessionLookup.requireUserSession(this).cache.headlineClusters
+        val headlineClusters = UserSessionLookup.requireUserSession(this).holder.headlineClusters
         SwipeRefresh(
             state = rememberSwipeRefreshState(isLoading.value),
-            onRefresh = HeadlineTabAction(this, 0),
+            onRefresh = HeadlineTabAction(this, 0) as () -> Unit,
             content = FeedContentLambda(screenState, headlineClusters, this, 2),
         )
         // The empty state takes precedence over the error text when both flags are set; with any
@@ -108,8 +109,8 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
             EmptyStateContent(EmptyStateModel(DefaultEmptyState), EmptyStateAction(this))
         } else if (headlineClusters.isEmpty() && showErrorState.value) {
             Box(
-                modifier = d_2.d(Modifier, 1.0f),
-                contentAlignment = Alignment.z,
+                modifier = Modifier.fillMaxSize(1.0f),
+                contentAlignment = Alignment.Center,
             ) {
                 AppText(
                     text = stringResource(R.string.feed_empty_state_no_more_headlines),
@@ -123,10 +124,10 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
     fun refreshClusters() {
         // The copies are collected into a new list before clearing, because clearing first would
         // leave nothing to map.
-        val list = UserSessionLookup.requireUserSession(this).cache.headlineClusters.map { headlineCluster ->
+        val list = UserSessionLookup.requireUserSession(this).holder.headlineClusters.map { headlineCluster ->
             headlineCluster.copy(isNewEssential = false)
         }
-        val headlineClusters = UserSessionLookup.requireUserSession(this).cache.headlineClusters
+        val headlineClusters = UserSessionLookup.requireUserSession(this).holder.headlineClusters
         headlineClusters.clear()
         headlineClusters.addAll(list)
     }
@@ -135,9 +136,9 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
         // Returns false with no screen state or no active filters; with filters but no scope yet
         // it still reports true without reloading.
         val state = filterState ?: return false
-        if (state.filterCount.value <= 0) return false
+        if (state.firstVisibleItemIndex <= 0) return false
         val coroutineScope = scope ?: return true
-        coroutineScope.launch(block = FeedLoadCoroutine(state, null))
+        coroutineScope.launch(block = FeedLoadCoroutine(state))
         return true
     }
 
@@ -166,24 +167,22 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
         url.enqueue(null)
     }
 
-    override fun d0(savedInstanceState: Bundle?) {
-        super.d0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         fetchHeadlines()
         // Paired with the removal in f0; leaving it registered would keep this fragment reachable
         // from the process lifecycle.
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
-        lifecycleScope.launch(block = HeadlineCollectionStarter(this, null))
-        w_2.n0(
-            w_2.x(w_2.C(snapshotFlow(HeadlineTabAction(this, 1))))
-                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED),
-            LogHeadlineTabOpen(this, null),
-        ).launchIn(lifecycleScope)
-        lifecycleScope.launch(block = HeadlineLifecycleCollector(this, null))
+        snapshotFlow(HeadlineTabAction(this, 1)).distinctUntilChanged().filterNotNull()
+                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .onEach(LogHeadlineTabOpen(this, null) as suspend (Any) -> Unit)
+        .launchIn(lifecycleScope)
+        lifecycleScope.launch(block = HeadlineLifecycleCollector(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(n1_2.w)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             Content()
         }
@@ -195,15 +194,13 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
         return composeView
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onDestroy() {
+        super.onDestroy()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
     }
 
-    override fun getFilter(): TabItem = filter
-
-    override fun j0(hidden: Boolean) {
-        super.j0(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         // userVisible holds the previous hidden value; flags are cleared only on a shown-to-hidden
         // change, never on the first call when it is null.
         if (userVisible == false && hidden) {
@@ -211,7 +208,7 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
         }
         userVisible = hidden
         // A missing badge count is treated as zero.
-        val badgeCount = UserSessionLookup.requireUserSession(this).cache.headlineTabBadgeCount ?: 0L
+        val badgeCount = UserSessionLookup.requireUserSession(this).holder.headlineTabBadgeCount ?: 0L
         if (!hidden) {
             // Refetch when there is a badge or the last fetch is older than three minutes.
             val elapsed = System.currentTimeMillis() - lastFetchTime
@@ -223,8 +220,12 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun onPause() {
+        super.onPause()
         refreshClusters()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -27,8 +27,8 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.models.responses.ReadLaterResponse
 import ai.zalvilix.wire.models.responses.TabPreferencesResponse
-import app.runtime.ComponentContainer
-import cache.readCached
+import databinding.FragmentHomeBinding as ComponentContainer
+import app.support.JsonStore
 import app.callbacks3.BackInterceptor
 import app.callbacks3.Dismissible
 import app.callbacks3.ViewClickRouter
@@ -37,40 +37,40 @@ import app.enums.MainTab
 import app.enums.TriggerMode
 import app.feed.AppBarOffsetListener
 import app.feed.AutoRefreshTick
-import feedtabs.FeedFilter
+import app.feed.FeedSectionsEndpoint
 import app.feed.FeedRefreshMode
 import app.feed.FeedTab2
 import app.feed.FilterProvider
 import feedtabs.HomeSearchBar
 import app.feed.HomeTabsAdapter
 import app.feed.TabSelectionListener
-import network.HttpMethod
+import app.network.HttpMethod
 import observers.FragmentSessionObserver
-import requests.newApiRequest
-import responses.SessionResponseHandler
+import app.executor.ApiClient.newRequest as newApiRequest
+import app.lambdas2.ApiResponseHandler as SessionResponseHandler
 import app.callbacks2.AppScopes
 import analytics.ConfigSource
 import app.search.SearchController
 import session.Feeds
-import session.requireUserSession
+import app.session2.requireUserSession
 import stats.appStats
 import tabs.TabConfigurator
-import toolbars.findToolbar
-import toolbars.setTopAppBarBorderVisible
+import app.host.findToolbar
+import app.host.setTopAppBarBorderVisible
 
 class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource {
 
     private val lifecycleObserver = AutoRefreshTick(this, 2)
 
-    private var binding: ComponentContainer? = null
+    var binding: ComponentContainer? = null
 
     private var tabsAdapter: HomeTabsAdapter? = null
 
     /**
      * This single tab is used until tab preferences arrive from the cache or the network.
      */
-    private var tabs: List<FeedTab2> = listOf(
-        FeedTab2("For You", FeedFilter.FOR_YOU, FeedRefreshMode.NEW_ARTICLES_BANNER),
+    var tabs: List<FeedTab2> = listOf(
+        FeedTab2("For You", FeedSectionsEndpoint, FeedRefreshMode.NEW_ARTICLES_BANNER),
     )
 
     private lateinit var searchController: SearchController
@@ -79,7 +79,7 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
         findToolbar()?.run {
             title = "Home"
             visibility = View.GONE
-            setTopAppBarBorderVisible(this, false)
+            setTopAppBarBorderVisible(false)
         }
     }
 
@@ -88,10 +88,10 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
             TriggerMode.AUTOMATIC -> resp.preferences.suggestedTabs
             TriggerMode.MANUAL -> resp.preferences.selectedTabs
         }
-        requireUserSession().analytics.setFeedTabs(effectiveTabs)
+        requireUserSession().holder.feedTabs = effectiveTabs
 
         if (fromNetwork) {
-            requireUserSession().cacheStore().write(resp, "feed_tabs_v2")
+            requireUserSession().analytics.write(resp, "feed_tabs_v2")
         }
     }
 
@@ -124,7 +124,7 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
 
         // The cached preferences are applied first and are overwritten when the request succeeds.
         // Only network responses are written back to the cache.
-        requireUserSession().cacheStore().readCached("feed_tabs_v2", TabPreferencesResponse::class.java) {
+        JsonStore.readAsync(requireUserSession().analytics, "feed_tabs_v2", TabPreferencesResponse::class.java) {
             applyTabPreferences(it, false)
         }
 
@@ -132,7 +132,7 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
             setPath("/user/preferences/tabs")
             setResponseClass(TabPreferencesResponse::class.java)
         }.build().apply {
-            setHandlers(onSuccess = { applyTabPreferences(it, true) })
+            addCallbacks(onSuccess = { it: TabPreferencesResponse -> applyTabPreferences(it, true) })
         }.enqueue(this)
 
         // The debounce of 160 ms collapses bursts of tab changes, such as the cached value
@@ -153,7 +153,7 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
             setPath("/ratings/read_later")
             setResponseClass(ReadLaterResponse::class.java)
         }.build().apply {
-            setHandlers(onSuccess = SessionResponseHandler(readLaterSession, 23))
+            addCallbacks(onSuccess = SessionResponseHandler(readLaterSession, 23))
         }.enqueue(this)
 
         requireUserSession().clearCache(Feeds.FOLLOWING, null)
@@ -300,8 +300,8 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
         outState.putString("query", searchController.query)
     }
 
-    override fun screenName(): String {
-        return MainTab.HOME_TAB.analyticsName()
+    override fun getTitle(): String {
+        return MainTab.HOME_TAB.value
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -313,7 +313,7 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
         }
     }
 
-    override fun screenProperties(): Map<String, Any>? {
+    override fun getValues(): Map<String, Any>? {
         return null
     }
 

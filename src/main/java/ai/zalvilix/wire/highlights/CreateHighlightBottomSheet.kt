@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import requests.await
 import requests.newApiRequest
 import session.requireUserSession
-import ui.findBottomSheetBehavior
+import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
 import ui.findBottomSheetHostState
 
 /**

@@ -12,7 +12,7 @@ import app.ui.theme.SocialActionButton
 import requests.await
 import requests.newApiRequest
 import session.requireUserSession
-import ui.findBottomSheetBehavior
+import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
 import ui.findBottomSheetHostState
 
 public class RateHighlightBottomSheet : WireComposeFragment(), ConfigSource {

@@ -24,6 +24,7 @@ import io.sentry.hints.i_2
 import kotlinx.coroutines.launch
 
 import app.nux2.LoginStateUpdater
+import app.lambdas2.WireApi
 
 import sessions.ReferrerStateListener
 import app.session2.SessionSource
@@ -43,8 +44,8 @@ class LoginActivity : AppCompatActivity(), SessionSource {
      */
     override fun getSource() = userSession ?: throw IllegalStateException("User session is not initialized")
 
-    override val isReady: Boolean
-        get() = userSession != null
+    override fun isReady(): Boolean =
+        userSession != null
 
     /**
      * The first TabHostFragment that consumes the press stops the loop; otherwise default back
@@ -101,7 +102,7 @@ class LoginActivity : AppCompatActivity(), SessionSource {
 
                 // If we arrived here through an email-confirmation deep link,
                 // continue with the saved confirmation token.
-                if (intent.data?.path in LoginStateUpdater.confirmationPaths) {
+                if (intent.data?.path in LoginStateUpdater.emailConfirmationPaths) {
                     // Without a saved token nothing is launched and the welcome screen stays.
                     currentDeviceSession().preferences.getString("email_confirm_token", null)?.also { token ->
                         lifecycleScope.launch {
@@ -125,5 +126,14 @@ class LoginActivity : AppCompatActivity(), SessionSource {
                 }
             }
         }
+    }
+
+    /** Set when push should be subscribed without asking; PushPromptFragment reads it. */
+    var autoSubscribePush = false
+
+    /** Saves the username picked on the NUX username step to the signed-in user's profile. */
+    fun submitUsername(username: String) {
+        val session = userSession ?: return
+        WireApi.updateProfile(session, username = username).enqueue(this)
     }
 }

@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.search
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and defaults to null, so an empty JSON object decodes to a click with no

@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.search
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing clicks field decodes to an empty list, so clicks is never null.

@@ -198,7 +198,7 @@ class EmojiPickerFragment : WireFragment() {
             EmojiActionType.THREAD -> {
                 val userSession = userSession()
                 val request = ThreadAvatarEmojiRequest(emoji)
-                val thread: Thread? = userSession.client.threads.byId[threadId]
+                val thread: Thread? = userSession.holder.threads[threadId]
                 // Captured before the optimistic update, so the rollback restores all four avatar
                 // fields. If the thread is not cached, every value here is null.
                 val previousAvatarEmoji = thread?.avatarEmoji
@@ -243,7 +243,7 @@ class EmojiPickerFragment : WireFragment() {
         )
         // Closes without waiting for either request; failures surface only through the optimistic
         // rollback.
-        navigator(this).finish(0, null)
+        navigator(this).popBackStack(0, null)
     }
 
     @Composable

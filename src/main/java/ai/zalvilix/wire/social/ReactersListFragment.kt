@@ -201,7 +201,7 @@ class ReactersListFragment : WireComposeFragment() {
                 UserSession.of(this).store.messages.items[subjectId]?.reactions
             }
         } ?: run {
-            navigator().navigateUp(0, null)
+            navigator().popBackStack(0, null)
             return
         }
         this.reactionsList = reactionsList

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.sp
 import app.executor.ApiClient
 import components.ThreadListContent
 import components.rememberUserFilter
-import fragments.findToolbar
-import io.ktor.utils.io.o_2
-import session.requireUserSession
+import app.host.findToolbar
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.session2.requireUserSession
 
 /**
  * Shows the threads the user has hidden from the inbox.
@@ -72,7 +72,7 @@ class HiddenThreadsFragment : WireFragment() {
     private fun renderContent() {
         // Only threads with isHidden set are listed here.
         val filteredThreads = rememberUserFilter { thread -> thread.isHidden }.value
-        val lazyListState = o_2.U0(this)
+        val lazyListState = rememberLazyListState()
         ThreadListContent(filteredThreads, lazyListState, isRefreshing, isLoading, { fetchHiddenThreads() }) {
             renderEmptyState()
         }

@@ -38,18 +38,18 @@ import androidx.lifecycle.lifecycleScope
 import app.executor.ApiClient
 import components.ThreadListContent
 import analytics.ConfigSource
-import fragments.findToolbar
-import io.ktor.utils.io.o_2
+import app.host.findToolbar
+import androidx.compose.foundation.lazy.rememberLazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.callbacks3.Dismissible
-import permissions.PermissionChecker
+import androidx.core.content.PermissionChecker
 import refresh.LoadMoreEffect
-import refresh.RefreshableContainer
-import refresh.rememberRefreshableState
-import session.requireUserSession
+import com.google.accompanist.swiperefresh.SwipeRefresh as RefreshableContainer
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshableState
+import app.session2.requireUserSession
 import app.enums.MainTab
 
 /**
@@ -78,9 +78,9 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
             showPushPrompt = !granted
         }
 
-    override val tabTitle: String get() = MainTab.INBOX_TAB.key
+    override fun getTitle(): String = MainTab.INBOX_TAB.value
 
-    override val tabProperties: Map<String, Any>? get() = null
+    override fun getValues(): MutableMap<Any?, Any?>? = null
 
     override fun onViewReady() {
         val toolbar = findToolbar()
@@ -102,7 +102,7 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
         // The scope and list state are kept in fields so canDismiss, which runs outside
         // composition, can scroll the list.
         coroutineScope = scope
-        val lazyListState = o_2.U0(this)
+        val lazyListState = rememberLazyListState()
         listState = lazyListState
         val threads = remember { derivedStateOf { requests.toList() } }
         // This is true only for a refresh over existing threads. It keeps the empty state hidden

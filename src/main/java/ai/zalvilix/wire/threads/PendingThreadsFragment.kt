@@ -6,25 +6,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxSize as d
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.ui.content.AppText
+import androidx.compose.material3.Text as AppText
 import com.google.android.material.appbar.MaterialToolbar
-import f7.TextAlign
-import h5.remember
-import h6.colorResource
-import h6.stringResource
-import io.ktor.utils.io.U0
-import app.ui2.ThreadListContent
-import app.ui2.rememberUserFilter
-import app.ui2.sp
-import p4.Box
-import pd.mutableStateOf
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.lazy.rememberLazyListState
+import components.ThreadListContent
+import components.rememberUserFilter
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.mutableStateOf
 import app.session2.LocalUserSessionLookup
-import s5.Alignment
-import s5.Modifier
-import app.article2.findToolbar
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.host.findToolbar
 
 internal class PendingThreadsFragment : WireFragment() {
 
@@ -38,7 +38,7 @@ internal class PendingThreadsFragment : WireFragment() {
       setOnMenuItemClickListener { true }
 
       inflateMenu(R.menu.inbox_pending_threads_menu)
-      setNavigationOnClickListener { onBackPressed() }
+      setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
   }
 
@@ -53,7 +53,7 @@ internal class PendingThreadsFragment : WireFragment() {
 
     ThreadListContent(
       filter.value,
-      U0(this),
+      rememberLazyListState(),
       loading.value,
       refreshing.value,
       { sessionLookup.refresh(refreshing, loading) },

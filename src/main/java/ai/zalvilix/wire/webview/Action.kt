@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both keys are required and must be non-null strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class Action(
+data class Action(
     @Json(name = "type") val type: String,
     @Json(name = "selector") val selector: String
 )

@@ -25,9 +25,10 @@ import app.article.IntPreference
 import app.article.PageChangeListener
 import app.article.ReaderModeOption
 import app.article.WebViewActionLambda
-import app.article2.findToolbar
+import app.host.findToolbar
 import app.callbacks3.BackInterceptor
 import app.callbacks3.createNavigator
+import app.callbacks3.FragmentNavigator
 import app.comments.DeferredAction
 import app.commenteditor.ComposeUtils
 import app.executor.ApiClient
@@ -37,10 +38,10 @@ import app.runtime.ComponentContainer
 import app.session2.UserSessionLookup
 import app.threads.avatar.WireCallback
 import app.ui.drag.ViewDragCallback
-import app.ui2.findBottomSheetBehavior
-import app.ui2.findBottomSheetHostState
+import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.ui2.getComposeView
-import browser.createWebViewFragment
+import ai.zalvilix.wire.webview.WebViewFragment.Companion.newInstance as createWebViewFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,10 +63,10 @@ import kotlin.math.min
 class ArticleFragment : WireFragment(), BackInterceptor {
 
     private var binding: ComponentContainer? = null
-    private lateinit var mainWebView: WebViewFragment
-    private lateinit var readerWebView: ReaderViewFragment
+    lateinit var mainWebView: WebViewFragment
+    lateinit var readerWebView: ReaderViewFragment
 
-    private lateinit var sourceForStartingArticle: SourceMapping
+    lateinit var sourceForStartingArticle: SourceMapping
 
     private val pageStateFlow = MutableStateFlow(ReaderModeOption.FIRST)
 
@@ -83,8 +84,8 @@ class ArticleFragment : WireFragment(), BackInterceptor {
 
         val behavior = this.findBottomSheetBehavior()
         if (behavior != null) {
-            behavior.J = true
-            behavior.K(3)
+            behavior.skipCollapsed = true
+            behavior.state = 3
         }
 
         val toolbar = findToolbar(this)
@@ -94,11 +95,16 @@ class ArticleFragment : WireFragment(), BackInterceptor {
 
         val hostState = this.findBottomSheetHostState()
         if (hostState != null) {
-            hostState.setState(8)
+            hostState.setVisibility(8)
         }
     }
 
     val selectedText = mutableStateOf<String?>(null)
+
+    /** Reloads the page of the main web view; the reader view gets its content again from it. */
+    fun reloadPage() {
+        mainWebView.reload()
+    }
 
     val isReaderViewEnabled = mutableStateOf(false)
 
@@ -107,7 +113,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
      * the article by the pending title and the current page's snippet, image and title, and hands
      * the block to the request's result handler.
      */
-    fun withArticleAndStats(block: (Article, ai.zalvilix.wire.models.ArticleStats) -> Unit) {
+    fun withArticleAndStats(block: (Article, ai.zalvilix.wire.models.SourceMapping) -> Unit) {
         val currentArticle = mainWebView.getArticle()
         if (currentArticle != null) {
             block(currentArticle, mainWebView.statsManager.resolveSource())
@@ -130,7 +136,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
             .requestArticle(
                 articleTitle,
                 (mainWebView.pageStateFlow.value as PageMetaData?)?.snippet,
-                (mainWebView.pageStateFlow.value as PageMetaData?)?.imageUrl,
+                (mainWebView.pageStateFlow.value as PageMetaData?)?.imageURL,
                 (mainWebView.pageStateFlow.value as PageMetaData?)?.title,
                 DispatchLambda(articleTitle, this, dialog, block, 11),
                 DeferredAction(dialog, 26, this),
@@ -146,7 +152,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
         sourceForStartingArticle = sourceMapping!!
         // This is read in onCreateView to decide whether to ask the server about recent shares, so
         // it must be set before the view is created.
-        ViewDragCallback.enabled = UserSessionLookup.requireUserSession(this).getAppPreferences().getBoolean("hasSeenArticleNuxThisSession", false)
+        ViewDragCallback.enabled = UserSessionLookup.requireUserSession(this).appPreferences.getBoolean("hasSeenArticleNuxThisSession", false)
     }
 
     override fun onCreateView(
@@ -185,7 +191,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
                                 }
 
                                 readerWebView = readerViewFragment
-                                readerViewFragment.onPageLoaded = ArticleActionHandler(this, 7)
+                                readerViewFragment.onPageLoaded = ArticleActionHandler(this, 7)::performAction
                                 // After restoration the fragment manager already holds these
                                 // children. Only a first creation builds a new web view fragment
                                 // from the arguments. The callbacks below are set again either
@@ -201,7 +207,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
                                 webViewFragment.onUrlChanged = ArticleHtmlCallback(this, 0)
                                 // Only asked in the social gate, and only while the article intro
                                 // has not been seen this session.
-                                if (UserSessionLookup.requireUserSession(this).holder.isInSocialMainGate() && !ViewDragCallback.enabled) {
+                                if (UserSessionLookup.requireUserSession(this).holder.isInSocialMainGate && !ViewDragCallback.enabled) {
                                     val request = ApiClient.newRequest(UserSessionLookup.requireUserSession(this))
                                     request.setMethod(HttpMethod.GET)
                                     request.setResponseClass(HasSharedRecentlyResponse::class.java)
@@ -299,7 +305,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
             var newTextSize = currentTextSize + 10
             newTextSize = min(newTextSize, 250)
             val editor: SharedPreferences.Editor = intPreference.sharedPreferences.edit()
-            editor.putInt(intPreference.key, newTextSize)
+            editor.putInt(intPreference.preferenceKey, newTextSize)
             editor.apply()
             intPreference.state.intValue = newTextSize
         } else if (event is DefaultSettingsHandler) {
@@ -308,7 +314,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
             var newTextSize = currentTextSize - 10
             newTextSize = max(newTextSize, 50)
             val editor: SharedPreferences.Editor = intPreference.sharedPreferences.edit()
-            editor.putInt(intPreference.key, newTextSize)
+            editor.putInt(intPreference.preferenceKey, newTextSize)
             editor.apply()
             intPreference.state.intValue = newTextSize
         }
@@ -343,11 +349,11 @@ class ArticleFragment : WireFragment(), BackInterceptor {
          */
         fun replaceWithFreshArticle(fragment: ArticleFragment) {
             val backStackNavigator = createNavigator(fragment)
-            backStackNavigator.clearBackStack(0, null)
+            backStackNavigator.popBackStack(0, null)
             val navigator = createNavigator(fragment)
             val freshFragment = ArticleFragment()
             freshFragment.arguments = fragment.arguments
-            navigator.launchFragment(freshFragment)
+            FragmentNavigator.navigate(navigator, freshFragment)
         }
     }
 }

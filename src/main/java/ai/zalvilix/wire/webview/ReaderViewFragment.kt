@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.article.ReaderJsBridge2
 import app.viewtracking.ContainerWebViewClient
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.google.firebase.messaging.q_2
+import ai.zalvilix.wire.databinding.FragmentReaderViewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -26,16 +26,22 @@ import timber.log.Timber
  * Shows reader HTML in a web view; content can arrive before or after the view is created.
  */
 class ReaderViewFragment : Fragment() {
-    lateinit var binding : q_2
+    lateinit var binding : FragmentReaderViewBinding
     var onReaderReady: ((String) -> Unit)? = null
     var onPageLoaded: (() -> Unit)? = null
 
     val contentState = mutableStateOf("")
+    val selectedText = mutableStateOf("")
     /**
      * Keeps the latest content so onViewCreated can load data that arrived before the binding
      * existed.
      */
     var pendingBase64Data: String? = null
+
+    /** Script injected once a page has loaded: posts each text selection to the wireApi bridge as a "selection" event. */
+    val lazyContext = lazy {
+        "document.addEventListener(\"selectionchange\", () => { window.wireApi.postMessage(JSON.stringify({ \"event\": \"selection\", \"text\": document.getSelection().toString() })); });"
+    }
 
     private val readerBase by lazy {
         requireContext().applicationContext
@@ -50,7 +56,7 @@ class ReaderViewFragment : Fragment() {
         if (!this::binding.isInitialized) {
             Timber.tag("ReaderViewFragment").d("Received base64data but not yet initialized binding")
         } else {
-            val binding = binding.x as NestedScrollWebView
+            val binding = binding.webView as NestedScrollWebView
             binding.loadData(
                 base64Data,
                 "text/html; charset=utf-8", "base64"
@@ -63,14 +69,14 @@ class ReaderViewFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = q_2.P(inflater)
-        (binding.y as LinearProgressIndicator).isGone = true
-        return binding.v as NestedScrollingFrameLayout
+        binding = FragmentReaderViewBinding.inflate(inflater)
+        (binding.progressBar as LinearProgressIndicator).isGone = true
+        return binding.root as NestedScrollingFrameLayout
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.x as NestedScrollWebView).apply {
+        (binding.webView as NestedScrollWebView).apply {
             setBackgroundColor(requireContext().getColor(R.color.background))
             // JavaScript is needed for the wireApi bridge registered below.
             settings.javaScriptEnabled = true
@@ -83,7 +89,7 @@ class ReaderViewFragment : Fragment() {
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             webViewClient = ContainerWebViewClient(
                 this@ReaderViewFragment,
-                binding.w as NestedScrollingFrameLayout,
+                binding.webViewContainer as NestedScrollingFrameLayout,
                 onPageLoaded
             )
             // Page scripts reach ReaderJsBridge2 under the name wireApi.

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import h5.m_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.host.FragmentContent
-import app.core2.n1_2
-import app.commenteditor.f_2
 
 /**
  * Base Fragment for screens whose entire UI is a single Compose content function.
@@ -19,19 +20,20 @@ import app.commenteditor.f_2
  */
 abstract class WireComposeFragment : WireFragment() {
 
-    abstract fun Content(composer: m_2, changed: Int)
+    @Composable
+    abstract fun Content()
 
     /**
      * Builds a new ComposeView on every call; group and bundle do not affect it.
      */
-    override fun e0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?,
-    ): View = ComposeView(v0()).apply {
-        setViewCompositionStrategy(n1_2.w)
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // The content is wrapped in FragmentContent with this fragment, so it is tied to this
         // instance.
-        setContent(f_2.i1(FragmentContent(this@WireComposeFragment, 1), true, -2083103087))
+        setContent { FragmentContent(this@WireComposeFragment, 1).invoke(currentComposer, 0) }
     }
 }

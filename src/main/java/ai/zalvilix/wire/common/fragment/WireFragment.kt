@@ -1,14 +1,13 @@
 package ai.zalvilix.wire.common.fragment
 
 import android.os.Bundle
-import h5.q1_2
-import h5.t3_2
-import h6.v_2
+import androidx.compose.runtime.MutableState as q1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.os.BundleCompat
 import app.host.WireFragmentState
-import pd.c_2
-import toolbar.findToolbar
-import toolbar.setTopAppBarBorderVisible
-import w8.x_2
+import app.host.findToolbar
+import app.host.setTopAppBarBorderVisible
+import androidx.fragment.app.Fragment as x_2
 
 /**
  * Base Fragment that keeps [visibleState] in step with [Z] and saves
@@ -20,7 +19,7 @@ open class WireFragment : x_2() {
      * Latest value of [Z], refreshed on every lifecycle callback below and when
      * the hidden state changes.
      */
-    val visibleState: q1_2 = c_2.r2(Z(), t3_2.a)
+    val visibleState: q1_2<Boolean> = mutableStateOf(isVisible)
 
     /**
      * Shared state object for this fragment, saved and restored under "wireFragmentState".
@@ -39,12 +38,12 @@ open class WireFragment : x_2() {
         findToolbar(this)?.setTopAppBarBorderVisible(visible)
     }
 
-    override fun q0(bundle: Bundle?) {
-        super.q0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         if (bundle != null) {
             // When a bundle exists it must hold "wireFragmentState", otherwise !! throws
             // NullPointerException. Without a bundle, the default WireFragmentState(false) stays.
-            fragmentState = v_2.T(bundle, "wireFragmentState", WireFragmentState::class.java)!!
+            fragmentState = BundleCompat.getParcelable(bundle, "wireFragmentState", WireFragmentState::class.java)!!
         }
     }
 
@@ -53,35 +52,35 @@ open class WireFragment : x_2() {
      */
     open fun onViewReady() {}
 
-    override fun k0() {
-        super.k0()
-        visibleState.value = Z()
+    override fun onResume() {
+        super.onResume()
+        visibleState.value = isVisible
     }
 
-    override fun l0() {
-        super.l0()
-        visibleState.value = Z()
+    override fun onPause() {
+        super.onPause()
+        visibleState.value = isVisible
     }
 
     /**
      * z is not used; Z() is read again instead.
      */
-    override fun j0(z: Boolean) {
-        visibleState.value = Z()
+    override fun onHiddenChanged(z: Boolean) {
+        visibleState.value = isVisible
     }
 
-    override fun m0(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // The key must match the one read in q0.
         outState.putParcelable("wireFragmentState", fragmentState)
     }
 
-    final override fun n0() {
-        super.n0()
-        visibleState.value = Z()
+    final override fun onStart() {
+        super.onStart()
+        visibleState.value = isVisible
     }
 
-    final override fun o0() {
-        super.o0()
-        visibleState.value = Z()
+    final override fun onStop() {
+        super.onStop()
+        visibleState.value = isVisible
     }
 }

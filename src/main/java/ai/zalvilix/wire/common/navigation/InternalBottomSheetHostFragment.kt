@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import hostbinding.FragmentInternalBottomSheetHostBinding
-import w8.x_2
+import androidx.fragment.app.Fragment as x_2
 
 /**
  * Fragment whose view is the single [FrameLayout] of
  * R.layout.fragment_internal_bottom_sheet_host.
  */
 class InternalBottomSheetHostFragment : x_2() {
-    override fun e0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?,

@@ -2,8 +2,8 @@ package ai.zalvilix.wire.common.navigation
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireFragment
-import activity.OnBackPressedDispatcher
-import activity.OnBackPressedDispatcherOwner
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
 import analytics.ConfigSource
 import android.content.res.Resources
 import android.os.Bundle
@@ -11,31 +11,29 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import appbar.setToolbarContent
-import appbar.setTopAppBarBorderVisible
+import app.host.setToolbarContent
+import app.host.setTopAppBarBorderVisible
 import app.callbacks3.BackInterceptor
 import app.callbacks3.Dismissible
 import app.callbacks3.HostFragmentCallbacks
 import app.callbacks3.NoOpComposableHolder
-import callbacks.findInternalBottomSheetContainer
+import app.callbacks3.findInternalContainer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import compose.getComposeView
-import content.ContextCompat
+import app.host.getComposeView
+import androidx.core.content.ContextCompat
 import databinding.FragmentTabHostBinding
-import fragment.Fragment
-import graphics.BlendModeColorFilterCompat
-import graphics.BlendModeCompat
-import io.ktor.utils.io.dpToPx
+import androidx.fragment.app.Fragment
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import app.feed.dpToPx
 import java.util.Collections
-import material.ToolbarUtils
-import res.ResourcesCompat
-import session.findUserSession
-import ui.findBottomSheetBehavior
-import ui.getExtras
-import ui.getScreenName
-import ui.obtainStateHolder
-import viewutils.attachToFragment
-import widget.TextViewCompat
+import com.google.android.material.internal.ToolbarUtils
+import androidx.core.content.res.ResourcesCompat
+import app.session2.UserSessionLookup.findUserSession
+import app.callbacks3.getExtras
+import app.callbacks3.getScreenName
+import app.reading.ui.obtainStateHolder
+import androidx.core.widget.TextViewCompat
 
 /**
  * Hosts one tab's child fragment stack in R.id.tab_host_container and drives the shared top app
@@ -48,7 +46,7 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
      * Checked first in consumeBackPress, so any enabled callback registered here takes priority
      * over the child fragment and its back stack.
      */
-    override val onBackPressedDispatcher: OnBackPressedDispatcher = OnBackPressedDispatcher(null)
+    override val onBackPressedDispatcher: OnBackPressedDispatcher = OnBackPressedDispatcher()
 
     private val fragment: Fragment?
 
@@ -70,7 +68,7 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
                 toolbar.visibility = View.VISIBLE
                 toolbar.title = ""
                 toolbar.isTitleCentered = true
-                toolbar.setToolbarContent(NoOpComposableHolder.content)
+                toolbar.setToolbarContent {}
                 toolbar.setTopAppBarBorderVisible(false)
                 toolbar.setNavigationIconTint(ContextCompat.getColor(requireContext(), R.color.icon_primary))
 
@@ -94,7 +92,7 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
 
             if (currentFragment is WireFragment) {
                 binding?.topAppBar?.let { toolbar ->
-                    toolbar.setTopAppBarBorderVisible(currentFragment.fragmentState.showTopAppBarBorder)
+                    toolbar.setTopAppBarBorderVisible(currentFragment.fragmentState.headerBorderVisible)
 
                     // The menu is cleared before onViewReady runs, so the fragment starts from an
                     // empty menu.
@@ -110,7 +108,7 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
 
         // SRC_ATOP recolors each menu icon with icon_primary while keeping its alpha; this runs
         // even when the host is hidden.
-        toolbar?.menu?.let { menu -> (0 until menu.size()).forEach { i ->
+        toolbar?.menu?.let { menu -> (0 until menu.size()).forEach { i: Int ->
             menu.getItem(i).icon?.let {
                 it.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
@@ -162,13 +160,7 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
         // text below.
         binding.topAppBar.title = " "
         // the topmost text view showing the toolbar title
-        val titleTextViews = ToolbarUtils.getTextViewsWithText(binding.topAppBar, binding.topAppBar.title)
-        val textView = if (titleTextViews.isEmpty()) {
-            null
-        } else {
-            // Takes the topmost matching view when several hold the same text.
-            Collections.min(titleTextViews, ToolbarUtils.VIEW_TOP_COMPARATOR)
-        }
+        val textView = ToolbarUtils.getTitleTextView(binding.topAppBar)
         // single line title almost as wide as the screen, shrinking its text to fit
         textView?.let {
             it.ellipsize = TextUtils.TruncateAt.END
@@ -176,7 +168,7 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
             it.maxLines = 1
             // Uses the full display width minus 40dp per side; e.g. 1080px at density 2.625 gives
             // 1080 - 2*105 = 870px.
-            it.layoutParams.width = Resources.getSystem().displayMetrics.widthPixels - (40.dpToPx().toInt() * 2)
+            it.layoutParams.width = Resources.getSystem().displayMetrics.widthPixels - (dpToPx(40).toInt() * 2)
 
             it.textAlignment = View.TEXT_ALIGNMENT_CENTER
             TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
@@ -193,9 +185,8 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
 
         // false means only direct children are observed, not their nested fragments.
         childFragmentManager
-            .registerFragmentLifecycleCallbacks(HostFragmentCallbacks(this), false)
+            .registerFragmentLifecycleCallbacks(HostFragmentCallbacks(1, this), false)
 
-        binding.root.attachToFragment(this)
         this.binding = binding
 
         return binding.root
@@ -257,7 +248,7 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
         }
 
         val currentBottomSheetHostFragment =
-            currentFragment?.findInternalBottomSheetContainer() as? InternalBottomSheetHostFragment
+            currentFragment?.let { findInternalContainer(it) } as? InternalBottomSheetHostFragment
 
         if (currentBottomSheetHostFragment != null) {
             if (currentBottomSheetHostFragment.childFragmentManager.backStackEntryCount > 0) {

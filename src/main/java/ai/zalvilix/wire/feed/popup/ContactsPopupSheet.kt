@@ -16,9 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.BundleCompat
-import dimens.Dimens
-import header.SheetHeader
-import sheets.SheetUtils
+import app.dimens.Dimens
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
 /**
  * Both "logID" and "params" must be in the fragment arguments. Content reads the lateinit fields,
@@ -30,13 +29,13 @@ class ContactsPopupSheet : WireComposeFragment() {
     lateinit var section: ContactsSection
 
     override fun onViewReady() {
-        SheetUtils.sheetHeader(this)?.apply {
+        findBottomSheetHostState(this)?.apply {
             setVisibility(0)
             setTitle(getString(R.string.invite_friends))
-            setActionText(getString(R.string.done))
+            addAction(getString(R.string.done))
 
             // Done only dismisses the sheet. Nothing else is saved or sent here.
-            onAction = { dismiss() }
+            onSave = { host.dismiss() }
         }
     }
 

@@ -22,14 +22,15 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import events.EventLog
-import io.ktor.utils.io.o_2
+import app.feed.screenHeightPx
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import results.ResultLaunchers
-import sheets.SheetUtils
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import tracking.Trackers
 import kotlin.time.Duration.Companion.seconds
 
@@ -52,22 +53,22 @@ class LocationPickerSheet : WireComposeFragment() {
     val results = mutableStateListOf<Any>()
 
     override fun onViewReady() {
-        SheetUtils.bottomSheetBehavior(this)?.apply {
-            J((o_2.e1() * 0.6).toInt())
+        findBottomSheetBehavior(this)?.apply {
+            setPeekHeight((screenHeightPx() * 0.6).toInt())
         }
 
-        SheetUtils.sheetHeader(this)?.apply {
+        findBottomSheetHostState(this)?.apply {
             setVisibility(0)
             setTitle(getString(R.string.locations))
             showsCustomContent.value = true
             // The header shows a current-location button that triggers the same fetch as the
             // launcher.
-            customContent.value = {
+            headerContent.value = {
                 CurrentLocationButton(onClick = { fetchDeviceLocation() })
             }
-            setActionText(getString(R.string.close))
+            addAction(getString(R.string.close))
 
-            onAction = { dismiss() }
+            onSave = { host.dismiss() }
         }
     }
 

@@ -4,6 +4,7 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.models.FeedTabIn
 import ai.zalvilix.wire.models.TabPreferences
+import app.enums.TriggerMode
 import ai.zalvilix.wire.models.responses.AvailableTabsResponse
 import ai.zalvilix.wire.models.responses.TabPreferencesResponse
 import android.os.Bundle
@@ -36,16 +37,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import api.requestBuilder
+import app.executor.ApiClient.requestBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import http.HttpMethod
-import session.userSession
-import sheet.bottomSheetBehavior
+import app.network.HttpMethod
+import app.session2.requireUserSession as userSession
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
 import sheet.rememberSheetNestedScrollConnection
-import sheet.sheetHeader
-import tabsettings.SectionHeader
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
+import feed.locationpicker.HeaderItem as SectionHeader
 import feed.locationpicker.TabRow
-import tabsettings.TabSettingsItem
+import feed.locationpicker.ListItem as TabSettingsItem
 
 class TabSettingsFragment : WireFragment() {
 
@@ -66,13 +67,13 @@ class TabSettingsFragment : WireFragment() {
         tabsBuilder.path("/user/preferences/tabs")
         tabsBuilder.responseClass(TabPreferencesResponse::class.java)
         val tabsRequest = tabsBuilder.build()
-        tabsRequest.subscribe(onSuccess = { response ->
+        tabsRequest.subscribe(onSuccess = { response: TabPreferencesResponse ->
             this.tabPreferences = response
             populateItems(buildPreferenceTabs())
         })
         // When this response comes, the selection is replaced by the saved preference tabs, even
         // if the available-tabs response arrived first.
-        tabsRequest.start(this)
+        tabsRequest.enqueue(this)
 
         val availableTabsBuilder = requestBuilder(userSession(this))
         availableTabsBuilder.method(HttpMethod.GET)
@@ -81,11 +82,11 @@ class TabSettingsFragment : WireFragment() {
         val availableTabsRequest = availableTabsBuilder.build()
         // Keeps whatever rows are currently selected. If preferences have not arrived yet, that is
         // empty, so every available tab is listed unselected.
-        availableTabsRequest.subscribe(onSuccess = { response ->
+        availableTabsRequest.subscribe(onSuccess = { response: AvailableTabsResponse ->
             this.availableTabs = response
             populateItems(getEnabledTabs())
         })
-        availableTabsRequest.start(this)
+        availableTabsRequest.enqueue(this)
     }
 
     override fun onCreateView(
@@ -106,10 +107,10 @@ class TabSettingsFragment : WireFragment() {
         sheetHeader(this)?.apply {
             setMode(0)
             setTitle(getString(R.string.tab_settings_title))
-            startButtonText.value = getString(R.string.close)
-            onStartButtonClick = { dismiss() }
-            setEndButtonText(getString(R.string.save))
-            onEndButtonClick = { dismiss() }
+            leadingText.value = getString(R.string.close)
+            onClose = { host.dismiss() }
+            addAction(getString(R.string.save))
+            onSave = { host.dismiss() }
         }
     }
 
@@ -130,9 +131,9 @@ class TabSettingsFragment : WireFragment() {
                     // all match. Titles are not compared. Matching tabs are left out of their
                     // section so no tab appears twice.
                     if (list.isEmpty() || list.firstOrNull { preferenceTabRow ->
-                            preferenceTabRow.categoryId == it.categoryId &&
+                            preferenceTabRow.categoryId == it.categoryID &&
                                     preferenceTabRow.feedTabType == it.feedTabType &&
-                                    preferenceTabRow.regionId == it.regionId
+                                    preferenceTabRow.regionId == it.regionID
                         } == null) {
                         // A section header is added only before its first unselected tab. A
                         // section whose tabs are all selected gets no header.
@@ -142,12 +143,12 @@ class TabSettingsFragment : WireFragment() {
                         }
                         selectedItems.add(
                             TabRow(
-                                isSelected = false,
-                                fullTitle = it.fullTitle,
-                                title = it.title,
-                                categoryId = it.categoryId,
-                                regionId = it.regionId,
-                                feedTabType = it.feedTabType
+                                selected = false,
+                                title = it.fullTitle,
+                                shortTitle = it.title,
+                                categoryId = it.categoryID,
+                                regionId = it.regionID,
+                                type = it.feedTabType
                             )
                         )
                     }
@@ -161,8 +162,8 @@ class TabSettingsFragment : WireFragment() {
         // suggested tabs count as selected.
         tabPreferences?.preferences?.let { preference ->
             val list = when (preference.mode) {
-                TabPreferences.Mode.MANUAL -> preference.selectedTabs
-                TabPreferences.Mode.AUTOMATIC -> preference.suggestedTabs
+                TriggerMode.MANUAL -> preference.selectedTabs
+                TriggerMode.AUTOMATIC -> preference.suggestedTabs
             }
             list.forEach {
                 add(
@@ -170,8 +171,8 @@ class TabSettingsFragment : WireFragment() {
                         true,
                         it.fullTitle,
                         it.title,
-                        it.categoryId,
-                        it.regionId,
+                        it.categoryID,
+                        it.regionID,
                         it.feedTabType
                     )
                 )

@@ -15,12 +15,12 @@ import androidx.compose.ui.draw.alpha
 import collectionutils.asPartsOrderedMap
 import components.MenuItem
 import io.ktor.utils.io.T0
-import resources.getParcelableCompat
-import sheets.sheetHeader
-import state.cachedValue
+import androidx.core.os.BundleCompat.getParcelable as getParcelableCompat
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
+import kotlin.lazy as cachedValue
 import uiutils.artifactBrowser
 import usersession.LocalUserSession
-import usersession.userSession
+import app.session2.requireUserSession as userSession
 import app.feed.menu.ArticleMenuItem
 
 /**
@@ -30,7 +30,7 @@ import app.feed.menu.ArticleMenuItem
 class ArticleContextSheetWithReaction : WireComposeFragment() {
 
     private lateinit var articleId: String
-    private lateinit var article : Article
+    lateinit var article : Article
     private lateinit var source: SourceMapping
     private lateinit var triggeredBy : String
     private var hasReadLater: Boolean = true
@@ -38,7 +38,7 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
      * Reads article, so it is only valid after onCreate has set it. It is null when the publisher
      * id has no entry in the feature flags.
      */
-    private val publisher: Publisher? by cachedValue { userSession().featureFlags.publishers.byId[article.publisherId] }
+    private val publisher: Publisher? by cachedValue { userSession().holder.publishers[article.publisherId] }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
         articleId = arguments?.getString("article_id")!!
 
         // The article must already be in the session's article map, or onCreate throws.
-        article = userSession().featureFlags.articles.byId[articleId]!!
+        article = userSession().holder.articles[articleId]!!
 
         // "source" is required; a missing parcel throws here.
         source = arguments?.let { getParcelableCompat(it, "source", SourceMapping::class.java) }!!

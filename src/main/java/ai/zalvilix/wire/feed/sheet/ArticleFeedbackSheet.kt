@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.enums.FeedType
 import requests.submitArticleFeedback
-import resources.getParcelableCompat
-import sheets.bottomSheetBehavior
-import sheets.sheetHeader
-import theme.AppTheme
-import usersession.userSession
+import androidx.core.os.BundleCompat.getParcelable as getParcelableCompat
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
+import app.ui.theme.SocialActionButton.SocialActionButton as AppTheme
+import app.session2.requireUserSession as userSession
 
 class ArticleFeedbackSheet : WireComposeFragment() {
 
@@ -37,8 +37,8 @@ class ArticleFeedbackSheet : WireComposeFragment() {
 
     override fun onViewReady() {
         bottomSheetBehavior(this)?.let {
-            it.H(true)
-            it.J = false
+            it.isFitToContents = true
+            it.isHideable = false
         }
         // Keeps the header but with an empty title.
         sheetHeader(this)?.setTitle("")
@@ -50,9 +50,9 @@ class ArticleFeedbackSheet : WireComposeFragment() {
         // Both the article and its publisher must be in the session maps. A missing publisher
         // throws here, and the lookup runs on every composition.
         val article =
-            userSession().featureFlags.articles.byId[articleId]!!
+            userSession().holder.articles[articleId]!!
         val publisher =
-            userSession().featureFlags.publishers.byId[article.publisherId]!!
+            userSession().holder.publishers[article.publisherId]!!
         AppTheme {
             ArticleFeedbackContent(article, publisher, ::submitFeedback)
         }

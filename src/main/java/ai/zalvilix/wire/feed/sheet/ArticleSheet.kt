@@ -23,15 +23,15 @@ import androidx.compose.ui.unit.dp
 import components.MenuItem
 import fragmentargs.optionalArgument
 import images.RemoteImage
-import resources.colorResourceOf
-import resources.getParcelableCompat
-import resources.stringResourceOf
+import androidx.compose.ui.res.colorResource as colorResourceOf
+import androidx.core.os.BundleCompat.getParcelable as getParcelableCompat
+import androidx.compose.ui.res.stringResource as stringResourceOf
 import sheets.clickableItem
-import sheets.sheetHeader
-import state.cachedValue
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
+import kotlin.lazy as cachedValue
 import text.StyledText
 import uiutils.itemPadding
-import usersession.userSession
+import app.session2.requireUserSession as userSession
 import widgets.ImageShape
 
 /**
@@ -52,7 +52,7 @@ class ArticleSheet : WireComposeFragment() {
         private var hasReadLater: Boolean = true
 
         //Publisher
-        private val publisher: Publisher? by cachedValue { userSession().featureFlags.publishers.byId[article.publisherId] }
+        private val publisher: Publisher? by cachedValue { userSession().holder.publishers[article.publisherId] }
 
         // Quote
         private val quote: String? by optionalArgument(this, "quote")
@@ -65,7 +65,7 @@ class ArticleSheet : WireComposeFragment() {
         articleId = arguments?.getString("article_id")!!
 
         // The article must already be cached in the session's article map, or onCreate throws.
-        article = userSession().featureFlags.articles.byId[articleId]!!
+        article = userSession().holder.articles[articleId]!!
 
         // "source" is required; a missing parcel throws here.
         source = arguments?.let { getParcelableCompat(it, "source", SourceMapping::class.java) }!!

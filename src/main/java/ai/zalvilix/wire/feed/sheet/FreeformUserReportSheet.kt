@@ -8,12 +8,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.feed.menu.ReportReasonConfig
 import app.feed.menu.ReportReasons
-import io.ktor.utils.io.o_2
-import app.ui.theme.SocialActionButton
-import app.ui2.findBottomSheetBehavior
-import app.ui2.findBottomSheetHostState
-import app.enums.SubjectType
-import v5.LayoutHolder
+import app.feed.screenHeightPx
+import app.ui.theme.SocialActionButton.SocialActionButton
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import app.enums.EntityType as SubjectType
+import androidx.compose.ui.focus.FocusRequester as LayoutHolder
 
 class FreeformUserReportSheet : WireComposeFragment() {
     private lateinit var subjectId: String
@@ -25,9 +25,9 @@ class FreeformUserReportSheet : WireComposeFragment() {
         // The title is the label of the chosen reason, so reasonConfig must already be set.
         findBottomSheetHostState(this)?.applyText(getString(reasonConfig.label))
         findBottomSheetBehavior(this)?.apply {
-            J(o_2.e1())
-            K = true
-            J = true
+            setPeekHeight(screenHeightPx())
+            skipCollapsed = true
+            isHideable = true
         }
     }
 
@@ -37,7 +37,7 @@ class FreeformUserReportSheet : WireComposeFragment() {
         // With a Unit key, the refetch runs once when Content enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            refetchReportTarget(layoutHolder)
+            layoutHolder.requestFocus()
         }
         SocialActionButton {
         }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import app.feed.menu.PublisherFeedbackOption
-import app.ui.theme.SocialActionButton
-import app.ui2.findBottomSheetBehavior
-import app.ui2.findBottomSheetHostState
+import app.ui.theme.SocialActionButton.SocialActionButton
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.session2.UserSessionLookup
 
 class PublisherFeedbackSheet : WireComposeFragment() {
@@ -23,7 +23,7 @@ class PublisherFeedbackSheet : WireComposeFragment() {
     override fun onViewReady() {
         findBottomSheetHostState(this)?.applyText("")
         findBottomSheetBehavior(this)?.apply {
-            K = true
+            skipCollapsed = true
         }
     }
 
@@ -39,10 +39,10 @@ class PublisherFeedbackSheet : WireComposeFragment() {
         // A missing "publisher_id" argument throws. The error text says subject id but refers to
         // this key.
         val publisherId = arguments?.getString("publisher_id") ?: throw IllegalStateException("Must provide a subject id")
-        val storeViewModel = UserSessionLookup.requireUserSession(this).storeViewModel
+        val storeViewModel = UserSessionLookup.requireUserSession(this).holder
         // The publisher must already be in the store's publishers. An unknown id throws here
         // instead of showing an empty sheet.
-        publisher = storeViewModel.getPublishers().byId.get(publisherId) ?: throw IllegalStateException("Publisher not found")
+        publisher = storeViewModel.publishers.get(publisherId) ?: throw IllegalStateException("Publisher not found")
     }
 
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.callbacks.MultiCallback
 import app.feed.menu.PublisherMenuItemClick
-import app.ui2.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.session2.UserSessionLookup
-import app.commenteditor.MenuItem
+import components.MenuItem
 
 class PublisherMenuSheet : WireComposeFragment() {
     private lateinit var publisherId: String
@@ -22,10 +22,10 @@ class PublisherMenuSheet : WireComposeFragment() {
     @Composable
     override fun Content() {
         Column(modifier = Modifier) {
-            val storeViewModel = UserSessionLookup.requireUserSession(this@PublisherMenuSheet).storeViewModel
+            val storeViewModel = UserSessionLookup.requireUserSession(this@PublisherMenuSheet).holder
             // The publisher can be missing from the store even with a valid id. Only the report
             // item is shown then.
-            val publisher = storeViewModel.getPublishers().byId[publisherId]
+            val publisher = storeViewModel.publishers[publisherId]
             // Hide and snooze items are only shown while the publisher is known.
             if (publisher != null) {
                 // The icon and label name the action a tap will take: hide while visible, undo

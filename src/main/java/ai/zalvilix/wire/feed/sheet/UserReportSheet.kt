@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentManager
 import app.feed.menu.ReportReasons
-import h6.ResourceResolver
-import io.ktor.utils.io.o_2
-import app.ui.theme.SocialActionButton
-import app.ui2.findBottomSheetBehavior
-import app.ui2.findBottomSheetHostState
+import androidx.core.os.BundleCompat as ResourceResolver
+import app.feed.screenHeightPx
+import app.ui.theme.SocialActionButton.SocialActionButton
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.enums.ReportReason
-import app.enums.SubjectType
+import app.enums.EntityType as SubjectType
 
 class UserReportSheet : WireComposeFragment() {
     private lateinit var subjectId: String
@@ -25,10 +25,10 @@ class UserReportSheet : WireComposeFragment() {
     override fun onViewReady() {
         findBottomSheetHostState(this)?.applyText("")
         findBottomSheetBehavior(this)?.apply {
-            J = true
+            isHideable = true
             // The value is scaled to 95% and truncated by toInt, so 2000 gives 1900 and 1001 gives
             // 950.
-            J((o_2.e1() * 0.95).toInt())
+            setPeekHeight((screenHeightPx() * 0.95).toInt())
         }
     }
 

@@ -46,12 +46,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import button.WireButton
 import coil.compose.AsyncImage
-import layout.rowPadding
-import network.HttpMethod
-import session.requireUserSession
-import sheet.findBottomSheetBehavior
-import sheet.findBottomSheetHostState
-import util.newRequestBuilder
+import app.ui.layout.rowPadding
+import app.network.HttpMethod
+import app.session2.requireUserSession
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import app.executor.ApiClient.newRequestBuilder
 
 class PublisherSubscriptionFragment : WireFragment() {
   private var inNux = false
@@ -93,8 +93,8 @@ class PublisherSubscriptionFragment : WireFragment() {
 
   override fun onViewReady() {
     findBottomSheetBehavior()?.apply {
-      J = true
-      K(3)
+      isHideable = true
+      setState(3)
     }
     findBottomSheetHostState()?.apply {
       peekHeight = 0
@@ -166,7 +166,7 @@ class PublisherSubscriptionFragment : WireFragment() {
             .apply {
               method = HttpMethod.GET
               path("/publishers/paywalled")
-              query("in_nux", inNux)
+              addParam("in_nux", inNux)
               responseClass = PaywalledResponse::class.java
             }
             .build()

@@ -18,15 +18,15 @@ import java.nio.Buffer
 import app.card.render.DestroyOnDetachListener
 import app.card.render.ModelFrameCallback
 import app.card.render.ModelViewer
-import modelviewer.cameraDistance
-import modelviewer.readAssetBuffer
-import modelviewer.zeroVector
+import app.card.render.FilamentSupport.DEFAULT_DISTANCE as cameraDistance
+import app.card.render.FilamentSupport.readAssetBuffer
+import app.card.render.FilamentSupport.ZERO_VECTOR as zeroVector
 import app.render2.SurfaceController
-import util.scale
-import util.translation
-import util.transpose
-import vecmath.Vector3
-import viewoptions.ViewOptions
+import com.google.android.filament.utils.scale
+import com.google.android.filament.utils.translation
+import com.google.android.filament.utils.transpose
+import com.google.android.filament.utils.Float3 as Vector3
+import com.google.android.filament.View.ToggleOptions as ViewOptions
 
 class GameCardView(
     context: Context,
@@ -39,7 +39,7 @@ class GameCardView(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // modelViewer is lateinit, so touches that arrive before loadLevel() has finished will
         // throw. loadLevel() must run before the view can receive input.
-        modelViewer.onTouchEvent(event)
+        modelViewer.handleEvent(event)
 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -66,8 +66,8 @@ class GameCardView(
         // Renders frames only while the hosting lifecycle is resumed.
         val lifecycleObserver = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_RESUME -> choreographer.postFrameCallback(frameCallback)
-                Lifecycle.Event.ON_PAUSE -> choreographer.removeFrameCallback(frameCallback)
+                Lifecycle.Event.ON_RESUME -> choreographer.postFrameCallback(redrawCallback)
+                Lifecycle.Event.ON_PAUSE -> choreographer.removeFrameCallback(redrawCallback)
                 else -> Unit
             }
         }
@@ -86,7 +86,7 @@ class GameCardView(
     }
 
     // Set while a touch is in progress so the parent doesn't intercept the gesture.
-    private var touchHeld = false
+    var touchHeld = false
 
     private val timeOnScreen: Long get() =
         System.currentTimeMillis() - attachedAtMillis
@@ -101,15 +101,15 @@ class GameCardView(
             0
         )
 
-    private val choreographer: Choreographer = Choreographer.getInstance()
+    val choreographer: Choreographer = Choreographer.getInstance()
 
-    private val frameCallback = ModelFrameCallback(this)
+    val redrawCallback = ModelFrameCallback(this)
 
-    private val engine: Engine = Engine.create()
+    val engine: Engine = Engine.create()
 
-    private val upVector = Vector3(0f, 1f, 0f)
+    val upVector = Vector3(0f, 1f, 0f)
 
-    private lateinit var modelViewer: ModelViewer
+    lateinit var modelViewer: ModelViewer
 
     private lateinit var manipulator: Manipulator
 
@@ -135,7 +135,7 @@ class GameCardView(
             manipulator
         )
 
-        val view = viewer.view
+        val view = viewer.filamentView
         view.d()
         view.c()
         if (view.d == null) {
@@ -145,7 +145,7 @@ class GameCardView(
         toggleOptions.enabled = true
         view.g(toggleOptions)
         if (view.c == null) {
-            view.c = com.google.android.filament.g_2().apply {
+            view.c = com.google.android.filament.View.DirectionOptions().apply {
                 a = false
                 b = floatArrayOf(0f, -1f, 0f)
             }
@@ -161,7 +161,7 @@ class GameCardView(
             clear = true
         }
 
-        viewer.cameraFocalLength = 135f
+        viewer.fieldOfView = 135f
         val viewport = view.viewport
         // If the viewport height is 0, the double division gives Infinity or NaN.
         val aspect = viewport.width.toDouble() / viewport.height
@@ -182,7 +182,7 @@ class GameCardView(
         }
         // Any previous model is cleared first, so reloading with another level replaces the model
         // instead of stacking a second one.
-        viewer.destroyModel()
+        viewer.clearAsset()
         val asset = viewer.assetLoader.createAsset(modelBuffer)
         viewer.asset = asset
         if (asset != null) {

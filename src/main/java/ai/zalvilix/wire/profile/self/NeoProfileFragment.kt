@@ -15,7 +15,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import analytics.ConfigSource
-import app.article2.findToolbar
+import app.host.findToolbar
 import app.callbacks3.Dismissible
 import app.devsettings.ui.NeoProfileLambda
 import app.devsettings.ui.NeoProfileLoadJob
@@ -43,13 +43,13 @@ class NeoProfileFragment : WireComposeFragment(), Dismissible, ConfigSource {
     /**
      * LazyThreadSafetyMode.NONE skips locking, so these values must only be read from one thread.
      */
-    val profileLazy by lazy(LazyThreadSafetyMode.NONE, ProfileTabsProvider(this, 3))
+    @JvmField val profileLazy = lazy(LazyThreadSafetyMode.NONE, ProfileTabsProvider(this, 3))
     /**
      * derivedStateOf recomputes only when the snapshot state read inside the provider changes.
      */
-    val statsLazy = derivedStateOf(ProfileTabsProvider(this, 1))
-    val invitesLazy by lazy(LazyThreadSafetyMode.NONE, ProfileTabsProvider(this, 5))
-    val profileState = derivedStateOf(ProfileTabsProvider(this, 2))
+    @JvmField val statsLazy = derivedStateOf(ProfileTabsProvider(this, 1))
+    @JvmField val invitesLazy = lazy(LazyThreadSafetyMode.NONE, ProfileTabsProvider(this, 5))
+    @JvmField val profileState = derivedStateOf(ProfileTabsProvider(this, 2))
     val profileSnapshot = mutableStateOf(emptyList<Any>())
     val statsState = derivedStateOf(ProfileTabsProvider(this, 4))
 
@@ -64,9 +64,9 @@ class NeoProfileFragment : WireComposeFragment(), Dismissible, ConfigSource {
         // when Content leaves composition.
         scope = rememberCoroutineScope()
         val session = requireUserSession(this)
-        val me = session.userState.getCurrentUser()
-        DisposableEffect(Unit, NeoProfileLambda(this, 0))
-        LaunchedEffect(Unit, NeoProfileLoadJob(this))
+        val me = session.holder.currentUser
+        DisposableEffect(Unit, NeoProfileLambda(this, 0) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
+        LaunchedEffect(Unit) { NeoProfileLoadJob(this@NeoProfileFragment).run() }
         WireTheme(content = ContentLambda2(this, 15, me))
     }
 
@@ -75,7 +75,7 @@ class NeoProfileFragment : WireComposeFragment(), Dismissible, ConfigSource {
         return if (backStack.value > 0) {
             // The press counts as handled at once, without waiting for the refresh job. If scope
             // is still null, the job is skipped but true is still returned.
-            scope?.launch(block = NeoProfileRefreshJob(this))
+            scope?.launch { NeoProfileRefreshJob(this@NeoProfileFragment).run() }
             true
         } else {
             false
@@ -126,18 +126,16 @@ class NeoProfileFragment : WireComposeFragment(), Dismissible, ConfigSource {
         }
     }
 
-    override val title: String
-        get() {
-            return MainTab.PROFILE_TAB.screenName
+    override fun getTitle(): String {
+            return MainTab.PROFILE_TAB.value
         }
 
     /**
      * Each read queries the current session again, so the values always match the live user state.
      */
-    override val values: Map<String, String>
-        get() {
-            val pair = Pair("needs_identity", requireUserSession(this).userState.getCurrentUser().needsIdentity.toString())
-            val pair3 = Pair("in_social_gate", requireUserSession(this).userState.isInSocialMainGate().toString())
-            return mapOf(pair, pair3)
+    override fun getValues(): MutableMap<Any?, Any?> {
+            val pair = Pair("needs_identity", requireUserSession(this).holder.currentUser.needsIdentity.toString())
+            val pair3 = Pair("in_social_gate", requireUserSession(this).holder.isInSocialMainGate.toString())
+            return mutableMapOf<Any?, Any?>(pair, pair3)
         }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ComposeView
-import app.article2.findToolbar
+import app.host.findToolbar
 import app.compose.rememberLifecycleOwner
 import app.compose.rememberListState
 import app.devsettings.ui.ReadingHistoryCallback

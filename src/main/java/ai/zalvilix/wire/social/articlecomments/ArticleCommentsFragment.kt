@@ -84,7 +84,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.compose.lambdas.GridContentLambda
 import lists.CommentList
-import lists.findBottomSheetBehavior
+import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
 import menus.MenuItemListener
 import navigation.navigator
 import network.createComment
@@ -275,7 +275,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
         // values current when sending started.
         val replyTarget = replyTargetId
         // Replies go into the thread of the comment being replied to
-        val rootCommentId = replyTargetComment?.rootCommentId ?: replyTargetId
+        val rootCommentId = replyTargetComment?.rootCommentID ?: replyTargetId
         val result = createComment(
             session,
             subjectId,
@@ -322,7 +322,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
                 if (commentSubjectId != subjectId) {
                     // Null when the other article is not cached, in which case the row shows no
                     // article.
-                    userSession().cache.articles.items[commentSubjectId]
+                    userSession().holder.articles[commentSubjectId]
                 } else {
                     null
                 }
@@ -382,14 +382,14 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
         article: Article? = null,
     ) {
         // Throws if the comment's author is not in the user cache.
-        val user: User = userSession().cache.users.items[comment.userId]!!
+        val user: User = userSession().holder.users[comment.userID]!!
         // Only replies to a reply name the user replied to
-        val repliedToUser: User? = comment.parentCommentId
-            ?.takeIf { it != comment.rootCommentId }
-            ?.let { parentId -> userSession().cache.articleComments.items[parentId] }
-            ?.let { parent -> userSession().cache.users.items[parent.userId] }
+        val repliedToUser: User? = comment.replyingToCommentID
+            ?.takeIf { it != comment.rootCommentID }
+            ?.let { parentId -> userSession().holder.articleComments[parentId] }
+            ?.let { parent -> userSession().holder.users[parent.userID] }
         Column {
-            val currentUserId = userSession().cache.currentUser.id
+            val currentUserId = userSession().holder.currentUser.id
             val isOwnComment = user.id == currentUserId
             // The handler exists only between onViewCreated and onDestroyView; composing a comment
             // outside that window throws here.

@@ -4,7 +4,8 @@ import app.comments.CommentActivityContent
 import app.comments.CommentIdSupplier
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import analytics.ConfigSource
-import app.commenteditor.ComposeUtils
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.main.ComposeContent
 import core.LazyFactory
 import core.LazyMode
@@ -28,7 +29,7 @@ class CommentActivityDetailsFragment : WireComposeFragment(), ConfigSource {
         // Without a sheet controller no sheet content is set.
         if (controller != null) {
             controller.setContent(
-                ComposeUtils.composableLambdaInstance(ComposeContent(16, this), true, -1389227962),
+                composableLambdaInstance(-1389227962, true, ComposeContent(16, this)),
             )
         }
     }
@@ -40,7 +41,7 @@ class CommentActivityDetailsFragment : WireComposeFragment(), ConfigSource {
             false,
             null,
             false,
-            ComposeUtils.composableLambda(composerState, -182527696, CommentActivityContent(this, 0)),
+            composableLambda(composerState, -182527696, true, CommentActivityContent(this, 0)),
             composerState,
             3072,
             7,

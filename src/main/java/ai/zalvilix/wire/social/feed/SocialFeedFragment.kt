@@ -7,7 +7,8 @@ import app.AppGraph
 import com.google.android.material.appbar.MaterialToolbar
 import common.FragmentExtensions
 import common.TaskScope
-import app.commenteditor.ComposeUtils
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import core.LazyFactory
 import core.LazyMode
 import core.LazyValue
@@ -91,7 +92,7 @@ class SocialFeedFragment :
             false,
             null,
             false,
-            ComposeUtils.composableLambda(composerState, 1755969740, SocialFeedContent(this, scope, navigator, 19)),
+            composableLambda(composerState, 1755969740, true, SocialFeedContent(this, scope, navigator, 19)),
             composerState,
             3072,
             7,

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.article.ReaderModeOption
+import app.article.TldrState
 import com.google.android.material.appbar.AppBarLayout
 import compat.toTypedObject
 import errors.AppException
@@ -40,7 +41,7 @@ class ReaderActivity : FragmentActivity(), SessionSource {
     }
 
     private val toolbarAlpha = mutableFloatStateOf(1f)
-    private val loadState = MutableStateFlow(ReaderModeOption.IDLE)
+    internal val loadState = MutableStateFlow<TldrState>(ReaderModeOption.FIRST)
 
     override fun getSource(): UserSession = userSession
 
@@ -49,10 +50,10 @@ class ReaderActivity : FragmentActivity(), SessionSource {
     fun fetchTldr(apiActionData: TLDRConfig) {
         // A fetch already in flight makes repeat calls no-ops, so only one TLDR request runs at a
         // time.
-        if (loadState.value == ReaderModeOption.LOADING) return
-        loadState.value = ReaderModeOption.LOADING
+        if (loadState.value == ReaderModeOption.SECOND) return
+        loadState.value = ReaderModeOption.SECOND
 
-        lifecycleScope.launch { TldrFetchCoroutine(this@ReaderActivity, apiActionData)() }
+        lifecycleScope.launch { TldrFetchCoroutine(this@ReaderActivity, apiActionData).run() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +70,7 @@ class ReaderActivity : FragmentActivity(), SessionSource {
         userSession = session
 
         // The article may be absent from the holder; its url is then passed on as null.
-        val article: Article? = getSource().holder.articles.byId[articleId]
+        val article: Article? = getSource().holder.articles[articleId]
 
         binding = ActivityReaderBinding.inflate(layoutInflater)
         setContentView(binding.root)

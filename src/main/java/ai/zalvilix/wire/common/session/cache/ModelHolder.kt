@@ -3,20 +3,32 @@ package ai.zalvilix.wire.common.session.cache
 import ai.zalvilix.wire.emoji.EmojiDefinition
 import ai.zalvilix.wire.models.Announcement
 import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.ArticleComment
+import ai.zalvilix.wire.models.ArticleGroup
 import ai.zalvilix.wire.models.Author
+import ai.zalvilix.wire.models.Category
+import ai.zalvilix.wire.models.CategoryGroup
+import ai.zalvilix.wire.models.ChainingUnit
+import ai.zalvilix.wire.models.DiffusionJob
 import ai.zalvilix.wire.models.Experiments
 import ai.zalvilix.wire.models.FeedTab
+import ai.zalvilix.wire.models.Highlight
 import ai.zalvilix.wire.models.MainFeedPopup
+import ai.zalvilix.wire.models.Message
 import ai.zalvilix.wire.models.PostChallenge
 import ai.zalvilix.wire.models.ProfileCompletion
+import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.SelfProfile
 import ai.zalvilix.wire.models.SelfWriterProfile
 import ai.zalvilix.wire.models.TLDRConfig
 import ai.zalvilix.wire.models.Thread
 import ai.zalvilix.wire.models.User
+import ai.zalvilix.wire.models.UserContentPost
 import ai.zalvilix.wire.models.WeatherCard
 import ai.zalvilix.wire.models.responses.BadgesResponse
 import ai.zalvilix.wire.models.responses.CurrentInvitesResponse
+import ai.zalvilix.wire.models.responses.HeadlineCluster
+import ai.zalvilix.wire.models.responses.PushSettingEntry
 
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -25,7 +37,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-import feed.PostUpsellState
+import app.feed3.PostUpsellAfterReadState
+import app.experiments.ExperimentParser
 
 import java.util.Date
 
@@ -43,8 +56,8 @@ import app.model2.ThreeStateHolder
  */
 class ModelHolder(
   currentUserProfile: SelfProfile,
-  val activityFeedEntriesByTab: SnapshotStateMap<ActivityTab, People> = SnapshotStateMap(),
-  val articles: StateCache<Article, String> = StateCache(
+  val activityFeedEntriesByTab: SnapshotStateMap<Any?, List<Any?>> = SnapshotStateMap(),
+  val articles: StateCache<String, Article> = StateCache(
     keyExtractor = KeyExtractors.ARTICLE_KEY,
     reducer = { old: Article?, new: Article ->
       val clusterArticleIds: List<String>?
@@ -52,12 +65,12 @@ class ModelHolder(
       val clusterCascade = when {
         // A non-empty list replaces the old one. Otherwise the old list is carried over and the
         // cascade flag forces a copy, because the update itself lacks it.
-        new.clusterArticleIds?.isNotEmpty() == true -> {
-          clusterArticleIds = new.clusterArticleIds
+        new.clusterArticleIDs?.isNotEmpty() == true -> {
+          clusterArticleIds = new.clusterArticleIDs
           false
         }
         else -> {
-          clusterArticleIds = old?.clusterArticleIds
+          clusterArticleIds = old?.clusterArticleIDs
           true
         }
       }
@@ -68,7 +81,7 @@ class ModelHolder(
         // old flag through the elvis operator.
         newIsFiltered != oldIsFiltered || clusterCascade -> {
           new.copy(
-            clusterArticleIds = clusterArticleIds,
+            clusterArticleIDs = clusterArticleIds,
             isKeywordFiltered = newIsFiltered ?: old?.isKeywordFiltered,
           )
         }
@@ -77,27 +90,27 @@ class ModelHolder(
     },
   ),
   val articleIdsToReadLater: SnapshotStateList<String> = SnapshotStateList(),
-  val articleComments: StateCache<ArticleComment, ErrorTrackingID> = StateCache(KeyExtractors.ARTICLE_COMMENT_KEY),
-  val categories: StateCache<Category, CategoryId> = StateCache(KeyExtractors.CATEGORY_KEY),
-  val categoryGroups: StateCache<CategoryGroup, String> = StateCache(KeyExtractors.CATEGORY_GROUP_KEY),
-  val diffusionJobs: StateCache<DiffusionJob, String> = StateCache(KeyExtractors.DIFFUSION_JOB_KEY),
-  val excludedContacts: SnapshotStateList<UserId> = SnapshotStateList(),
-  val articleGroups: StateCache<ArticleGroup, Int> = StateCache(KeyExtractors.ARTICLE_GROUP_KEY),
-  val highlights: StateCache<Highlight, Int> = StateCache(KeyExtractors.HIGHLIGHT_KEY),
-  val mentionableUsers: SnapshotStateList<User> = SnapshotStateList(),
-  val messages: StateCache<Message, Int> = StateCache(KeyExtractors.MESSAGE_KEY),
-  val postChallenges: StateCache<PostChallenge, String> = StateCache(KeyExtractors.POST_CHALLENGE_KEY),
-  val publishers: StateCache<Publisher, Int> = StateCache(KeyExtractors.PUBLISHER_KEY),
-  val threads: StateCache<Thread, Int> = StateCache(
+  val articleComments: StateCache<String, ArticleComment> = StateCache(KeyExtractors.ARTICLE_COMMENT_KEY),
+  val categories: StateCache<Long, Category> = StateCache(KeyExtractors.CATEGORY_KEY),
+  val categoryGroups: StateCache<String, CategoryGroup> = StateCache(KeyExtractors.CATEGORY_GROUP_KEY),
+  val diffusionJobs: StateCache<String, DiffusionJob> = StateCache(KeyExtractors.DIFFUSION_JOB_KEY),
+  val excludedContacts: SnapshotStateList<String> = SnapshotStateList(),
+  val articleGroups: StateCache<String, ArticleGroup> = StateCache(KeyExtractors.ARTICLE_GROUP_KEY),
+  val highlights: StateCache<String, Highlight> = StateCache(KeyExtractors.HIGHLIGHT_KEY),
+  val mentionableUsers: SnapshotStateList<String> = SnapshotStateList(),
+  val messages: StateCache<String, Message> = StateCache(KeyExtractors.MESSAGE_KEY),
+  val postChallenges: StateCache<String, PostChallenge> = StateCache(KeyExtractors.POST_CHALLENGE_KEY),
+  val publishers: StateCache<String, Publisher> = StateCache(KeyExtractors.PUBLISHER_KEY),
+  val threads: StateCache<String, Thread> = StateCache(
     keyExtractor = KeyExtractors.THREAD_KEY,
     reducer = { old: Thread?, new: Thread ->
       val score = new.score ?: old?.score
       new.copy(score = score)
     },
   ),
-  val unseenThreadCountGroups: SnapshotStateMap<String, Int> = SnapshotStateMap(),
-  private val usersByUsername: StateCache<User, UserId> = StateCache(KeyExtractors.USER_ID_KEY),
-  val users: StateCache<User, UserName> = StateCache(
+  val unseenThreadCountGroups: SnapshotStateMap<String, Long> = SnapshotStateMap(),
+  private val usersByUsername: StateCache<String, User> = StateCache(KeyExtractors.USER_ID_KEY),
+  val users: StateCache<String, User> = StateCache(
     keyExtractor = KeyExtractors.USER_NAME_KEY,
     reducer = { old: User?, new: User ->
       val actualNewExtras = new.extras
@@ -107,7 +120,7 @@ class ModelHolder(
       } else {
         // The new extras win field by field, except invitedById, which falls back to the previous
         // extras when the update omits it.
-        actualNewExtras.copy(invitedById = actualNewExtras.invitedById ?: old?.extras?.invitedById)
+        actualNewExtras.copy(invitedByID = actualNewExtras.invitedByID ?: old?.extras?.invitedByID)
       }
       val score = new.score ?: old?.score
       val level = new.level ?: old?.level
@@ -133,10 +146,10 @@ class ModelHolder(
       result
     },
   ),
-  val userPosts: StateCache<Post, String> = StateCache(KeyExtractors.USER_SLUG_KEY),
+  val userPosts: StateCache<String, UserContentPost> = StateCache(KeyExtractors.USER_SLUG_KEY),
   val gameManager: ReadingStatsHolder = ReadingStatsHolder(),
   val stats: ThreeStateHolder = ThreeStateHolder(),
-  val writers: StateCache<Author, String> = StateCache(
+  val writers: StateCache<String, Author> = StateCache(
     keyExtractor = KeyExtractors.AUTHOR_KEY,
     reducer = { old: Author?, new: Author ->
       // A newer follow status wins; otherwise the previous one is kept.
@@ -160,23 +173,23 @@ class ModelHolder(
   val blockedPhrases = SnapshotStateList<String>()
   // The map is read-only, so only assigning a new map notifies readers.
   var categoryGroupIdsToCategoryIds: Map<String, List<Long>> by mutableStateOf(emptyMap())
-  val chainingUnits = SnapshotStateMap<String, WUnit.Feed>()
-  var postUpsellAfterRead: PostUpsellState? by mutableStateOf(null)
+  val chainingUnits = SnapshotStateMap<String, ChainingUnit>()
+  var postUpsellAfterRead: PostUpsellAfterReadState? by mutableStateOf(null)
   val commentRootIdsBySubjectId = SnapshotStateMap<String, String>()
   var currentUser: SelfProfile by mutableStateOf(currentUserProfile)
   var selfProfileCompletion: ProfileCompletion? by mutableStateOf(null)
   val headlineClusters = SnapshotStateList<HeadlineCluster>()
-  val highlightIdsByArticleId = SnapshotStateMap<String, Int>()
+  val highlightIdsByArticleId = SnapshotStateMap<String, List<String>>()
   // Evaluated lazily on read, so it may sit above emojisBySection. It recomputes when
   // emojisBySection is reassigned. If a key appears in several sections, associateBy keeps the
   // last one.
   val emojisByEmoji: Map<String, EmojiDefinition> by derivedStateOf {
-    emojisBySection.values.flatten().associateBy { emoji -> emoji.key }
+    emojisBySection.values.flatten().associateBy { emoji -> emoji.emoji }
   }
   var emojisBySection: Map<String, List<EmojiDefinition>> by mutableStateOf(emptyMap())
   // Only the map's contents are observed. Reassigning this var is not snapshot state and does not
   // notify readers.
-  var emojiMostUsed = SnapshotStateMap<Int, EmojiDefinition>()
+  var emojiMostUsed = SnapshotStateMap<String, Int>()
   var experiments: Experiments by mutableStateOf(Experiments())
   var feedPopUp: MainFeedPopup? by mutableStateOf(null)
   var feedTabs: List<FeedTab> by mutableStateOf(emptyList())
@@ -189,18 +202,18 @@ class ModelHolder(
   var listedPublisherIds: List<String> by mutableStateOf(emptyList())
   var needsNuxSteps: List<OnboardingStep> by mutableStateOf(emptyList())
   // Only the map's contents are observed. Reassigning this var does not notify readers.
-  var pushSettingsById = SnapshotStateMap<String, PushSetting>()
+  var pushSettingsById = SnapshotStateMap<String, PushSettingEntry>()
   var suggestedPublisherIds: List<String> by mutableStateOf(emptyList())
   var suggestedCategoryIds: List<Long> by mutableStateOf(emptyList())
   var tldrConfigs: List<TLDRConfig> by mutableStateOf(emptyList())
   var isInSocialMainGate: Boolean by mutableStateOf(false)
   var isInHighlightMainGate: Boolean by mutableStateOf(false)
   val isInCommentsTabGate: Boolean by derivedStateOf {
-    postUpsellAfterRead == PostUpsellState.UNREADABLE_COMMENTS
+    ExperimentParser.isEnabled(experiments.articleCommentsTab)
   }
   // Null until invites has been loaded.
   val unusedInviteCount: Long? by derivedStateOf {
-    invites?.unusedInviteCount
+    invites?.let { it.totalInvites - it.invitesUsed }
   }
   var weatherCard: WeatherCard? by mutableStateOf(null)
 
@@ -213,7 +226,7 @@ class ModelHolder(
   var activePostChallengeId: String? by mutableStateOf(null)
   // Null when no id is set or the id is not yet in postChallenges.
   val activePostChallenge: PostChallenge? by derivedStateOf {
-    activePostChallengeId?.let { postChallenges.rawState[it] }
+    activePostChallengeId?.let { postChallenges[it] }
   }
   // Only the map's contents are observed. Reassigning this var does not notify readers.
   var postChallengeIdForPostId = SnapshotStateMap<String, String>()

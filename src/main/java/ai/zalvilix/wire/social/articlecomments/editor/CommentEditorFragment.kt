@@ -8,7 +8,8 @@ import app.AppGraph
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.FragmentExtensions
 import app.commenteditor.CommentEditorActionLambda
-import app.commenteditor.ComposeUtils
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.main.ScreenRenderer
 import core.LazyFactory
 import core.LazyMode
@@ -77,7 +78,7 @@ class CommentEditorFragment : WireComposeFragment(), ConfigSource {
             false,
             null,
             false,
-            ComposeUtils.composableLambda(composerState, -1153431133, ScreenRenderer(28, this)),
+            composableLambda(composerState, -1153431133, true, ScreenRenderer(28, this)),
             composerState,
             3072,
             7,

@@ -2,7 +2,8 @@ package ai.zalvilix.wire.social.articlecomments.reputation
 
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import analytics.ConfigSource
-import app.commenteditor.ComposeUtils
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.main.ComposeContent
 import education.ReputationEducationContent
 import app.ui.wrappers.ScreenRouteLambda
@@ -18,7 +19,7 @@ class ReputationEducationFragment : WireComposeFragment(), ConfigSource {
         val controller = SheetFragments.sheetController(this)
         if (controller != null) {
             controller.setContent(
-                ComposeUtils.composableLambdaInstance(ComposeContent(17, this), true, 1653697368),
+                composableLambdaInstance(1653697368, true, ComposeContent(17, this)),
             )
         }
         val behavior = SheetFragments.bottomSheetBehavior(this)
@@ -48,7 +49,7 @@ class ReputationEducationFragment : WireComposeFragment(), ConfigSource {
                 false,
                 null,
                 false,
-                ComposeUtils.composableLambda(composerState, 2013701934, ReputationEducationContent(1, this)),
+                composableLambda(composerState, 2013701934, true, ReputationEducationContent(1, this)),
                 composerState,
                 3072,
                 7,

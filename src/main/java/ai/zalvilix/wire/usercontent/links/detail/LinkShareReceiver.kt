@@ -8,21 +8,22 @@ import android.content.Intent
 import app.callbacks2.AppScopes
 import errors.ReportedException
 import app.enums.FeedType
-import io.sentry.f2_2
+import io.sentry.Sentry
 import io.sentry.hints.i_2
 import kotlinx.coroutines.launch
 import app.gallery.SharePostAction
-import uiext.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 
 class LinkShareReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val chosenComponent = intent.getParcelableExtraCompat(
+        val chosenComponent = IntentCompat.getParcelableExtra(
+            intent,
             Intent.EXTRA_CHOSEN_COMPONENT,
             ComponentName::class.java
         )
         // A missing post_id becomes an empty string, not null.
         val postId = intent.getStringExtra("post_id").orEmpty()
-        val source = intent.getParcelableExtraCompat("source", SourceMapping::class.java)
+        val source = IntentCompat.getParcelableExtra(intent, "source", SourceMapping::class.java)
             ?: SourceMapping(FeedType.UNKNOWN)
         val provider = i_2.z(context)
         if (provider != null) {
@@ -32,14 +33,14 @@ class LinkShareReceiver : BroadcastReceiver() {
             // Runs on the app scope because onReceive returns before the logging finishes.
             AppScopes.appScope.launch {
                 SharePostAction(
-                    userSession = provider,
+                    session = provider,
                     postId = postId,
-                    source = source,
-                    type = type
-                )
+                    mapping = source,
+                    message = type
+                ).share()
             }
         } else {
-            f2_2.a(ReportedException("Failed to log share: no user session", 0))
+            Sentry.captureException(ReportedException("Failed to log share: no user session"))
         }
     }
 }

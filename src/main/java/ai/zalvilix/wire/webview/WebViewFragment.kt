@@ -1,0 +1,126 @@
+package ai.zalvilix.wire.webview
+
+import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.SourceMapping
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import app.article.ArticleReadTracker
+import app.session2.UserSessionLookup
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Fragment that shows one article's page in a WebView, keeps its navigation history and the article/page state its hosts read. */
+class WebViewFragment : Fragment() {
+
+    val articleState: MutableStateFlow<Article?> = MutableStateFlow(null)
+    val pageStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val webViews: MutableList<WebView> = mutableListOf()
+    val history: MutableList<String> = mutableListOf()
+    var isPageReady: Boolean = false
+    var pendingTitle: String? = null
+    var onReaderReady: ((String) -> Unit)? = null
+    // Text the user has selected in the page; empty when nothing is selected.
+    val selectedText = androidx.compose.runtime.mutableStateOf("")
+
+    /** Called when the page's renderer is gone and the host should reload the page. */
+    var onComplete: (() -> Any?)? = null
+    /** Same hook as [onReaderReady], under the name the article screen uses. */
+    var onUrlChanged: ((String) -> Unit)?
+        get() = onReaderReady
+        set(value) { onReaderReady = value }
+    /** Whether the shown article is saved for later, as the host last set it. */
+    val isBookmarked = androidx.compose.runtime.mutableStateOf(false)
+    /** Whether a highlight is being created from the selection; null while unknown. */
+    val isCreatingHighlight = androidx.compose.runtime.mutableStateOf<Boolean?>(false)
+
+    val articleId: String? get() = arguments?.getString(ARG_ARTICLE_ID)
+    val url: String? get() = arguments?.getString(ARG_URL)
+
+    @Suppress("DEPRECATION")
+    val sourceMapping: SourceMapping? get() = arguments?.getParcelable(ARG_SOURCE) as? SourceMapping
+
+    val statsManager: ArticleReadTracker by lazy {
+        ArticleReadTracker(UserSessionLookup.requireUserSession(this), sourceMapping!!, articleState.value)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val webView = WebView(inflater.context)
+        webViews.add(webView)
+        url?.let { webView.loadUrl(it) }
+        return webView
+    }
+
+    override fun onDestroyView() {
+        webViews.clear()
+        super.onDestroyView()
+    }
+
+    /** The article shown, once loaded. */
+    fun getArticle(): Article? = articleState.value
+
+    /** Same as [getArticle] (shrunk name kept by callers). */
+    fun M(): Article? = articleState.value
+
+    fun getWebView(): WebView? = webViews.lastOrNull()
+
+    /** The article shown, once loaded (same as [getArticle]). */
+    val article: Article? get() = articleState.value
+    /** The WebViews of this page, the main one first and child windows after it. */
+    val webViewHistory: List<WebView> get() = webViews
+    fun getCurrentWebView(): WebView? = getWebView()
+    val isCanGoBack: Boolean get() = getWebView()?.canGoBack() == true
+    fun reload() { getWebView()?.reload() }
+    fun updateNavigationState() = syncNavigationStates()
+
+    fun onArticleLoaded(article: Article) {
+        articleState.value = article
+        if (pendingTitle == null) pendingTitle = article.title
+    }
+
+    /** Records the current page in the history when it changed. */
+    fun onDoUpdateVisitedHistory() {
+        val current = getWebView()?.url ?: return
+        if (history.lastOrNull() != current) history.add(current)
+        syncNavigationStates()
+    }
+
+    /** Drops history entries the WebView can no longer go back to. */
+    fun syncNavigationStates() {
+        val webView = getWebView() ?: return
+        if (!webView.canGoBack()) {
+            while (history.size > 1) history.removeAt(0)
+        }
+    }
+
+    /** Goes back in the WebView, or to the previous history entry. */
+    fun navigateBack() {
+        val webView = getWebView()
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack()
+        } else if (history.isNotEmpty()) {
+            history.removeAt(history.size - 1)
+            history.lastOrNull()?.let { webView?.loadUrl(it) }
+        }
+    }
+
+    companion object {
+        const val ARG_ARTICLE_ID = "article_id"
+        const val ARG_SOURCE = "source_mapping"
+        const val ARG_URL = "url"
+        const val ARG_IS_HEADER = "is_header"
+
+        @JvmStatic
+        fun newInstance(articleId: String?, sourceMapping: SourceMapping?, url: String?, isHeader: Boolean): WebViewFragment =
+            WebViewFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_ARTICLE_ID, articleId)
+                    putParcelable(ARG_SOURCE, sourceMapping)
+                    putString(ARG_URL, url)
+                    putBoolean(ARG_IS_HEADER, isHeader)
+                }
+            }
+    }
+}

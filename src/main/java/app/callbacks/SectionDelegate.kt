@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The feed delegate as section view holders name it. */
+typealias SectionDelegate = app.feed.CompositeStyle

@@ -1,0 +1,91 @@
+package app.executor
+
+import ai.zalvilix.wire.common.api.EmptyError
+import ai.zalvilix.wire.common.api.EmptyResponse
+import app.network.ApiError
+import app.network.ApiRequest
+import app.network.ApiResult
+import app.network.HttpMethod
+import app.network.RequestBuilder
+import app.support.AppGlobals
+import okhttp3.Request
+import java.io.File
+
+/**
+ * The app's entry to its API: makes [RequestBuilder]s for a session (user or device), runs built
+ * [ApiRequest]s (suspending or queued) and sets the headers every call carries.
+ */
+object ApiClient {
+
+    /** A builder for a call made as [session] (a UserSession, a DeviceSession, or null). */
+    @JvmStatic
+    fun newRequest(session: Any?): RequestBuilder = RequestBuilder(session)
+
+    @JvmStatic
+    fun requestBuilder(session: Any?): RequestBuilder = newRequest(session)
+
+    @JvmStatic
+    fun userRequest(session: Any?): RequestBuilder = newRequest(session)
+
+    @JvmStatic
+    fun newRequestBuilder(session: Any?): RequestBuilder = newRequest(session)
+
+    @JvmStatic
+    fun forUser(session: Any?): RequestBuilder = newRequest(session)
+
+    @JvmStatic
+    fun forSession(session: Any?): RequestBuilder = newRequest(session)
+
+    /** A builder for a call made by the device, without a user's token. */
+    @JvmStatic
+    fun deviceRequest(session: Any?): RequestBuilder = newRequest(session)
+
+    /** Sends [request], runs its callbacks and returns its result. */
+    @JvmStatic
+    suspend fun await(request: ApiRequest): ApiResult = request.awaitResult()
+
+    @JvmStatic
+    suspend fun awaitResult(request: ApiRequest): ApiResult = request.awaitResult()
+
+    @JvmStatic
+    suspend fun awaitRequest(request: ApiRequest): ApiResult = request.awaitResult()
+
+    @JvmStatic
+    suspend fun awaitResponse(request: ApiRequest): ApiResult = request.awaitResult()
+
+    @JvmStatic
+    suspend fun awaitTaskResult(request: ApiRequest): ApiResult = request.awaitResult()
+
+    @JvmStatic
+    suspend fun execute(request: ApiRequest): ApiResult = request.awaitResult()
+
+    @JvmStatic
+    suspend fun executeRequest(request: ApiRequest): ApiResult = request.awaitResult()
+
+    /** Queues [request]; its callbacks are dropped once [owner] is destroyed. */
+    @JvmStatic
+    fun enqueue(owner: Any?, request: ApiRequest) = request.enqueue(owner)
+
+    /** Sets what every call carries: the app's user agent and JSON accept header. */
+    @JvmStatic
+    fun prepareRequest(builder: Request.Builder) {
+        builder.header("User-Agent", AppGlobals.userAgent.value.toString())
+        builder.header("Accept", "application/json")
+    }
+
+    /** A POST to /events/log_file with the log file's name and text. */
+    @JvmStatic
+    fun uploadLogFile(session: Any?, file: File): ApiRequest = newRequest(session).apply {
+        method = HttpMethod.POST
+        setPath("/events/log_file")
+        setBody(mapOf("name" to file.name, "contents" to file.readText()))
+        responseClass = EmptyResponse::class.java
+        errorClass = EmptyError::class.java
+    }.build()
+
+    /** Logs a failed call to Timber under [tag]. */
+    @JvmStatic
+    fun reportApiError(error: ApiError, session: Any?, tag: String) {
+        timber.log.Timber.e(error.exception, "%s: %s", tag, error)
+    }
+}

@@ -1,0 +1,13 @@
+package databinding
+
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+/** View binding for layout activity_main: the bottom tab bar and the main fragment container. */
+class ActivityMainBinding(
+    val root: CoordinatorLayout,
+    val bottomTabBar: ComposeView,
+    val mainContainer: FrameLayout,
+    @Suppress("unused") val flags: Int = 0,
+)
