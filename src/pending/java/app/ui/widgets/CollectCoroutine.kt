@@ -1,10 +1,12 @@
 package app.ui.widgets
 
-import app.commenteditor.B1
+import androidx.compose.foundation.gestures.forEachGesture as B1
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 suspend fun CollectCoroutine(
-    collectable: h6.c0_2,
-    readableRef: h5.k1_2,
+    collectable: PointerInputScope,
+    readableRef: MutableState<*>,
     condition: (Int) -> Boolean
 ) {
     // The B1 block runs WatchCoroutine with the same reference and condition.

@@ -1,31 +1,36 @@
 package app.ui.widgets
 
-import m4.c
+import androidx.compose.foundation.gestures.awaitFirstDown as c
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Both events are passed to a() only when a second event arrives within the wait, the reference
  * holds a value and the condition accepts it.
  */
 suspend fun DelayedDismissCheck(
-    collectable: h6.p0_2,
-    readableRef: h5.k1_2,
+    collectable: AwaitPointerEventScope,
+    readableRef: MutableState<*>,
     condition: (Int) -> Boolean
 ) {
-    val down = collectable.c() as h6.x_2
+    val down = collectable.c() as PointerInputChange
     // An h6.l_2 thrown while waiting or checking ends the check quietly, without calling a() on
     // either event.
     try {
         // Waits at most 300 ms for the next press
-        val next = collectable.g(300L) { c() } as h6.x_2?
+        val next = collectable.withTimeoutOrNull(300L) { c() } as PointerInputChange?
         if (next != null) {
-            val readable = readableRef.value as u6.c0_2?
+            val readable = readableRef.value as TextLayoutResult?
             if (readable != null) {
-                if (condition(readable.m(next.c))) {
-                    down.a()
-                    next.a()
+                if (condition(readable.getOffsetForPosition(next.position))) {
+                    down.consume()
+                    next.consume()
                 }
             }
         }
-    } catch (e: h6.l_2) {
+    } catch (e: PointerEventTimeoutCancellationException) {
     }
 }

@@ -1,9 +1,12 @@
 package app.ui.widgets
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 suspend fun WatchCoroutine(
-    collectable: h6.c0_2,
-    readableRef: h5.k1_2,
+    collectable: PointerInputScope,
+    readableRef: MutableState<*>,
     condition: (Int) -> Boolean
 ) {
-    (collectable as h6.r0_2).F0 { DelayedDismissCheck(this, readableRef, condition) }
+    collectable.awaitPointerEventScope { DelayedDismissCheck(this, readableRef, condition) }
 }

@@ -1,13 +1,13 @@
 package app.ui.widgets;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Shared callback that does nothing and returns Unit; construct nothing new, use INSTANCE.
  */
-public final class EmptyAction extends LambdaBase implements Function0 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction(0);
 
     @Override // kotlin.jvm.functions.Function0

@@ -2,7 +2,7 @@ package app.ui.widgets
 
 import android.text.SpannableString
 import java.util.ArrayList
-import qk.t
+import kotlin.collections.removeAll as t
 
 class TrackedSpannableString(source: CharSequence) : SpannableString(source) {
     companion object {
@@ -16,7 +16,7 @@ class TrackedSpannableString(source: CharSequence) : SpannableString(source) {
      */
     override fun removeSpan(what: Any?) {
         super.removeSpan(what)
-        spans.t { it.tag === what }
+        spans.t { it.key === what }
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.ui.widgets;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * A shared no-op action. Empty is the single instance, and invoke only returns Unit.INSTANCE.
  */
-public final class EmptyAction2 extends LambdaBase implements Function0 {
+public final class EmptyAction2 extends Lambda implements Function0 {
     public static final EmptyAction2 Empty;
     static {
         Empty = new EmptyAction2(0);

@@ -1,12 +1,14 @@
 package app.ui.widgets
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /**
  * Each representation of this class represents a callback
  * that does nothing when invoked.
  */
-object NoOpCallback : (u6.c0_2) -> Unit {
+object NoOpCallback : (TextLayoutResult) -> Unit {
     /**
      * Ignores its argument; calling it has no effect.
      */
-    override fun invoke(p1: u6.c0_2) { }
+    override fun invoke(p1: TextLayoutResult) { }
 }
