@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.ui.modifiers.rowWeight
+import androidx.compose.ui.Alignment
 
 /**
  * Decorates a text field by wrapping the inner text field with the optional leading and trailing
@@ -52,7 +52,7 @@ class TextFieldContentLambda(
 
         Row(
             modifier = modifier,
-            verticalAlignment = s5.a_2.F,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The spacer is added only when a slot exists, so there is no stray gap.
             leadingSlot?.let {
@@ -61,8 +61,8 @@ class TextFieldContentLambda(
             }
 
             Box(
-                modifier = rowWeight(Modifier.padding(top = 2.dp)),
-                contentAlignment = s5.a_2.y,
+                modifier = Modifier.padding(top = 2.dp).weight(1f),
+                contentAlignment = Alignment.CenterStart,
             ) {
                 // Placeholder is shown only while the field is empty
                 if (value.annotatedString.text.length == 0) {
