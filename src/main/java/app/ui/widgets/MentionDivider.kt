@@ -25,6 +25,7 @@ object MentionDivider {
      * Draws a thin rule in the content color at 12% alpha, 1dp thick unless a height is given.
      */
     @Composable
+    @JvmName("showDivider")
     fun showDivider(
         modifier: Modifier = Modifier,
         height: Dp = dividerWidth,
@@ -37,6 +38,7 @@ object MentionDivider {
      * Draws a solid bar in the full content color across the whole width, 2dp tall by default.
      */
     @Composable
+    @JvmName("showSpacer")
     fun showSpacer(
         modifier: Modifier = Modifier,
         height: Dp = strokeWidth,

@@ -1,10 +1,8 @@
 package app.ui.widgets;
 
-import app.reading.ui.LambdaBase;
-import runtime.ComposeDefaults;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalKey;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Three shared instances whose invoke bodies are identical. Each draws the shared MentionDivider
  * with fixed arguments.
  */
-public final class SingletonLambda extends LambdaBase implements Function2 {
+public final class SingletonLambda extends Lambda implements Function2 {
     public static final SingletonLambda INSTANCE0 = new SingletonLambda(0);
     public static final SingletonLambda INSTANCE1 = new SingletonLambda(1);
     public static final SingletonLambda INSTANCE2 = new SingletonLambda(2);
@@ -34,37 +32,34 @@ public final class SingletonLambda extends LambdaBase implements Function2 {
                 // then may a skipping composer jump past the group.
                 if ((changed & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.skipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                CompositionLocalKey localKey = ComposeDefaults.localKey;
                 // Fixed call: 0.0F in the width position, 3072 and 7 in the two flag positions,
                 // 0L, and a null modifier. The caller's changed value is not forwarded.
-                MentionDivider.instance.showDivider(0.0F, 3072, 7, 0L, composer, null);
+                MentionDivider.INSTANCE.showDivider(null, 0.0F, 0L, composer, 3072, 7);
                 return;
             case 1:
                 if ((changed & 11) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                    if (composerImpl2.skipping()) {
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return;
                     }
                 }
-                CompositionLocalKey localKey2 = ComposeDefaults.localKey;
-                MentionDivider.instance.showDivider(0.0F, 3072, 7, 0L, composer, null);
+                MentionDivider.INSTANCE.showDivider(null, 0.0F, 0L, composer, 3072, 7);
                 return;
             default:
                 if ((changed & 11) == 2) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer;
-                    if (composerImpl3.skipping()) {
+                    if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return;
                     }
                 }
-                CompositionLocalKey localKey3 = ComposeDefaults.localKey;
-                MentionDivider.instance.showDivider(0.0F, 3072, 7, 0L, composer, null);
+                MentionDivider.INSTANCE.showDivider(null, 0.0F, 0L, composer, 3072, 7);
                 return;
         }
     }

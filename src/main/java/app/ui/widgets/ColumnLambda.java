@@ -1,19 +1,19 @@
 package app.ui.widgets;
 
-import app.reading.ui.LambdaBase;
-import app.commenteditor.ComposeUtils;
-import runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * $type 0 calls MentionDivider.showDivider and any other value calls showSpacer. Both receive the
  * same captured arguments.
  */
-public final class ColumnLambda extends LambdaBase implements Function2 {
+public final class ColumnLambda extends Lambda implements Function2 {
     public final long $duration;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final float $width;
     public final MentionDivider $divider;
     public final int $$changed;
@@ -24,7 +24,7 @@ public final class ColumnLambda extends LambdaBase implements Function2 {
      * The caller picks the mode through i3, so any int is accepted here, and every non-zero value
      * selects the spacer.
      */
-    public ColumnLambda(MentionDivider mentionDivider, Modifier2 modifier2, float f, long j, int i, int i2, int i3) {
+    public ColumnLambda(MentionDivider mentionDivider, Modifier modifier2, float f, long j, int i, int i2, int i3) {
         super(2);
         this.$type = i3;
         this.$divider = mentionDivider;
@@ -40,10 +40,10 @@ public final class ColumnLambda extends LambdaBase implements Function2 {
             case 0:
                 // The width comes first here and the composer and modifier come last, an order
                 // different from the constructor's.
-                this.$divider.showDivider(this.$width, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$changed1, this.$duration, composer, this.$modifier);
+                this.$divider.showDivider(this.$modifier, this.$width, this.$duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return;
             default:
-                this.$divider.showSpacer(this.$width, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$changed1, this.$duration, composer, this.$modifier);
+                this.$divider.showSpacer(this.$modifier, this.$width, this.$duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return;
         }
     }
