@@ -1,6 +1,6 @@
 package app.ui
 
-import input.InputChange
+import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,9 +1,11 @@
 package app.ui.slots
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Stacks up to three optional slots in one Box, pinned start, centre and end. They overlap rather
@@ -19,7 +21,7 @@ class ThreeSlotRow(
 
     @Composable
     operator fun invoke() {
-        val boxModifier = androidx.compose.foundation.layout.d_2.h(modifier, weight, 0.0f, 2)
+        val boxModifier = modifier.heightIn(min = Dp(weight))
         Box(
             modifier = boxModifier
         ) {

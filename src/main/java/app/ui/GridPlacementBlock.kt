@@ -1,8 +1,8 @@
 package app.ui
 
-import lambdas.AbstractLambda
-import measure.PlacedItem
-import measure.PlacementArea
+import androidx.compose.ui.layout.Placeable as PlacedItem
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlacementArea
+import kotlin.jvm.internal.Lambda as AbstractLambda
 
 class GridPlacementBlock(
 	val columnCount: Int,
@@ -10,7 +10,7 @@ class GridPlacementBlock(
 	val verticalSpacing: Int,
 	val columnWidth: Int,
 	val horizontalSpacing: Int,
-) : AbstractLambda(1), Function1<PlacementArea, Unit> {
+) : AbstractLambda<Unit>(1), Function1<PlacementArea, Unit> {
 	/**
 	 * Columns must be picked exactly as AdaptiveGridMeasurePolicy did: the shortest column, with
 	 * the lowest index winning ties. With columnWidth 100 and spacing 8, column 2 starts at x 216.
@@ -29,7 +29,7 @@ class GridPlacementBlock(
 			}
 			val y = if (columnHeights[col] != 0) columnHeights[col] + verticalSpacing else 0
 			val x = (columnWidth + horizontalSpacing) * col
-			PlacementArea.place(scope, placeable, x, y)
+			with(scope) { placeable.place(x, y) }
 			columnHeights[col] = y + placeable.height
 		}
 	}

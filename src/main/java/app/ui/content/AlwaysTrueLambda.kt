@@ -1,6 +1,8 @@
 package app.ui.content
 
-class AlwaysTrueLambda(arity: Int) : dl.m_2(arity), Function1<Any?, Any?> {
+import androidx.compose.material.ModalBottomSheetValue as n3_2
+
+class AlwaysTrueLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         // A non-n3_2 argument throws ClassCastException. Any other argument yields true.

@@ -1,10 +1,10 @@
 package app.ui
 
-import animation.TransitionSegment
-import helpers.tween
+import androidx.compose.animation.core.Transition.Segment as TransitionSegment
+import androidx.compose.animation.core.tween
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 
 /**
  * CONTENT forwards content with skipping; SPEC picks a transition's animation spec.
@@ -33,16 +33,16 @@ class AnimatedEffectLambda(
             Unit
         }
         else -> {
-            val segment = p1 as TransitionSegment
+            val segment = p1 as TransitionSegment<Boolean>
             val composer = p2 as ComposerImpl
             composer.startReplaceableGroup(-1440712661)
             // Segments matching (false, true) animate over 120 ms, all others over 240 ms.
-            val targetSpec = if (segment.isTransitioning(false, true)) {
-                tween(120)
+            val targetSpec = if (with(segment) { false isTransitioningTo true }) {
+                tween<Any?>(120)
             } else {
-                tween(240)
+                tween<Any?>(240)
             }
-            composer.end(false)
+            composer.endReplaceableGroup()
             targetSpec
         }
     }
