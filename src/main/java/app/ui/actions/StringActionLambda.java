@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.reading.ui.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs the stored string through action when invoked with no arguments.
  */
-public final class StringActionLambda extends m_2 implements Function0 {
+public final class StringActionLambda extends Lambda implements Function0 {
     public final int kind;
 
     public final Function1 action;
