@@ -1,0 +1,58 @@
+package app.ui
+
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import app.ui.content.AlwaysTrueLambda
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Tooltip show/dismiss coroutines (first read, turns, repeats) and the sheet-state check lambda. */
+// Robolectric: the compose runtime touches android.os.Build, which a plain JVM run would leave broken for later tests
+@RunWith(RobolectricTestRunner::class)
+class UiKitRulesTest {
+    private suspend fun settle() = repeat(5) { Snapshot.sendApplyNotifications(); yield() }
+
+    @Test
+    fun dismissFiresOnFirstFalseReadAndOnEachTurnToFalseOnly() = runBlocking {
+        val visible = mutableStateOf(false)
+        var calls = 0
+        val job = launch { TooltipDismissCoroutine(visible) { calls++ } }
+        settle()
+        assertEquals(1, calls)
+        visible.value = true; settle()
+        assertEquals(1, calls)
+        visible.value = false; settle()
+        assertEquals(2, calls)
+        visible.value = false; settle()
+        assertEquals(2, calls)
+        job.cancel()
+    }
+
+    @Test
+    fun visibilityFiresOnEachTurnToTrueAndNotOnAFirstFalse() = runBlocking {
+        val visible = mutableStateOf(false)
+        var calls = 0
+        val job = launch { TooltipVisibilityCoroutine(visible) { calls++ } }
+        settle()
+        assertEquals(0, calls)
+        visible.value = true; settle()
+        assertEquals(1, calls)
+        visible.value = false; settle()
+        visible.value = true; settle()
+        assertEquals(2, calls)
+        job.cancel()
+    }
+
+    @Test
+    fun sheetValueCheckAcceptsSheetValuesAndRejectsOthers() {
+        assertEquals(true, AlwaysTrueLambda.INSTANCE.invoke(ModalBottomSheetValue.Expanded))
+        assertThrows(ClassCastException::class.java) { AlwaysTrueLambda.INSTANCE.invoke("Expanded") }
+    }
+}
