@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import app.ui.content.AlwaysTrueLambda
@@ -17,7 +18,9 @@ import org.robolectric.RobolectricTestRunner
 // Robolectric: the compose runtime touches android.os.Build, which a plain JVM run would leave broken for later tests
 @RunWith(RobolectricTestRunner::class)
 class UiKitRulesTest {
-    private suspend fun settle() = repeat(5) { Snapshot.sendApplyNotifications(); yield() }
+    // writes go through an applied snapshot, so snapshotFlow sees them without touching the global one
+    private fun <T> MutableState<T>.set(v: T) = Snapshot.withMutableSnapshot { value = v }
+    private suspend fun settle() = repeat(5) { yield() }
 
     @Test
     fun dismissFiresOnFirstFalseReadAndOnEachTurnToFalseOnly() = runBlocking {
@@ -26,11 +29,11 @@ class UiKitRulesTest {
         val job = launch { TooltipDismissCoroutine(visible) { calls++ } }
         settle()
         assertEquals(1, calls)
-        visible.value = true; settle()
+        visible.set(true); settle()
         assertEquals(1, calls)
-        visible.value = false; settle()
+        visible.set(false); settle()
         assertEquals(2, calls)
-        visible.value = false; settle()
+        visible.set(false); settle()
         assertEquals(2, calls)
         job.cancel()
     }
@@ -42,10 +45,10 @@ class UiKitRulesTest {
         val job = launch { TooltipVisibilityCoroutine(visible) { calls++ } }
         settle()
         assertEquals(0, calls)
-        visible.value = true; settle()
+        visible.set(true); settle()
         assertEquals(1, calls)
-        visible.value = false; settle()
-        visible.value = true; settle()
+        visible.set(false); settle()
+        visible.set(true); settle()
         assertEquals(2, calls)
         job.cancel()
     }
