@@ -27,7 +27,7 @@ data class ContactsSection(
         // The count written by writeToParcel sizes the list and tells how many entries to read.
         val contacts = ArrayList<NamedInviteContact>(count)
         repeat(count) {
-          contacts.add(kotlinx.parcelize.parcelableCreator<NamedInviteContact>().createFromParcel(parcel))
+          contacts.add(NamedInviteContact.CREATOR.createFromParcel(parcel))
         }
         val logID = parcel.readString()!!
         val referralURL = parcel.readString()!!

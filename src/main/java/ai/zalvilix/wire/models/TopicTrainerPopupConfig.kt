@@ -34,6 +34,6 @@ public data class TopicTrainerPopupConfig(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<TopicTrainerPopupConfig> =
-            ParcelCreator<Any>(23) as Parcelable.Creator<TopicTrainerPopupConfig>
+            ParcelCreator(23) as Parcelable.Creator<TopicTrainerPopupConfig>
     }
 }
