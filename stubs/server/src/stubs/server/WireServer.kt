@@ -55,6 +55,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::feedRoutes,
             Route::userRoutes,
             Route::articleRoutes,
+            { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
         /** The server's log: sign-in codes are written here. */
