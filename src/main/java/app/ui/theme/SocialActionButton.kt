@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.ui.theme
 
 import ai.zalvilix.wire.R
@@ -13,7 +15,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 
-import io.ktor.utils.io.o_2
 
 object SocialActionButton {
 
@@ -21,13 +22,18 @@ object SocialActionButton {
      * Static composition locals: changing a provided value recomposes the whole subtree, not just
      * readers, so they suit values that rarely change.
      */
-    val SmallLocalTextStyle = staticCompositionLocalOf(FontKeys.smallTextStyle)
+    @JvmField val SmallLocalTextStyle = staticCompositionLocalOf { ThemeSupplier.channelSupplier() as ThemeColors2 }
 
-    val LargeLocalTextStyle = staticCompositionLocalOf(FontKeys.largeTextStyle)
+    @JvmField val LargeLocalTextStyle = staticCompositionLocalOf { ThemeSupplier.falseSupplier() as Boolean }
 
-    val LocalCardShape = staticCompositionLocalOf(FontKeys.cardShape)
+    @JvmField val LocalCardShape = staticCompositionLocalOf { ThemeSupplier.themeSupplier() as AppTextStyles }
 
-    val LocalCardColors = staticCompositionLocalOf(FontKeys.cardColors)
+    @JvmField val LocalCardColors = staticCompositionLocalOf { ThemeSupplier.newInstanceSupplier() as ShapeTokens }
+
+    /** Other names of the colour and text-style locals. */
+    @JvmField val LocalThemeColors = SmallLocalTextStyle
+    @JvmField val localColors = SmallLocalTextStyle
+    @JvmField val LocalAppTextStyles = LocalCardShape
 
     /**
      * Defaults are read at call time from the system theme and the current enforcement local, so
@@ -64,16 +70,16 @@ object SocialActionButton {
             )
         }
         // Extended colours for the current light/dark mode
-        val extendedColors = if (darkTheme) o_2.s0() else o_2.B0()
+        val extendedColors = if (darkTheme) ThemeColors2.dark else ThemeColors2.light
         // merge lets TypographyTokens.body override the base style wherever it sets a value; unset
         // fields keep the base.
         MaterialTheme(
             colors = colors,
             typography = Typography(
-                defaultFontFamily = Fonts.defaultFamily,
-                body1 = BaseTextStyles.base.merge(TypographyTokens.body),
+                defaultFontFamily = AppFonts.gtAmericaStandard,
+                body1 = DefaultTextStyle.defaultTextStyle.merge(AppTextStyles.bodyMedium),
             ),
-            shapes = ThemeShapes.shapes,
+            shapes = ContentPadding.defaultPadding,
         ) {
             // Called inside MaterialTheme so the content sees these colours, typography and
             // shapes.

@@ -1,12 +1,9 @@
 package app.ui.theme;
 
-import app.reading.ui.m_2;
-
-import io.ktor.utils.io.o_2;
-
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThemeSupplier extends m_2 implements Function0 {
+public final class ThemeSupplier extends Lambda implements Function0 {
     /**
      * There is one shared instance per id, and invoke() depends only on $id.
      */
@@ -29,11 +26,11 @@ public final class ThemeSupplier extends m_2 implements Function0 {
             return Boolean.FALSE;
         }
         if (id == 1) {
-            return o_2.B0();
+            return ThemeColors2.light;
         }
         if (id == 2) {
             // A new FeedDelegate is created on every call, and nothing is cached.
-            return new FeedDelegate();
+            return new ShapeTokens();
         }
         // Any id other than 0, 1 or 2 falls through to here, not only 3.
         return AppTextStyles.instance;

@@ -1,0 +1,37 @@
+package app.compat
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/** Plain-typed doors for Java into Compose functions whose JVM names are mangled (Dp, Color, TextUnit … parameters). */
+object ComposeBridges {
+    /** Font(resId, weight, FontStyle(style)) — style 0 upright, 1 italic. */
+    @JvmStatic fun font(resId: Int, weight: FontWeight, style: Int): Font = Font(resId, weight, FontStyle(style))
+
+    /** TextStyle(fontSize.sp, fontWeight, fontFamily, letterSpacing.sp, lineHeight.sp). */
+    @JvmStatic fun textStyle(fontSize: Float, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Float, lineHeight: Float) = TextStyle(fontSize = fontSize.sp, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing.sp, lineHeight = lineHeight.sp)
+
+    /** base merged with the given sp sizes (NaN keeps base's), family and weight (null keeps base's). */
+    @JvmStatic fun mergeStyle(base: TextStyle, fontSize: Float, letterSpacing: Float, lineHeight: Float, fontFamily: FontFamily?, fontWeight: FontWeight?) = base.merge(TextStyle(fontSize = spOrUnspecified(fontSize), letterSpacing = spOrUnspecified(letterSpacing), lineHeight = spOrUnspecified(lineHeight), fontFamily = fontFamily, fontWeight = fontWeight))
+
+    /** value.sp, or TextUnit.Unspecified for NaN. */
+    @JvmStatic fun spOrUnspecified(value: Float): TextUnit = if (value.isNaN()) TextUnit.Unspecified else value.sp
+
+    /** TextStyle(platformStyle = …, lineHeightStyle = …). */
+    @JvmStatic fun textStyle(platformStyle: PlatformTextStyle?, lineHeightStyle: LineHeightStyle?) = TextStyle(platformStyle = platformStyle, lineHeightStyle = lineHeightStyle)
+
+    /** LineHeightStyle(Alignment(topRatio), trim) — trim 0 None, 1 FirstLineTop, 16 LastLineBottom, 17 Both. */
+    @JvmStatic fun lineHeightStyle(topRatio: Float, trim: Int) = LineHeightStyle(LineHeightStyle.Alignment(topRatio), listOf(LineHeightStyle.Trim.None, LineHeightStyle.Trim.FirstLineTop, LineHeightStyle.Trim.LastLineBottom, LineHeightStyle.Trim.Both)[listOf(0, 1, 16, 17).indexOf(trim)])
+
+    /** RoundedCornerShape(size.dp). */
+    @JvmStatic fun roundedCornerShape(size: Float) = RoundedCornerShape(size.dp)
+}
