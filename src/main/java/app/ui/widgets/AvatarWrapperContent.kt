@@ -1,0 +1,30 @@
+package app.ui.widgets
+
+import kotlin.jvm.functions.Function3 as TriFunction
+import kotlin.jvm.internal.Lambda as ArityLambda
+import androidx.compose.material.Divider
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.Modifier as ModifierCompanion
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.compat.composeIn
+
+/**
+ * Draws a divider in the given color, with its modifier built from padding.
+ */
+class AvatarWrapperContent(@JvmField val color: Long, @JvmField val padding: Float) : ArityLambda<Any?>(3), TriFunction<Any?, Any?, Any?, Any?> {
+    override fun invoke(avatarWrapper: Any?, composer: Any?, changed: Any?): Any? {
+        val dirty = (changed as Number).toInt()
+        // Drawing is skipped only when the bits under 0x51 equal 16 and the composer reports it is
+        // skipping.
+        if ((dirty and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
+        } else {
+            val modifier = ModifierCompanion.size(padding.dp)
+            (composer as Composer).composeIn { Divider(modifier, Color(color.toULong())) }
+        }
+        return Unit
+    }
+}
