@@ -1,11 +1,9 @@
 package app.ui.widgets;
 
-import app.reading.ui.LambdaBase;
-import composables.ComposeFunction3;
-import runtime.ComposeDefaults;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalKey;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -16,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * Both $type values run the same body: skip when the composer allows it, otherwise hand $items to
  * $content.
  */
-public final class TitleLambda extends LambdaBase implements Function2 {
-    public final ComposeFunction3 $content;
+public final class TitleLambda extends Lambda implements Function2 {
+    public final Function3 $content;
     public final List $items;
     public final int $type;
 
-    public TitleLambda(int i, List list, ComposeFunction3 composeFunction3) {
+    public TitleLambda(int i, List list, Function3 composeFunction3) {
         super(2);
         this.$type = i;
         this.$content = composeFunction3;
@@ -37,24 +35,22 @@ public final class TitleLambda extends LambdaBase implements Function2 {
                 // clear. Only then may a skipping composer jump to its group end.
                 if ((changed & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.skipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                CompositionLocalKey localKey = ComposeDefaults.localKey;
                 this.$content.invoke(this.$items, composer, num);
                 return;
             default:
                 // Same skip test as the first branch; both branches stay identical.
                 if ((changed & 11) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                    if (composerImpl2.skipping()) {
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return;
                     }
                 }
-                CompositionLocalKey localKey2 = ComposeDefaults.localKey;
                 this.$content.invoke(this.$items, composer, num);
                 return;
         }

@@ -1,10 +1,10 @@
 package app.ui.wrappers;
 
-import app.ui.content.w7_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import h5.m1_2;
-import h5.y_2;
-import h5.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.compat.ComposeBridges;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,17 +18,15 @@ public final class EmailPlaceholderComposable extends Lambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        h5.m_2 composer = (h5.m_2) obj;
-        y_2 composerImpl;
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
         // Skips recomposition when nothing changed
-        if ((((Number) obj2).intValue() & 0xb) == 2 && (composerImpl = (y_2) composer).B()) {
-            composerImpl.U();
+        if ((((Number) obj2).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            m1_2 compositionLocal = z_2.a;
             // Only the placeholder text is supplied; every other argument is left null, zero or
             // false.
-            w7_2.b(h6.v_2.y0(ai.zalvilix.wire.R.string.save_profile_input_email_placeholder, composer), null, 0L, 0L,
-                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeBridges.text(StringResources_androidKt.stringResource(ai.zalvilix.wire.R.string.save_profile_input_email_placeholder, composer, 0), composer);
         }
         return Unit.INSTANCE;
     }
