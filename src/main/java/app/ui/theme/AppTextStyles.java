@@ -40,6 +40,10 @@ public final class AppTextStyles {
     public AppTextStyles() {
     }
 
+    /** Instance reads for Kotlin callers (LocalAppTextStyles.current.headlineLarge). */
+    public TextStyle getHeadlineLarge() { return headlineLarge; }
+    public TextStyle getCaptionRegular() { return captionRegular; }
+
     static {
         FontFamily gtAmericaStandard = AppFonts.gtAmericaStandard;
         FontFamily fontFamily = AppFonts.gtPlanarItalic;

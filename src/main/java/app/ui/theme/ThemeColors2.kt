@@ -22,8 +22,11 @@ class ThemeColors2(val isDark: Boolean) {
     val muted get() = tertiaryText
     val inactiveHintColor get() = tertiaryText
     val placeholder get() = tertiaryText
+    val labelText get() = tertiaryText
     val disabled = pick(0xFFC4C6CB, 0xFF4A4C52)
     val darkGrey = pick(0xFF3A3C42, 0xFF3A3C42)
+    /** Inverted surface behind light text (tooltips): near-black in light mode, light grey in dark mode. */
+    val containerColor = pick(0xFF2B2D33, 0xFFE6E7EA)
     // surfaces
     val background = pick(0xFFFFFFFF, 0xFF0E0F12)
     val backgroundColor get() = background

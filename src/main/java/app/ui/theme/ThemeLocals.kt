@@ -8,8 +8,10 @@ val LocalThemeColors get() = SocialActionButton.SmallLocalTextStyle
 val LocalAppTextStyles get() = SocialActionButton.LocalCardShape
 /** The app's text styles (AppTextStyles), as typography. */
 val LocalAppTypography get() = SocialActionButton.LocalCardShape
-/** The app's shape tokens. */
-val LocalCardColors get() = SocialActionButton.LocalCardColors
+/** The current mode's ThemeColors2, as the card colours its Kotlin callers read (containerColor, labelText, muted ...). */
+val LocalCardColors get() = SocialActionButton.SmallLocalTextStyle
+/** The current mode's ThemeColors2 (third name). */
+val LocalColors get() = SocialActionButton.SmallLocalTextStyle
 
 /** The theme's locals under the names its callers use. */
 object ThemeLocals {
