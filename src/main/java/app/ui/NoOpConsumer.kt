@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shared stateless handler that ignores every input change.
+ */
+object NoOpConsumer : Lambda<Unit>(1), Function1<InputChange, Unit> {
+    override fun invoke(it: InputChange) {}
+}
