@@ -18,7 +18,7 @@ class SubmitVotesLambda(private val trainingState: VelreRaState, private val ses
             val error = p1 as ApiError
             // A failed submit turns training off.
             trainingState.isEnabled = false
-            AnalyticsLogger.forSession(session).sendEvent(mapOf("error_code" to error.errorCode), "nux.topic_picker.submit_votes.failed")
+            AnalyticsLogger(session).sendEvent(mapOf("error_code" to error.errorCode), "nux.topic_picker.submit_votes.failed")
             return Unit
         }
     }

@@ -4,7 +4,7 @@ import ai.zalvilix.wire.common.api.EmptyResponse
 import ai.zalvilix.wire.login.LoginActivity
 import android.app.Activity
 import android.content.Intent
-import app.ui3.clearSession
+import app.session2.SessionStore.clearSession
 
 class LogoutOnSuccess(
     val activity: Activity,

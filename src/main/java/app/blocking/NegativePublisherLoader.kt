@@ -21,11 +21,11 @@ class NegativePublisherLoader(
   /**
    * The page argument is never read, so every call sends the same request.
    */
-  override suspend fun fetchItems(page: String?): ApiResult<Any?> {
+  override suspend fun fetchItems(page: String?): ApiResult {
     val request = ApiClient.newRequest(userSession)
     request.method = HttpMethod.GET
     request.setPath("/user/preferences/negative")
-    request.addBooleanParam(key = "include_all_publishers", value = true)
+    request.addBooleanParam(key = "include_all_publishers", jsonValue = true)
     val onSuccess = ResponseHandler2(userSession, 14)
     request.responseClass = PublisherSettingsResponse::class.java
     request.errorClass = EmptyError::class.java

@@ -5,7 +5,6 @@ import ai.zalvilix.wire.common.navigation.TabHostFragment
 import ai.zalvilix.wire.feed.HomeFragment
 import ai.zalvilix.wire.feed.setttings.TabSettingsFragment
 import ai.zalvilix.wire.login.test.SimplifiedLoginForTestsFragment
-import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
 import ai.zalvilix.wire.social.feed.SocialFeedFragment
 import ai.zalvilix.wire.threads.HiddenThreadsFragment
 import ai.zalvilix.wire.threads.PendingThreadsFragment
@@ -34,16 +33,14 @@ class ViewClickRouter(val type: Int, val target: Any) : View.OnClickListener {
             }
             2 -> {
                 val fragment = target as SimplifiedLoginForTestsFragment
-                val email = (fragment.binding.emailInput as EditText).text.toString()
+                val email = (fragment.binding.simplifiedLoginNumber as EditText).text.toString()
                 fragment.sendLoginCode(
                     email,
-                    (fragment.binding.passwordInput as EditText).text.toString()
+                    (fragment.binding.simplifiedLoginCode as EditText).text.toString()
                 )
             }
-            3 -> createNavigator(target as SocialOnboardingFragment).goBack(
-                0,
-                null
-            )
+            // Type 3 (back from SocialOnboardingFragment) is created only by that fragment, which
+            // waits in src/pending; its code is in commit 70e549c.
             4 -> {
                 val fragment = target as SocialFeedFragment
                 createNavigator(fragment).push(

@@ -26,7 +26,7 @@ import app.network.Success
 import app.session2.UserSessionLookup
 import app.ui.modifiers.insetPadding
 import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.ui.theme.AppTextStyles
 
 /**
  * Compose content for the comment activity sheet: kind 0 draws the vote summary, any other kind
@@ -72,7 +72,7 @@ class CommentActivityContent(
                 ) {
                     Text(
                         stringResource(R.string.article_comments_comment_activity_title),
-                        style = LocalAppTypography.current.title
+                        style = AppTextStyles.titleLarge
                     )
                     Spacer(Modifier.height(24.dp))
                     val details = voteDetails.value
@@ -101,7 +101,7 @@ class CommentActivityContent(
             else -> {
                 // The close action is kind 1 of CommentActivityAction, which finishes the
                 // fragment's navigator.
-                ApiClient.CloseButton(CommentActivityAction(fragment, 1))
+                CloseButton(CommentActivityAction(fragment, 1))
             }
         }
     }

@@ -89,3 +89,9 @@ object ApiClient {
         timber.log.Timber.e(error.exception, "%s: %s", tag, error)
     }
 }
+
+/** A request builder for [session]; T names the response type the caller expects. */
+fun <T> requestBuilder(session: Any?): RequestBuilder = ApiClient.newRequest(session)
+
+/** Sends this request and suspends until its result arrives. */
+suspend fun ApiRequest.await(): ApiResult = awaitResult()

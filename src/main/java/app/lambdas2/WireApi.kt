@@ -33,8 +33,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.api.await
-import app.api.requestBuilder
+import app.executor.await
+import app.executor.requestBuilder
 import app.enums.ContentKind
 import app.enums.ContentSource
 import app.enums.Direction
@@ -48,6 +48,7 @@ import app.network.JsonRequestBody
 import app.network.Success
 import app.reading.ui.applyCommitUpdate
 import app.session2.UserSession
+import app.callbacks3.FunctionReferenceAdapter
 import app.support.AppGlobals
 import java.io.IOException
 import java.util.Date
@@ -55,8 +56,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.core.util.MediaType.Companion.toMediaType
-import app.core.util.MultipartBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -112,7 +113,7 @@ class WireApi {
         source: ContentSource,
         diffusionJobId: String,
     ): ApiResult {
-        var response: UserImageUploadBeginResponse
+        lateinit var response: UserImageUploadBeginResponse
 
         val beginUploadRequest = requestBuilder<UserImageUploadBeginResponse>(session)
             .setPath("/user_content/image/upload_url")
@@ -136,7 +137,7 @@ class WireApi {
         val uploadUrl = response.uploadURL
         // This builds a copy of the shared client, so the shared one keeps its own settings. The
         // 30000 ms callTimeout covers the whole upload, from connect to the last byte read.
-        val httpClient = AppGlobals.getHttpClient().newBuilder()
+        val httpClient = AppGlobals.httpClient.newBuilder()
             .callTimeout(30000L, TimeUnit.MILLISECONDS)
             .build()
 
@@ -151,11 +152,11 @@ class WireApi {
             .method(HttpMethod.POST)
             .setBody(
                 UserImageCreateRequest(
-                    imageId = response.imageID,
-                    contentSource = source,
-                    diffusionJobId = diffusionJobId,
-                    width = widthPixels,
-                    height = heightPixels,
+                    imageID = response.imageID,
+                    source = source,
+                    diffusionJobID = diffusionJobId,
+                    width = widthPixels.toLong(),
+                    height = heightPixels.toLong(),
                 )
             )
             .responseClass(UserImageCreateResponse::class.java)
@@ -229,12 +230,12 @@ class WireApi {
                 .method(HttpMethod.POST)
                 .setBody(
                     SubjectCommentCreateRequest(
-                        subjectId = subjectId,
+                        subjectID = subjectId,
                         subjectType = subjectType,
-                        content = content,
+                        text = content,
                         quote = quote,
-                        rootCommentId = rootCommentId,
-                        replyId = replyId,
+                        rootCommentID = rootCommentId,
+                        replyingToCommentID = replyId,
                     )
                 )
                 .responseClass(SubjectCommentCreateResponse::class.java)
@@ -277,10 +278,10 @@ class WireApi {
                         excludeArticleIds,
                         skip = excludeArticleIds.size.toLong(),
                         canPostNotifications = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(
-                            AppGlobals.getAppContext(),
+                            AppGlobals.appContext,
                             Manifest.permission.POST_NOTIFICATIONS
                         ) == PackageManager.PERMISSION_GRANTED,
-                        impressionsPayloadV2 = requestData.takeIf { it.impressions.items.isNotEmpty() },
+                        impressionsPayloadV2 = requestData.takeIf { it.impressions.impressions.isNotEmpty() },
                         articleIDs = articleIds
                     )
                 )
@@ -361,8 +362,8 @@ class WireApi {
             // On error the change set is reverted; on completion it goes to the completion
             // handler.
             request.subscribe(
-                onComplete = ChangeSetHandler(0, changeSet),
-                onError = ChangeSetRevertHandler(changeSet, 0),
+                onComplete = FunctionReferenceAdapter(1, changeSet),
+                onError = VoteResponseHandler(changeSet, 0),
                 onSuccess = DispatchLambda(articleId, percentRead, readTime, userSession, 0)
             )
 
@@ -429,7 +430,7 @@ class WireApi {
                 .setBody(
                     ArticleReactRequest(
                         reaction = reactionKey,
-                        adding = adding,
+                        add = adding,
                         source = source,
                     )
                 )
@@ -447,7 +448,7 @@ class WireApi {
             birthday: Date? = null
         ): ApiRequest {
             val holder = userSession.holder
-            val userWriter = holder.currentUser.writerId
+            val userWriter = holder.currentUser.writerID
 
             // Only the biography is changed locally, and only when the current user has a writer
             // id. The other fields wait for the server response.
@@ -510,8 +511,8 @@ class WireApi {
             // The revert sets the opposite of the requested value, not the value stored before.
             val changeSet = userSession.holder.users.observe(
                 userId,
-                { it.copy(blocked = blocked) },
-                { it.copy(blocked = !blocked) }
+                { it.copy(followStatus = it.followStatus?.copy(blockedByViewer = blocked)) },
+                { it.copy(followStatus = it.followStatus?.copy(blockedByViewer = !blocked)) }
             )
             val path = if (blocked) "block" else "unblock"
             val request = requestBuilder<UserResponse>(userSession)
@@ -534,15 +535,15 @@ class WireApi {
             // The revert here also uses the negation of the requested flag.
             val changeSet = userSession.holder.userPosts.observe(
                 postId,
-                { it.copy(showFewer = showFewer) },
-                { it.copy(showFewer = !showFewer) }
+                { it.copy(viewerHasDisliked = showFewer) },
+                { it.copy(viewerHasDisliked = !showFewer) }
             )
 
             val request = requestBuilder<EmptyResponse>(userSession)
                 .method(HttpMethod.POST)
                 .setBody(
                     PostShowFewerRequest(
-                        showFewer = showFewer,
+                        add = showFewer,
                         context = context,
                     )
                 )
@@ -561,8 +562,8 @@ class WireApi {
         ): ApiRequest {
             val changeSet = userSession.holder.articles.observe(
                 articleId,
-                { it.copy(showFewer = showFewer) },
-                { it.copy(showFewer = !showFewer) }
+                { it.copy(hasDisliked = showFewer) },
+                { it.copy(hasDisliked = !showFewer) }
             )
 
             val request = requestBuilder<EmptyResponse>(userSession)
@@ -629,8 +630,8 @@ class WireApi {
             // The revert negates newValue instead of restoring the stored value.
             val changeSet = userSession.holder.publishers.observe(
                 publisher,
-                { it.copy(subscribed = newValue) },
-                { it.copy(subscribed = !newValue) }
+                { it.copy(hiddenByUser = newValue) },
+                { it.copy(hiddenByUser = !newValue) }
             )
 
             // The publisher goes in as a one-element targets array under "negative"; "adding" says
@@ -657,8 +658,8 @@ class WireApi {
             // The path segment and the revert both follow the snooze flag; the revert negates it.
             val changeSet = userSession.holder.publishers.observe(
                 publisher,
-                { it.copy(snoozed = snooze) },
-                { it.copy(snoozed = !snooze) }
+                { it.copy(snoozedByUser = snooze) },
+                { it.copy(snoozedByUser = !snooze) }
             )
 
             val request = requestBuilder<Unit>(userSession)
@@ -713,11 +714,11 @@ class WireApi {
             // Without a stored status, every flag starts false. Only arguments that are not null
             // change the copy.
             var newValue = existing ?: FollowStatus(
-                commentNotifications = false,
-                following = false,
-                followingBack = false,
+                followingViewer = false,
+                followedByViewer = false,
+                blockedByViewer = false,
                 linkNotifications = false,
-                muted = false
+                commentNotifications = false
             )
             if (commentNotifications != null)
                 newValue = newValue.copy(commentNotifications = commentNotifications)

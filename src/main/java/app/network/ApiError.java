@@ -18,6 +18,11 @@ public final class ApiError {
         this.errorCode = code;
     }
 
+    /** An error carrying only the parsed error body. */
+    public ApiError(Object responseBody) {
+        this(responseBody, null, null, 6);
+    }
+
     @Override
     public final String toString() {
         return "ApiError(error=" + this.data + ", exception=" + this.exception + ", errorCode=" + this.errorCode + ")";

@@ -378,6 +378,9 @@ class ApiRequest(
         if (method == HttpMethod.GET) {
             for ((key, value) in params) url.addQueryParameter(key, value.toString())
             builder.get()
+        } else if (body is okhttp3.RequestBody) {
+            // A ready request body (multipart form, JsonRequestBody) is sent as it is.
+            builder.method(method.name, body as okhttp3.RequestBody)
         } else {
             val json = jsonBody()
             builder.method(method.name, json.toRequestBody(JSON))

@@ -94,6 +94,7 @@ class RequestBuilder(@JvmField val client: Any?) {
     fun setErrorClass(errorClass: Class<*>): RequestBuilder { this.errorClass = errorClass; return this }
     fun errorClass(errorClass: Class<*>): RequestBuilder = setErrorClass(errorClass)
     fun setTimeout(timeout: Int): RequestBuilder { this.timeout = timeout; return this }
+    fun timeout(timeout: Int): RequestBuilder = setTimeout(timeout)
     fun stringParam(key: String, jsonValue: String?): RequestBuilder = addStringParam(key, jsonValue)
     fun booleanParam(key: String, jsonValue: Boolean?): RequestBuilder = addBooleanParam(key, jsonValue)
     /** Adds every entry of [params]; a null map adds nothing. */

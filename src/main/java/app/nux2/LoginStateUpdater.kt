@@ -24,7 +24,7 @@ object LoginStateUpdater {
         // Token and profile are saved before activity.userSession is replaced below.
         saveAuthToken(activity, authToken)
         saveCurrentUser(activity, profile)
-        activity.userSession = io.sentry.hints.i_2.z(activity)
+        activity.userSession = io.sentry.hints.AppNavigationFactory.getCachedAppInfo(activity)
         val userSession = activity.userSession
         val modelHolder = userSession.modelHolder
         modelHolder.needsNuxSteps = needsNuxSteps

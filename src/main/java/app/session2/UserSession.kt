@@ -57,7 +57,7 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 	private val analyticsLazy = lazy(PreferenceSource(currentUser, 1))
 
 	val lazyHandler by lazy(LazyInitializer(1, this))
-	val pendingIds = mutableMapOf<Any, Any?>()
+	val pendingIds = mutableMapOf<String, Long>()
 	val lazyTransport by lazy(LazyInitializer(0, this))
 	val realtimeClient: RealtimeClient = RealtimeClient(this)
 	/** The realtime websocket client; same as realtimeClient. */

@@ -6,7 +6,7 @@ import app.enums.TrendingScope
  * Equality compares every field, including selected, so a row and its reselected copy differ.
  */
 data class TabRow(
-    override val selected: Boolean,
+    override var selected: Boolean,
     val title: String,
     val shortTitle: String,
     val categoryId: Long?,
@@ -14,7 +14,9 @@ data class TabRow(
     val type: TrendingScope
 ) : ListItem {
     /** The names the tab settings screen uses for [selected], [title] and [type]. */
-    val isSelected: Boolean get() = selected
+    var isSelected: Boolean
+        get() = selected
+        set(value) { selected = value }
     val fullTitle: String get() = title
     val feedTabType: TrendingScope get() = type
 }

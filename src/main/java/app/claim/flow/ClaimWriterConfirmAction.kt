@@ -2,14 +2,14 @@ package app.claim.flow
 
 import ai.zalvilix.wire.models.Author
 import ai.zalvilix.wire.writer.claim.ClaimWriterFlowFragment
-import h5.k1_2
+import androidx.compose.runtime.MutableState as k1_2
 
 suspend fun ClaimWriterConfirmAction(
     writer: Author,
     fragment: ClaimWriterFlowFragment,
-    state: k1_2,
+    state: k1_2<Boolean>,
     email: String,
 ) {
     // Forwards to the fragment's static requestClaim with writer, state and email.
-    ClaimWriterFlowFragment.requestClaim(writer, fragment, state, email)
+    fragment.requestClaim(writer, state, email)
 }

@@ -13,15 +13,15 @@ class ImpressionListener(
      * Only String keys are looked up. Ids with no entry in postsById are dropped, so trackPosts
      * receives known posts only.
      */
-    override fun onSelectionChanged(newlyViewable: Set<Any>, newlyNotViewable: Set<Any>) {
+    override fun onSelectionChanged(newlyViewable: Set<*>, newlyNotViewable: Set<*>) {
         val newlyViewable = newlyViewable.filterIsInstance<String>()
-            .mapNotNull { userSession.holder.getUserPosts().postsById.get(it) }
+            .mapNotNull { userSession.holder.userPosts.get(it) }
         val newlyNotViewable = newlyNotViewable.filterIsInstance<String>()
-            .mapNotNull { userSession.holder.getUserPosts().postsById.get(it) }
+            .mapNotNull { userSession.holder.userPosts.get(it) }
 
-        impressionTracker.trackPosts(
-            viewedPosts = newlyViewable,
-            unviewedPosts = newlyNotViewable,
+        ImpressionTracker.trackPosts(impressionTracker,
+            newlyViewablePosts = newlyViewable,
+            newlyNotViewablePosts = newlyNotViewable,
         )
     }
 }

@@ -1,5 +1,4 @@
 @file:JvmName("ArticleComposablesKt")
-@file:JvmMultifileClass
 
 package app.feed.sections
 

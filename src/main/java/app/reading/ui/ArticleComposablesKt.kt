@@ -38,7 +38,7 @@ import app.ui.image.ClusterHeroImage
 import app.ui.modifier.fillRemainingWidth
 import app.ui.modifier.pressClickable
 import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTextStyles
+import app.ui.theme.AppTextStyles
 import android.view.View
 import android.view.ViewParent
 import androidx.fragment.app.Fragment
@@ -77,7 +77,7 @@ fun ClaimProfilePrompt(author: Author, onClaim: () -> Unit, modifier: Modifier =
     Text(
       text = promptText,
       modifier = Modifier.weight(1f),
-      style = LocalAppTextStyles.current.contentText
+      style = AppTextStyles.bodyMedium
     )
 
     Spacer(modifier = Modifier.width(4.dp))
@@ -85,7 +85,7 @@ fun ClaimProfilePrompt(author: Author, onClaim: () -> Unit, modifier: Modifier =
     Text(
       text = stringResource(R.string.writer_profile_claim_profile_text_button),
       modifier = Modifier.clickable(onClick = onClaim),
-      style = LocalAppTextStyles.current.actionText
+      style = AppTextStyles.labelLarge
     )
   }
 }
@@ -106,7 +106,7 @@ fun TrainingErrorRetry(onRetry: () -> Unit) {
 
 @Composable
 fun StyledText(text: String, modifier: Modifier = Modifier) {
-  Text(text, modifier = modifier, style = LocalAppTextStyles.current.actionText)
+  Text(text, modifier = modifier, style = AppTextStyles.labelLarge)
 }
 
 @Composable
@@ -136,7 +136,7 @@ fun HeadlineClusterItem(
   isFirst: Boolean = false,
 ) {
   val metadataStyle =
-    LocalAppTextStyles.current.captionText.copy(color = LocalAppColors.current.secondaryText)
+    AppTextStyles.captionRegular.copy(color = LocalAppColors.current.secondaryText)
   val topModifier = if (isFirst) Modifier.padding(top = 16.dp) else Modifier
   // keep the same click lambda across recompositions while onClick is unchanged
   val onItemClick = remember(onClick) { { onClick() } }
@@ -145,7 +145,7 @@ fun HeadlineClusterItem(
   // pressable area.
   Column(modifier = Modifier.then(topModifier).pressClickable(onClick = onItemClick)) {
     // Read once into a local so the null check below smart-casts it to non-null.
-    val imageUrl = headline.imageUrl
+    val imageUrl = headline.imageURL
     // large image above the text
     if (headline.showLargeImage && imageUrl != null) {
       ClusterHeroImage(
@@ -174,7 +174,7 @@ fun HeadlineClusterItem(
         if (imageUrl != null && !headline.showLargeImage) {
           Spacer(Modifier.size(16.dp))
           AsyncImage(
-            headline.imageUrl,
+            headline.imageURL,
             null,
             Modifier.size(64.dp).clip(RoundedCornerShape(6.dp)),
             ContentScale.Crop,

@@ -5,6 +5,7 @@ import ai.zalvilix.wire.models.responses.ArticleCommentFeedRequest
 import ai.zalvilix.wire.models.responses.ArticleCommentFeedResponse
 import app.callbacks.SessionCallback
 import app.executor.ApiClient
+import app.network.ApiResult
 import app.network.HttpMethod
 import app.paging.PaginatedList
 import app.session2.UserSession
@@ -19,7 +20,7 @@ class CommentFeedLoader(val userSession: UserSession) : PaginatedList(
 
     override suspend fun fetchItems(
         cursor: String?
-    ): Any? {
+    ): ApiResult {
         // The cursor is passed through unchanged, including null.
         val request = ArticleCommentFeedRequest(
             cursor = cursor

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.social.feed.SocialFeedFragment
 suspend fun pageFeed(fragment: SocialFeedFragment) {
     // Only touches the list state and fetches no data.
     fragment
-        .getFeedViewModel()
+        .feedContent()
         .listState
-        .f(0, 0)
+        .scrollToItem(0, 0)
 }

@@ -381,7 +381,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         label: String? = null
     ): ArticleItem {
         val publishers = userSession().store.publishers
-        val publisher = publishers.entities[article.publisherId]
+        val publisher = publishers.entities[article.publisherID]
         val articleId = article.id
         // With highlights off an empty list is passed; with them on, the lookup can still be null
         // for an article without highlights.

@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 
 import client.findNextFragment
 
-import extensions.currentDeviceSession
+import app.session2.deviceSession as currentDeviceSession
 
-import io.sentry.hints.i_2
+import io.sentry.hints.AppNavigationFactory
 
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class LoginActivity : AppCompatActivity(), SessionSource {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so fragments restored there can already reach the session.
-        userSession = i_2.z(this)
+        userSession = AppNavigationFactory.getCachedAppInfo(this)
 
         // The login screens always use the night theme.
         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
@@ -74,9 +74,9 @@ class LoginActivity : AppCompatActivity(), SessionSource {
 
         setContentView(binding.root)
 
-        val deviceSession = currentDeviceSession()
+        val deviceSession = currentDeviceSession
         // Started on every create; createAccount later reads the result through referrerDetails.
-        deviceSession.installReferrerClient.startConnection(ReferrerStateListener(deviceSession))
+        deviceSession.referrerClient.startConnection(ReferrerStateListener(deviceSession))
 
         // On recreation the fragment manager restores its fragments, so adding them again would
         // duplicate screens.
@@ -90,7 +90,7 @@ class LoginActivity : AppCompatActivity(), SessionSource {
                 return
             }
 
-            currentDeviceSession().logEvent("login_activity_shown")
+            currentDeviceSession.logEvent("login_activity_shown")
 
             val session = userSession
             if (session == null) {
@@ -104,7 +104,7 @@ class LoginActivity : AppCompatActivity(), SessionSource {
                 // continue with the saved confirmation token.
                 if (intent.data?.path in LoginStateUpdater.emailConfirmationPaths) {
                     // Without a saved token nothing is launched and the welcome screen stays.
-                    currentDeviceSession().preferences.getString("email_confirm_token", null)?.also { token ->
+                    currentDeviceSession.preferences.getString("email_confirm_token", null)?.also { token ->
                         lifecycleScope.launch {
                             initialScreen.launchConfirmCodeEntry(token)
                         }

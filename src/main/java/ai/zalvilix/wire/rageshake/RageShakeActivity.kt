@@ -1,8 +1,8 @@
 package ai.zalvilix.wire.rageshake
 
-import activitycontent.setContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 class RageShakeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

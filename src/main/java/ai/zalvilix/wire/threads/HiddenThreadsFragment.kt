@@ -57,7 +57,7 @@ class HiddenThreadsFragment : WireFragment() {
         val request = builder.build()
         // Saving to the session is registered as its own action, ahead of the loading-flag
         // actions.
-        request.addActions(onSuccess = { userSession.saveHiddenThreads(it) })
+        request.addActions(onSuccess = { it: InboxResponse -> userSession.saveHiddenThreads(it) })
         // isLoading is cleared on failure as well as success, so a failed request does not leave
         // the list loading.
         request.addActions(

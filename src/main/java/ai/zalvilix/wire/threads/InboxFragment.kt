@@ -166,7 +166,7 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
         builder.setPath("/threads/inbox")
         builder.setResponseClass(InboxResponse::class.java)
         val request = builder.build()
-        request.addActions(onSuccess = { userSession.saveInboxThreads(it) })
+        request.addActions(onSuccess = { it: InboxResponse -> userSession.saveInboxThreads(it) })
         request.addActions(
             onStart = { if (refresh) isRefreshing = true },
             onFailure = { canShowEmpty = true },

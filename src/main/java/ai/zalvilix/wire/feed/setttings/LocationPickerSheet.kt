@@ -23,6 +23,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import events.EventLog
 import app.feed.screenHeightPx
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -75,7 +76,7 @@ class LocationPickerSheet : WireComposeFragment() {
     @Composable
     override fun Content() {
         Surface(
-            modifier = Modifier.nestedScroll(SheetUtils.rememberSheetNestedScrollConnection()),
+            modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
             color = Color.Transparent,
         ) {
             LocationPickerContent(sheet = this)

@@ -42,7 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.network.HttpMethod
 import app.session2.requireUserSession as userSession
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
-import sheet.rememberSheetNestedScrollConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection as rememberSheetNestedScrollConnection
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
 import feed.locationpicker.HeaderItem as SectionHeader
 import feed.locationpicker.TabRow

@@ -38,7 +38,7 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
      * Reads article, so it is only valid after onCreate has set it. It is null when the publisher
      * id has no entry in the feature flags.
      */
-    private val publisher: Publisher? by cachedValue { userSession().holder.publishers[article.publisherId] }
+    private val publisher: Publisher? by cachedValue { userSession().holder.publishers[article.publisherID] }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

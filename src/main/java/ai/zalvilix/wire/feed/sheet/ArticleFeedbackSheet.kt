@@ -52,7 +52,7 @@ class ArticleFeedbackSheet : WireComposeFragment() {
         val article =
             userSession().holder.articles[articleId]!!
         val publisher =
-            userSession().holder.publishers[article.publisherId]!!
+            userSession().holder.publishers[article.publisherID]!!
         AppTheme {
             ArticleFeedbackContent(article, publisher, ::submitFeedback)
         }

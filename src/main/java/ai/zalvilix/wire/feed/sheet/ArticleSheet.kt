@@ -52,7 +52,7 @@ class ArticleSheet : WireComposeFragment() {
         private var hasReadLater: Boolean = true
 
         //Publisher
-        private val publisher: Publisher? by cachedValue { userSession().holder.publishers[article.publisherId] }
+        private val publisher: Publisher? by cachedValue { userSession().holder.publishers[article.publisherID] }
 
         // Quote
         private val quote: String? by optionalArgument(this, "quote")

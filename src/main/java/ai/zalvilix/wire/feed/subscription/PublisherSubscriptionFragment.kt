@@ -132,7 +132,7 @@ class PublisherSubscriptionFragment : WireFragment() {
             modifier = Modifier.size(48.dp).aspectRatio(1f).clip(RoundedCornerShape(8.dp)),
         )
         Spacer(Modifier.width(12.dp))
-        Text(text = publisher.name, color = colorResource(R.color.text))
+        Text(text = publisher.title, color = colorResource(R.color.text))
       }
       if (isSubscribed) {
         Icon(

@@ -22,10 +22,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import extensions.findBottomSheetBehavior
-import extensions.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import extensions.prefs
-import typography.labelStyle
+import app.ui.theme.AppTextStyles
 
 class DeveloperSettingsFragment : WireFragment() {
 
@@ -83,7 +83,7 @@ class DeveloperSettingsFragment : WireFragment() {
         }
 
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(label, style = labelStyle())
+            Text(label, style = AppTextStyles.labelMedium)
             Switch(
                 checked = toggled.value,
                 onCheckedChange = {

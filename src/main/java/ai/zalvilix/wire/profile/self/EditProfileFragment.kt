@@ -41,13 +41,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.navigation.fragment.findNavController
-import avatar.ProfileAvatar
+import app.callbacks3.createNavigator
+import ai.zalvilix.wire.common.navigation.HeaderButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import services.appServices
-import sheet.sheetBehavior
-import sheet.sheetHeader
-import theme.LocalWireTypography
+import app.session2.requireUserSession as appServices
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as sheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
+import app.ui.theme.AppTextStyles
 
 /**
  * Bottom-sheet screen for editing the current account's username, name and bio.
@@ -72,13 +72,13 @@ class EditProfileFragment: WireFragment() {
     override fun onViewReady() {
         // Both the header and the behavior may be missing; their setup is then skipped.
         sheetHeader(this)?.apply {
-            setMode(0)
+            leadingButton = HeaderButton.TEXT
             setTitle(getString(R.string.edit_profile))
-            setAction(getString(R.string.save))
-            onAction = { }
-            cancelLabel.value = getString(R.string.cancel)
+            addAction(getString(R.string.save))
+            onSave = { }
+            leadingText.value = getString(R.string.cancel)
             // Cancel pops the screen without writing the edited text anywhere.
-            onCancel = { findNavController().popBackStack() }
+            onBackClick.value = { createNavigator(this@EditProfileFragment).popBackStack(0, null) }
         }
         sheetBehavior(this)?.apply {
             // The sheet opens fully expanded, and skipCollapsed makes it go straight to hidden
@@ -218,7 +218,7 @@ class EditProfileFragment: WireFragment() {
             Text(
                 stringResource(res),
                 color = colorResource(R.color.text),
-                style = LocalWireTypography.current.label
+                style = AppTextStyles.labelMedium
             )
         }
     }
@@ -229,11 +229,11 @@ class EditProfileFragment: WireFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        currentUser = appServices(this).accounts.currentUser
+        currentUser = appServices(this).holder.currentUser
         // A null username, name or bio shows as an empty field.
         usernameText.value = currentUser.username ?: ""
-        nameText.value = currentUser.name ?: ""
-        bioText.value = currentUser.bio ?: ""
+        nameText.value = currentUser.fullName ?: ""
+        bioText.value = currentUser.biography ?: ""
     }
 
     override fun onCreateView(

@@ -4,10 +4,10 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import app.callbacks3.ClickDelegate
-import app.commenteditor.ComposeUtils
+import ai.zalvilix.wire.common.navigation.BottomSheetHostState as ClickDelegate
+import ai.zalvilix.wire.profile.self.OptionRows as ComposeUtils
 import app.devsettings.ui.LegalLinkLambda
-import app.ui2.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
 class LegalOptionsSheet : WireComposeFragment() {
 
@@ -28,17 +28,17 @@ class LegalOptionsSheet : WireComposeFragment() {
             ComposeUtils.OptionRow(
                 iconResId = R.drawable.info,
                 textResId = R.string.terms_of_service,
-                onClick = LegalLinkLambda(this, 0)
+                onClick = LegalLinkLambda(this@LegalOptionsSheet, 0)
             )
             ComposeUtils.OptionRow(
                 iconResId = R.drawable.shield,
                 textResId = R.string.privacy_policy,
-                onClick = LegalLinkLambda(this, 1)
+                onClick = LegalLinkLambda(this@LegalOptionsSheet, 1)
             )
             ComposeUtils.OptionRow(
                 iconResId = R.drawable.info,
                 textResId = R.string.community_rules,
-                onClick = LegalLinkLambda(this, 2)
+                onClick = LegalLinkLambda(this@LegalOptionsSheet, 2)
             )
         }
     }

@@ -27,7 +27,7 @@ import app.feed5.ContentLambda2
 import app.lambdas2.ResponseHandler2
 import app.network.HttpMethod
 import app.session2.requireUserSession
-import app.ui.theme.WireTheme
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -13,8 +13,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ComposeView
 import app.host.findToolbar
-import app.compose.rememberLifecycleOwner
-import app.compose.rememberListState
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.devsettings.ui.ReadingHistoryCallback
 import app.devsettings.ui.ReadingHistoryContent
 import app.devsettings.ui.ReadingHistoryLambda
@@ -44,8 +44,8 @@ class ReadingHistoryFragment : WireFragment() {
 
     @Composable
     fun Content() {
-        val lifecycleOwner = rememberLifecycleOwner()
-        val listState = rememberListState(this)
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val listState = rememberLazyListState()
         val refreshFn = CallbackAdapter(lifecycleOwner, 14, this)
         SwipeRefresh(
             state = rememberSwipeRefreshState(isRefreshing.value),
@@ -87,7 +87,7 @@ class ReadingHistoryFragment : WireFragment() {
         val composeView = ComposeView(context)
         // A new ComposeView is built each time the view is created, so nothing composed earlier is
         // reused.
-        composeView.setContent(ReadingHistoryContent(this, 1))
+        composeView.setContent(ReadingHistoryContent(this, 1) as @Composable () -> Unit)
         return composeView
     }
 }

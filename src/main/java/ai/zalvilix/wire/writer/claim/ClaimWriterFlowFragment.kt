@@ -153,7 +153,7 @@ class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
         )
     }
 
-    private suspend fun requestClaim(author: Author, isLoading: MutableState<Boolean>, email: String) {
+    internal suspend fun requestClaim(author: Author, isLoading: MutableState<Boolean>, email: String) {
         // isLoading is per-screen state owned by EmailDomainScreen, so only that picker shows
         // progress.
         isLoading.value = true
