@@ -4,13 +4,13 @@ import ai.zalvilix.wire.models.ReadingLevel;
 import ai.zalvilix.wire.models.ReadingStats;
 
 import app.article2.AccountScreensKt;
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ReadingStatsLambda extends LambdaBase implements Function2 {
+public final class ReadingStatsLambda extends Lambda implements Function2 {
     public final int kind;
     public final ReadingStats stats;
     public final ReadingLevel level;
@@ -31,7 +31,7 @@ public final class ReadingStatsLambda extends LambdaBase implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object num) {
-        invoke((h5.Composer)composer,((Number)num).intValue());
+        invoke((androidx.compose.runtime.Composer)composer,((Number)num).intValue());
         return Unit.INSTANCE;
     }
 
@@ -39,14 +39,14 @@ public final class ReadingStatsLambda extends LambdaBase implements Function2 {
      * i is not read. Both branches pass style unchanged, while flags gets the low bit and
      * updateChangedFlags.
      */
-    public final void invoke(h5.Composer composer, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
         // kind 0 draws ReadingStatsSection; every other value draws ReadingStatsWindow.
         switch (kind) {
             case 0:
-                AccountScreensKt.ReadingStatsSection(stats, level, composer, ComposeUtils.updateChangedFlags(flags | 1), style);
+                AccountScreensKt.ReadingStatsSection(stats, level, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), style);
                 break;
             default:
-                AccountScreensKt.ReadingStatsWindow(stats, level, composer, ComposeUtils.updateChangedFlags(flags | 1), style);
+                AccountScreensKt.ReadingStatsWindow(stats, level, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), style);
                 break;
         }
     }

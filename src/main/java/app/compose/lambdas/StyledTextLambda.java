@@ -1,29 +1,29 @@
 package app.compose.lambdas;
 
 import app.article2.AccountScreensKt;
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 
-import h5.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u6.AnnotatedText2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Replays LabeledText with the captured text, style, three long values and enabled flag.
  */
-public final class StyledTextLambda extends LambdaBase implements Function2 {
+public final class StyledTextLambda extends Lambda implements Function2 {
     public final String text;
-    public final AnnotatedText2 style;
+    public final AnnotatedString style;
     public final long start;
     public final long end;
     public final long offset;
     public final boolean enabled;
     public final int flags;
 
-    public StyledTextLambda(String str, AnnotatedText2 annotatedText2, long j, long j2, long j3, boolean enabled, int i) {
+    public StyledTextLambda(String str, AnnotatedString annotatedText2, long j, long j2, long j3, boolean enabled, int i) {
         super(2);
         this.text = str;
         this.style = annotatedText2;
@@ -36,9 +36,9 @@ public final class StyledTextLambda extends LambdaBase implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object num) {
-        Composer composer = (h5.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) num).intValue();
-        int size = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int size = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccountScreensKt
                 .LabeledText(text, style, start, end, offset, enabled, composer, size);
         return Unit.INSTANCE;

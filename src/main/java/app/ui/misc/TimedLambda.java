@@ -1,9 +1,9 @@
 package app.ui.misc;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui2.ArticleComposablesKt;
-import app.commenteditor.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Calls FollowCounts again with the two times, both callbacks and the flag word captured at
  * construction, each time it is invoked with a Composer.
  */
-public final class TimedLambda extends LambdaBase implements Function2 {
+public final class TimedLambda extends Lambda implements Function2 {
     public final long $endTime;
     public final Function0 $onEnd;
     public final Function0 $onStart;
@@ -36,7 +36,7 @@ public final class TimedLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 of the stored flags is set before updateChangedFlags, so a stored 4 is passed in
         // as 5.
-        ArticleComposablesKt.FollowCounts(this.$startTime, this.$endTime, this.$onStart, this.$onEnd, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        ArticleComposablesKt.FollowCounts(this.$startTime, this.$endTime, this.$onStart, this.$onEnd, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.compose.lambdas;
 
 import app.article2.AccountScreensKt;
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 
-import h5.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BooleanLambda extends LambdaBase implements Function2 {
+public final class BooleanLambda extends Lambda implements Function2 {
     public final boolean enabled;
     public final long id;
     public final int flags;
@@ -26,9 +26,9 @@ public final class BooleanLambda extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (h5.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int i_updated = ComposeUtils.updateChangedFlags(flags | 1);
+        int i_updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AccountScreensKt.verifiedBadge(enabled, id, composer, i_updated);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.ui.widgets;
 
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 import app.ui2.ArticleComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Replays ArticleComposablesKt.showLabeledText. $text is an int, and textStyle and $onClick are
  * the two strings, passed in that order.
  */
-public final class LabelRenderLambda extends LambdaBase implements Function2 {
+public final class LabelRenderLambda extends Lambda implements Function2 {
     public final long $duration;
     public final boolean $enabled;
     public final String $onClick;
@@ -40,7 +40,7 @@ public final class LabelRenderLambda extends LambdaBase implements Function2 {
         ((Number) p1).intValue();
         // The incoming int is ignored. width gets its low bit set before changedFlags, and height
         // passes unchanged.
-        ArticleComposablesKt.showLabeledText(this.$text, this.textStyle, this.$onClick, this.$duration, this.$enabled, this.$style, composer, ComposeUtils.changedFlags(this.width | 0x1), this.height);
+        ArticleComposablesKt.showLabeledText(this.$text, this.textStyle, this.$onClick, this.$duration, this.$enabled, this.$style, composer, RecomposeScopeImplKt.updateChangedFlags(this.width | 0x1), this.height);
         return Unit.INSTANCE;
     }
 }

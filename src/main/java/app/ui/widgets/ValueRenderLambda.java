@@ -1,21 +1,21 @@
 package app.ui.widgets;
 
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 import app.render.ComposableRenderer;
-import app.runtime.Composer;
-import app.ui.modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ValueRenderLambda extends LambdaBase implements Function2 {
+public final class ValueRenderLambda extends Lambda implements Function2 {
     public final long $duration;
-    public final Modifier2 $onClick;
+    public final Modifier $onClick;
     public final float style;
     public final int width;
     public final int height;
 
-    public ValueRenderLambda(Modifier2 modifier2, long j, float f, int i, int i2) {
+    public ValueRenderLambda(Modifier modifier2, long j, float f, int i, int i2) {
         super(2);
         this.$onClick = modifier2;
         this.$duration = j;
@@ -31,7 +31,7 @@ public final class ValueRenderLambda extends LambdaBase implements Function2 {
         // The arguments run in a different order from the fields: the float comes first, then both
         // masks, then the long, with the composer and modifier last. width gets its low bit forced
         // on, and the incoming int is ignored.
-        ComposableRenderer.renderLabel(this.style, ComposeUtils.changedFlags(this.width | 0x1), this.height, this.$duration, composer, this.$onClick);
+        ComposableRenderer.renderLabel(this.style, RecomposeScopeImplKt.updateChangedFlags(this.width | 0x1), this.height, this.$duration, composer, this.$onClick);
         return Unit.INSTANCE;
     }
 }
