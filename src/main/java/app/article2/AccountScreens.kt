@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,7 +29,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import app.compat.composeIn
 import com.google.android.material.appbar.MaterialToolbar
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** A packed Compose colour (Color.value as Long) back as a Color; 0 (Unspecified's bits are 16) stays as given. */
 private fun packed(value: Long): Color = Color(value.toULong())
@@ -148,3 +154,55 @@ private fun firstToolbar(view: View): MaterialToolbar? =
 /** The host activity's toolbar, as findToolbar(this). */
 @JvmName("findToolbarOf")
 fun Fragment.findToolbar(): MaterialToolbar? = findToolbar(this)
+
+/** Helpful / not helpful votes side by side; the chosen one ([voteState]) is marked, and a press reports its vote. */
+@JvmName("VoteButtons") @Composable
+fun VoteButtons(voteState: Boolean?, onVote: (Boolean) -> Unit, backgroundColor: Color = Color.Unspecified, modifier: Modifier = Modifier) {
+    Row(modifier.background(backgroundColor)) {
+        TextButton(onClick = { onVote(true) }) { Text(if (voteState == true) "\u25B2 Helpful" else "\u25B3 Helpful") }
+        TextButton(onClick = { onVote(false) }) { Text(if (voteState == false) "\u25BC Not helpful" else "\u25BD Not helpful") }
+    }
+}
+
+/** The "Read more" link under a shortened text. */
+@Composable
+fun readMore(modifier: Modifier = Modifier) {
+    Text("Read more", modifier)
+}
+
+/** A clickable card frame (decompiled argument order: changed, default, composer, modifier, onClick); no onClick leaves it inert. */
+fun clickableCard(changed: Int, default: Int, composer: Composer, modifier: Modifier?, onClick: (() -> Unit)?) =
+    composer.composeIn { Box((modifier ?: Modifier).fillMaxWidth().clickable(enabled = onClick != null) { onClick?.invoke() }.padding(16.dp)) }
+
+/** A reading level's name, marked when [selected], with its count when given. */
+@Composable
+fun ReadingLevelLabel(level: ReadingLevel, selected: Boolean, count: Int?) {
+    Row {
+        Text(if (selected) "\u2022 ${level.name}" else level.name)
+        if (count != null) Text(" ($count)")
+    }
+}
+
+/** The display-name field of the profile editor. */
+@Composable
+fun DisplayNameField(name: String, onNameChange: (String) -> Unit, enabled: Boolean) {
+    TextField(value = name, onValueChange = onNameChange, enabled = enabled, label = { Text("Display name") })
+}
+
+/** A group of articles' title with its date (as yyyy-MM-dd). */
+@Composable
+fun articleGroupHeader(title: String, date: Date, modifier: Modifier = Modifier) {
+    Row(modifier) {
+        Text(title, Modifier.weight(1f))
+        Text(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date))
+    }
+}
+
+/** The profile photo section: the "Edit photo" action, enabled or not. */
+@Composable
+fun EditPhotoSection(enabled: Boolean) {
+    TextButton(onClick = {}, enabled = enabled) { Text("Edit photo") }
+}
+
+/** The simple name of the object's class, as a reflection-free label. */
+val Any.classSimpleName: String get() = this::class.java.simpleName
