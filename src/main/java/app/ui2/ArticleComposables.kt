@@ -2,7 +2,9 @@
 
 package app.ui2
 
+import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.PostChallenge
+import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.StreakLevel
 import ai.zalvilix.wire.models.StreakStats
 import androidx.compose.foundation.background
@@ -105,4 +107,19 @@ fun ChallengeCard(challenge: PostChallenge, onJoin: () -> Unit, onDismiss: () ->
             TextButton(onClick = onDismiss) { Text("Dismiss") }
         }
     }
+}
+
+/** An article's title over its publisher's title. */
+@Composable
+fun ArticleItem(article: Article, publisher: Publisher, modifier: Modifier = Modifier) {
+    Column(modifier) {
+        Text(article.title)
+        Text(publisher.title)
+    }
+}
+
+/** A title that calls [onClick] when tapped. */
+@Composable
+fun TextTitle(title: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    Text(title, modifier.clickable(onClick = onClick))
 }
