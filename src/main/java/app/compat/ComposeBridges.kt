@@ -55,3 +55,7 @@ object ComposeBridges {
     /** Material Text(text) with every other argument at its default. */
     @JvmStatic fun text(text: String, composer: Composer) = composer.composeIn { Text(text) }
 }
+
+/** Calls a @Composable block that returns a value from decompiled-style code that holds an explicit Composer. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Composer.composeValue(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 1)
