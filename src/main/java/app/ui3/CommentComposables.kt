@@ -1,6 +1,24 @@
 package app.ui3
 
 import android.app.Activity
+import android.util.Patterns
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
@@ -33,4 +51,28 @@ object CommentComposables {
 
     /** A thin full-width divider between list rows. */
     @Composable fun separator() = Divider()
+
+    /** text as an AnnotatedString with each web address (Patterns.WEB_URL) underlined and annotated "URL" with the address. */
+    @JvmStatic fun linkified(text: String): AnnotatedString = buildAnnotatedString {
+        append(text)
+        val matcher = Patterns.WEB_URL.matcher(text)
+        while (matcher.find()) {
+            addStyle(SpanStyle(textDecoration = TextDecoration.Underline), matcher.start(), matcher.end())
+            addStringAnnotation("URL", matcher.group(), matcher.start(), matcher.end())
+        }
+    }
+
+    /** text with its web addresses linkified: a tap on one gives onClick its address, a long press gives onLongClick the whole text, focus changes go to onFocus. */
+    @JvmStatic @JvmName("LinkifiedText") @Composable
+    fun LinkifiedText(text: String, onClick: (String) -> Unit, onLongClick: ((String) -> Unit)? = null, modifier: Modifier? = null, onFocus: ((Boolean) -> Unit)? = null, style: TextStyle? = null, fontSize: TextUnit = TextUnit.Unspecified, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, letterSpacing: TextUnit = TextUnit.Unspecified) {
+        val annotated = remember(text) { linkified(text) }
+        var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
+        val gestures = Modifier.pointerInput(annotated, onClick, onLongClick) {
+            detectTapGestures(onLongPress = { onLongClick?.invoke(text) }) { position ->
+                val offset = layout?.getOffsetForPosition(position) ?: return@detectTapGestures
+                annotated.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { onClick(it.item) }
+            }
+        }
+        Text(annotated, (modifier ?: Modifier).onFocusChanged { onFocus?.invoke(it.isFocused) }.then(gestures), fontSize = fontSize, letterSpacing = letterSpacing, maxLines = maxLines, minLines = minLines, onTextLayout = { layout = it }, style = style ?: LocalTextStyle.current)
+    }
 }

@@ -93,4 +93,13 @@ class UiHelpersTest {
         assertEquals(0x00000001FFFFFFFFL, ResourceResolver.packDuration(1, -1))
         assertEquals(-0x100000000L, ResourceResolver.packVector(-1, 0))
     }
+
+    @Test
+    fun linkifiedAnnotatesOnlyTheWebAddresses() {
+        val text = CommentComposables.linkified("Read https://example.com/a now")
+        val links = text.getStringAnnotations("URL", 0, text.length)
+        assertEquals(listOf("https://example.com/a"), links.map { it.item })
+        assertEquals(5 to 26, links.single().let { it.start to it.end })
+        assertEquals(1, text.spanStyles.size)
+    }
 }
