@@ -21,6 +21,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compat.composeIn
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
@@ -62,17 +64,23 @@ object CommentComposables {
         }
     }
 
-    /** text with its web addresses linkified: a tap on one gives onClick its address, a long press gives onLongClick the whole text, focus changes go to onFocus. */
-    @JvmStatic @JvmName("LinkifiedText") @Composable
-    fun LinkifiedText(text: String, onClick: (String) -> Unit, onLongClick: ((String) -> Unit)? = null, modifier: Modifier? = null, onFocus: ((Boolean) -> Unit)? = null, style: TextStyle? = null, fontSize: TextUnit = TextUnit.Unspecified, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, letterSpacing: TextUnit = TextUnit.Unspecified) {
-        val annotated = remember(text) { linkified(text) }
-        var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
-        val gestures = Modifier.pointerInput(annotated, onClick, onLongClick) {
-            detectTapGestures(onLongPress = { onLongClick?.invoke(text) }) { position ->
-                val offset = layout?.getOffsetForPosition(position) ?: return@detectTapGestures
-                annotated.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { onClick(it.item) }
-            }
-        }
-        Text(annotated, (modifier ?: Modifier).onFocusChanged { onFocus?.invoke(it.isFocused) }.then(gestures), fontSize = fontSize, letterSpacing = letterSpacing, maxLines = maxLines, minLines = minLines, onTextLayout = { layout = it }, style = style ?: LocalTextStyle.current)
+    /** linkifiedText for Java callers: (…, Composer, changed, default mask); mask bits 64/128/256/512 leave fontSize, maxLines, minLines, letterSpacing at their defaults. */
+    @JvmStatic @JvmName("LinkifiedText")
+    fun LinkifiedText(text: String, onClick: (String) -> Unit, onLongClick: ((String) -> Unit)?, modifier: Modifier?, onFocus: ((Boolean) -> Unit)?, style: TextStyle?, fontSize: TextUnit, maxLines: Int, minLines: Int, letterSpacing: TextUnit, composer: Composer, changed: Int, default: Int) = composer.composeIn {
+        linkifiedText(text, onClick, onLongClick, modifier ?: Modifier, onFocus, style ?: LocalTextStyle.current, if (default and 64 != 0) TextUnit.Unspecified else fontSize, if (default and 128 != 0) Int.MAX_VALUE else maxLines, if (default and 256 != 0) 1 else minLines, if (default and 512 != 0) TextUnit.Unspecified else letterSpacing)
     }
+}
+
+/** text with its web addresses linkified: a tap on one gives onClick its address, a long press gives onLongClick the whole text, focus changes go to onFocus. */
+@Composable
+fun linkifiedText(text: String, onClick: (String) -> Unit, onLongClick: ((String) -> Unit)? = null, modifier: Modifier = Modifier, onFocus: ((Boolean) -> Unit)? = null, style: TextStyle = LocalTextStyle.current, fontSize: TextUnit = TextUnit.Unspecified, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, letterSpacing: TextUnit = TextUnit.Unspecified) {
+    val annotated = remember(text) { CommentComposables.linkified(text) }
+    var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
+    val gestures = Modifier.pointerInput(annotated, onClick, onLongClick) {
+        detectTapGestures(onLongPress = { onLongClick?.invoke(text) }) { position ->
+            val offset = layout?.getOffsetForPosition(position) ?: return@detectTapGestures
+            annotated.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { onClick(it.item) }
+        }
+    }
+    Text(annotated, modifier.onFocusChanged { onFocus?.invoke(it.isFocused) }.then(gestures), fontSize = fontSize, letterSpacing = letterSpacing, maxLines = maxLines, minLines = minLines, onTextLayout = { layout = it }, style = style)
 }
