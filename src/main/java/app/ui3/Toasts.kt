@@ -1,31 +1,37 @@
 package app.ui3
 
+import android.app.Activity
 import android.content.Context
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import ai.zalvilix.wire.R
 
-/** Toast helpers used by screens; a duration of 1 means Toast.LENGTH_LONG, anything else LENGTH_SHORT. */
-private fun toastLength(duration: Int): Int = if (duration == 1) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+/** Toast length for the app's Snackbar-style durations: -1 (Snackbar.LENGTH_SHORT) is short, any other long. */
+fun toastLength(duration: Int): Int = if (duration == -1) Toast.LENGTH_SHORT else Toast.LENGTH_LONG
 
-/** Shows the string resource [resId] as a toast over [fragment], if it is attached. */
-fun showFragmentResourceToast(fragment: Fragment, resId: Int, duration: Int) {
-    val context = fragment.context ?: return
-    Toast.makeText(context, resId, toastLength(duration)).show()
-}
+/** Shows message in a toast over the fragment's context. */
+fun showFragmentToast(duration: Int, fragment: Fragment, message: String) = Toast.makeText(fragment.requireContext(), message, toastLength(duration)).show()
 
-/** Receiver form of [showFragmentResourceToast]. */
+/** Shows the string resource resId in a toast over the fragment's context. */
+fun showFragmentResourceToast(fragment: Fragment, resId: Int, duration: Int) = showFragmentToast(duration, fragment, fragment.getString(resId))
+
+/** showFragmentResourceToast with the fragment as receiver. */
+@JvmName("showFragmentResourceToastOn")
 fun Fragment.showFragmentResourceToast(resId: Int, duration: Int) = showFragmentResourceToast(this, resId, duration)
 
-/** Shows [text] as a toast over [fragment], if it is attached. */
-fun showFragmentToast(duration: Int, fragment: Fragment, text: String?) {
-    val context = fragment.context ?: return
-    Toast.makeText(context, text ?: "", toastLength(duration)).show()
-}
+/** Shows the string resource resId in a toast over the activity. */
+fun Context.showActivityResourceToast(resId: Int, duration: Int = 0) = Toast.makeText(this, getString(resId), toastLength(duration)).show()
 
-/** Shows an error [message] as a toast over [fragment]. */
-fun showGenericErrorToast(duration: Int, fragment: Fragment, message: String?) = showFragmentToast(duration, fragment, message)
+/** Shows message (the generic error message when null) in a toast. */
+fun showGenericErrorToast(duration: Int, fragment: Fragment, message: String?) = showFragmentToast(duration, fragment, message ?: fragment.getString(R.string.generic_error_message))
 
-/** Shows the string resource [resId] as a toast in this context (an activity or any other context). */
-fun Context.showActivityResourceToast(resId: Int, duration: Int = 0) {
-    Toast.makeText(this, resId, toastLength(duration)).show()
-}
+/** The generic error toast, long, with the fragment as receiver. */
+@JvmName("showGenericErrorToastDefaultOn")
+fun Fragment.showGenericErrorToastDefault(message: String? = null) = showGenericErrorToast(0, this, message)
+
+/** The generic error toast, long. */
+fun showGenericErrorToastDefault(fragment: Fragment) = fragment.showGenericErrorToastDefault()
+
+/** A dialog with message and an OK button over the fragment's activity; theme 0 is the activity's dialog theme. */
+fun showMessageDialog(theme: Int, fragment: Fragment, message: String) = AlertDialog.Builder(fragment.requireContext(), theme).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
