@@ -3,7 +3,7 @@ package app.account
 import ai.zalvilix.wire.models.responses.ContactsOptoutBody
 import ai.zalvilix.wire.models.responses.ContactsOptoutResponse
 import android.content.DialogInterface
-import app.executor.newRequest
+import app.executor.ApiClient
 import app.network.HttpMethod
 import app.session2.UserSession
 
@@ -21,7 +21,7 @@ class ContactsOptoutListener(
             0 -> {
                 val contactsOptoutBody = ContactsOptoutBody(true)
 
-                val request = userSession.newRequest()
+                val request = ApiClient.newRequest(userSession)
                 request.method(HttpMethod.POST)
                 request.path("/user/contacts/optout")
                 request.body(contactsOptoutBody)
@@ -35,7 +35,7 @@ class ContactsOptoutListener(
             else -> {
                 val contactsOptoutBody = ContactsOptoutBody(false)
 
-                val request = userSession.newRequest()
+                val request = ApiClient.newRequest(userSession)
                 request.method(HttpMethod.POST)
                 request.path("/user/contacts/optout")
                 request.body(contactsOptoutBody)

@@ -2,7 +2,7 @@ package app.account
 
 import android.app.Activity
 import android.content.DialogInterface
-import app.executor.newRequest
+import app.executor.ApiClient
 import app.network.HttpMethod
 import app.session2.UserSession
 
@@ -22,7 +22,7 @@ class UserActionListener(
     ) {
         when (action) {
             0 -> {
-                val request = userSession.newRequest()
+                val request = ApiClient.newRequest(userSession)
                 request.method(HttpMethod.POST)
                 request.path("/user/delete")
                 val call = request.build()
@@ -35,7 +35,7 @@ class UserActionListener(
             }
 
             else -> {
-                val request = userSession.newRequest()
+                val request = ApiClient.newRequest(userSession)
                 request.method(HttpMethod.POST)
                 request.path("/user/suspend")
                 val call = request.build()

@@ -8,7 +8,7 @@ import ai.zalvilix.wire.models.NUXTrayOption
 import ai.zalvilix.wire.profile.self.DeveloperSettingsFragment
 import android.os.Bundle
 import app.callbacks3.BottomSheetArgs
-import app.callbacks3.ClickHandler
+import app.model2.CacheRef
 import app.callbacks3.createNavigator
 import app.enums.EntityType
 import app.enums.ReportReason
@@ -39,13 +39,14 @@ class MultiCallback(
                 return Highlight.withViewerVotedHelpful(highlight, isVoted)
             }
             4 -> {
-                // The error value itself is unused. It only triggers a replay of the last stored
-                // value, and nothing happens when none is held.
+                // The error value itself is unused. It only puts back the entry that the success
+                // step took out of the cache, and nothing happens when none is held.
                 p1 as ApiError
-                val adapter = target as ClickHandler
-                val ref = adapter.lastValue
-                if (ref != null) {
-                    adapter.receiver.handle(ref)
+                val ref = target as CacheRef
+                val last = ref.value
+                if (last != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    (ref.cache.stateStorage as MutableMap<Any?, Any?>)[ref.key] = last
                 }
                 return Unit
             }

@@ -26,6 +26,11 @@ class FragmentNavigator(val host: Fragment) {
         get() = useSlideAnimation
         set(value) { useSlideAnimation = value }
 
+    /** Same as [useSlideAnimation], under the name other callers use. */
+    var animated: Boolean
+        get() = useSlideAnimation
+        set(value) { useSlideAnimation = value }
+
     /** When set, [push] shows the fragment in a bottom sheet. */
     var presentModally: Boolean = false
 

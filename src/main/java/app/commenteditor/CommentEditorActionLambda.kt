@@ -4,17 +4,17 @@ import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.models.responses.ArticleCommentEditResponse
 import ai.zalvilix.wire.models.responses.EditBodyRequest
 import ai.zalvilix.wire.social.articlecomments.editor.CommentEditorFragment
-import a7.CommentState
-import b6.CoroutineScopes
+import androidx.compose.ui.text.input.TextFieldValue as CommentState
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.lambdas2.ApiResponseHandler
 import app.lambdas2.WireApi
 import app.network.Failure
 import app.network.HttpMethod
 import app.network.Success
-import pd.ComposeRuntime
-import app.callbacks3.FragmentNavigatorKt
+import app.callbacks3.createNavigator
 import app.session2.UserSessionLookup
-import app.enums.CommentSubjectType
+import app.enums.ContentKind as CommentSubjectType
 import app.executor.ApiClient
 import app.ui3.CommentComposables
 
@@ -29,26 +29,25 @@ class CommentEditorActionLambda(val fragment: CommentEditorFragment, val type: I
      */
     override fun invoke(): Any? {
         when (type) {
-            0 -> { FragmentNavigatorKt.getNavigator(fragment).close(0, null); return Unit }
+            0 -> { createNavigator(fragment).goBack(0, null); return Unit }
             1 -> {
-                val i = CommentEditorFragment.DEFAULT_VALUE
-                ComposeRuntime.launch(CoroutineScopes.lifecycleScope(fragment.viewLifecycleOwner)) {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     // The sending flag stays true while the request is in flight and is cleared
                     // once a response is returned, whatever its result.
-                    fragment.sending.value = true
-                    val responseClass = fragment.editingCommentIdArg.value
+                    fragment.isSending.value = true
+                    val responseClass = fragment.editingCommentId.value
                     val session = UserSessionLookup.requireUserSession(fragment)
                     // A new comment is created when no comment id is being edited.
                     val apiResponse = if (responseClass == null) {
                         WireApi.createSubjectComment(
                             session,
-                            fragment.subjectIdArg.value,
-                            fragment.repositoryLazy.value,
-                            fragment.currentText.value,
-                            fragment.quoteArg.value,
+                            fragment.subjectId.value,
+                            fragment.editorActions.value as CommentSubjectType,
+                            fragment.currentText.value as String,
+                            fragment.quote.value,
                         )
                     } else {
-                        val body = (EditBodyRequest(fragment.currentText.value))
+                        val body = (EditBodyRequest(fragment.currentText.value as String))
                         val call = ApiClient.newRequest(session)
                         // The edited comment id goes into the path, so id 42 gives
                         // "/comments/42/edit".
@@ -64,14 +63,14 @@ class CommentEditorActionLambda(val fragment: CommentEditorFragment, val type: I
                         // result that is checked below.
                         ApiClient.await(request)
                     }
-                    fragment.sending.value = false
+                    fragment.isSending.value = false
                     if (apiResponse is Success) {
                         // On success the stored entry under quoteCommentKey is removed before the
                         // editor closes.
-                        UserSessionLookup.requireUserSession(fragment).getPreferences().edit()
+                        UserSessionLookup.requireUserSession(fragment).appPreferences.edit()
                             .remove(fragment.quoteCommentKey())
                             .apply()
-                        FragmentNavigatorKt.getNavigator(fragment).close(0, null)
+                        createNavigator(fragment).goBack(0, null)
                     } else if (apiResponse is Failure) {
                         // On failure the editor stays open with a generic error toast; any other
                         // result type does nothing.
@@ -82,7 +81,7 @@ class CommentEditorActionLambda(val fragment: CommentEditorFragment, val type: I
             }
             // The cast requires textFieldValue to hold a CommentState; any other value throws
             // ClassCastException.
-            2 -> return (fragment.textFieldValue.value as CommentState).state.value
+            2 -> return (fragment.textFieldValue.value as CommentState).text
             else -> return fragment.requireArguments().getSerializable("subjectType") as CommentSubjectType
         }
     }

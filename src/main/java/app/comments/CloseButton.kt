@@ -7,6 +7,6 @@ import app.compose.ThemeHolder
 
 /** The sheet's close (x) button; onClick runs when it is tapped. */
 @Composable
-fun CloseButton(onClick: () -> Unit) {
-    IconButton(onClick = onClick) { ThemeHolder.themeState.invoke(currentComposer, 0) }
+fun CloseButton(onClick: () -> Any?) {
+    IconButton(onClick = { onClick() }) { ThemeHolder.themeState.invoke(currentComposer, 0) }
 }

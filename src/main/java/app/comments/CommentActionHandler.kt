@@ -90,7 +90,7 @@ class CommentActionHandler(
 
   fun openCommentThread(subjectType: SubjectType, commentId: String, subjectId: String, parentCommentId: String?) {
     this.navigator.navigate(
-      io.sentry.hints.i_2.G(subjectId, subjectType, commentId, parentCommentId, false, false, 32))
+      io.sentry.hints.AppNavigationFactory.newArticleCommentsFragmentForComment(subjectId, subjectType, commentId, parentCommentId, false))
   }
 
   fun reportComment(comment: ArticleComment) {

@@ -46,7 +46,7 @@ import app.feed3.ArticleViewHolder
 import app.feed3.ArticleViewModel
 import app.feed3.AuthorClickableSpan
 import app.feed3.BaseContentMarker
-import app.feed3.BlankComposeViewHolder
+import app.feed3.ComposeSectionViewHolder as BlankComposeViewHolder
 import app.feed3.CardSectionViewModel
 import app.feed3.ChainingViewModel
 import app.feed3.ClickDelegate
@@ -58,7 +58,7 @@ import app.feed3.ComposeViewHolder
 import app.feed3.ComposeViewHolder2
 import app.feed3.ComposeViewHolder3
 import app.feed3.ComposeViewHolder4
-import app.feed3.ComposeViewHolder5
+import app.feed3.ComposeSectionViewHolder as ComposeViewHolder5
 import app.feed3.ComposeViewHolder6
 import app.feed3.ComposeViewRoot
 import app.feed3.ContactsImpressionTracker
@@ -69,7 +69,7 @@ import app.feed3.EmptyFeedViewModel
 import app.feed3.FeedSurveyViewModel
 import app.feed3.FollowWritersSectionViewModel
 import app.feed3.FullSizeComposeHolder
-import app.feed3.GameStatsSectionItem
+import app.feed3.GameStatsSectionViewModel as GameStatsSectionItem
 import app.feed3.HeadlineViewModel
 import app.feed3.IdeasTraySectionViewModel
 import app.feed3.IdeasTrayView
@@ -80,7 +80,7 @@ import app.feed3.NuxTraySectionViewModel
 import app.feed3.PlainLinkSpan
 import app.feed3.PostUpsellAfterReadState
 import app.feed3.PostViewTracker
-import app.feed3.PostsYouMayLikeItem
+import app.feed3.PostsYouMayLikeStaggeredSectionViewModel as PostsYouMayLikeItem
 import app.feed3.PostsYouMayLikeSectionModel
 import app.feed3.PriceTickerViewModel
 import app.feed3.ProviderSingleton
@@ -434,9 +434,9 @@ class ArticleFeedAdapter(
                             val followStatus = author.followStatus
                             if (followStatus != null && followStatus.isFollowing) {
                                 val bellSpan = if (followStatus.notificationsEnabled) {
-                                    holder.bellSpan(R.drawable.feed_bell, titleColor)
+                                    holder.createBadgeSpan(R.drawable.feed_bell, titleColor)
                                 } else {
-                                    holder.bellSpan(R.drawable.feed_bell_off, titleColor)
+                                    holder.createBadgeSpan(R.drawable.feed_bell_off, titleColor)
                                 }
                                 // The single appended space carries the bell span.
                                 val bellStart = writersText.length
@@ -682,7 +682,7 @@ class ArticleFeedAdapter(
                         if (articleModel.hideDivider) View.INVISIBLE else View.VISIBLE
                     )
                     // The holder keeps the bound model, and its title animation starts at state 0.
-                    holder.article = articleModel
+                    holder.currentItem = articleModel
                     holder.titleAnimationState = 0
 
                     // Resets a recycled row that may have been mid-animation: the plain title is
@@ -717,13 +717,13 @@ class ArticleFeedAdapter(
             }
             is SportsTickerModel -> {
                 val holder = holder as ComposeViewHolder6
-                holder.view.setContent {
-                    SportsTicker(section = item.section)
+                holder.composeView.setContent {
+                    SportsTicker(section = item.ticker)
                 }
             }
             is FeedSurveyViewModel -> {
                 val holder = holder as ComposeViewHolder3
-                holder.composeView.setContent {
+                holder.view.setContent {
                     FeedSurvey(item, delegate)
                 }
             }
@@ -737,7 +737,7 @@ class ArticleFeedAdapter(
                 val holder = holder as FullSizeComposeHolder
                 holder.composeView.setContent {
                     EmptyFeed(
-                        feedComponentType = item.type,
+                        feedComponentType = item.state,
                         feedDelegate = delegate,
                     )
                 }
@@ -752,13 +752,13 @@ class ArticleFeedAdapter(
             }
             is SectionHeaderModel -> {
                 val holder = holder as ComposeViewHolder4
-                holder.composeView.setContent {
+                holder.view.setContent {
                     SectionHeader(item)
                 }
             }
             is SectionFooterViewModel -> {
                 val holder = holder as DelegatingComposeViewHolder
-                holder.composeView.setContent {
+                holder.view.setContent {
                     SectionFooter(item, holder)
                 }
             }
@@ -766,7 +766,7 @@ class ArticleFeedAdapter(
                 // The tracking key is set before content, so seen tracking for this section uses
                 // the current card's key.
                 val holder = holder as ArticleSeenTracker
-                holder.trackingKey = item.cardSection.trackingKey
+                holder.trackingKey = item.cardSection.logID
                 // Action code 5 identifies card section actions to the holder.
                 val onAction = ActionLambda(holder, 5, item)
                 holder.composeView.setContent {
@@ -782,7 +782,7 @@ class ArticleFeedAdapter(
                     item.tracking
                 )
                 // Content is keyed by the section's tracking id.
-                holder.contentView.setListContent(item.tracking.id) {
+                holder.articleView.setListContent(item.tracking.unitID) {
                     TrendingArticlesList(
                         section = item,
                         delegate = delegate,
@@ -796,7 +796,7 @@ class ArticleFeedAdapter(
                     item.articles.map { it.id },
                     item.tracking
                 )
-                holder.contentView.setContent {
+                holder.composeView.setContent {
                     ChainingSection(item, delegate, holder)
                 }
             }
@@ -806,7 +806,7 @@ class ArticleFeedAdapter(
                     item.clusters.map { it.id },
                     item.tracking
                 )
-                holder.contentView.setListContent(item.tracking.id) {
+                holder.view.setListContent(item.tracking.unitID) {
                     ArticlesCluster(
                         item,
                         delegate,
@@ -823,14 +823,14 @@ class ArticleFeedAdapter(
             }
             is TopicTrainerCardViewModel -> {
                 val holder = holder as SeenTrackingHolder
-                holder.sectionId = item.section.id
-                holder.composeView.setContent {
+                holder.seenKey = item.section.logID
+                holder.view.setContent {
                     MarketingCard(item, holder)
                 }
             }
             is TopicCarouselTrainerViewModel -> {
                 val holder = holder as SeenTrackingViewHolder
-                holder.sectionId = item.section.id
+                holder.sectionId = item.section.logID
                 holder.composeView.setContent {
                     TopicCarouselCard(item, holder)
                 }
@@ -838,8 +838,8 @@ class ArticleFeedAdapter(
             is GameStatsSectionItem -> {
                 val holder = holder as SeenWithExtrasViewHolder
                 val section = item.section
-                holder.sectionId = section.id
-                holder.sectionTracking = section.tracking
+                holder.sectionId = section.logID
+                holder.sectionTracking = section.logContext
                 holder.composeView.setContent {
                     GameStatsSection(
                         item,
@@ -851,12 +851,12 @@ class ArticleFeedAdapter(
             is FollowWritersSectionViewModel -> {
                 val holder = holder as SeenTrackedItemViewHolder
                 val section = item.section
-                holder.sectionMetadata = section.metadata
+                holder.impressionKey = section.logID
                 holder.bind(
                     section.writers.map { it.id },
                     section.tracking
                 )
-                holder.contentView.setListContent(item.section.tracking.id) {
+                holder.view.setListContent(item.section.tracking.unitID) {
                     FollowWritersCarousel(
                         section,
                         fragment,
@@ -872,7 +872,7 @@ class ArticleFeedAdapter(
             }
             is WeatherSectionViewModel -> {
                 val holder = holder as ComposeViewHolder
-                holder.composeView.setContent {
+                holder.view.setContent {
                     WeatherSection(fragment, holder, item)
                 }
             }
@@ -880,14 +880,14 @@ class ArticleFeedAdapter(
                 val holder = holder as PostViewTracker
                 val section = item.section
                 // Falls back to a POSTS_YOU_MAY_LIKE source when the section tracking has none.
-                val sourceMapping = section.tracking.sourceMapping
+                val sourceMapping = section.tracking.source
                     ?: SourceMapping(SourceType.POSTS_YOU_MAY_LIKE)
                 holder.bind(
-                    section.postIds,
+                    section.postIDs,
                     section.tracking
                 )
-                holder.sectionMetadata = section.metadata
-                holder.contentView.setListContent(item.section.tracking.id) {
+                holder.seenTag = section.logID
+                holder.view.setListContent(item.section.tracking.unitID) {
                     PostsYouMayLikeCarousel(
                         holder,
                         fragment,
@@ -965,7 +965,7 @@ class ArticleFeedAdapter(
             }
             26 -> {
                 return SeenTrackedItemViewHolder(
-                    composeView = ScrollEscapeView(viewGroup.context).apply {
+                    view = ScrollEscapeView(viewGroup.context).apply {
                         // Each scrolling section gets a distinct uniqueId string tied to its view
                         // type, so types 17, 18, 19, 26 and 29 to 33 each use their own.
                         uniqueId = "ViewBinder 26"
@@ -985,7 +985,7 @@ class ArticleFeedAdapter(
             }
             17 -> {
                 return ArticleImpressionView2(
-                    composeView = ScrollEscapeView(viewGroup.context).apply {
+                    articleView = ScrollEscapeView(viewGroup.context).apply {
                         uniqueId = "ViewBinder 17"
                     },
                     userSession = currentUserSession,
@@ -997,7 +997,7 @@ class ArticleFeedAdapter(
                     ComposeView(viewGroup.context).apply {
                         uniqueId = "ViewBinder 18"
                     },
-                    userSession = currentUserSession,
+                    session = currentUserSession,
                     impressionTracker = impressionTracker
                 )
             }
@@ -1025,8 +1025,8 @@ class ArticleFeedAdapter(
             23 -> {
                 return SeenTrackingHolder(
                     ComposeView(viewGroup.context),
-                    userSession = currentUserSession,
-                    feedDelegate = delegate
+                    session = currentUserSession,
+                    delegate = delegate
                 )
             }
             24 -> {
@@ -1052,7 +1052,7 @@ class ArticleFeedAdapter(
             }
             27 -> {
                 return ComposeViewHolder2(
-                    composeView = ComposeView(viewGroup.context),
+                    view = ComposeView(viewGroup.context),
                     userSession = currentUserSession
                 )
             }
@@ -1083,10 +1083,10 @@ class ArticleFeedAdapter(
             }
             29 -> {
                 return PostViewTracker(
-                    composeView = ScrollEscapeView(viewGroup.context).apply {
+                    view = ScrollEscapeView(viewGroup.context).apply {
                         uniqueId = "ViewBinder 29"
                     },
-                    userSession = currentUserSession,
+                    userSession3 = currentUserSession,
                     impressionTracker = impressionTracker
                 )
             }

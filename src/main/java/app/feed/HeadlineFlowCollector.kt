@@ -3,6 +3,7 @@ package app.feed
 import ai.zalvilix.wire.feed.HeadlineFragment
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Collect the headline state of [fragment] as a flow. */
 class HeadlineFlowCollector(val fragment: HeadlineFragment) : suspend (CoroutineScope) -> Unit {
@@ -10,6 +11,6 @@ class HeadlineFlowCollector(val fragment: HeadlineFragment) : suspend (Coroutine
         // snapshotFlow reruns the reader and emits whenever the snapshot state it read changes.
         // The collect below suspends until the scope is cancelled.
         val stateFlow = snapshotFlow(HeadlineTabAction(fragment, 2))
-        MappedFlow(stateFlow, 2).collect(HeadlineUpdateCollector(0, fragment))
+        stateFlow.distinctUntilChanged().collect(HeadlineUpdateCollector(0, fragment))
     }
 }

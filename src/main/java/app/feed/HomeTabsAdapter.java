@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class HomeTabsAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final HomeFragment hostFragment;
-    public List tabs;
+    public List<FeedTab2> tabs;
     public final androidx.collection.SparseArrayCompat<androidx.fragment.app.Fragment> fragmentsByPosition;
 
     @Override

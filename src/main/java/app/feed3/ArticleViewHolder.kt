@@ -9,7 +9,7 @@ import ui.scroll.ScrollEscapeView
  * Same as HScrollHolder, with the content kind fixed to ARTICLE.
  */
 class ArticleViewHolder(
-    private val view: ScrollEscapeView,
+    val view: ScrollEscapeView,
     userSession: UserSession,
     impressionTracker: ImpressionTracker
 ) : HScrollHolder(view, userSession, impressionTracker, PostKind.ARTICLE)

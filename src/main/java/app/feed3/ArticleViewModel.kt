@@ -5,6 +5,7 @@ import ai.zalvilix.wire.models.ArticleBadge
 import ai.zalvilix.wire.models.Author
 import ai.zalvilix.wire.models.Experiments
 import ai.zalvilix.wire.models.Publisher
+import ai.zalvilix.wire.models.Reaction
 import android.text.SpannableStringBuilder
 import app.articles.formattedTitle
 import app.enums.LayoutDensity
@@ -28,7 +29,7 @@ data class ArticleViewModel(
 	val hasStar: Boolean,
 	val hasRead: Boolean,
 	val readCount: Long,
-	val reactions: List<Any?>,
+	val reactions: List<Reaction>,
 	val shareCount: Long?,
 	val commentCount: Long,
 	val clusterArticleIds: List<String>?,

@@ -1,6 +1,7 @@
 package app.feed3
 
 import ai.zalvilix.wire.models.HScrollTracking
+import ai.zalvilix.wire.models.responses.HeadlineCluster
 
 /**
  * clusters is List<Any?>, so each element's type must be checked before use.
@@ -8,5 +9,5 @@ import ai.zalvilix.wire.models.HScrollTracking
 data class HeadlineViewModel(
     val tracking: HScrollTracking,
     val title: String,
-    val clusters: List<Any?>
+    val clusters: List<HeadlineCluster>
 ) : BaseContentMarker

@@ -7,7 +7,7 @@ import ui.scroll.ScrollEscapeView
 
 // Logs "{impressionKey}_seen" each time the holder becomes visible while a key is set.
 class SeenTrackedItemViewHolder(
-    private val view: ScrollEscapeView,
+    val view: ScrollEscapeView,
     userSession: UserSession,
     impressionTracker: ImpressionTracker,
 ) : HScrollHolder(view, userSession, impressionTracker, null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.ScrollAction;
+
 
 import app.callbacks3.FragmentNavigatorKt;
 

@@ -99,10 +99,10 @@ class CustomTabsConnection : TabsServiceConnection() {
             val context = update.context
             val holder: ComponentHolder = update.session
             val clickableIds = update.clickableIds
-            val articles = userSession.store.getArticles()
+            val articles = userSession.store.articles
             val articleId = article.id
             // An update whose article is no longer in the user's store is skipped.
-            val cachedArticle = articles.items[articleId] as Article? ?: continue
+            val cachedArticle = articles.stateStorage[articleId] as Article? ?: continue
             val views = CustomTabHelper.createToolbarRemoteViews(context, cachedArticle, update.viewConfig)
             // The remote views, the clickable view ids and the pending intent fired on a click
             // travel together as Custom Tabs extras.

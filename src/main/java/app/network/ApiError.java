@@ -18,6 +18,16 @@ public final class ApiError {
         this.errorCode = code;
     }
 
+    /** The HTTP status code, when the server answered. */
+    public final Integer getStatusCode() {
+        return errorCode;
+    }
+
+    /** The parsed error body, when there is one. */
+    public final Object getBody() {
+        return data;
+    }
+
     /** An error carrying only the parsed error body. */
     public ApiError(Object responseBody) {
         this(responseBody, null, null, 6);

@@ -337,6 +337,8 @@ class ApiRequest(
     /** Same as [enqueue]. */
     fun send(owner: Any?) = enqueue(owner)
 
+    fun start(owner: Any?) = enqueue(owner)
+
     /** Sends the request, runs the callbacks on the main thread and returns the result. */
     suspend fun awaitResult(): ApiResult {
         withContext(Dispatchers.Main) { runStart() }

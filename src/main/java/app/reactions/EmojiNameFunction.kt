@@ -22,7 +22,7 @@ class EmojiNameFunction(@JvmField val variant: Int) : kotlin.jvm.internal.Lambda
         return when (variant) {
             // A list passed here must hold at least one EmojiDefinition; an empty list throws on
             // index 0.
-            0 -> unnamed.a_2.n(((p1 as List<*>)[0] as EmojiDefinition).emoji, "-group")
+            0 -> ((p1 as List<*>)[0] as EmojiDefinition).emoji + "-group"
             3 -> (p1 as EmojiDefinition).emoji
             4 -> capitalize(p1 as String)
             5 -> capitalize(p1 as String)

@@ -9,6 +9,9 @@ import ai.zalvilix.wire.models.responses.FiltersResponse
 import ai.zalvilix.wire.models.responses.MentionablesResponse
 import android.content.SharedPreferences
 import app.executor.ApiClient
+import app.network.RequestBuilder
+import app.network.ApiError
+import app.feed.subscription.SubscriptionStore
 import app.experiments.ExperimentParser
 import app.feed.ImpressionCache
 import app.lambdas2.ResponseCacheUpdater as FollowResponseHandler
@@ -43,6 +46,19 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 	val store: ModelHolder get() = holder
 	val client: ModelHolder get() = holder
 	val config: ModelHolder get() = holder
+	val appState: ModelHolder get() = holder
+	/** The signed-in user's own profile. */
+	val currentUser: SelfProfile get() = holder.currentUser
+
+	val profileStore: ModelHolder get() = holder
+	/** The user's publisher subscriptions ([lazyHandler]). */
+	val subscriptionStore: SubscriptionStore get() = lazyHandler as SubscriptionStore
+
+	/** Logs a failed request of this session. */
+	fun reportError(error: ApiError) = ApiClient.reportApiError(error, this, "UserSession")
+
+	/** A request builder for this session ([ApiClient.newRequest]). */
+	fun newRequest(): RequestBuilder = ApiClient.newRequest(this)
 
 	val instanceCache = mutableMapOf<Any, Any?>()
 	val requestCache = ImpressionCache(this)

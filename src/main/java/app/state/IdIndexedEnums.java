@@ -43,7 +43,7 @@ public final class IdIndexedEnums extends Lambda implements Function0 {
             TextStyle2 style = styles[index];
             // Keys are boxed as Long, so lookups must pass a Long, because an Integer key never
             // matches. A repeated id keeps its first slot but holds the later constant.
-            result.put((long)style.getId(), style);
+            result.put((long)style.getValue(), style);
          }
 
          return result;
@@ -58,7 +58,7 @@ public final class IdIndexedEnums extends Lambda implements Function0 {
 
          for(int index = 0; index < toastTypes.length; ++index) {
             ToastType toastType = toastTypes[index];
-            result.put((long)toastType.getId(), toastType);
+            result.put((long)toastType.getValue(), toastType);
          }
 
          return result;

@@ -18,6 +18,7 @@ object AppGlobals {
      * Must be assigned before its first read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
+    @JvmStatic
     lateinit var appContext: WireApplication
     @JvmField
     val executor: ExecutorService = Executors.newFixedThreadPool(4)

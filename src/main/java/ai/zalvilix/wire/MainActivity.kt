@@ -28,7 +28,13 @@ import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Badge
+import androidx.compose.material.BadgedBox
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -52,17 +58,23 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import analytics.AttributionTracker
+import analytics.AppsFlyerSessionTracker as AttributionTracker
 import com.google.firebase.messaging.FirebaseMessaging
-import confirmation.EmailConfirmationPaths
+import app.nux2.LoginStateUpdater
 import customtabs.CustomTabAction
 import customtabs.CustomTabActionHandler
 import databinding.ActivityMainBinding
 import deeplinks.DeepLinkHandlers
 import errors.UnhandledCustomTabActionException
-import feeds.FeedConfig
-import feeds.RefreshMode
-import invites.InviteType
+import app.feed.ArticleListFilter as FeedConfig
+import app.feed.FeedRefreshMode as RefreshMode
+import app.wire.util.WireUtils.Companion.newFeedFragment
+import app.factory.newArticleFragmentForUrl
+import app.factory.newProfileSheetForUser
+import app.factory.newProfileSheetForWriter
+import ai.zalvilix.wire.threads.ThreadFragment
+import io.sentry.hints.AppNavigationFactory
+import invites.InviteVariant as InviteType
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
@@ -70,26 +82,30 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logout.clearUserData
+import app.session2.SessionStore.clearSession as clearUserData
 import main.MainTab
 import main.SessionLifecycleObserver
 import main.Tab
-import navigation.NavigationOptions
+import main.handleBackPressed
+import main.popToRoot
+import main.screenExtras
+import main.screenName
+import app.callbacks3.NavigationOptions
 import app.callbacks3.Navigator
-import navigation.navigatorOf
-import network.SocketState
+import app.callbacks3.createNavigator as navigatorOf
+import app.network.SocketState
 import network.UserLoggedOutEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionLauncher
-import requests.newRequest
 import app.session2.UserSession
-import session.UserSessionProvider
+import app.session2.SessionSource as UserSessionProvider
 import tracker.analytics
-import tracking.CommentTargetType
-import tracking.LinkPostSource
-import tracking.SourceType
+import tracker.track
+import app.enums.ContentKind as CommentTargetType
+import app.enums.PromoPlacement as LinkPostSource
+import app.enums.FeedType as SourceType
 import androidx.appcompat.app.AppCompatActivity as l_2
 import timber.log.Timber
 import java.net.MalformedURLException
@@ -98,7 +114,9 @@ import java.util.Locale
 class MainActivity : l_2(), UserSessionProvider {
     private val edgeToEdgeEnabled = true
 
-    override lateinit var userSession: UserSession
+    lateinit var userSession: UserSession
+
+    override fun getSource() = userSession
 
     lateinit var binding: ActivityMainBinding
 
@@ -116,15 +134,14 @@ class MainActivity : l_2(), UserSessionProvider {
         }
         val permissionState = mutableStateOf<Boolean?>(null)
         val launcher =
-            registerForActivityResult(w3.a_2(1)) { isGranted: Boolean ->
+            registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
                 permissionState.value = isGranted
                 onPermissionResult(isGranted)
             }
         permissionLauncher = PermissionLauncher(launcher, permissionState)
     }
 
-    override val isReady: Boolean
-        get() = edgeToEdgeEnabled
+    override fun isReady(): Boolean = edgeToEdgeEnabled
 
     val mainTabs: ArrayList<MainTab>
         get() = tabs.filterIsInstanceTo(ArrayList(), MainTab::class.java)
@@ -229,7 +246,7 @@ class MainActivity : l_2(), UserSessionProvider {
                         session.store.saveArticle(response)
                     })
                     request.addCallbacks(onSuccess = { response: ArticleResponse ->
-                        navigator.push(ArticleFragment.newInstance(response.article.url, mapping))
+                        navigator.push(newArticleFragmentForUrl(response.article?.url ?: return@addCallbacks, mapping))
                     })
                     request.execute(this)
                     return
@@ -246,10 +263,10 @@ class MainActivity : l_2(), UserSessionProvider {
                         val userId = data.lastPathSegment ?: return
                         val tab = mainTabs.first { it.id == 1 }
                         selectTab(tab, "handle_users_deeplink")
-                        navigatorOf(tab.fragment).push(ProfileBottomSheet.forUser(userId), NavigationOptions(true))
+                        navigatorOf(tab.fragment).push(newProfileSheetForUser(userId), NavigationOptions(true))
                     }
                 } else {
-                    if (EmailConfirmationPaths.paths.contains(data.path)) {
+                    if (LoginStateUpdater.emailConfirmationPaths.contains(data.path)) {
                         userSession.analytics().track(
                             mapOf("url" to data.toString()),
                             "auth.email.confirmation.redirect.opened",
@@ -268,7 +285,7 @@ class MainActivity : l_2(), UserSessionProvider {
                     if (data.path == "/n/writer") {
                         val writerId = data.getQueryParameter("id")
                         if (writerId != null) {
-                            navigator.push(ProfileBottomSheet.forWriter(writerId), NavigationOptions(true))
+                            navigator.push(newProfileSheetForWriter(writerId), NavigationOptions(true))
                         }
                         return
                     }
@@ -278,8 +295,8 @@ class MainActivity : l_2(), UserSessionProvider {
         if (intent.action == "android.intent.action.SEND") {
             val sharedText = intent.getStringExtra("android.intent.extra.TEXT")
             if (sharedText != null && URLUtil.isValidUrl(sharedText)) {
-                lifecycleScope.a {
-                    navigator.push(ArticleFragment.newInstance(sharedText, SourceMapping(SourceType.UNKNOWN)))
+                lifecycleScope.launchWhenCreated {
+                    navigator.push(newArticleFragmentForUrl(sharedText, SourceMapping(SourceType.UNKNOWN)))
                 }
             }
         } else {
@@ -330,7 +347,7 @@ class MainActivity : l_2(), UserSessionProvider {
                         val tab = findTab(4)
                         if (tab != null) {
                             selectTab(tab, "handle_intent")
-                            navigatorOf(tab.fragment).push(io.sentry.hints.i_2.J(threadId))
+                            navigatorOf(tab.fragment).push(ThreadFragment().apply { arguments = bundleOf("threadId" to threadId) })
                         }
                     }
                     "article" -> {
@@ -361,7 +378,7 @@ class MainActivity : l_2(), UserSessionProvider {
                     }
                     "user" -> {
                         val userId = intent.getStringExtra("userID") ?: return
-                        navigator.push(ProfileBottomSheet.forUser(userId), NavigationOptions(false))
+                        navigator.push(newProfileSheetForUser(userId), NavigationOptions(false))
                     }
                     "headlines_feed" -> {
                         val tab = mainTabs.first { it.id == 2 }
@@ -391,14 +408,14 @@ class MainActivity : l_2(), UserSessionProvider {
     fun handleDeepLink(uri: Uri, source: SourceMapping) {
         val host = uri.host
         if (host != null) {
-            val sourceType = source.type
+            val sourceType = source.source
             val deepLinkSource = "deep_link"
             when (host) {
                 "external_url" -> {
                     val url = uri.getQueryParameter("url")
                     if (url != null) {
                         val mapping = SourceMapping(sourceType, "deeplink")
-                        navigator.push(ArticleFragment.newInstance(url, mapping))
+                        navigator.push(newArticleFragmentForUrl(url, mapping))
                         return
                     }
                     Sentry.captureException(MalformedURLException("No URL param in deeplink: $uri"))
@@ -409,17 +426,17 @@ class MainActivity : l_2(), UserSessionProvider {
                     val commentId = uri.getQueryParameter("comment_id")
                     if (commentId != null) {
                         navigator.push(
-                            io.sentry.hints.i_2.G(articleId, CommentTargetType.ARTICLE, commentId, null, true, false),
+                            AppNavigationFactory.newArticleCommentsFragmentForComment(articleId, CommentTargetType.ARTICLE, commentId, null, true, false),
                         )
                         return
                     }
-                    navigator.push(io.sentry.hints.i_2.F(articleId, false))
+                    navigator.push(AppNavigationFactory.newArticleCommentsFragment(articleId, false))
                     return
                 }
                 "writer_profile" -> {
                     val writerId = uri.lastPathSegment
                     if (writerId != null) {
-                        navigator.push(ProfileBottomSheet.forWriter(writerId), NavigationOptions(true))
+                        navigator.push(newProfileSheetForWriter(writerId), NavigationOptions(true))
                     }
                     return
                 }
@@ -431,7 +448,7 @@ class MainActivity : l_2(), UserSessionProvider {
                     builder.responseClass = ArticleResponse::class.java
                     val request = builder.build()
                     request.addCallbacks(onSuccess = { response: ArticleResponse ->
-                        navigator.push(ArticleFragment.newInstance(response.article.url, source))
+                        navigator.push(newArticleFragmentForUrl(response.article?.url ?: return@addCallbacks, source))
                     })
                     request.execute(this)
                     return
@@ -446,7 +463,7 @@ class MainActivity : l_2(), UserSessionProvider {
                     val tab = mainTabs.first { it.id == 0 }
                     selectTab(tab, "handle_intent")
                     val config = FeedConfig(articleIds, feedSource, title, R.drawable.layers, SourceType.ARTICLE_DIGEST)
-                    navigatorOf(tab.fragment).push(FeedFragment.newInstance(config, RefreshMode.FORCE_REFRESH))
+                    navigatorOf(tab.fragment).push(newFeedFragment(config, RefreshMode.FORCE_REFRESH))
                     return
                 }
                 "confirm_writer" -> {
@@ -541,9 +558,9 @@ class MainActivity : l_2(), UserSessionProvider {
     @Composable
     fun BottomTabBar() {
         Row(
-            modifier = d_2.c(d_2.e(Modifier, 1.0f)),
-            horizontalArrangement = p4.l_2.h,
-            verticalAlignment = s5.a_2.F,
+            modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight(),
+            horizontalArrangement = Arrangement.SpaceAround,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             tabs.forEachIndexed { index, tab ->
                 val isPressed = remember { mutableStateOf(false) }
@@ -555,7 +572,7 @@ class MainActivity : l_2(), UserSessionProvider {
                     ) { pressed ->
                         if (pressed) 1.2f else 1.0f
                     }
-                b5.y_2.b(
+                BadgedBox(
                     { TabBadge(tab) },
                     Modifier.pointerInput(Unit) {
                         detectTapGestures(
@@ -587,7 +604,7 @@ class MainActivity : l_2(), UserSessionProvider {
                 NumberBadge(unseenCount, modifier)
             }
         } else if (tab.id == 3 && userSession.store.hasUnseenPosts) {
-            b5.y_2.a(modifier, colorResource(R.color.wire_red))
+            Badge(modifier, colorResource(R.color.wire_red))
         } else if (tab.id == 2) {
             val headlineTabBadgeCount = userSession.store.headlineTabBadgeCount
             if (headlineTabBadgeCount != null && headlineTabBadgeCount > 0L) {
@@ -614,14 +631,14 @@ class MainActivity : l_2(), UserSessionProvider {
         Image(
             painter = painter,
             contentDescription = null,
-            modifier = d_2.o(modifier, 24.dp),
+            modifier = modifier.size(24.dp),
             colorFilter = ColorFilter.tint(tint),
         )
     }
 
     @Composable
     fun NumberBadge(number: Number, modifier: Modifier) {
-        b5.y_2.a(modifier, colorResource(R.color.wire_red), Color.White) {
+        Badge(modifier, colorResource(R.color.wire_red), Color.White) {
             BasicText(number.toString())
         }
     }
@@ -637,7 +654,7 @@ class MainActivity : l_2(), UserSessionProvider {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val dependencies = io.sentry.hints.i_2.z(this)
+        val dependencies = AppNavigationFactory.getCachedAppInfo(this)
         if (dependencies != null) {
             userSession = dependencies
         }
@@ -718,7 +735,7 @@ class MainActivity : l_2(), UserSessionProvider {
             }
 
         if (intent != null && savedInstanceState == null) {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenResumed {
                 handleIntent(intent)
             }
         }
@@ -762,7 +779,7 @@ class MainActivity : l_2(), UserSessionProvider {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             handleIntent(intent)
         }
     }

@@ -177,7 +177,7 @@ fun HeadlineClusterItem(
             headline.imageURL,
             null,
             Modifier.size(64.dp).clip(RoundedCornerShape(6.dp)),
-            ContentScale.Crop,
+            contentScale = ContentScale.Crop,
           )
         }
       }

@@ -6,7 +6,6 @@ import ai.zalvilix.wire.feed.sheet.ArticleSheet
 import ai.zalvilix.wire.game.card.GameCardPopup
 import ai.zalvilix.wire.invites.InvitesFragment
 import ai.zalvilix.wire.models.SourceMapping
-import ai.zalvilix.wire.profile.selreto.AddEmailFragment
 import ai.zalvilix.wire.sharing.ShareSheet
 import ai.zalvilix.wire.social.EmojiPickerFragment
 import android.os.Bundle
@@ -18,7 +17,7 @@ import invites.InviteVariant
 
 /**
  * Factories of the app's screens, each putting its arguments into the fragment's bundle. (The
- * library code the shrinker had merged into this class, and the unused buildInboxThread, are in
+ * library code the shrinker had merged into this class, and the unused buildInboxThread and newAddEmailFragment, are in
  * commit 70e549c.)
  */
 class WireUtils {
@@ -71,16 +70,6 @@ class WireUtils {
                 putBoolean("arg_is_level_up", isLevelUp)
             })
             return popup
-        }
-
-        fun newAddEmailFragment(expandBottomSheet: Boolean, shownLogSource: String, popupLogId: String?): AddEmailFragment {
-            val fragment = AddEmailFragment()
-            fragment.arguments = (Bundle(3).apply {
-                putString("shown_log_source", shownLogSource)
-                putBoolean("expand_bottom_sheet", expandBottomSheet)
-                putString("popup_log_id", popupLogId)
-            })
-            return fragment
         }
 
         fun newInvitesFragment(

@@ -79,26 +79,26 @@ import feedcore.SavedFilter
 import feedcore.UserHitPaywallEvent
 import feedcore.ViewAction
 import feedcore.ViewSnapshotCollector
-import feeditems.ArticleCardState
-import feeditems.ArticleItem
-import feeditems.CardItem
-import feeditems.ChainingItem
-import feeditems.CommentsPreviewItem
-import feeditems.HeadlineClusterItem
+import app.feed3.ArticleViewState as ArticleCardState
+import app.feed3.ArticleViewModel as ArticleItem
+import app.feed3.CardSectionViewModel as CardItem
+import app.feed3.ChainingViewModel as ChainingItem
+import app.feed3.CommentsSectionViewModel as CommentsPreviewItem
+import app.feed3.HeadlineViewModel as HeadlineClusterItem
 import feeditems.InviteItem
-import feeditems.PostReadUpsell
+import app.feed3.PostUpsellAfterReadState as PostReadUpsell
 import feeditems.PublisherCarouselItem
-import feeditems.SectionFooterItem
-import feeditems.SectionHeaderItem
-import feeditems.SurveyItem
-import feeditems.TopicTrainerItem
+import app.feed3.SectionFooterViewModel as SectionFooterItem
+import app.feed3.SectionHeaderViewModel as SectionHeaderItem
+import app.feed3.FeedSurveyViewModel as SurveyItem
+import app.feed3.TopicTrainerCardViewModel as TopicTrainerItem
 import feeditems.UpsellItem
 import feedstate.FeedState
 import feedui.FeedScreen
 import images.ImageLoaderBuilder
 import invites.InviteMode
-import kinds.SectionKind
-import kinds.SectionType
+import app.enums.FeedSectionType as SectionKind
+import app.enums.RiverType as SectionType
 import kinds.SourceType
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -208,7 +208,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                 PublisherCarouselItem::class
             ).any { it.isInstance(items.last()) } &&
                 feedState.sections.take(sectionIndex)
-                    .none { it.articleSection?.type == SectionType.ARTICLE_RIVER })
+                    .none { it.articleSection?.sectionDisplay == SectionType.ARTICLE_RIVER })
 
         articles.forEachIndexed { index, article ->
             val chaining: ChainingItem?
@@ -224,7 +224,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                     // A unit whose chained articles are all missing from the store yields no
                     // chaining item.
                     chaining = if (chainedItems.isNotEmpty()) {
-                        ChainingItem(article, unit.title, chainedItems, unit.logId)
+                        ChainingItem(article, unit.tracking, chainedItems.map { it.articleData }, unit.isExpanded)
                     } else {
                         null
                     }
@@ -260,8 +260,8 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
             // article is followed by a section that draws its own separation.
             val hideDivider = if (!hasAttachment && !hasComments) {
                 if (index == articles.lastIndex) {
-                    when (feedState.sections.getOrNull(sectionIndex + 1)?.kind) {
-                        SectionKind.CARD, SectionKind.SURVEY, SectionKind.HEADLINE_CLUSTER, SectionKind.TOPIC_TRAINER -> true
+                    when (feedState.sections.getOrNull(sectionIndex + 1)?.feedSectionType) {
+                        SectionKind.CARD, SectionKind.SURVEY, SectionKind.HEADLINE_CLUSTERS, SectionKind.TOPIC_TRAINER -> true
                         else -> false
                     }
                 } else {
@@ -273,8 +273,8 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
             // Only the first article of a section can start a group. For sectionIndex 0,
             // getOrNull(-1) is null, so the decision falls to startsNewGroup.
             val isFirstInGroup = if (index == 0) {
-                when (feedState.sections.getOrNull(sectionIndex - 1)?.kind) {
-                    SectionKind.CARD, SectionKind.HEADLINE_CLUSTER, SectionKind.TOPIC_TRAINER -> true
+                when (feedState.sections.getOrNull(sectionIndex - 1)?.feedSectionType) {
+                    SectionKind.CARD, SectionKind.HEADLINE_CLUSTERS, SectionKind.TOPIC_TRAINER -> true
                     else -> startsNewGroup
                 }
             } else {
@@ -395,14 +395,14 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         return ArticleItem(
             article = article,
             publisher = publisher,
-            state = state,
-            experiments = experiments,
-            label = label,
+            articleViewState = state,
+            activeExperiments = experiments,
+            articleGroupId = label,
             highlightIds = highlightIds,
-            isFirstInGroup = isFirstInGroup,
+            removeSparseTopPadding = isFirstInGroup,
             hideDivider = hideDivider,
-            hasComments = hasComments,
-            bottomPadding = bottomPadding
+            resetReadCount = hasComments,
+            bottomPaddingInDp = bottomPadding
         )
     }
 
@@ -737,7 +737,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
             val articleId = event.articleId
             // Every visible article is expected to have a card state; the !! throws if not.
             val state = states[articleId]!!
-            states[articleId] = state.copy(isPaywalled = true)
+            states[articleId] = state.copy(hitPaywallWhenReading = true)
         }
     }
 
@@ -776,8 +776,8 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         feedState.surveyModel.value = newModel
         val session = userSession()
         val feedSession = newModel.feedSession
-        val answeredAt = newModel.answeredAt ?: 0L
-        val surveyId = newModel.surveyId
+        val answeredAt = newModel.rating ?: 0L
+        val surveyId = newModel.id
         val selectedOptions = newModel.selectedOptions
         val payload = session.impressionContext.buildPayload()
         val builder = newRequest(session)

@@ -29,7 +29,7 @@ import app.callbacks3.Dismissible
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.google.android.material.appbar.AppBarLayout
-import app.feed5.FeedContentLambda
+import app.feed.HeadlineClusterList
 import app.feed.AutoRefreshTick
 import feed.EmptyStateAction
 import app.feed.FeedLoadCoroutine
@@ -101,7 +101,7 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
         SwipeRefresh(
             state = rememberSwipeRefreshState(isLoading.value),
             onRefresh = HeadlineTabAction(this, 0) as () -> Unit,
-            content = FeedContentLambda(screenState, headlineClusters, this, 2),
+            content = { HeadlineClusterList(screenState, headlineClusters, this) },
         )
         // The empty state takes precedence over the error text when both flags are set; with any
         // cached clusters neither is shown.
@@ -159,10 +159,10 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
         url.configure(sessionHandler = ApiResponseHandler(userSession, 21))
 
         url.addCallbacks(
-            HeadlineLoadingCallback(this, 0),
-            HeadlineLoadingCallback(this, 1),
-            HeadlineTabAction(this, 3),
-            HeadlineTabAction(this, 4),
+            onError = HeadlineLoadingCallback(this, 0),
+            onSuccess = HeadlineLoadingCallback(this, 1),
+            onStart = HeadlineTabAction(this, 3),
+            onFinish = HeadlineTabAction(this, 4),
         )
         url.enqueue(null)
     }

@@ -43,6 +43,7 @@ import app.feed.FeedTab2
 import app.feed.FilterProvider
 import feedtabs.HomeSearchBar
 import app.feed.HomeTabsAdapter
+import app.feed.homeTabsOf
 import app.feed.TabSelectionListener
 import app.network.HttpMethod
 import observers.FragmentSessionObserver
@@ -53,7 +54,7 @@ import analytics.ConfigSource
 import app.search.SearchController
 import session.Feeds
 import app.session2.requireUserSession
-import stats.appStats
+import app.stats.getDeviceStats as appStats
 import tabs.TabConfigurator
 import app.host.findToolbar
 import app.host.setTopAppBarBorderVisible
@@ -73,7 +74,7 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
         FeedTab2("For You", FeedSectionsEndpoint, FeedRefreshMode.NEW_ARTICLES_BANNER),
     )
 
-    private lateinit var searchController: SearchController
+    lateinit var searchController: SearchController
 
     override fun onViewReady() {
         findToolbar()?.run {
@@ -83,7 +84,7 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
         }
     }
 
-    fun applyTabPreferences(resp: TabPreferencesResponse, fromNetwork: Boolean) {
+    internal fun applyTabPreferences(resp: TabPreferencesResponse, fromNetwork: Boolean) {
         val effectiveTabs = when (resp.preferences.mode) {
             TriggerMode.AUTOMATIC -> resp.preferences.suggestedTabs
             TriggerMode.MANUAL -> resp.preferences.selectedTabs
@@ -138,7 +139,7 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
         // The debounce of 160 ms collapses bursts of tab changes, such as the cached value
         // followed by the network one, into a single adapter update. The field is updated too, so
         // a view created later starts from the latest list.
-        snapshotFlow { requireUserSession().analytics.feedTabs }
+        snapshotFlow { homeTabsOf(requireUserSession().holder.feedTabs) }
             .debounce(160)
             .onEach { feedTabs ->
                 tabs = feedTabs

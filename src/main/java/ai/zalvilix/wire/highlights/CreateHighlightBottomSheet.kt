@@ -11,16 +11,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.lifecycleScope
-import api.HttpMethod
+import app.network.HttpMethod
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.ui.theme.SocialActionButton
+import app.ui.theme.SocialActionButton.SocialActionButton
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import requests.await
-import requests.newApiRequest
-import session.requireUserSession
+import app.executor.ApiClient
+import app.session2.requireUserSession
 import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
-import ui.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
 /**
  * Bottom sheet that creates a highlight for the given article and text, then hides itself once the
@@ -28,7 +27,7 @@ import ui.findBottomSheetHostState
  */
 public class CreateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
 
-    override val screenName: String = "create_highlight_bottom_sheet"
+    override fun getTitle(): String = "create_highlight_bottom_sheet"
 
     /**
      * getString returns null if the key is absent; the value is passed to the request and the
@@ -56,8 +55,8 @@ public class CreateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
 
     private suspend fun submitHighlight() {
         val session = requireUserSession()
-        val request = HighlightCreateRequest(text = highlightedText, articleId = articleId)
-        val call = newApiRequest(session).apply {
+        val request = HighlightCreateRequest(text = highlightedText!!, articleID = articleId!!)
+        val call = ApiClient.newRequest(session).apply {
             path("/highlights/create")
             method = HttpMethod.POST
             body(request)
@@ -66,13 +65,13 @@ public class CreateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
         }.build()
         // Subscribe before awaiting so the cached highlights for this article are updated from the
         // response.
-        call.subscribe(onResult = { result -> session.holder.highlights.update(articleId, result) })
-        call.await()
+        call.subscribe(onSuccess = { result: HighlightCreateResponse -> session.holder.highlights.apply(result.highlight) })
+        call.awaitResult()
         // Set only after await returns, which hides the sheet through the flow below.
         submitted = true
     }
 
-    override val values: Map<Any, Any?>? get() = null
+    override fun getValues(): MutableMap<Any?, Any?>? = null
 
     override fun onViewReady() {
         findBottomSheetHostState()?.setContent {

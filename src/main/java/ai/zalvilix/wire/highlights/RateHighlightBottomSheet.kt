@@ -6,18 +6,17 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.responses.ArticleHighlightsResponse
 import analytics.ConfigSource
 import androidx.compose.runtime.Composable
-import api.HttpMethod
+import app.network.HttpMethod
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.ui.theme.SocialActionButton
-import requests.await
-import requests.newApiRequest
-import session.requireUserSession
+import app.ui.theme.SocialActionButton.SocialActionButton
+import app.executor.ApiClient
+import app.session2.requireUserSession
 import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
-import ui.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
 public class RateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
 
-    override val screenName: String = "view_highlights_bottom_sheet"
+    override fun getTitle(): String = "view_highlights_bottom_sheet"
 
     /**
      * When article_id is absent, fetchHighlight needs this id unless it is already cached.
@@ -39,14 +38,14 @@ public class RateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
     private suspend fun fetchHighlight(): Boolean =
         if (articleId != null) {
             true
-        } else if (requireUserSession().holder.highlights.byId.containsKey(highlightId)) {
+        } else if (requireUserSession().holder.highlights.containsKey(highlightId ?: "")) {
             true
         } else {
             val session = requireUserSession()
             // Reached only when article_id is absent and the id is not cached; throws if
             // highlight_id was not supplied.
             val id = highlightId!!
-            val call = newApiRequest(session).apply {
+            val call = ApiClient.newRequest(session).apply {
                 path("/highlights/" + id)
                 method = HttpMethod.GET
                 responseClass = ArticleHighlightsResponse::class.java
@@ -54,13 +53,13 @@ public class RateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
             }.build()
             // Subscribe before awaiting so the cache is filled; a later call then stops at the
             // containsKey check.
-            call.subscribe(onResult = { result -> session.holder.highlights.update(result) })
+            call.subscribe(onSuccess = { result: ArticleHighlightsResponse -> session.holder.highlights.applyAll(result.highlights) })
             // Whether the request succeeded is the value loadHighlight reports to
             // RateHighlightContent.
-            call.await().isSuccess
+            call.awaitResult().isSuccessful
         }
 
-    override val values: Map<Any, Any?>? get() = null
+    override fun getValues(): MutableMap<Any?, Any?>? = null
 
     override fun onViewReady() {
         findBottomSheetHostState()?.apply {

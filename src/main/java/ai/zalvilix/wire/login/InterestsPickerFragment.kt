@@ -33,7 +33,9 @@ import app.network.Success
 import client.deviceRequest
 import client.errorProperties
 import client.execute
-import client.findNextFragment
+import app.nux2.findNextFragment
+import app.nux2.get
+import app.nux2.finish
 import client.reportError
 import client.userRequest
 

@@ -15,7 +15,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 
-import client.findNextFragment
+import app.nux2.findNextFragment
+import app.nux2.get
+import app.nux2.finish
 
 import app.session2.deviceSession as currentDeviceSession
 

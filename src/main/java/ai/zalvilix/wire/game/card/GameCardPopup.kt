@@ -16,15 +16,12 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.ContextCompat
 import databinding.GameCardPopupBinding
-import io.ktor.utils.io.o_2
-import session.requireUserSession
-import sheet.findBottomSheetBehavior
-import sheet.findBottomSheetHostState
-import sheet.setSheetBackgroundColor
-import theme.LocalWireTypography
-import theme.WireTheme
-import util.nextLevel
-import util.toCardLevel
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import app.feed.screenHeightPx
+import app.ui.theme.AppTextStyles
+import app.session2.requireUserSession
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 
 class GameCardPopup : WireFragment() {
   private lateinit var readingStats: ReadingStats
@@ -51,18 +48,18 @@ class GameCardPopup : WireFragment() {
                   readsLeft,
               ),
           textAlign = TextAlign.Center,
-          style = LocalWireTypography.current.caption,
+          style = AppTextStyles.captionRegular,
       )
     }
   }
 
   override fun onViewReady() {
     findBottomSheetBehavior()?.apply {
-      l = (o_2.e1() * 0.9f).toInt()
-      setSheetBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black))
-      H(true)
-      J = true
-      J(l)
+      maxHeight = (screenHeightPx() * 0.9f).toInt()
+      requireView().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black))
+      isFitToContents = true
+      skipCollapsed = true
+      setPeekHeight(maxHeight)
     }
 
     findBottomSheetHostState()?.setContent { Screen() }
@@ -81,7 +78,7 @@ class GameCardPopup : WireFragment() {
     // Throws IllegalStateException if no stats, so readingStats is set before onCreateView reads
     // it.
     readingStats =
-        checkNotNull(session.services.gameManager.onResume()) { "Missing reading stats" }
+        checkNotNull(session.holder.gameManager.stats) { "Missing reading stats" }
   }
 
   // Creates the root view and binds view content.

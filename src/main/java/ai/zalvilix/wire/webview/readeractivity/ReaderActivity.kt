@@ -16,7 +16,7 @@ import app.article.TldrState
 import com.google.android.material.appbar.AppBarLayout
 import compat.toTypedObject
 import errors.AppException
-import io.sentry.hints.i_2
+import io.sentry.hints.AppNavigationFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.reader.TldrFetchCoroutine
@@ -61,7 +61,7 @@ class ReaderActivity : FragmentActivity(), SessionSource {
 
         // Without a session the activity finishes before any view is set up. userSession and
         // binding stay uninitialized, so nothing after this point may run.
-        val session = i_2.z(this)
+        val session = AppNavigationFactory.getCachedAppInfo(this)
         if (session == null) {
             ErrorReporter.report(AppException("No session found for reader activity", 0))
             finish()

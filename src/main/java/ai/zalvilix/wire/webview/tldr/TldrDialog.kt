@@ -2,12 +2,12 @@ package ai.zalvilix.wire.webview.tldr
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.resources.ResponseDelivery
-import base.BaseActivity
+import ai.zalvilix.wire.webview.tldr.TldrDialogModel as ResponseDelivery
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import errors.SessionMissingException
-import io.sentry.hints.i_2
+import io.sentry.hints.AppNavigationFactory
 import kotlinx.coroutines.flow.MutableStateFlow
-import reporting.initErrorReporting
+import io.sentry.Sentry
 import app.session2.UserSession
 import app.article.TldrState
 
@@ -29,9 +29,9 @@ class TldrDialog : BaseActivity() {
 
         // Without a session, report and finish before setContent, so the content never composes
         // while the lateinit session is unset.
-        val session = i_2.z(this)
+        val session = AppNavigationFactory.getCachedAppInfo(this)
         if (session == null) {
-            initErrorReporting(SessionMissingException("No session found for summary", 0))
+            Sentry.captureException(SessionMissingException("No session found for summary", 0))
             finish()
             return
         }

@@ -26,6 +26,7 @@ import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.UserContentPost
 import ai.zalvilix.wire.models.WeatherCard
 import ai.zalvilix.wire.models.responses.BadgesResponse
+import ai.zalvilix.wire.models.responses.ArticleResponse
 import ai.zalvilix.wire.models.responses.CurrentInvitesResponse
 import ai.zalvilix.wire.models.responses.HeadlineCluster
 import ai.zalvilix.wire.models.responses.PushSettingEntry
@@ -230,4 +231,9 @@ class ModelHolder(
   }
   // Only the map's contents are observed. Reassigning this var does not notify readers.
   var postChallengeIdForPostId = SnapshotStateMap<String, String>()
+
+  /** Caches the article of an article response, when it has one. */
+  fun saveArticle(response: ArticleResponse) {
+    response.article?.let { articles.apply(it) }
+  }
 }

@@ -4,107 +4,85 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.ArticleComment
 import analytics.ConfigSource
 import android.os.Bundle
-import app.AppGraph
+import app.session2.UserSessionLookup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.FragmentExtensions
 import app.commenteditor.CommentEditorActionLambda
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import android.content.res.Resources
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue as CommentState
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.main.ScreenRenderer
-import core.LazyFactory
-import core.LazyMode
-import core.LazyValue
-import io.ktor.utils.io.o_2
-import kotlin.text.u_2
-import app.ui.wrappers.ScreenRouteLambda
-import runtime.ComposerHandle
-import runtime.ComposerState
-import runtime.DerivedStateHolder
-import runtime.MutableStateHolder
-import runtime.StructuralPolicy
-import sheets.SheetFragments
-import state.ComposeRuntime
-import textinput.CommentState
-import theme.WireCompose
-import unnamed.Outlines
-import utils.CoroutineScopes
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 
 class CommentEditorFragment : WireComposeFragment(), ConfigSource {
-    override val screenName: String = "comment.editor"
+    override fun getTitle(): String = "comment.editor"
 
-    val subjectId: LazyValue = FragmentExtensions.requiredArgument(this, "subjectId")
+    val subjectId: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString("subjectId")!! }
 
-    val editorActions: LazyValue = LazyFactory.create(LazyMode.NONE, CommentEditorActionLambda(this, 3))
+    val editorActions: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, CommentEditorActionLambda(this, 3))
 
-    val editingCommentId: LazyValue = FragmentExtensions.optionalArgument(this, "editingCommentId")
+    val editingCommentId: Lazy<String?> = lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString("editingCommentId") }
 
-    val quote: LazyValue = FragmentExtensions.optionalArgument(this, "quote")
+    val quote: Lazy<String?> = lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString("quote") }
 
-    val isSending: MutableStateHolder
+    val isSending: MutableState<Boolean>
 
-    val textFieldValue: MutableStateHolder
+    val textFieldValue: MutableState<CommentState>
 
-    val currentText: DerivedStateHolder
+    val currentText: State<Any?>
 
     init {
         val sending = false
-        val policy = StructuralPolicy.INSTANCE
-        isSending = ComposeRuntime.mutableStateOf(sending, policy)
-        textFieldValue = ComposeRuntime.mutableStateOf(CommentState("", 0L, 6), policy)
+        isSending = mutableStateOf(sending)
+        textFieldValue = mutableStateOf(CommentState(""))
         // Recomputed from the state it reads, so callers always see text matching the latest field
         // value.
-        currentText = ComposeRuntime.derivedStateOf(CommentEditorActionLambda(this, 2))
+        currentText = derivedStateOf(CommentEditorActionLambda(this, 2))
     }
 
     override fun onViewReady() {
         // Sheet tweaks only apply when the fragment is hosted in a bottom sheet; otherwise they
         // are skipped.
-        val behavior: BottomSheetBehavior<*>? = SheetFragments.bottomSheetBehavior(this)
+        val behavior: BottomSheetBehavior<*>? = findBottomSheetBehavior(this)
         if (behavior != null) {
-            behavior.J(o_2.e1())
-            behavior.J = true
+            behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+            behavior.skipCollapsed = true
         }
-        val controller = SheetFragments.sheetController(this)
+        val controller = findBottomSheetHostState(this)
         if (controller != null) {
             // 8 is View.GONE, so the button is hidden and takes no space.
-            controller.setButtonVisibility(8)
+            controller.closeVisible.value = false
         }
     }
 
-    override fun Content(composer: ComposerHandle, changed: Int) {
-        val composerState = composer as ComposerState
-        composerState.startRestartGroup(1258549485)
-        WireCompose.render(
-            false,
-            null,
-            false,
-            composableLambda(composerState, -1153431133, true, ScreenRenderer(28, this)),
-            composerState,
-            3072,
-            7,
-        )
-        val updateScope = composerState.endRestartGroup()
-        if (updateScope != null) {
-            updateScope.block = ScreenRouteLambda(this, changed, 15)
-        }
+    @Composable
+    override fun Content() {
+        WireTheme { ScreenRenderer(28, this).invoke(currentComposer, 0) }
     }
 
     /**
      * The key includes subjectId, so each subject keeps its own quote draft.
      */
-    fun quoteCommentKey(): String = Outlines.join(subjectId.value as String, "_new_quote_comment")
+    fun quoteCommentKey(): String = subjectId.value + "_new_quote_comment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The empty-string default means a missing draft is never null here.
-        val savedQuote: String? = AppGraph.from(this).preferences().getString(quoteCommentKey(), "")
-        val editingId = editingCommentId.value as String?
+        val savedQuote: String? = UserSessionLookup.requireUserSession(this).appPreferences.getString(quoteCommentKey(), "")
+        val editingId = editingCommentId.value
         val comment: ArticleComment? =
             if (editingId != null) {
                 // A comment missing from the store yields null, and the editor then falls back to
                 // the saved draft.
-                AppGraph.from(this).store.articleComments.byId[editingId] as ArticleComment?
+                UserSessionLookup.requireUserSession(this).holder.articleComments[editingId] as ArticleComment?
             } else {
                 null
             }
@@ -114,15 +92,14 @@ class CommentEditorFragment : WireComposeFragment(), ConfigSource {
             val text = comment.text
             val length = text.length
             // For "hello" the collapsed range is 5..5.
-            textFieldValue.value = CommentState(text, CoroutineScopes.textRange(length, length), 4)
-        } else if (savedQuote != null && !u_2.j(savedQuote)) {
+            textFieldValue.value = CommentState(text, TextRange(length, length))
+        } else if (savedQuote != null && !savedQuote.isBlank()) {
             val length = savedQuote.length
-            textFieldValue.value = CommentState(savedQuote, CoroutineScopes.textRange(length, length), 4)
+            textFieldValue.value = CommentState(savedQuote, TextRange(length, length))
         }
     }
 
-    override val screenProperties: Map<*, *>?
-        get() = null
+    override fun getValues(): MutableMap<Any?, Any?>? = null
 
     companion object {
         @JvmStatic

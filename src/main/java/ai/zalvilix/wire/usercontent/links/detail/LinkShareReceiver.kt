@@ -9,7 +9,7 @@ import app.callbacks2.AppScopes
 import errors.ReportedException
 import app.enums.FeedType
 import io.sentry.Sentry
-import io.sentry.hints.i_2
+import io.sentry.hints.AppNavigationFactory
 import kotlinx.coroutines.launch
 import app.gallery.SharePostAction
 import androidx.core.content.IntentCompat
@@ -25,7 +25,7 @@ class LinkShareReceiver : BroadcastReceiver() {
         val postId = intent.getStringExtra("post_id").orEmpty()
         val source = IntentCompat.getParcelableExtra(intent, "source", SourceMapping::class.java)
             ?: SourceMapping(FeedType.UNKNOWN)
-        val provider = i_2.z(context)
+        val provider = AppNavigationFactory.getCachedAppInfo(context)
         if (provider != null) {
             // The chosen component is absent if the share did not come through a chooser that sets
             // it.
