@@ -36,8 +36,8 @@ public final class DisposableCleanupTask implements androidx.compose.runtime.Dis
 			return;
 		}
 		case 2: {
-			app.files.CallbackAdapter listener = (app.files.CallbackAdapter) this.target;
-			listener.stop();
+			androidx.compose.ui.focus.FocusRequester listener = (androidx.compose.ui.focus.FocusRequester) this.target;
+			listener.freeFocus();
 			return;
 		}
 		case 3: {

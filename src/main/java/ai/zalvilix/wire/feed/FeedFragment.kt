@@ -47,9 +47,9 @@ import app.executor.ApiClient.newRequest
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
-import com.google.firebase.messaging.q_2
+import databinding.FragmentFeedBinding as q_2
 import comments.ArticleCommentsArgs
-import comments.CommentInteractionHandler
+import app.comments.CommentActionHandler as CommentInteractionHandler
 import common.SessionCallback
 import contacts.ContactsPermissionHelper
 import app.reading.ui.k_2
@@ -77,7 +77,7 @@ import app.feed.PublisherFilter
 import feedcore.ResponseAppliedTask
 import feedcore.SavedFilter
 import feedcore.UserHitPaywallEvent
-import feedcore.ViewAction
+import bindings.ViewAction
 import feedcore.ViewSnapshotCollector
 import app.feed3.ArticleViewState as ArticleCardState
 import app.feed3.ArticleViewModel as ArticleItem
@@ -95,7 +95,7 @@ import app.feed3.TopicTrainerCardViewModel as TopicTrainerItem
 import feeditems.UpsellItem
 import feedstate.FeedState
 import feedui.FeedScreen
-import images.ImageLoaderBuilder
+import coil.ImageLoader.Builder as ImageLoaderBuilder
 import invites.InviteMode
 import app.enums.FeedSectionType as SectionKind
 import app.enums.RiverType as SectionType
@@ -146,7 +146,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
     override lateinit var filter: FeedFilter
 
     @JvmField
-    val feedState = FeedState(1)
+    val feedState = FeedState()
     @JvmField
     val isRefreshing = mutableStateOf(false)
     @JvmField
@@ -183,7 +183,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
     ) {
         // Ids without an entity in the store are dropped, so positions in articles, and hence the
         // labels picked by index, count only articles that were found.
-        val articles = articleIds.mapNotNull { userSession().store.articles.entities[it] }
+        val articles = articleIds.mapNotNull { userSession().store.articles.stateStorage[it] }
         val footer: SectionFooterItem?
         if (sectionType == SectionType.CATEGORY) {
             if (title != null) {
@@ -218,7 +218,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                 if (unit != null) {
                     val chainedIds = unit.articles.map { it.id }
                     val chainedItems = chainedIds.mapNotNull { chainedId ->
-                        val chainedArticle = userSession().store.articles.entities[chainedId]
+                        val chainedArticle = userSession().store.articles.stateStorage[chainedId]
                         if (chainedArticle != null) buildArticleItem(chainedArticle) else null
                     }
                     // A unit whose chained articles are all missing from the store yields no
@@ -244,7 +244,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
             }
 
             val state = articleStates[article.id]
-            val comments = state?.commentIds?.mapNotNull { userSession().store.articleComments.entities[it] }
+            val comments = state?.commentIds?.mapNotNull { userSession().store.articleComments.stateStorage[it] }
                 ?: emptyList()
             // A preview needs a card state, at least one stored comment and a positive count; the
             // count is narrowed to Int.
@@ -312,9 +312,9 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
 
     override fun onTopicTrainerTapped(section: TopicTrainerSection) {
         // The event name is the section's logId with "_tapped" appended.
-        k_2.K(userSession()).log(event = section.logId + "_tapped")
+        k_2.K(userSession()).log(event = section.logID + "_tapped")
         val navigator = navigatorFor(this)
-        val logId = section.logId
+        val logId = section.logID
         val fragment = PopupVelreRaFragment()
         val bundle = Bundle(1)
         bundle.putString("logID", logId)
@@ -322,7 +322,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         navigator.push(fragment, ModalOptions(true))
     }
 
-    override fun setupToolbar() {
+    override fun onViewReady() {
         findToolbar(this)?.title = ""
         val currentFilter = filter
         // Only publisher feeds get the overflow menu; other feeds just get an empty title.
@@ -360,8 +360,8 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
     override fun onBackPressed(): Boolean {
         // Back is consumed in stages: first while the list can still scroll up, then once to apply
         // a pending response. Only after both does it fall through to the host.
-        if ((binding!!.x as RecyclerView).canScrollVertically(-1)) {
-            (binding!!.x as RecyclerView).g0(0)
+        if ((binding!!.feedRecyclerView).canScrollVertically(-1)) {
+            (binding!!.feedRecyclerView).smoothScrollToPosition(0)
             return true
         }
         if (hasPendingResponse.value) {
@@ -381,7 +381,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         label: String? = null
     ): ArticleItem {
         val publishers = userSession().store.publishers
-        val publisher = publishers.entities[article.publisherID]
+        val publisher = publishers.stateStorage[article.publisherID]
         val articleId = article.id
         // With highlights off an empty list is passed; with them on, the lookup can still be null
         // for an article without highlights.
@@ -422,12 +422,12 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         if (!append) {
             states.clear()
         }
-        val comments = response.comments
+        val comments = response.articleComments
         for (article in response.articles) {
             val articleId = article.id
             if (states[articleId] == null) {
                 // Only top-level comments of this article are previewed
-                val topLevelComments = comments.filter { it.articleId == article.id && it.parentId == null }
+                val topLevelComments = comments.filter { it.subjectID == article.id && it.rootCommentID == null }
                 states[articleId] = ArticleCardState(article, topLevelComments.map { it.id })
             }
         }
@@ -448,7 +448,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         state.priceTicker.value = categoryExtras?.priceTicker
         state.sportsTicker.value = categoryExtras?.sportsTicker
         val mainExtras = response.mainFeedExtras
-        val nuxSteps = mainExtras?.needsNuxSteps
+        val nuxSteps = mainExtras?.needsNuxPages
         // A non-empty NUX step list with a signed-in account replaces the host activity with
         // LoginActivity. The popup is stored only when there are no NUX steps.
         if (nuxSteps != null && nuxSteps.isNotEmpty()) {
@@ -461,7 +461,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                 }
             }
         } else {
-            val popup = mainExtras?.popup
+            val popup = mainExtras?.sessionStartPopup
             if (popup != null) {
                 userSession().store.feedPopUp = popup
             }
@@ -530,12 +530,12 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         }
         // The filter argument is required; a fragment created without it fails here.
         filter = filterArgument!!
-        endpoint = filter.endpoint()
-        source = filter.sourceMapping()
+        endpoint = filter.tabId
+        source = filter.sourceMapping
         // auto_load_mode holds an AutoLoadMode ordinal. A missing key gives 0, the first value,
         // and an out-of-range value throws.
         autoLoadMode = AutoLoadMode.values()[arguments?.getInt("auto_load_mode") ?: 0]
-        impressionTracker = ImpressionTracker(this, source, userSession().impressionContext)
+        impressionTracker = ImpressionTracker(this, source, userSession().requestCache)
         feedAdapter = FeedAdapter(requireActivity(), lifecycle, this, this, impressionTracker, userSession())
         preloadUserData(userSession())
         // Snapshot changes are debounced by 20 ms and collected for the fragment's whole life, not
@@ -557,23 +557,23 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         savedInstanceState: Bundle?
     ): View {
         // The binding is valid only from here until onDestroyView, where it is set to null.
-        binding = q_2.Q(inflater, container)
-        (binding!!.x as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (binding!!.x as RecyclerView).adapter = feedAdapter
-        val recyclerView = binding!!.x as RecyclerView
+        binding = q_2.inflate(inflater, container, false)
+        (binding!!.feedRecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        (binding!!.feedRecyclerView).adapter = feedAdapter
+        val recyclerView = binding!!.feedRecyclerView
         recyclerView.addOnScrollListener(
-            PaginationScrollListener(binding!!.x as RecyclerView, FeedPagingCallback(3, this))
+            PaginationScrollListener(binding!!.feedRecyclerView, FeedPagingCallback(3, this))
         )
-        (binding!!.x as RecyclerView).addOnScrollListener(ScrollTracker(this))
+        (binding!!.feedRecyclerView).addOnScrollListener(ScrollTracker(this))
         val imageLoader = ImageLoaderBuilder(requireContext()).build()
-        (binding!!.x as RecyclerView).addOnScrollListener(ImagePrefetchListener(this, imageLoader, 0))
-        (binding!!.x as RecyclerView).addOnScrollListener(impressionTracker.scrollListener)
-        (binding!!.x as RecyclerView).itemAnimator = null
-        (binding!!.y as SwipeRefreshLayout).setOnRefreshListener(RefreshListener(2, this))
-        (binding!!.w as ComposeView).setContent {
+        (binding!!.feedRecyclerView).addOnScrollListener(ImagePrefetchListener(this, imageLoader, 0))
+        (binding!!.feedRecyclerView).addOnScrollListener(impressionTracker.scrollListener)
+        (binding!!.feedRecyclerView).itemAnimator = null
+        (binding!!.feedSwipeRefresh).setOnRefreshListener(RefreshListener(2, this))
+        (binding!!.feedComposeView).setContent {
             FeedScreen(this)
         }
-        return binding!!.v as ConstraintLayout
+        return binding!!.root
     }
 
     override fun onArticleTapped(articleId: String, mapping: SourceMapping?) {
@@ -731,7 +731,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         // The paywall flag is set only for articles currently visible whose publisher is in the
         // store.
         if (visibleArticleIds(feedState).contains(event.articleId) &&
-            userSession().store.publishers.entities.containsKey(event.publisherId)
+            userSession().store.publishers.stateStorage.containsKey(event.publisherId)
         ) {
             val states = articleStates
             val articleId = event.articleId
@@ -779,7 +779,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         val answeredAt = newModel.rating ?: 0L
         val surveyId = newModel.id
         val selectedOptions = newModel.selectedOptions
-        val payload = session.impressionContext.buildPayload()
+        val payload = session.requestCache.articleImpressionPayload()
         val builder = newRequest(session)
         builder.method = HttpMethod.POST
         // A null answeredAt is sent as 0, and options are joined with a comma and space, e.g.
@@ -815,7 +815,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
     }
 
     override fun onPublisherBlockToggled(publisherId: String) {
-        val publisher = userSession().store.publishers.entities[publisherId]
+        val publisher = userSession().store.publishers.stateStorage[publisherId]
         if (publisher != null) {
             // A null isBlocked counts as not blocked, so the toggle sends true.
             setPublisherBlocked(userSession(), publisherId, publisher.isBlocked != true).start(this)
@@ -823,7 +823,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
     }
 
     override fun onPublisherFollowToggled(publisherId: String) {
-        val publisher = userSession().store.publishers.entities[publisherId]
+        val publisher = userSession().store.publishers.stateStorage[publisherId]
         if (publisher != null) {
             // Sends the opposite of the stored follow state.
             setPublisherFollowed(userSession(), publisherId, !publisher.isFollowed).start(this)

@@ -27,12 +27,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.widget.doAfterTextChanged
-import bottomsheet.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import design.DefaultSpacing
 import design.PrimaryButton
 import design.titleStyle
 import graph.appGraph
-import io.ktor.utils.io.o_2
+import app.feed.screenHeightPx
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -49,8 +49,8 @@ class BirthdayPickerFragment : WireFragment() {
 
   override fun onViewReady() {
     findBottomSheetBehavior(this)?.apply {
-      J = true
-      J(o_2.e1())
+      skipCollapsed = true
+      peekHeight = screenHeightPx()
     }
   }
 
@@ -58,9 +58,9 @@ class BirthdayPickerFragment : WireFragment() {
     // The birthday is stored before logging and before next() is called.
     nuxFlow(appGraph(this)).birthday.value = date
     val dateStr = dateFormat.format(date)
-    analyticsLogger(appGraph(this)).logNamedEvent(
+    analyticsLogger(appGraph(this)).sendEvent(
       extras = mapOf("date" to dateStr),
-      eventName = "nux_step_birthday_entered"
+      name = "nux_step_birthday_entered"
     )
     nuxFlow(appGraph(this)).next(this)
   }

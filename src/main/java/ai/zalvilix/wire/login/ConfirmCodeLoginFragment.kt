@@ -25,11 +25,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import io.ktor.utils.io.o_2
-import theme.LocalAppTextStyles
-import theme.LocalThemeColors
+import app.feed.screenHeightPx
+import app.ui.theme.LocalAppTextStyles
+import app.ui.theme.LocalThemeColors
 import util.NuxConfirmContent
-import util.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import util.getDeviceSession
 import util.logScreenShown
 
@@ -60,8 +60,8 @@ class ConfirmCodeLoginFragment : WireFragment() {
 
 	override fun onViewReady() {
 		findBottomSheetBehavior()?.apply {
-			J = true
-			J(o_2.e1())
+			skipCollapsed = true
+			peekHeight = screenHeightPx()
 		}
 	}
 

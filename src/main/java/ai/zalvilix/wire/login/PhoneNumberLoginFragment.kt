@@ -30,18 +30,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import api.HttpMethod
+import app.network.HttpMethod
 import buttons.LinkButton
 import components.WireTextField
 import components.newApiRequest
-import controls.PrimaryButton
-import extensions.bottomSheetBehavior
-import extensions.deviceSession
+import design.PrimaryButton
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
+import app.session2.deviceSession
 import modifiers.contentPadding
 import phone.PhoneNumberFormatter
-import phonenumbers.PhoneNumber
-import phonenumbers.PhoneNumberUtil
-import phonenumbers.PhoneNumberUtil.PhoneNumberFormat
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
 import ui.ObserveSession
 import util.rememberPhoneRegions
 import widgets.ScreenHeader
@@ -58,9 +58,9 @@ class PhoneNumberLoginFragment : WireFragment() {
 
     override fun onViewReady() {
         bottomSheetBehavior(this)?.let {
-            it.J = true
+            it.skipCollapsed = true
 
-            it.J(io.ktor.utils.io.o_2.e1())
+            it.peekHeight = app.feed.screenHeightPx()
         }
     }
 
@@ -170,17 +170,17 @@ class PhoneNumberLoginFragment : WireFragment() {
         val builder = newApiRequest(deviceSession)
         builder.method(HttpMethod.POST)
         builder.path("/auth/phone/request")
-        builder.param("phone_number", phoneString)
+        builder.addParam("phone_number", phoneString)
         builder.responseClass(RequestAuthResponse::class.java)
         builder.errorClass(EmptyError::class.java)
         val request = builder.build()
 
         request.handle(
             onComplete = { isSubmitting.value = false },
-            onError = { _ ->
+            onError = { _: Any? ->
                 Toast.makeText(requireContext(), R.string.nux_phone_error, Toast.LENGTH_SHORT).show()
             },
-            onSuccess = { _ ->
+            onSuccess = { _: Any? ->
                 setFragmentResult("phone_number", bundleOf("phone_number" to phoneString))
             },
         )

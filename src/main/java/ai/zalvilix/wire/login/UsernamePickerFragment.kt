@@ -29,11 +29,11 @@ import design.Button
 import design.ContentSpacing
 import design.bodyTextStyle
 import design.titleTextStyle
-import io.ktor.utils.io.o_2
+import app.feed.screenHeightPx
 import modifiers.contentPadding
 import session.userSession
 import ui.Field
-import ui.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 
 class UsernamePickerFragment : WireFragment() {
 
@@ -41,8 +41,8 @@ class UsernamePickerFragment : WireFragment() {
 
         // Nothing here runs when no bottom sheet behavior is found for this fragment.
         findBottomSheetBehavior(this)?.let { behavior ->
-            behavior.J = true
-            behavior.J(o_2.e1())
+            behavior.skipCollapsed = true
+            behavior.peekHeight = screenHeightPx()
         }
     }
 
@@ -52,7 +52,7 @@ class UsernamePickerFragment : WireFragment() {
 
         // remember keeps the typed text across recompositions; it starts from the stored username,
         // or empty when that is null.
-        val username = remember { mutableStateOf(userSession(this).userStore.currentUser.username ?: "") }
+        val username = remember { mutableStateOf(userSession(this).store.currentUser.username ?: "") }
         val usernameFieldFocusRequester = remember { FocusRequester() }
         Column(modifier = Modifier
             .fillMaxWidth()

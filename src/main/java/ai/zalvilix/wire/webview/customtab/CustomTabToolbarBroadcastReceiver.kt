@@ -8,13 +8,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import compat.toTypedObject
+import androidx.core.os.BundleCompat
 import customtabs.CustomTabFetchCoroutine
 import customtabs.CustomTabLink
 import customtabs.CustomTabRemoteAction
 import errors.AppException
 import intents.activityPendingIntent
-import io.sentry.f2_2
+import io.sentry.Sentry
 import kotlinx.coroutines.launch
 import app.callbacks2.AppScopes
 import shared.GlobalRegistry
@@ -36,8 +36,8 @@ class CustomTabToolbarBroadcastReceiver : BroadcastReceiver() {
         // The extras, the article id and the source are required. These reads sit outside the try,
         // so a missing value throws here and is not logged or reported below.
         val bundledArticleId = callbackBundle!!.getString("articleId")!!
-        val sourceMapping = callbackBundle.toTypedObject(
-            "source",
+        val sourceMapping = BundleCompat.getParcelable(
+            callbackBundle, "source",
             SourceMapping::class.java
         )!!
 
@@ -103,7 +103,7 @@ class CustomTabToolbarBroadcastReceiver : BroadcastReceiver() {
             }
         } catch (e: Exception) {
             GlobalRegistry.logger.error(e)
-            f2_2.a(e)
+            Sentry.captureException(e)
         }
     }
 

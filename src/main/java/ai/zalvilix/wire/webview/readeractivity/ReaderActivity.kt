@@ -14,13 +14,13 @@ import androidx.lifecycle.lifecycleScope
 import app.article.ReaderModeOption
 import app.article.TldrState
 import com.google.android.material.appbar.AppBarLayout
-import compat.toTypedObject
+import androidx.core.os.BundleCompat
 import errors.AppException
 import io.sentry.hints.AppNavigationFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.reader.TldrFetchCoroutine
-import reporting.ErrorReporter
+import io.sentry.Sentry
 import app.session2.SessionSource
 import app.session2.UserSession
 
@@ -37,10 +37,10 @@ class ReaderActivity : FragmentActivity(), SessionSource {
         intent.getStringExtra("article_id")!!
     }
     private val sourceMapping: SourceMapping by lazy(LazyThreadSafetyMode.NONE) {
-        intent.extras!!.toTypedObject("source", SourceMapping::class.java)!!
+        BundleCompat.getParcelable(intent.extras!!, "source", SourceMapping::class.java)!!
     }
 
-    private val toolbarAlpha = mutableFloatStateOf(1f)
+    val toolbarAlpha = mutableFloatStateOf(1f)
     internal val loadState = MutableStateFlow<TldrState>(ReaderModeOption.FIRST)
 
     override fun getSource(): UserSession = userSession
@@ -63,7 +63,7 @@ class ReaderActivity : FragmentActivity(), SessionSource {
         // binding stay uninitialized, so nothing after this point may run.
         val session = AppNavigationFactory.getCachedAppInfo(this)
         if (session == null) {
-            ErrorReporter.report(AppException("No session found for reader activity", 0))
+            Sentry.captureException(AppException("No session found for reader activity", 0))
             finish()
             return
         }
@@ -77,7 +77,7 @@ class ReaderActivity : FragmentActivity(), SessionSource {
 
         // Reader view
         val readerFragment = binding.readerWebviewFragmentContainer.getFragment<ReaderViewFragment>()
-        readerFragment.onReaderReady = ::fetchTldr
+        readerFragment.onReaderReady = { type -> userSession.holder.tldrConfigs.firstOrNull { it.type == type }?.let(::fetchTldr) }
 
         // Source web view: reuse the fragment restored by the fragment manager, else create one.
         val headerFragment = supportFragmentManager.fragments
@@ -90,7 +90,7 @@ class ReaderActivity : FragmentActivity(), SessionSource {
             )
         // Callbacks are plain properties and are not restored with fragment state, so they are
         // reattached on both paths.
-        headerFragment.onReaderReady = readerFragment::loadReaderContent
+        headerFragment.onReaderReady = readerFragment::loadBase64Html
 
         if (savedInstanceState == null) {
             supportFragmentManager.commit {

@@ -1,0 +1,59 @@
+package design
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppTextStyles
+
+/** Spacing and text styles shared by the sign-in (NUX) screens. */
+object NuxDefaults {
+    val spacing: Dp = 16.dp
+
+    @Composable
+    fun titleStyle(): TextStyle = AppTextStyles.titleLarge
+
+    @Composable
+    fun bodyStyle(): TextStyle = AppTextStyles.bodyMedium
+}
+
+/** The vertical gap between the blocks of a sign-in screen. */
+val DefaultSpacing: Dp = NuxDefaults.spacing
+
+/** The same gap, under the name some screens use. */
+val ContentSpacing: Dp = NuxDefaults.spacing
+
+/** Title text style of the sign-in screens. */
+@Composable
+fun titleStyle(): TextStyle = NuxDefaults.titleStyle()
+
+/** Title text style of the sign-in screens, under the name some screens use. */
+@Composable
+fun titleTextStyle(): TextStyle = NuxDefaults.titleStyle()
+
+/** Body text style of the sign-in screens. */
+@Composable
+fun bodyTextStyle(): TextStyle = NuxDefaults.bodyStyle()
+
+/** The main call-to-action button of a sign-in screen; shows a spinner instead of its text while [isLoading]. */
+@Composable
+fun PrimaryButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) {
+    androidx.compose.material3.Button(onClick = onClick, modifier = modifier, enabled = enabled && !isLoading) {
+        if (isLoading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text(text)
+    }
+}
+
+/** [PrimaryButton] with named arguments in the order some screens pass them. */
+@Composable
+fun Button(modifier: Modifier = Modifier, text: String, enabled: Boolean = true, onClick: () -> Unit) =
+    PrimaryButton(text, onClick, modifier, enabled)
