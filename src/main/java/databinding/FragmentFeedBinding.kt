@@ -21,9 +21,9 @@ class FragmentFeedBinding(
             val root = inflater.inflate(R.layout.fragment_feed, parent, attachToParent) as ConstraintLayout
             return FragmentFeedBinding(
                 root,
-                root.findViewById(R.id.feedSwipeRefresh),
-                root.findViewById(R.id.feedRecyclerView),
-                root.findViewById(R.id.feedComposeView),
+                root.findViewById<SwipeRefreshLayout>(R.id.feedSwipeRefresh)!!,
+                root.findViewById<RecyclerView>(R.id.feedRecyclerView)!!,
+                root.findViewById<ComposeView>(R.id.feedComposeView)!!,
             )
         }
     }

@@ -13,7 +13,7 @@ class GameCardNuxBinding(val root: LinearLayout, val gameCard: View, val compose
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): GameCardNuxBinding {
             val root = inflater.inflate(R.layout.game_card_nux, parent, false) as LinearLayout
             if (attachToParent) parent?.addView(root)
-            return GameCardNuxBinding(root, root.findViewById<View>(R.id.gameCard), root.findViewById<View>(R.id.compose))
+            return GameCardNuxBinding(root, root.findViewById<View>(R.id.gameCard)!!, root.findViewById<View>(R.id.compose)!!)
         }
     }
 }

@@ -9,3 +9,6 @@ fun Fragment.requireSession(): UserSession = UserSessionLookup.requireUserSessio
 
 /** The signed-in session of [fragment]'s activity; throws where there is none. */
 fun userSession(fragment: Fragment): UserSession = UserSessionLookup.requireUserSession(fragment)
+
+/** The signed-in session of this fragment's activity; throws where there is none. */
+fun Fragment.userSession(): UserSession = UserSessionLookup.requireUserSession(this)

@@ -53,7 +53,7 @@ class MultiCallback(
             7 -> {
                 val author = p1 as Author
                 val listener = (target as ContentListener)
-                listener.onAuthorSelected(author.id)
+                listener.onPin(author.id)
                 return Unit
             }
             8 -> {
@@ -85,7 +85,7 @@ class MultiCallback(
                 p1 as String
                 val sheet = target as PublisherMenuSheet
                 val navigator = createNavigator(sheet)
-                val subjectId = sheet.publisherId
+                val subjectId = sheet.requireArguments().getString("publisher_id")!!
                 val subjectType = EntityType.PUBLISHER
                 val reason = ReportReason.SOMETHING_ELSE
                 val reportSheet = FreeformUserReportSheet()

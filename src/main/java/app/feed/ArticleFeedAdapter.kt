@@ -22,7 +22,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
+import app.support.ViewabilityListener
 import androidx.recyclerview.widget.RecyclerView
 
 import app.lambdas2.ActionLambda
@@ -30,13 +32,12 @@ import app.callbacks.MultiCallback
 import coil.load
 import composeutils.uniqueId
 import databinding.ViewArticleRowBinding
-import enums.ArticleDisplayStyle
+import app.enums.LayoutDensity as ArticleDisplayStyle
 import app.enums.PostKind
-import enums.SourceType
+import app.enums.FeedType as SourceType
 import formatting.timeAgo
 import formatting.toFooterText
-import host.ActivityHost
-import io.ktor.utils.io.o_2
+import android.app.Activity as ActivityHost
 import app.text.links.LinkTouchHandler
 import app.notification.NotificationParams
 import app.feed3.ArticleImpressionView
@@ -99,6 +100,8 @@ import app.feed3.TopicTrainerCardViewModel
 import app.feed3.TrendingViewModel
 import app.feed3.UserContentPostViewHolder
 import app.feed3.WeatherSectionViewModel
+import app.feed3.*
+import app.feed.SectionViewHolder as FeedViewHolder
 import app.session2.UserSession
 import app.network.RuleSetRefreshTask
 import ui.scroll.ScrollEscapeView
@@ -126,7 +129,7 @@ class ArticleFeedAdapter(
     private var dataSet: List<BaseContentMarker> = emptyList()
     private val visibilityTracker = ViewabilityTracker(
         activity,
-        ApiRequest(this)
+        ViewabilityListener(impressionTracker)
     )
 
     init {
@@ -173,6 +176,8 @@ class ArticleFeedAdapter(
             is PostUpsellAfterReadState -> 30
             is IdeasTraySectionViewModel -> 32
             is NuxTraySectionViewModel -> 33
+            // Has no holder in onCreateViewHolder, which then throws.
+            else -> -1
         }
     }
 
@@ -202,7 +207,7 @@ class ArticleFeedAdapter(
                     val shareCount = shareCount?.toInt() ?: 0
                     // When the session experiment flag is on, comment counts are never shown, and
                     // the stats row never opens comments.
-                    val hasComments = !holder.userSession.isExperimentEnabled() && (commentCount > 0L)
+                    val hasComments = !holder.userSession.isExperimentEnabled && (commentCount > 0L)
                     // A read or share count of exactly 1 is not worth a footer, so only counts of
                     // 2 or more show.
                     val hasReadCount = readCount > 1
@@ -266,8 +271,8 @@ class ArticleFeedAdapter(
                             icon.setBounds(
                                 0,
                                 0,
-                                o_2.j0(17).toInt(),
-                                o_2.j0(17).toInt()
+                                dpToPx(17).toInt(),
+                                dpToPx(17).toInt()
                             )
                             icon.setTint(itemBinding.root.resources.getColor(R.color.gray_3, null))
 
@@ -305,7 +310,7 @@ class ArticleFeedAdapter(
                     when (displayType) {
                         // Dense and Voting rows show the full-width hero image. imageUrls.first()
                         // throws on an empty list, so these styles expect at least one image URL.
-                        ArticleDisplayStyle.Dense, ArticleDisplayStyle.Voting -> {
+                        ArticleDisplayStyle.DENSE, ArticleDisplayStyle.DENSE_TITLE_ONLY -> {
                             holder.constraintSetStart.applyTo(itemBinding.root)
 
                             // Top padding is 16 unless the model asks to drop it.
@@ -321,8 +326,8 @@ class ArticleFeedAdapter(
                             captionTopMargin = 12
                         }
                         // A null style is laid out like Sparse.
-                        null, ArticleDisplayStyle.Sparse, ArticleDisplayStyle.UltraDense,
-                        ArticleDisplayStyle.HugeImage -> {
+                        null, ArticleDisplayStyle.SPARSE, ArticleDisplayStyle.ULTRA_DENSE,
+                        ArticleDisplayStyle.SPARSE_NO_SNIPPET -> {
                             // A thumbnail takes a further 74 of width. Without images the title
                             // gets the full row width.
                             val horizontalPadding = if (imageUrls.isEmpty()) 0 else 74
@@ -330,8 +335,8 @@ class ArticleFeedAdapter(
                             // actually get: screen width less 32, less the thumbnail allowance,
                             // each passed through o_2.j0. This is done so lineCount is known for
                             // the collapse decision.
-                            val width = Resources.getSystem().displayMetrics.widthPixels - o_2.j0(32) -
-                                o_2.j0(horizontalPadding)
+                            val width = Resources.getSystem().displayMetrics.widthPixels - dpToPx(32) -
+                                dpToPx(horizontalPadding)
                             itemBinding.titleTextView.measure(
                                 View.MeasureSpec.makeMeasureSpec(width.toInt(), View.MeasureSpec.AT_MOST),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -386,12 +391,12 @@ class ArticleFeedAdapter(
                     // Both margins and the padding are set on every bind, because a recycled row
                     // may still hold the values of another style.
                     itemBinding.sourceTextView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        topMargin = o_2.j0(captionTopMargin).toInt()
+                        topMargin = dpToPx(captionTopMargin).toInt()
                     }
                     itemBinding.bottomOfArticleDivider.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        topMargin = o_2.j0(dividerTopMargin).toInt()
+                        topMargin = dpToPx(bottomPaddingInDp).toInt()
                     }
-                    itemBinding.root.setPadding(0, o_2.j0(topPadding).toInt(), 0, 0)
+                    itemBinding.root.setPadding(0, dpToPx(topPadding).toInt(), 0, 0)
 
                     itemBinding.descriptionTextView.text = description
                     itemBinding.descriptionTextView.setTextColor(titleColor)
@@ -404,7 +409,7 @@ class ArticleFeedAdapter(
                     // their name, filled or crossed out depending on their notification setting.
                     if (featuredWriters.isNotEmpty()) {
                         // One callback is shared by every author span in this row.
-                        val onAuthorClick = MultiCallback(7, delegate)
+                        @Suppress("UNCHECKED_CAST") val onAuthorClick = MultiCallback(7, delegate) as (Any?) -> Any?
                         itemBinding.writerTextView.movementMethod = LinkMovementMethod.getInstance()
                         itemBinding.writerTextView.setTextColor(titleColor)
                         val writersText = SpannableStringBuilder()
@@ -561,7 +566,7 @@ class ArticleFeedAdapter(
                                 }
 
                                 val comments = commentCount.toInt()
-                                if (!holder.userSession.isExperimentEnabled() && comments > 0) {
+                                if (!holder.userSession.isExperimentEnabled && comments > 0) {
                                     if (isNotEmpty()) {
                                         append(" • ")
                                     }
@@ -607,7 +612,7 @@ class ArticleFeedAdapter(
                                     1
                                 )
                             )
-                        } else if (!holder.userSession.isExperimentEnabled()) {
+                        } else if (!holder.userSession.isExperimentEnabled) {
                             itemBinding.statsTextView.setOnClickListener(
                                 ClickDelegate(
                                     delegate,
@@ -689,7 +694,7 @@ class ArticleFeedAdapter(
                     // shown and the animation view is hidden.
                     itemBinding.titleTextView.alpha = 1f
                     itemBinding.titleLottieView.alpha = 0f
-                    itemBinding.titleLottieView.c()
+                    itemBinding.titleLottieView.cancelAnimation()
                     itemBinding.titleLottieView.visibility = View.INVISIBLE
 
                     // A recycled view still carries the impressions of the article it showed before
@@ -698,15 +703,15 @@ class ArticleFeedAdapter(
                         impressionTracker.updateViewability(
                             emptyList<String>(),
                             viewed,
-                            ImpressionSelectors.POST_ID,
-                            ImpressionSelectors.AUTHOR_ID,
+                            FieldSelector.textValue,
+                            FieldSelector.nullSelector,
                             PostKind.ARTICLE,
                             null
                         )
                     }
                     // Remembers this article's impression id, so the next bind into this view can
                     // clear it first.
-                    holder.itemView.setTag(R.id.feed_article_tag, listOf(articleModel.impressionId))
+                    holder.itemView.setTag(R.id.feed_article_tag, listOf(articleModel.articleId))
                 }
             }
             is PriceTickerViewModel -> {
@@ -1058,7 +1063,7 @@ class ArticleFeedAdapter(
             }
             32 -> {
                 return IdeasTrayView(
-                    composeView = ScrollEscapeView(viewGroup.context).apply {
+                    view = ScrollEscapeView(viewGroup.context).apply {
                         uniqueId = "ViewBinder 32"
                     },
                     userSession = currentUserSession
@@ -1066,7 +1071,7 @@ class ArticleFeedAdapter(
             }
             33 -> {
                 return NuxTraySectionHolder(
-                    composeView = ScrollEscapeView(viewGroup.context).apply {
+                    view = ScrollEscapeView(viewGroup.context).apply {
                         uniqueId = "ViewBinder 33"
                     },
                     userSession = currentUserSession
@@ -1113,6 +1118,6 @@ class ArticleFeedAdapter(
         // Assigned before dispatch, so the item count and binds triggered by the notifications
         // already see the new list.
         this.dataSet = newItems
-        diffResult.dispatchUpdatesTo(NotificationParams(this))
+        diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 }

@@ -9,6 +9,8 @@ import app.session2.UserSessionLookup
 import app.timing.ActiveTimeTracker
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import feedcore.FeedFragmentAction as FeedLambda
+import feedcore.FeedFragmentHandler as FeedFragmentCallback
 
 class AutoRefreshTick(val fragment: WireFragment, val kind: Int) :
     ActiveTimeTracker() {

@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.support.AppGlobals
+import app.lambdas2.WireApi
 import app.enums.PostKind
 import app.session2.UserSession
 import java.io.File
@@ -101,5 +102,18 @@ class ImpressionCache(val session: UserSession) {
             UUID.randomUUID().toString(),
             ArticleImpressionPayloadBody(articleImpressions),
         )
+    }
+
+    /** Sends the queued impressions to the server now (the feeds call it when they become visible). */
+    fun refresh(context: Context) {
+        if (impressions.isNotEmpty()) {
+            WireApi.sendImpressions(session, impressionPayload()).enqueue(null)
+        }
+    }
+
+    companion object {
+        /** The impression cache of [session]. */
+        @JvmStatic
+        fun forSession(session: UserSession): ImpressionCache = session.requestCache
     }
 }

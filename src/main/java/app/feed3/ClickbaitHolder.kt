@@ -45,6 +45,8 @@ class ClickbaitHolder(
     var currentItem: ArticleViewModel? = null
     /** Current index in the image rotation cycle for this ViewHolder. */
     var rotationIndex = 0
+    /** State of the title animation of the bound row; the adapter resets it to 0 on bind. */
+    var titleAnimationState = 0
     val context = binding.rootLayout.context
     val imageLoader: DialogBuilder = DialogBuilderImpl(context).build()
     val badgeSize = dpToPx(4).toInt()

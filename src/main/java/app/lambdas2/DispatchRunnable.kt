@@ -16,10 +16,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import app.network.MainThreadExecutor
-import mapping.FeedMappers
+import app.factory.toActivityFeedItem
+import app.activityfeed.ActivityFeedItem
 import app.session2.UserSessionLookup
 import app.network.RunOnStartObserver
-import tabs.FeedTab
+import app.enums.Section as FeedTab
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import java.io.File
@@ -53,11 +54,11 @@ class DispatchRunnable(val payload: Any?, val kind: Int, val arg: Any?) : Runnab
                 val existing = handler.session.models.activityFeedEntriesByTab[activityTab] ?: emptyList()
                 // An entry whose id is already in the activity tab is ignored, so a repeated event
                 // adds no duplicate. A new entry goes first, ahead of the existing ones.
-                if (existing.find { it.id == entry.id } == null) {
+                if (existing.find { (it as ActivityFeedItem).id == entry.id } == null) {
                     val model = handler.session
                     val feedByTab = model.models.activityFeedEntriesByTab
                     feedByTab[activityTab] = buildList {
-                        add(FeedMappers.toFeedItem(entry, model.mappingContext()))
+                        add(toActivityFeedItem(entry, false))
                         addAll(existing)
                     }
                 }

@@ -18,6 +18,12 @@ class StateCache<K, V>(
         return CacheBatch(this, keys, update, unwind)
     }
 
+    /** Same as [observe]: an update applied now and undone (unwind) if the request fails. */
+    fun optimisticUpdate(id: K, update: (V) -> V?, unwind: (V) -> V?): CacheBatch<K, V> = observe(id, update, unwind)
+
+    /** The cached entries by key. */
+    val byId: Map<K, V> get() = stateStorage
+
     /**
      * The reducer gets null as the old value when the key is not cached yet.
      */

@@ -76,6 +76,12 @@ class DeviceSession(context: Application) {
 		}.build().enqueue(null)
 	}
 
+	/** A request builder made for this device (no user token). */
+	fun newRequest(): app.network.RequestBuilder = ApiClient.deviceRequest(this)
+
+	/** This device's data as the server takes it (device_data): the device id. */
+	fun toDeviceData(): ai.zalvilix.wire.models.DeviceData = ai.zalvilix.wire.models.DeviceData(deviceId)
+
 }
 
 /** The application's device session. */

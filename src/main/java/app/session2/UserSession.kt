@@ -209,6 +209,59 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 		scope.cancel()
 	}
 
+	/** Takes the freshly loaded own profile (GET /user/current) into the models and the stored session. */
+	fun onSelfLoaded(activity: android.app.Activity, self: ai.zalvilix.wire.models.responses.SelfResponse) {
+		holder.currentUser = self.user
+		holder.selfProfileCompletion = self.profileCompletion
+		SessionStore.saveCurrentUser(activity, self.user)
+	}
+
+	/**
+	 * Registers this device's FCM token for push with the server, with the same fields the logout
+	 * call sends (device_token, app_platform, is_sandbox). The path is a guess: no caller names it.
+	 */
+	fun registerPushToken(token: String) {
+		ApiClient.userRequest(this).apply {
+			path = "/user/push/register"
+			method = app.network.HttpMethod.POST
+			addParam("device_token", token)
+			addParam("app_platform", "ANDROID")
+			addParam("is_sandbox", false)
+		}.build().enqueue(null)
+	}
+
+	/**
+	 * Drops the session's cached copies of [feed] (kept in [instanceCache] under the feed), so the
+	 * next load fetches it again; with a [key] only that entry of the feed's cache is dropped.
+	 */
+	@Suppress("UNCHECKED_CAST")
+	fun clearCache(feed: session.Feeds, key: Any?) {
+		if (key == null) instanceCache.remove(feed) else (instanceCache[feed] as? MutableMap<Any?, Any?>)?.remove(key)
+	}
+
+	/** Fetches the headline clusters ahead of the Headlines tab; the session handler stores them. */
+	fun preFetchFeeds() {
+		ApiClient.newRequest(this)
+			.setMethod(app.network.HttpMethod.POST)
+			.setPath("/feed/headline_clusters")
+			.setResponseClass(ai.zalvilix.wire.models.responses.HeadlineClusterResponse::class.java)
+			.build()
+			.also { it.configure(sessionHandler = app.lambdas2.ApiResponseHandler(this, 21)) }
+			.enqueue(null)
+	}
+
+	/** Sends this device's data (POST /user/device_data/update) and waits for the answer. */
+	suspend fun updateDeviceDetails(): app.network.ApiResult {
+		val request = ApiClient.userRequest(this).apply {
+			path = "/user/device_data/update"
+			method = app.network.HttpMethod.POST
+			body = ai.zalvilix.wire.models.responses.UpdateDeviceDataRequest(
+				deviceData = app.support.AppGlobals.appContext.deviceSession.toDeviceData()
+			)
+		}.build()
+		return ApiClient.await(request)
+	}
+
 
 	companion object {
 		/**

@@ -321,7 +321,7 @@ class MainActivity : l_2(), UserSessionProvider {
                         if (tab != null) {
                             selectTab(tab, "handle_intent")
                             selectedTab.fragment.popToRoot()
-                            (selectedTab.fragment.childFragmentManager.fragments[0] as? SocialFeedFragment)?.refresh()
+                            (selectedTab.fragment.childFragmentManager.fragments[0] as? SocialFeedFragment)?.refreshFeed()
                         }
                     }
                     "article_digest" -> {
@@ -384,7 +384,7 @@ class MainActivity : l_2(), UserSessionProvider {
                         val tab = mainTabs.first { it.id == 2 }
                         selectTab(tab, "handle_intent")
                         selectedTab.fragment.popToRoot()
-                        (selectedTab.fragment.childFragmentManager.fragments[0] as? HeadlineFragment)?.refresh()
+                        (selectedTab.fragment.childFragmentManager.fragments[0] as? HeadlineFragment)?.fetchHeadlines()
                         userSession.analytics().track("headlines_push_handled")
                     }
                     "add_email_flow" -> {

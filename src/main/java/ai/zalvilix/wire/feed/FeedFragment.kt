@@ -36,23 +36,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.lambdas2.WireApi.Companion.fetchFeed
-import api.setPublisherBlocked
-import api.setPublisherFollowed
+import app.lambdas2.WireApi.Companion.setPublisherPreference as setPublisherBlocked
+import app.lambdas2.WireApi.Companion.snoozePublisher as setPublisherFollowed
 import app.appServices
 import app.findBottomNavigation
 import app.visibleArticleIds
-import articles.articleFragment
+import app.factory.newArticleFragment as articleFragment
 import client.accountState
 import app.executor.ApiClient.newRequest
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import databinding.FragmentFeedBinding as q_2
-import comments.ArticleCommentsArgs
+import app.comments.ArticleCommentsScreenArgs as ArticleCommentsArgs
 import app.comments.CommentActionHandler as CommentInteractionHandler
-import common.SessionCallback
+import app.callbacks.SessionCallback
 import contacts.ContactsPermissionHelper
-import app.reading.ui.k_2
+import app.reading.ui.obtainStateHolder
+import feedcore.log
 import events.UserLocationChangedEvent
 import app.feed.ArticleListFilter as ArticleIdsFilter
 import feedcore.ArticleToggleTask
@@ -61,12 +62,13 @@ import feedcore.CardState
 import app.feed.CategoryFilter
 import feedcore.CommentHandlerAction
 import feedcore.FeedActionListener
+import feedcore.FeedDelegateAdapter
 import app.feed.ArticleFeedAdapter as FeedAdapter
 import app.feed.FeedFilter
 import feedcore.FeedFragmentAction
 import feedcore.FeedFragmentHandler
 import feedcore.FeedItemListener
-import feedcore.FeedLifecycleObserver
+import app.feed.AutoRefreshTick as FeedLifecycleObserver
 import feedcore.FeedSnapshotCollector
 import feedcore.HistoryFilter
 import feedcore.ImagePrefetchListener
@@ -85,21 +87,21 @@ import app.feed3.CardSectionViewModel as CardItem
 import app.feed3.ChainingViewModel as ChainingItem
 import app.feed3.CommentsSectionViewModel as CommentsPreviewItem
 import app.feed3.HeadlineViewModel as HeadlineClusterItem
-import feeditems.InviteItem
+import app.feed3.ContactsSectionModel as InviteItem
 import app.feed3.PostUpsellAfterReadState as PostReadUpsell
-import feeditems.PublisherCarouselItem
+import app.feed3.TrendingViewModel as PublisherCarouselItem
 import app.feed3.SectionFooterViewModel as SectionFooterItem
 import app.feed3.SectionHeaderViewModel as SectionHeaderItem
 import app.feed3.FeedSurveyViewModel as SurveyItem
 import app.feed3.TopicTrainerCardViewModel as TopicTrainerItem
-import feeditems.UpsellItem
+import app.feed3.ProviderSingleton as UpsellItem
 import feedstate.FeedState
 import feedui.FeedScreen
 import coil.ImageLoader.Builder as ImageLoaderBuilder
-import invites.InviteMode
+import invites.InviteVariant
 import app.enums.FeedSectionType as SectionKind
 import app.enums.RiverType as SectionType
-import kinds.SourceType
+import app.enums.FeedType as SourceType
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -117,7 +119,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.article.ArticleOpener
 import app.wire.util.WireUtils.Companion.newFeedFragment as feedFragment
-import routes.inviteFragment
+import app.wire.util.WireUtils.Companion.newInvitesFragment as inviteFragment
 import scrolling.PaginationScrollListener
 import scrolling.ScrollTracker
 import app.session2.requireUserSession as userSession
@@ -169,7 +171,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
      */
     @JvmField
     val hasPendingResponse = derivedStateOf { pendingResponse.value != null }
-    private val articleOpener by lazy(LazyThreadSafetyMode.NONE) { ArticleOpener(this) }
+    private val articleOpener by lazy(LazyThreadSafetyMode.NONE) { ArticleOpener(userSession(), requireContext()) }
 
     fun appendArticleItems(
         feedState: FeedState,
@@ -233,7 +235,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                 }
                 // When no chaining item was built, its id is null and differs from article.id, so
                 // the stored post-read upsell is used only if it targets this article.
-                postReadUpsell = if (chaining?.article?.id != article.id) {
+                postReadUpsell = if (chaining?.target?.id != article.id) {
                     userSession().store.postUpsellAfterRead?.takeIf { it.articleId == article.id }
                 } else {
                     null
@@ -312,7 +314,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
 
     override fun onTopicTrainerTapped(section: TopicTrainerSection) {
         // The event name is the section's logId with "_tapped" appended.
-        k_2.K(userSession()).log(event = section.logID + "_tapped")
+        userSession().obtainStateHolder().log(event = section.logID + "_tapped")
         val navigator = navigatorFor(this)
         val logId = section.logID
         val fragment = PopupVelreRaFragment()
@@ -536,7 +538,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         // and an out-of-range value throws.
         autoLoadMode = AutoLoadMode.values()[arguments?.getInt("auto_load_mode") ?: 0]
         impressionTracker = ImpressionTracker(this, source, userSession().requestCache)
-        feedAdapter = FeedAdapter(requireActivity(), lifecycle, this, this, impressionTracker, userSession())
+        feedAdapter = FeedAdapter(requireActivity(), lifecycle, this, FeedDelegateAdapter(this), impressionTracker, userSession())
         preloadUserData(userSession())
         // Snapshot changes are debounced by 20 ms and collected for the fragment's whole life, not
         // just the view's.
@@ -582,7 +584,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         impressionTracker.flush(false)
         val opener = articleOpener
         val resolvedMapping = mapping ?: source
-        opener.open(articleId, resolvedMapping, false, FeedFragmentHandler(this, 1))
+        opener.openArticle(articleId, resolvedMapping, false, FeedFragmentHandler(this, 1))
     }
 
     override fun onDestroy() {
@@ -611,16 +613,16 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
     }
 
     override fun onCardSectionTapped(cardSection: CardSection) {
-        val logger = k_2.K(userSession())
-        val event = cardSection.id + "_tapped"
-        logger.log(cardSection.logProperties ?: emptyMap(), event)
+        val logger = userSession().obtainStateHolder()
+        val event = cardSection.logID + "_tapped"
+        logger.log(cardSection.logContext ?: emptyMap(), event)
         val state = feedState
-        val cardId = cardSection.id
+        val cardId = cardSection.logID
         // The first tap on a card marks it TAPPED and acts on its URL; any later tap marks it
         // DISMISSED without acting.
         if (!state.cardStates.containsKey(cardId)) {
             state.cardStates[cardId] = CardState.TAPPED
-            val url = cardSection.url
+            val url = cardSection.buttonURL
             val uri = Uri.parse(url)
             // Only wire URLs with the hosts below are handled here. Every other URL, including
             // other schemes, is logged as not handled.
@@ -644,7 +646,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                         if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") ==
                             PackageManager.PERMISSION_GRANTED
                         ) {
-                            k_2.K(helperFragment.userSession()).log(
+                            helperFragment.userSession().obtainStateHolder().log(
                                 mapOf("source" to "deep_link.connect_contacts_no_ui"),
                                 "contact_permission_result.already_granted"
                             )
@@ -656,14 +658,14 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                     }
                 }
             }
-            k_2.K(userSession()).log(mapOf("url" to url), "card_section_button_click_not_handled")
+            userSession().obtainStateHolder().log(mapOf("url" to url), "card_section_button_click_not_handled")
         } else {
             state.cardStates[cardId] = CardState.DISMISSED
         }
     }
 
     override fun onSectionMoreLinkTapped(sectionMoreLink: String) {
-        k_2.K(userSession()).log(mapOf("url" to sectionMoreLink), "section_more_link_clicked")
+        userSession().obtainStateHolder().log(mapOf("url" to sectionMoreLink), "section_more_link_clicked")
         // This feed must be hosted inside HomeFragment; the cast throws otherwise.
         val homeFragment = parentFragment as HomeFragment
         val uri = Uri.parse(sectionMoreLink)
@@ -682,12 +684,12 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         if (tabIndex != null) {
             homeFragment.selectTab(tabIndex)
         } else {
-            k_2.K(homeFragment.userSession()).log(mapOf("uri" to uri.toString()), "invalid_tab_uri")
+            homeFragment.userSession().obtainStateHolder().log(mapOf("uri" to uri.toString()), "invalid_tab_uri")
         }
     }
 
     override fun onUpgradeUpsellTapped() {
-        k_2.K(userSession()).log(event = "section_upgrade_upsell_clicked")
+        userSession().obtainStateHolder().log(event = "section_upgrade_upsell_clicked")
         val updateInfo = appServices().appUpdates.availableUpdate.value
         if (updateInfo != null) {
             val updateManager = AppUpdateManagerFactory.create(requireContext())
@@ -705,7 +707,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
 
     override fun onHeadlineClusterTapped(cluster: HeadlineCluster) {
         navigatorFor(this).push(
-            feedFragment(ArticleIdsFilter(cluster.articleIds, "feed_headlines_unit"), AutoLoadMode.FORCE_REFRESH)
+            feedFragment(ArticleIdsFilter(cluster.articleIDs, "feed_headlines_unit"), AutoLoadMode.FORCE_REFRESH)
         )
     }
 
@@ -804,21 +806,21 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
     }
 
     override fun onInviteTapped(source: String) {
-        navigatorFor(this).push(inviteFragment(InviteMode.INVITE, source), ModalOptions(false))
+        navigatorFor(this).push(inviteFragment(InviteVariant.INVITE_FRIENDS, source), ModalOptions(false))
     }
 
     override fun onArticleGroupTapped(articleGroupId: String, mapping: SourceMapping?) {
         impressionTracker.flush(false)
         val opener = articleOpener
         val resolvedMapping = mapping ?: source
-        opener.openGroup(articleGroupId, resolvedMapping, FeedFragmentHandler(this, 2))
+        ArticleOpener.openArticleGroup(articleGroupId, resolvedMapping, FeedFragmentHandler(this, 2))
     }
 
     override fun onPublisherBlockToggled(publisherId: String) {
         val publisher = userSession().store.publishers.stateStorage[publisherId]
         if (publisher != null) {
             // A null isBlocked counts as not blocked, so the toggle sends true.
-            setPublisherBlocked(userSession(), publisherId, publisher.isBlocked != true).start(this)
+            setPublisherBlocked(userSession(), publisherId, !publisher.hiddenByUser).start(this)
         }
     }
 
@@ -826,7 +828,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         val publisher = userSession().store.publishers.stateStorage[publisherId]
         if (publisher != null) {
             // Sends the opposite of the stored follow state.
-            setPublisherFollowed(userSession(), publisherId, !publisher.isFollowed).start(this)
+            setPublisherFollowed(userSession(), publisherId, publisher.snoozedByUser != true).start(this)
         }
     }
 

@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.ComposeView
 import auth.AuthStateHandler
 import auth.GoogleSignInDelegate
 import navigation.navigator
-import navigation.push
 import onboarding.onboardingFlow
 import session.userSession
 import ui.HighlightPanel
@@ -62,9 +61,9 @@ class WelcomeFragment : WireFragment() {
         // apply the login state, then continue with onboarding or open the main activity
         AuthStateHandler.applyLoginState(
             activity = loginActivity,
-            token = response.authToken,
-            selfProfile = response.selfProfile,
-            profileConversations = response.conversations,
+            token = response.token,
+            selfProfile = response.user,
+            profileConversations = response.nuxStepsNeeded,
             experiments = response.experiments,
         )
 

@@ -29,4 +29,7 @@ data class Thread(
   @Json(name = "avatar_photo_small_url") val avatarPhotoSmallUrl: String? = null,
   @Json(name = "avatar_photo_medium_url") val avatarPhotoMediumUrl: String? = null,
   @Json(name = "avatar_photo_large_url") val avatarPhotoLargeUrl: String? = null
-)
+) {
+  /** A thread the viewer takes part in: neither a pending request nor hidden (their unread counts are not badged). */
+  val isActive: Boolean get() = !isPending && !isHidden
+}

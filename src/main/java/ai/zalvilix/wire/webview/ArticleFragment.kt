@@ -30,17 +30,18 @@ import app.callbacks3.BackInterceptor
 import app.callbacks3.createNavigator
 import app.callbacks3.FragmentNavigator
 import app.comments.DeferredAction
-import app.commenteditor.ComposeUtils
+import androidx.compose.runtime.currentComposer
 import app.executor.ApiClient
 import app.lambdas2.DispatchLambda
 import app.network.HttpMethod
 import app.runtime.ComponentContainer
 import app.session2.UserSessionLookup
-import app.threads.avatar.WireCallback
-import app.ui.drag.ViewDragCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.article.SharePromoSeenCoroutine
 import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
-import app.ui2.getComposeView
+import app.host.getComposeView
 import ai.zalvilix.wire.webview.WebViewFragment.Companion.newInstance as createWebViewFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.feed.menu.DefaultAccountHandler
 import app.feed.menu.DefaultFeedbackHandler
 import app.feed.menu.DefaultSettingsHandler
-import reader.ReaderViewEvent
+import app.feed.menu.FeedMenuHandler as ReaderViewEvent
 import render.ComposableRenderer
 import kotlin.math.max
 import kotlin.math.min
@@ -70,7 +71,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
 
     private val pageStateFlow = MutableStateFlow(ReaderModeOption.FIRST)
 
-    private val scrollFraction = mutableFloatStateOf(1f)
+    val scrollFraction = mutableFloatStateOf(1f)
 
     private val articleUrl = lazy(ArticleActionHandler(this, 15))
 
@@ -138,7 +139,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
                 (mainWebView.pageStateFlow.value as PageMetaData?)?.snippet,
                 (mainWebView.pageStateFlow.value as PageMetaData?)?.imageURL,
                 (mainWebView.pageStateFlow.value as PageMetaData?)?.title,
-                DispatchLambda(articleTitle, this, dialog, block, 11),
+                DispatchLambda(articleTitle, this, dialog, block, 11) as (Article?) -> Unit,
                 DeferredAction(dialog, 26, this),
             )
     }
@@ -152,7 +153,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
         sourceForStartingArticle = sourceMapping!!
         // This is read in onCreateView to decide whether to ask the server about recent shares, so
         // it must be set before the view is created.
-        ViewDragCallback.enabled = UserSessionLookup.requireUserSession(this).appPreferences.getBoolean("hasSeenArticleNuxThisSession", false)
+        articleNuxSeenThisSession = UserSessionLookup.requireUserSession(this).appPreferences.getBoolean("hasSeenArticleNuxThisSession", false)
     }
 
     override fun onCreateView(
@@ -207,17 +208,23 @@ class ArticleFragment : WireFragment(), BackInterceptor {
                                 webViewFragment.onUrlChanged = ArticleHtmlCallback(this, 0)
                                 // Only asked in the social gate, and only while the article intro
                                 // has not been seen this session.
-                                if (UserSessionLookup.requireUserSession(this).holder.isInSocialMainGate && !ViewDragCallback.enabled) {
+                                if (UserSessionLookup.requireUserSession(this).holder.isInSocialMainGate && !articleNuxSeenThisSession) {
                                     val request = ApiClient.newRequest(UserSessionLookup.requireUserSession(this))
                                     request.setMethod(HttpMethod.GET)
                                     request.setResponseClass(HasSharedRecentlyResponse::class.java)
                                     request.setPath("/threads/has_shared_recently")
                                     val built = request.build()
-                                    built.addCallbacks(onSuccess = WireCallback(this, 16, articleId))
+                                    built.addCallbacks(onSuccess = { response: HasSharedRecentlyResponse ->
+                                        // The promo runs only when sharing may be nudged and the user is in the social main gate.
+                                        if (response.canNuxSharing && UserSessionLookup.requireUserSession(this).holder.isInSocialMainGate) {
+                                            lifecycleScope.launch { SharePromoSeenCoroutine(this@ArticleFragment, response, articleId as String).invoke(this) }
+                                            articleNuxSeenThisSession = true
+                                        }
+                                    })
                                     built.enqueue(this)
                                 }
 
-                                AppsFlyerSessionTracker.logEvent2("af_content_view", mapOf(Pair("af_content_id", articleId), Pair("af_content_type", "article")))
+                                AppsFlyerSessionTracker.logEvent("af_content_view", mapOf<String, Any?>(Pair("af_content_id", articleId), Pair("af_content_type", "article")) as Map<String, Any>)
                                 val viewPager2 = this.binding!!.viewPager as ViewPager2
                                 // Keeps up to two pages on each side of the current one attached,
                                 // so moving between the web view and the reader view does not
@@ -226,19 +233,23 @@ class ArticleFragment : WireFragment(), BackInterceptor {
                                 // mainWebView and readerWebView must both be assigned before this,
                                 // because the adapter takes them directly.
                                 viewPager2.setAdapter(ArticlePagerAdapter(this, mainWebView, readerWebView))
-                                readerWebView.onReaderReady = WireCallback(viewPager2, 17, this)
+                                readerWebView.onReaderReady = { url: String ->
+                                    // Jumps to the first page without animation so the web view that loads the URL is on screen.
+                                    viewPager2.setCurrentItem(0, false)
+                                    mainWebView.getWebView()?.loadUrl(url)
+                                }
                                 // Swiping is off; the page changes only from code.
                                 viewPager2.setUserInputEnabled(false)
                                 viewPager2.registerOnPageChangeCallback(PageChangeListener(this, articleId))
                                 val composeView2 = binding.headerBar as ComposeView
-                                ComposeUtils.setContent(composeView2, this, WebViewActionLambda(this, 8))
+                                composeView2.setContent { WebViewActionLambda(this, 8).invoke(currentComposer, 0) }
                                 val composeView3 = binding.tldrContainer as ComposeView
-                                ComposeUtils.setContent(composeView3, this, WebViewActionLambda(this, 9))
+                                composeView3.setContent { WebViewActionLambda(this, 9).invoke(currentComposer, 0) }
                                 (binding.webViewHeader as AppBarLayout).addOnOffsetChangedListener(AppBarOffsetListener(binding, this))
                                 val composeView4 = binding.webViewToolbar as ComposeView
-                                ComposeUtils.setContent(composeView4, this, WebViewActionLambda(this, 5))
+                                composeView4.setContent { WebViewActionLambda(this, 5).invoke(currentComposer, 0) }
                                 val composeView5 = binding.selectionToolbar as ComposeView
-                                ComposeUtils.setContent(composeView5, this, WebViewActionLambda(this, 6))
+                                composeView5.setContent { WebViewActionLambda(this, 6).invoke(currentComposer, 0) }
                                 // Paired with the unregister in onDestroyView. Events are handled
                                 // only while the view exists, and registering twice without it
                                 // would throw.
@@ -335,6 +346,10 @@ class ArticleFragment : WireFragment(), BackInterceptor {
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
+
+        /** Whether the article intro was seen this session; set once the share promo is scheduled. */
+        @JvmField
+        var articleNuxSeenThisSession = false
 
         /**
          * The value is computed on first access by the lazy initializer and reused after that.

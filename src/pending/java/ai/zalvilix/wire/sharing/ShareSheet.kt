@@ -62,26 +62,29 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.BundleCompat
 import androidx.viewbinding.ViewBindings
-import app.actions.ArticleActionList
+import app.feed.sections.buildArticleActions as ArticleActionList
 import app.share.ShareSheetCallback
-import app.buttons.PrimaryButton
+import design.PrimaryButton
 import app.databinding.FragmentShareSheetBinding
-import app.layout.fillRemaining
-import app.network.requestBuilder
+import app.ui.content.fillRemaining
+import app.executor.ApiClient.requestBuilder
 import app.search.SearchField
-import app.session.userSession
+import session.userSession
 import app.share.ArticleParams
 import app.share.ThreadEntry
+import app.share.searchThreads
+import app.share.searchUsers
+import app.lambdas2.ResponseHandler2
 import app.share.UserEntry
 import app.share.sendShare
 import app.share.startNewGroup
 import app.spacing.sheetPadding
 import app.ui.ShareRecipientList
-import app.ui.findBottomSheetBehavior
-import app.ui.findTitleHost
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as findTitleHost
 import app.ui.noRippleClickable
-import app.util.dpToPx
-import app.util.screenHeight
+import app.feed.dpToPx
+import app.feed.screenHeightPx as screenHeight
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
@@ -113,7 +116,7 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
 
     override fun onViewReady() {
 
-        val isPremiumUser = userSession().user.currentUser.isPremium == true
+        val isPremiumUser = userSession().holder.currentUser.isPremium == true
 
         // Premium users get an empty title.
         findTitleHost()?.setTitle(if (isPremiumUser) "" else this.getString(ai.zalvilix.wire.R.string.share_sheet_title))
@@ -149,7 +152,7 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
                     this@ShareSheet,
                     it,
                     articleParams!!.source,
-                    articleParams!!.currentSource,
+                    articleParams!!.triggeredBy,
                     articleParams!!.hasReadLater,
                     false,
                     true,
@@ -168,7 +171,7 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
                                     Modifier.size(60.dp)
                                             .clip(CircleShape)
                                             .background(colorResource(ai.zalvilix.wire.R.color.extra_light_background_elevated))
-                                            .clickable { action.onClick(text) },
+                                            .clickable { action.action(text) },
                                     contentAlignment = Alignment.Center
                             ) {
                                 Image(
@@ -207,7 +210,7 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
             )
             // Share actions show only while nothing is selected, an article was found and the
             // params ask for them. Selecting anyone switches to the send section.
-            if (selectedIds.isEmpty() && article != null && articleParams?.showShareOptions == true) {
+            if (selectedIds.isEmpty() && article != null && articleParams?.showActionButtons == true) {
                 renderShareOptions()
             } else {
                 renderSendSection()
@@ -297,10 +300,10 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
         // Both searches rerun only when the query state they read changes. Users get the raw and
         // the trimmed query, threads only the trimmed one.
         val users = remember {
-            derivedStateOf { userSession().user.searchUsers(searchQuery.value, normalizedQuery.value) }
+            derivedStateOf { userSession().holder.searchUsers(searchQuery.value, normalizedQuery.value) }
         }
         val threads = remember {
-            derivedStateOf { userSession().user.searchThreads(normalizedQuery.value) }
+            derivedStateOf { userSession().holder.searchThreads(normalizedQuery.value) }
         }
         renderRecipientPickerLayout(
                 users.value,
@@ -367,8 +370,8 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
         articleParams = params
         if (params != null) {
             // article stays null when the id is not in the session's article store.
-            article = userSession().user.articles.byId[params.articleId] as Article?
-            val publishers = userSession().user.publishers
+            article = userSession().holder.articles.byId[params.articleId] as Article?
+            val publishers = userSession().holder.publishers
             val publisher = publishers.byId[article?.publisherId] as Publisher?
         }
         val postIdArgument = requireArguments().getString("key_post_id")
@@ -388,9 +391,9 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
             val session = userSession()
             val builder = requestBuilder(session)
             builder.path("/user/mentionables")
-            builder.responseType(MentionablesResponse::class.java)
+            builder.responseClass(MentionablesResponse::class.java)
             val request = builder.build()
-            request.subscribe(onSuccess = { response: MentionablesResponse -> session.user.setMentionables(response) })
+            request.subscribe(onSuccess = ResponseHandler2(session, 11))
             request.execute(null)
         } else {
             val ids = savedInstanceState.getStringArray("key_selected_ids")

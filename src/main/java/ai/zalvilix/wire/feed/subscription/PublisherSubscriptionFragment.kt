@@ -27,7 +27,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,13 +44,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import button.WireButton
+import design.PrimaryButton as WireButton
 import coil.compose.AsyncImage
 import app.ui.layout.rowPadding
 import app.network.HttpMethod
 import app.session2.requireUserSession
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostFragment
 import app.executor.ApiClient.newRequestBuilder
 
 class PublisherSubscriptionFragment : WireFragment() {
@@ -91,16 +92,21 @@ class PublisherSubscriptionFragment : WireFragment() {
     }
   }
 
+  /** Closes the bottom sheet that hosts this fragment. */
+  private fun dismiss() {
+    findBottomSheetHostFragment()?.dismiss()
+  }
+
   override fun onViewReady() {
     findBottomSheetBehavior()?.apply {
       isHideable = true
       setState(3)
     }
     findBottomSheetHostState()?.apply {
-      peekHeight = 0
+      findBottomSheetBehavior()?.peekHeight = 0
       // Header done action and footer button both dismiss, so either closes the sheet.
-      title = getString(R.string.done)
-      doneAction = { dismiss() }
+      title.value = getString(R.string.done)
+      onSave = { dismiss() }
     }
   }
 

@@ -1,6 +1,7 @@
 package app.feed3
 
 import ai.zalvilix.wire.common.fragment.WireFragment
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.feed.SectionViewHolder
 import ui.scroll.ScrollEscapeView
@@ -13,7 +14,7 @@ class IdeasTrayView(
 
 
     fun render(model: IdeasTraySectionViewModel, fragment: WireFragment) {
-        val content: @Composable () -> Unit = {
+        val content: @Composable (LazyListState) -> Unit = {
             IdeaTrayUi(model, userSession, fragment)
         }
         // The key is a constant, so every render call addresses the same list state while the

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dimens.horizontalPadding
+import app.dimens.Dimens.horizontalPadding
 
 /**
  * These are shown as tags, in this order, for ratings above 3.

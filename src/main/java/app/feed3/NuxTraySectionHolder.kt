@@ -2,7 +2,9 @@ package app.feed3
 
 import ai.zalvilix.wire.common.fragment.WireFragment
 import analytics.AnalyticsLogger
-import app.commenteditor.ComposeUtils
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.common.HolderContentLambda
 import app.feed.SectionViewHolder
 import app.reading.ui.obtainStateHolder
@@ -31,10 +33,10 @@ class NuxTraySectionHolder(val view: ScrollEscapeView, val userSession: UserSess
         // Stored for onVisibilityChanged. A null logID suppresses the seen event.
         sectionId = statsSection.logID
         sectionStats = statsSection.logContext
-        val content = ComposeUtils.composableLambda(HolderContentLambda(this, sectionViewModel, fragment, 10), true, 1133267773)
+        val content = composableLambdaInstance(1133267773, true, HolderContentLambda(this, sectionViewModel, fragment, 10))
         view.setListContent(
             "nux_tray_section_list_state",
-            content
+            content as @Composable (LazyListState) -> Unit
         )
     }
 }

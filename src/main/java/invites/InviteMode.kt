@@ -1,0 +1,7 @@
+package invites
+
+/** What the invite screen opens on: finding friends, or sending an invite. */
+enum class InviteMode {
+    FIND_FRIENDS,
+    INVITE,
+}
