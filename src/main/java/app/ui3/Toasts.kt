@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.app.Activity
+import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -20,7 +21,7 @@ fun showFragmentResourceToast(fragment: Fragment, resId: Int, duration: Int) = s
 fun Fragment.showFragmentResourceToast(resId: Int, duration: Int) = showFragmentResourceToast(this, resId, duration)
 
 /** Shows the string resource resId in a toast over the activity. */
-fun Activity.showActivityResourceToast(resId: Int, duration: Int) = Toast.makeText(this, getString(resId), toastLength(duration)).show()
+fun Context.showActivityResourceToast(resId: Int, duration: Int = 0) = Toast.makeText(this, getString(resId), toastLength(duration)).show()
 
 /** Shows message (the generic error message when null) in a toast. */
 fun showGenericErrorToast(duration: Int, fragment: Fragment, message: String?) = showFragmentToast(duration, fragment, message ?: fragment.getString(R.string.generic_error_message))
