@@ -54,15 +54,4 @@ object ComposableRenderer {
 
     /** The descendant of [view] with [id], or null (ViewBindings.findChildViewById). */
     @JvmStatic fun findChildViewById(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
-
-    private val deduplicators = java.util.WeakHashMap<app.session2.UserSession, app.article.ArticleRequestDeduplicator>()
-    private val uiPreferences = java.util.WeakHashMap<app.session2.UserSession, app.article.UiPreferences>()
-
-    /** One deduplicator per session, so equal article requests of a session share one crawl. */
-    @JvmStatic internal fun articleRequestDeduplicator(session: app.session2.UserSession): app.article.ArticleRequestDeduplicator =
-        synchronized(deduplicators) { deduplicators.getOrPut(session) { app.article.ArticleRequestDeduplicator(session) } }
-
-    /** The session's reading preferences (text size, auto dark mode, system browser). */
-    @JvmStatic fun getUiPreferences(session: app.session2.UserSession): app.article.UiPreferences =
-        synchronized(uiPreferences) { uiPreferences.getOrPut(session) { app.article.UiPreferences(session.preferences) } }
 }

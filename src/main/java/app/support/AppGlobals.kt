@@ -18,7 +18,6 @@ object AppGlobals {
      * Must be assigned before its first read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    @JvmStatic
     lateinit var appContext: WireApplication
     @JvmField
     val executor: ExecutorService = Executors.newFixedThreadPool(4)
@@ -33,6 +32,7 @@ object AppGlobals {
 
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    /* Waits for RequestInterceptor and ProviderFunction (src/pending: ApiClient, sentry-okhttp).
     /**
      * Built on first access and cached afterwards.
      */
@@ -46,6 +46,7 @@ object AppGlobals {
     @JvmStatic
     val httpClient: OkHttpClient
         get() = lazyHttpClient.value as OkHttpClient
+    */
 
     @JvmField
     var component: AppComponent? = null
