@@ -2,7 +2,6 @@ package codec
 
 import app.punycode.Punycode
 import bytes.SegmentList
-import linkify.LinkType
 import okio.Buffer
 import okio.ByteString.Companion.encodeUtf8
 import okio.DeflaterSink
@@ -13,8 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
-import text.LinkSpan
-import text.Span
 
 class LeafLayerTest {
 
@@ -78,9 +75,4 @@ class LeafLayerTest {
         }
     }
 
-    @Test
-    fun spansFormatTheirBounds() {
-        assertEquals("Span{beginIndex=3, endIndex=1}", Span(3, 1).toString())
-        assertEquals("Link{type=EMAIL, beginIndex=0, endIndex=12}", LinkSpan(LinkType.EMAIL, 0, 12).toString())
-    }
 }

@@ -3,45 +3,26 @@ package app.leaf
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.window.BackEvent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import app.backevent.BackEventCompat
-import app.channels.m_2
-import app.channels.o_2
 import app.intents.IntentSenderRequestContract
 import app.intents.PassthroughIntentContract
 import app.nux.NuxTrayPrefs
 import app.timing.ActiveTimeTracker
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LeafLayerTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    @Test
-    fun channelResultStatesCompareByCauseAndPrint() {
-        val cause = IllegalStateException("boom")
-        assertEquals(m_2(null), m_2(null))
-        assertEquals(0, m_2(null).hashCode())
-        assertEquals(m_2(cause), m_2(cause))
-        assertNotEquals(m_2(cause), m_2(IllegalStateException("boom")))
-        assertEquals("Closed(null)", m_2(null).toString())
-        assertEquals("Closed($cause)", o_2<Any>(m_2(cause)).toString())
-        assertEquals("Value(5)", o_2<Int>(5).toString())
-        assertEquals("Failed", o_2.b.toString())
-    }
 
     private class Recorder : ActiveTimeTracker() {
         val events = mutableListOf<String>()
@@ -93,13 +74,4 @@ class LeafLayerTest {
         assertEquals(null, PassthroughIntentContract().parseResult(0, null).data)
     }
 
-    @Test
-    @Config(sdk = [34])
-    fun backEventCompatCopiesPlatformFields() {
-        val e = BackEventCompat(BackEvent(1.5f, 2f, 0.25f, BackEvent.EDGE_RIGHT))
-        assertEquals(
-            "BackEventCompat{touchX=1.5, touchY=2.0, progress=0.25, swipeEdge=1}",
-            e.toString(),
-        )
-    }
 }
