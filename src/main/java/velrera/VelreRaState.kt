@@ -8,9 +8,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.executor.ApiClient
-import callbacks.SubmitVotesResultLambda
+import app.navigation.DispatchLambda as SubmitVotesResultLambda
 import app.network.ApiRequest
-import network.HttpMethod
+import app.network.HttpMethod
 import app.session2.UserSession
 
 /**
@@ -36,8 +36,10 @@ class VelreRaState(
 
     var pageIndex by mutableIntStateOf(0)
 
-    val canSubmit = derivedStateOf(VelreRaDerivedLambda(this, 1))
-    val hasSelections = derivedStateOf(VelreRaDerivedLambda(this, 2))
+    // The current topic, or null past the end of the list.
+    val canSubmit = derivedStateOf { topics.value.getOrNull(pageIndex) }
+    // Progress through the topics, 1 when there are none (index 2 of 5 gives 0.4).
+    val hasSelections = derivedStateOf { if (topics.value.isEmpty()) 1f else pageIndex.toFloat() / topics.value.size }
 
     // Accumulated votes map
     val _votesByType: LinkedHashMap<TopicAction, MutableList<String>> = LinkedHashMap()

@@ -24,18 +24,18 @@ import customtab.ToolbarRefreshListener
 import app.customtab.ViewCommentsAction
 import errors.ReportedException
 import events.logEvent
-import experiment.ExperimentParser
-import fragments.newArticleFragment
-import io.sentry.f2_2
+import app.experiments.ExperimentParser
+import app.factory.newArticleFragment
+import io.sentry.Sentry as f2_2
 import kotlinx.coroutines.launch
 import app.links.CustomTabsConnection
 import app.callbacks2.AppScopes
-import prefs.uiPreferences
+import app.article.uiPreferences
 import reporting.ScreenUtilsStub
 import requests.ArticleOpenRequests
 import app.session2.UserSession
-import tabs.ColorSchemeBuilder
-import tabs.CustomTabIntentBuilder
+import androidx.browser.customtabs.CustomTabColorSchemeParams.Builder as ColorSchemeBuilder
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabIntentBuilder
 import tabs.EngagementSignalsBinder
 import tracking.analytics
 
@@ -110,7 +110,7 @@ class ArticleOpener(
                         source,
                     )
 
-                    val session = customTabs.client?.V(sessionCallbacks)
+                    val session = customTabs.client?.newSession(sessionCallbacks)
 
                     // With no session the tab still opens. Only the error is reported, and the
                     // session-bound toolbar and listener steps below are skipped.
@@ -160,29 +160,29 @@ class ArticleOpener(
 
                     val tabIntentBuilder = CustomTabIntentBuilder(session)
 
-                    CustomTabHelper.configureBuilder(tabIntentBuilder, context)
+                    CustomTabHelper.configureCustomTabIntent(tabIntentBuilder, context)
 
                     // Exactly one read-later action is added, matching the article's current saved
                     // state.
                     if (article.isSavedForLater) {
-                        CustomTabHelper.addAction(
+                        CustomTabHelper.addMenuAction(
                             tabIntentBuilder,
                             context,
-                            RemoveFromReadLaterAction(article.articleId),
+                            RemoveFromReadLaterAction(article.id),
                         )
                     } else {
-                        CustomTabHelper.addAction(
+                        CustomTabHelper.addMenuAction(
                             tabIntentBuilder,
                             context,
-                            AddToReadLaterAction(article.articleId),
+                            AddToReadLaterAction(article.id),
                         )
                     }
 
                     if (!updatedExperiment.isExperimentEnabled) {
-                        CustomTabHelper.addAction(
+                        CustomTabHelper.addMenuAction(
                             tabIntentBuilder,
                             context,
-                            ViewCommentsAction(article.articleId),
+                            ViewCommentsAction(article.id),
                         )
                     }
 
@@ -191,7 +191,7 @@ class ArticleOpener(
                             /* packageContext = */ context,
                             /* cls = */ CustomTabToolbarBroadcastReceiver::class.java,
                         ).apply {
-                            putExtra("articleId", article.articleId)
+                            putExtra("articleId", article.id)
                             putExtra("source", source)
                         }
 
@@ -213,7 +213,7 @@ class ArticleOpener(
                             .toIntArray()
 
                         val isShowComments = updatedExperiment.isExperimentEnabled
-                        val remoteViews = CustomTabHelper.createToolbarViews(
+                        val remoteViews = CustomTabHelper.createToolbarRemoteViews(
                             context,
                             article,
                             isShowComments,
@@ -267,22 +267,22 @@ class ArticleOpener(
                     val secondaryToolbarColour = context.getColor(R.color.black_or_white_background)
 
                     val colorSchemeBuilder = ColorSchemeBuilder().apply {
-                        toolbarColor = backgroundColour
-                        secondaryToolbarColor = buttonBackgroundColour
-                        navigationBarColor = barColour
-                        navigationBarDividerColor = secondaryToolbarColour
+                        setToolbarColor(backgroundColour)
+                        setSecondaryToolbarColor(buttonBackgroundColour)
+                        setNavigationBarColor(barColour)
+                        setNavigationBarDividerColor(secondaryToolbarColour)
                     }
 
-                    tabIntentBuilder.defaultColorScheme = colorSchemeBuilder.build()
+                    tabIntentBuilder.setDefaultColorSchemeParams(colorSchemeBuilder.build())
 
                     val customTabIntent = tabIntentBuilder.build()
-                    CustomTabHelper.configureIntent(customTabIntent, context)
-                    customTabIntent.w.data = url
+                    CustomTabHelper.addReferrerHeader(customTabIntent, context)
+                    customTabIntent.intent.data = url
 
                     ActivityStarter.startActivity(
                         context,
-                        customTabIntent.w,
-                        customTabIntent.x,
+                        customTabIntent.intent,
+                        customTabIntent.startAnimationBundle,
                     )
 
                     // The opened request is sent only on the Chrome Tab path. The WebView paths do
@@ -305,7 +305,7 @@ class ArticleOpener(
                     // the user still sees it.
                     val errorMessage = "Article not found for $articleId, falling back to WebView"
 
-                    f2_2.a(ReportedException(errorMessage))
+                    f2_2.captureException(ReportedException(errorMessage))
 
                     onWebViewArticle(newArticleFragment(articleId, source))
                 }

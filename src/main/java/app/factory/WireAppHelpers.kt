@@ -29,6 +29,9 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.RecomposerInfo
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -63,11 +66,11 @@ import app.callbacks.ReportResultCallback
 import app.contracts.FileResultContract
 import app.files.FileLauncherAction
 import app.files.FileTarget
-import app.impressions.ImpressionTracker
+import app.feed.ImpressionTracker
 import app.launchers.LauncherAction
 import app.feed4.BookmarkedFeedFilter
 import app.feed4.DiscussionFeedFilter
-import app.linksfeed.FeedFilter
+import app.feed4.LinksFeedFilter as FeedFilter
 import app.feed4.FeedRefreshChecker
 import app.feed4.FollowingFeedFilter
 import app.feed4.ForYouFeedFilter
@@ -77,7 +80,7 @@ import app.feed4.RecentFeedFilter
 import app.feed4.TagFeedFilter
 import app.feed4.UserFeedFilter
 import app.feed4.UserPostFeedModel
-import app.ui.widgets.Mentions
+import app.ui.widgets.parseMentions
 import app.network.HttpMethod
 import app.network.JsonRequestBody
 import app.feed.menu.Attempt
@@ -85,13 +88,14 @@ import app.feed.menu.ReportReasonConfig
 import app.results.SavedFileHandler
 import app.session2.UserSession
 import app.devsettings.ui.ImpressionListener
-import app.types.ActivityType
+import app.enums.NotificationType
 import app.enums.ContentKind
-import app.types.PostSource
-import app.types.PostType
+import app.enums.PromoPlacement as PostSource
+import app.enums.MediaType2 as PostType
 import app.enums.ReportReason
-import app.types.SubjectType
-import app.ui.Messages
+import app.enums.EntityType as SubjectType
+import app.executor.ApiClient
+import org.greenrobot.eventbus.EventBus
 import app.viewtracking.ComponentVisibilityObserver
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.google.android.material.snackbar.Snackbar
@@ -99,23 +103,47 @@ import com.gu.toolargetool.TooLargeTool
 import java.io.File
 import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import app.core.util.MultipartBody
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.jsoup.nodes.Document
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.intl.PlatformLocaleDelegate
+import androidx.compose.ui.text.intl.Locale as ComposeLocale
+import androidx.media3.common.Format
+import androidx.media3.decoder.DecoderInputBuffer
+import androidx.media3.exoplayer.FormatHolder
+import androidx.media3.exoplayer.analytics.PlayerId
+import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.exoplayer.drm.ErrorStateDrmSession
+import androidx.media3.exoplayer.drm.UnsupportedDrmException
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory
+import androidx.media3.exoplayer.source.SampleStream
+import androidx.media3.extractor.metadata.MetadataDecoder
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder
+import androidx.media3.extractor.metadata.icy.IcyDecoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder
+import com.gu.toolargetool.Formatter
+import timber.log.Timber
 
 class WireAppHelpers :
-    b7.f_2,
+    PlatformLocaleDelegate,
     AppsFlyerRequestListener,
-    o9.r_2,
-    q9.a_2,
-    r9.v0_2,
-    si.b_2,
-    c4.a0_2 {
+    DrmSessionManager,
+    MetadataDecoderFactory,
+    SampleStream,
+    Formatter,
+    MenuPresenter.Callback {
     /**
      * The MIME types here must match the cases in createDecoder, which throws
      * IllegalArgumentException for any type it does not list.
      */
-    fun supportsFormat(format: e9.v_2): Boolean = when (format.G) {
+    override fun supportsFormat(format: Format): Boolean = when (format.sampleMimeType) {
         "application/id3", "application/x-emsg", "application/x-scte35", "application/x-icy",
         "application/vnd.dvb.ait",
         -> true
@@ -123,10 +151,10 @@ class WireAppHelpers :
         else -> false
     }
 
-    override fun a() {}
+    override fun prepare() {}
 
-    override fun b(
-        menu: c4.n_2,
+    override fun onCloseMenu(
+        menu: MenuBuilder,
         allMenusAreClosing: Boolean,
     ) {
     }
@@ -134,43 +162,43 @@ class WireAppHelpers :
     /**
      * Built from Locale.getDefault() on each call, so a locale change shows up on the next call.
      */
-    override fun c(): b7.e_2 = b7.e_2(listOf(b7.d_2(b7.a_2(Locale.getDefault()))))
+    override val current: LocaleList get() = LocaleList(listOf(ComposeLocale(Locale.getDefault())))
 
-    override fun d(): Boolean = true
+    override fun isReady(): Boolean = true
 
-    override fun e(eventDispatcher: o9.o_2, format: e9.v_2): o9.q_2 = o9.q_2.l
+    override fun preacquireSession(eventDispatcher: DrmSessionEventListener.EventDispatcher?, format: Format): DrmSessionManager.DrmSessionReference = DrmSessionManager.DrmSessionReference.EMPTY
 
-    override fun f(
-        formatHolder: lp.i_2,
-        buffer: k9.h_2,
+    override fun readData(
+        formatHolder: FormatHolder,
+        buffer: DecoderInputBuffer,
         readFlags: Int,
     ): Int {
-        buffer.w = 4
+        buffer.setFlags(4)
         return -4
     }
 
-    override fun g() {}
+    override fun release() {}
 
-    override fun h(eventDispatcher: o9.o_2, format: e9.v_2): o9.l_2? = when (format.J == null) {
+    override fun acquireSession(eventDispatcher: DrmSessionEventListener.EventDispatcher?, format: Format): DrmSession? = when (format.drmInitData == null) {
         true -> null
-        false -> o9.v_2(o9.k_2(o9.g0_2(), 6001))
+        false -> ErrorStateDrmSession(DrmSession.DrmSessionException(UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001))
     }
 
-    override fun i(
+    override fun setPlayer(
         looper: Looper,
-        playerId: m9.e0_2,
+        playerId: PlayerId,
     ) {
     }
 
-    override fun j(format: e9.v_2): Int = if (format.J != null) 1 else 0
+    override fun getCryptoType(format: Format): Int = if (format.drmInitData != null) 1 else 0
 
-    override fun k() {}
+    override fun maybeThrowError() {}
 
-    override fun l(positionUs: Long): Int = 0
+    override fun skipData(positionUs: Long): Int = 0
 
-    override fun m(languageTag: String): b7.a_2 = b7.a_2(Locale.forLanguageTag(languageTag))
+    override fun parseLanguageTag(languageTag: String): Locale = Locale.forLanguageTag(languageTag)
 
-    override fun n(menu: c4.n_2): Boolean = false
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean = false
 
     /**
      * AppsFlyer failures are only logged here. Nothing is retried or shown to the user.
@@ -179,7 +207,7 @@ class WireAppHelpers :
         errorCode: Int,
         errorMessage: String,
     ) {
-        xp.c_2.a.a("AppsFlyer error: $errorCode, $errorMessage")
+        Timber.d("AppsFlyer error: $errorCode, $errorMessage")
     }
 
     override fun onSuccess() {}
@@ -188,20 +216,20 @@ class WireAppHelpers :
      * Each MIME type accepted by supportsFormat needs a branch here. "application/x-emsg" and
      * "application/vnd.dvb.ait" both use ga.b_2 but pass different arguments.
      */
-    fun createDecoder(format: e9.v_2): vh.b_2 =
-        when (format.G) {
-            "application/x-emsg" -> ga.b_2(1)
-            "application/id3" -> ka.h_2(null)
-            "application/x-scte35" -> ma.c_2()
-            "application/x-icy" -> ja.a_2()
-            "application/vnd.dvb.ait" -> ga.b_2(0)
+    override fun createDecoder(format: Format): MetadataDecoder =
+        when (format.sampleMimeType) {
+            "application/x-emsg" -> EventMessageDecoder()
+            "application/id3" -> Id3Decoder(null)
+            "application/x-scte35" -> SpliceInfoDecoder()
+            "application/x-icy" -> IcyDecoder()
+            "application/vnd.dvb.ait" -> AppInfoTableDecoder()
             else ->
                 throw IllegalArgumentException(
-                    "Attempted to create decoder for unsupported MIME type: " + format.G,
+                    "Attempted to create decoder for unsupported MIME type: " + format.sampleMimeType,
                 )
         }
 
-    fun formatActivityState(
+    override fun format(
         activity: Activity,
         bundle: Bundle,
     ): String = "${activity.javaClass.simpleName}.onSaveInstanceState wrote: ${TooLargeTool.bundleBreakdown(
@@ -213,7 +241,7 @@ class WireAppHelpers :
      * starting with "* fragment arguments = " is added. Fragments without arguments get only the
      * first line.
      */
-    fun formatFragmentState(
+    override fun format(
         fragmentManager: FragmentManager,
         fragment: Fragment,
         bundle: Bundle,
@@ -297,7 +325,7 @@ fun createLinksHomePager(
     fragment: LinksHomeFragment,
     filter: FeedFilter,
     userSession: UserSession,
-): FeedRefreshChecker = filter.sourceMapping().let { sourceMapping ->
+): FeedRefreshChecker = filter.sourceMapping.let { sourceMapping ->
     val impressionTracker = ImpressionTracker(fragment, sourceMapping, userSession.requestCache)
     ComponentVisibilityObserver(
         fragment,
@@ -326,6 +354,7 @@ fun createLinksHomePager(
                         is NearbyFeedFilter,
                         is UserFeedFilter,
                         -> TODO("Not supported")
+                        else -> TODO("Not supported")
                     },
                 )
             }
@@ -427,11 +456,11 @@ fun submitUserReport(
     // unloaded article therefore also counts as hidden.
     val article = userSession.holder.articles.byId[subjectId] as Article?
     val isHiddenClickBaitReport =
-        subjectType == SubjectType.ARTICLE && option.reason == ReportReason.CLICKBAIT && article?.rewrittenTitle == null
+        subjectType == SubjectType.ARTICLE && option.reason == ReportReason.CLICKBAIT && article?.alternateTitle == null
     // Hidden clickbait reports post an Attempt for the subject before the request is built. The
     // same flag is passed to both callbacks and suppresses the thanks snackbar.
     if (isHiddenClickBaitReport) {
-        lp.e_2.b().e(Attempt(subjectId))
+        EventBus.getDefault().post(Attempt(subjectId))
     }
 
     val reason = option.reason
@@ -466,26 +495,26 @@ fun submitUserReport(
         )
     }
 
-    val builder = vh.b_2.l0(userSession)
+    val builder = ApiClient.newRequest(userSession)
     builder.method = HttpMethod.POST
     builder.body = multipart.build()
     builder.responseClass = UserReportResponse::class.java
     builder.path("/feedback/user_report/new")
     val request = builder.build()
     // Callbacks are attached before send so that no result can arrive unobserved.
-    request.then(
-        success = ReportResultCallback(isHiddenClickBaitReport, subjectId, 2),
-        failed = ReportErrorCallback(userSession, subjectId, isHiddenClickBaitReport),
+    request.addCallbacks(
+        onSuccess = ReportResultCallback(isHiddenClickBaitReport, subjectId, 2),
+        onError = ReportErrorCallback(userSession, subjectId, isHiddenClickBaitReport),
     )
     request.send(null)
     // The thanks snackbar appears right after send and does not wait for the server's answer, so
     // it also shows when the report later fails.
     if (!isHiddenClickBaitReport) {
-        Messages.showSnackbar(
-            activity,
+        Snackbar.make(
+            activity.findViewById<android.view.View>(android.R.id.content)!!,
             R.string.user_report_thanks,
             Snackbar.LENGTH_SHORT,
-        )
+        ).show()
     }
 }
 
@@ -529,13 +558,17 @@ fun extractMetaContent(
  * Lock-free removal: the current value is read, a new value without info is built, and it is
  * swapped in only if nothing changed in between. Otherwise the loop retries.
  */
-fun removeRunningRecomposer(info: Recomposer.RecomposerInfoImpl) {
+fun removeRunningRecomposer(info: RecomposerInfo) {
+    // Recomposer keeps the set in a private static field; it is reached by reflection.
+    @Suppress("UNCHECKED_CAST")
+    val runningRecomposers = Recomposer::class.java.getDeclaredField("_runningRecomposers")
+        .apply { isAccessible = true }.get(null) as MutableStateFlow<PersistentSet<RecomposerInfo>>
     while (true) {
-        val old = Recomposer._runningRecomposers.value
+        val old = runningRecomposers.value
         val new = old.remove(info)
         // If remove returns the same instance, info was not present and there is nothing to write.
         // Comparing by identity avoids a needless compareAndSet.
-        if (old === new || Recomposer._runningRecomposers.compareAndSet(old, new)) {
+        if (old === new || runningRecomposers.compareAndSet(old, new)) {
             break
         }
     }
@@ -555,7 +588,7 @@ fun toActivityFeedItem(
             if (user != null) {
                 withAnnotation("user_id_tag", user.id) {
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(user.displayName ?: user.username ?: "Someone")
+                        append(user.fullName ?: user.username ?: "Someone")
                     }
                 }
             }
@@ -563,66 +596,66 @@ fun toActivityFeedItem(
     val payload = entry.payload
     // A null text is parsed as "", so body is never null. The mention annotations come from this
     // parse.
-    val mentions = Mentions.parse(payload.text ?: "")
+    val mentions = parseMentions(payload.text ?: "")
     val type = entry.type
     val postType = payload.postType
     val article = payload.article
     val text = payload.text
-    val body = mentions.annotatedText
+    val body = mentions.transformedText
     val message =
         buildAnnotatedString {
             when (type) {
-                ActivityType.COMMENT -> {
+                NotificationType.USER_COMMENTED -> {
                     append(userName)
                     append(" commented: ")
                     append(body)
                 }
-                ActivityType.ALSO_COMMENTED -> {
+                NotificationType.USER_ALSO_COMMENTED -> {
                     append(userName)
                     append(" also commented: ")
                     append(body)
                 }
-                ActivityType.MENTION, ActivityType.COMMENT_MENTION, ActivityType.REPLY_MENTION -> {
+                NotificationType.USER_MENTIONED_COMMENT, NotificationType.USER_MENTIONED_LIST, NotificationType.USER_MENTIONED_POST -> {
                     append(userName)
                     append(" mentioned you: ")
                     append(body)
                 }
-                ActivityType.REPLY -> {
+                NotificationType.USER_REPLIED -> {
                     append(userName)
                     append(" replied to you: ")
                     append(body)
                 }
-                ActivityType.COMMENT_REACTED, ActivityType.USER_REACTED -> {
+                NotificationType.COMMENT_REACTION, NotificationType.USER_REACTED -> {
                     append(userName)
                     val reaction = payload.reaction
                     // payload.reaction is used when present; otherwise a default emoji is shown.
                     // USER_REACTED says "link" and COMMENT_REACTED says "comment".
                     append(" reacted " + (reaction ?: "\u2764\ufe0f") + " to your ")
-                    append(if (type == ActivityType.USER_REACTED) "link" else "comment")
+                    append(if (type == NotificationType.USER_REACTED) "link" else "comment")
                 }
-                ActivityType.NEW_FOLLOWER -> {
+                NotificationType.NEW_FOLLOWER -> {
                     append(userName)
                     append(" started following you")
                 }
-                ActivityType.FOLLOW_SUGGESTION -> {
+                NotificationType.FOLLOW_INVITER -> {
                     append("Welcome to wire! Get started by following your friend ")
                     append(userName)
                 }
-                ActivityType.INVITE_ACCEPTED -> {
+                NotificationType.INVITEE_JOINED -> {
                     append("Your friend ")
                     append(userName)
                     append(" joined after your invitation")
                 }
-                ActivityType.MUTUAL_FOLLOW -> {
+                NotificationType.MUTUAL_FOLLOW -> {
                     append("You and ")
                     append(userName)
                     append(" are now following each other")
                 }
-                ActivityType.LIST_ARTICLE_LIKED -> {
+                NotificationType.LIST_REACTION -> {
                     append(userName)
                     append(" liked an article you added to your list")
                 }
-                ActivityType.PRIVATE_SHARE -> {
+                NotificationType.PRIVATE_SHARE -> {
                     append(userName)
                     append(" sent you an article")
                     // The quoted body is appended only for non-empty text, so an empty share reads
@@ -633,24 +666,24 @@ fun toActivityFeedItem(
                         append("\"")
                     }
                 }
-                ActivityType.CONTACT_JOINED -> {
+                NotificationType.CONTACT_JOINED -> {
                     append("Your contact ")
                     append(userName)
                     append(" joined Wire")
                 }
-                ActivityType.ALSO_UPVOTED -> {
+                NotificationType.USER_UPVOTED -> {
                     append(userName)
                     append(" also upvoted an article")
                 }
-                ActivityType.LINK_OPENED -> {
+                NotificationType.LINK_OPENED -> {
                     append(userName)
                     append(" opened the link you shared")
                 }
-                ActivityType.HIGHLIGHT_HELPFUL -> {
+                NotificationType.HIGHLIGHT_MARKED_HELPFUL -> {
                     append(userName)
                     append(" marked your highlight as helpful")
                 }
-                ActivityType.COMMENT_LIKED -> {
+                NotificationType.ARTICLE_COMMENT_UPVOTE -> {
                     // With no user name but some text, the body replaces "liked your comment on".
                     // In both cases the article title is appended in bold when an article is
                     // present.
@@ -666,7 +699,7 @@ fun toActivityFeedItem(
                         }
                     }
                 }
-                ActivityType.COMMENT_REPLIED -> {
+                NotificationType.ARTICLE_COMMENT_REPLY -> {
                     append(userName)
                     append(" replied to your comment")
                     if (!text.isNullOrEmpty()) {
@@ -674,7 +707,7 @@ fun toActivityFeedItem(
                         append(body)
                     }
                 }
-                ActivityType.ARTICLE_COMMENTED -> {
+                NotificationType.NEW_ARTICLE_COMMENT -> {
                     append(userName)
                     append(" commented on an article")
                     if (!text.isNullOrEmpty()) {
@@ -682,7 +715,7 @@ fun toActivityFeedItem(
                         append(body)
                     }
                 }
-                ActivityType.ARTICLE_ALSO_COMMENTED -> {
+                NotificationType.ARTICLE_COMMENT_ALSO_COMMENTED -> {
                     append(userName)
                     append(" also commented on this article:")
                     if (!text.isNullOrEmpty()) {
@@ -690,7 +723,7 @@ fun toActivityFeedItem(
                         append(body)
                     }
                 }
-                ActivityType.ALSO_REPLIED -> {
+                NotificationType.ARTICLE_COMMENT_ALSO_REPLIED -> {
                     append(userName)
                     append(" also replied:")
                     if (!text.isNullOrEmpty()) {
@@ -698,7 +731,7 @@ fun toActivityFeedItem(
                         append(body)
                     }
                 }
-                ActivityType.POST_LIKED -> {
+                NotificationType.USER_CONTENT_LIKED -> {
                     append(userName)
                     if (postType == PostType.LINK) {
                         append(" liked your link")
@@ -706,7 +739,7 @@ fun toActivityFeedItem(
                         append(" liked your post")
                     }
                 }
-                ActivityType.POST_BOOKMARKED -> {
+                NotificationType.USER_CONTENT_BOOKMARKED -> {
                     append(userName)
                     if (postType == PostType.LINK) {
                         append(" bookmarked your link")
@@ -714,7 +747,7 @@ fun toActivityFeedItem(
                         append(" bookmarked your post")
                     }
                 }
-                ActivityType.POST_COMMENTED -> {
+                NotificationType.USER_CONTENT_NEW_COMMENT -> {
                     append(userName)
                     append(" commented:")
                     if (!text.isNullOrEmpty()) {
@@ -722,7 +755,7 @@ fun toActivityFeedItem(
                         append(body)
                     }
                 }
-                ActivityType.POST_COMMENT_LIKED -> {
+                NotificationType.USER_CONTENT_COMMENT_LIKED -> {
                     append(userName)
                     append(" liked your comment:")
                     if (!text.isNullOrEmpty()) {
@@ -738,28 +771,28 @@ fun toActivityFeedItem(
         when (type) {
             // COMMENT_LIKED gets the heart icon only when it has text, which matches the body-only
             // message above.
-            ActivityType.COMMENT_LIKED -> if (!text.isNullOrEmpty()) R.drawable.chunky_heart_filled else null
-            ActivityType.WEEKLY_STATS -> R.drawable.bar_chart_2
-            ActivityType.MONTHLY_STATS -> R.drawable.bar_chart_2
-            ActivityType.FOLLOW_ACCEPTED -> R.drawable.user_check
-            ActivityType.FOLLOW_REQUEST -> R.drawable.user_plus
-            ActivityType.DIGEST -> R.drawable.layers
-            ActivityType.REMINDER -> R.drawable.bell_badged
-            ActivityType.WARNING -> R.drawable.alert_triangle
-            ActivityType.LINK_SHARED -> R.drawable.link
+            NotificationType.ARTICLE_COMMENT_UPVOTE -> if (!text.isNullOrEmpty()) R.drawable.chunky_heart_filled else null
+            NotificationType.POLL_CLOSED -> R.drawable.bar_chart_2
+            NotificationType.POLL_VOTED_CLOSED -> R.drawable.bar_chart_2
+            NotificationType.INVITE_SENT -> R.drawable.user_check
+            NotificationType.INVITES_ADDED -> R.drawable.user_plus
+            NotificationType.ARTICLE_DIGEST -> R.drawable.layers
+            NotificationType.ARTICLE_RECOMMENDATION -> R.drawable.bell_badged
+            NotificationType.ADMIN_MESSAGE -> R.drawable.alert_triangle
+            NotificationType.USER_CONTENT_OPEN_MILESTONE -> R.drawable.link
             else -> null
         }
 
-    val commentId = payload.commentId
+    val commentId = payload.commentID
     val url = payload.url
     val userIds = payload.userIds
-    val postId = payload.postId
+    val postId = payload.postID
     // The order sets the priority. A comment target needs both commentId and an article id;
     // without an article id the check falls through to url. NEW_FOLLOWER comes first and throws
     // when payload.userId is null.
     val target: FeedItemTarget? =
         when {
-            type == ActivityType.NEW_FOLLOWER -> UserTarget(payload.userId!!)
+            type == NotificationType.NEW_FOLLOWER -> UserTarget(payload.userID!!)
             commentId != null && article?.id != null -> CommentTarget(commentId, article.id!!)
             url != null -> LinkTarget(url)
             article?.id != null -> ArticleTarget(article.id!!)
@@ -778,10 +811,10 @@ fun toActivityFeedItem(
         message,
         payload.user?.id,
         icon,
-        payload.imageUrl,
+        payload.previewImageURL,
         unread,
-        type != ActivityType.PRIVATE_SHARE,
-        if (type == ActivityType.PRIVATE_SHARE) article else null,
+        type != NotificationType.PRIVATE_SHARE,
+        if (type == NotificationType.PRIVATE_SHARE) article else null,
         target,
         entry.createdAt,
     )
@@ -817,39 +850,23 @@ fun createShareIntent(
  * Reuses, in order, the caller's constrainer, then the shared MinLinesConstrainer.last, and builds
  * a new one only when neither matches.
  */
-fun minLinesConstrainerFrom(
+internal fun minLinesConstrainerFrom(
     minMinLinesConstrainer: MinLinesConstrainer?,
     layoutDirection: LayoutDirection,
     paramStyle: TextStyle,
     density: Density,
     fontFamilyResolver: FontFamily.Resolver,
 ): MinLinesConstrainer {
-    if (minMinLinesConstrainer != null &&
-        layoutDirection == minMinLinesConstrainer.layoutDirection &&
-        paramStyle == minMinLinesConstrainer.inputTextStyle &&
-        density.density == minMinLinesConstrainer.density.density &&
-        fontFamilyResolver === minMinLinesConstrainer.fontFamilyResolver
-    ) {
-        return minMinLinesConstrainer
-    }
-    val last = MinLinesConstrainer.last
-    if (last != null &&
-        layoutDirection == last.layoutDirection &&
-        paramStyle == last.inputTextStyle &&
-        density.density == last.density.density &&
-        fontFamilyResolver === last.fontFamilyResolver
-    ) {
-        return last
-    }
     // The new constrainer gets the style after resolveDefaults and becomes
     // MinLinesConstrainer.last. The next call with matching inputs then returns it without
     // building another.
-    return MinLinesConstrainer(
+    return MinLinesConstrainer.from(
+        minMinLinesConstrainer,
         layoutDirection,
-        resolveDefaults(paramStyle, layoutDirection),
+        paramStyle,
         density,
         fontFamilyResolver,
-    ).also { MinLinesConstrainer.last = it }
+    )
 }
 
 fun newUserReportSheet(

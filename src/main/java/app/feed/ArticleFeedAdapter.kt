@@ -39,7 +39,6 @@ import formatting.timeAgo
 import formatting.toFooterText
 import android.app.Activity as ActivityHost
 import app.text.links.LinkTouchHandler
-import app.notification.NotificationParams
 import app.feed3.ArticleImpressionView
 import app.feed3.ArticleImpressionView2
 import app.feed3.ArticleSeenTracker

@@ -5,10 +5,30 @@ import ai.zalvilix.wire.models.SourceMapping
 import app.feed.menu.SendReactionCoroutine
 import app.feedlist.EntryKeyFunction
 import app.feedlist.FeedListSingletons
-import app.host.FeedHost
+import androidx.fragment.app.Fragment as FeedHost
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.intersect
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.lifecycleScope
+import app.callbacks3.createNavigator
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlinx.coroutines.launch
 import app.lambdas.ContentTypeLambda
 import app.lambdas2.ArticleListMapper
-import app.social.feed.SocialFeedEntryKeySelector
+import app.feed5.IndexedItemMapper
+import app.feed5.IndexedItemMapper as SocialFeedEntryKeySelector
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import app.state.ItemContentState
 
 /**
@@ -49,8 +69,8 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
      */
     constructor(
         list: List<*>?,
-        reference: `in`.q0?,
-        owner: `in`.w0_2?,
+        reference: TypeAttributes?,
+        owner: TypeConstructor?,
         provenance: Boolean,
     ) : super(1) {
         this.kind = 6
@@ -61,8 +81,8 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
     }
 
     constructor(
-        animationSpec: k4.l_2<*>?,
-        density: g7.b_2?,
+        animationSpec: AnimationSpec<*>?,
+        density: Density?,
         confirmValueChange: Function1<*, *>?,
         provenance: Boolean,
     ) : super(1) {
@@ -86,10 +106,10 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
         this.provenanceCount = mapping
     }
 
-    fun populateLazyColumn(scope: q4.u_2) {
+    fun populateLazyColumn(scope: LazyListScope) {
         when (kind) {
             0 -> {
-                val items = source as q5.u_2
+                val items = source as SnapshotStateList<*>
                 val keySelector = FeedItemSelector.KEY
                 val onItemClick = articleList as Function1<*, *>?
                 val itemState = provenanceCount as ItemContentState
@@ -97,9 +117,9 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
                 val size = items.size
                 val keyMapper = IndexedItemMapper(0, items, keySelector)
                 val contentTypeMapper = IndexedItemMapper(1, items, contentTypeSelector)
-                val content: o5.a_2 =
-                    t1.f_2.i1(FeedItemContent(items, provenance, onItemClick, itemState), true, -632812321)
-                (scope as q4.h_2).Z0(size, keyMapper, contentTypeMapper, content)
+                val content: ComposableLambda =
+                    composableLambdaInstance(-632812321, true, FeedItemContent(items, provenance, onItemClick, itemState))
+                scope.items(size, keyMapper as (Int) -> Any, contentTypeMapper as (Int) -> Any?, content as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             else -> {
@@ -112,14 +132,14 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
                 val size = entries.size
                 val keySelector = SocialFeedEntryKeySelector(10, entries, keyFunction)
                 val contentType = ContentTypeLambda(12, entries)
-                val content: o5.a_2 =
-                    t1.f_2.i1(ArticleListMapper(entries, onSelect, onLongPress, entries, 1), true, -1091073711)
-                val listScope = scope as q4.h_2
+                val content: ComposableLambda =
+                    composableLambdaInstance(-1091073711, true, ArticleListMapper(entries, onSelect, onLongPress, entries, 1))
+                val listScope = scope
                 // The entries are registered before the footer, so the footer comes after them.
-                listScope.Z0(size, keySelector, contentType, content)
+                listScope.items(size, keySelector as (Int) -> Any, contentType as (Int) -> Any?, content as @Composable LazyItemScope.(Int) -> Unit)
                 if (provenance) {
                     // Trailing item after the entries
-                    jh.a_2.w(listScope, null, null, FeedListSingletons.footer, 3)
+                    listScope.item(content = FeedListSingletons.footer)
                 }
             }
         }
@@ -128,7 +148,7 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                populateLazyColumn(value as q4.u_2)
+                populateLazyColumn(value as LazyListScope)
                 return Unit
             }
 
@@ -136,26 +156,22 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
                 // Only the type is checked here; the string itself is not used.
                 value as String
                 val host = source as FeedHost
-                pd.c_2.f2(
-                    b6.b_2.j(host),
-                    null,
-                    0,
-                    SendReactionCoroutine(host, articleList as Article, provenance, provenanceCount as SourceMapping?, null),
-                    3,
+                host.lifecycleScope.launch(
+                    block = SendReactionCoroutine(host, articleList as Article, provenance, provenanceCount as SourceMapping),
                 )
-                q.w_2.a(host).a(0, null)
+                createNavigator(host).popBackStack(0, null)
                 return Unit
             }
 
             2 -> {
-                populateLazyColumn(value as q4.u_2)
+                populateLazyColumn(value as LazyListScope)
                 return Unit
             }
 
             3 -> {
                 val offset = (value as Number).toInt()
-                val annotatedText = source as u6.e_2
-                val ranges = annotatedText.y
+                val annotatedText = source as AnnotatedString
+                val ranges = annotatedText.annotations
                 val list: List<*>
                 // A null range list is treated like an empty one, so no click is handled.
                 if (ranges != null) {
@@ -165,9 +181,9 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
                     var i = 0
                     while (i < size) {
                         val element = ranges[i]
-                        val range = element as u6.d_2<*>
+                        val range = element as AnnotatedString.Range<*>
                         // Keep string annotations that cover the tapped offset
-                        if (range.a is String && u6.f_2.d(offset, offset, range.b, range.c)) {
+                        if (range.item is String && intersect(offset, offset, range.start, range.end)) {
                             filtered.add(element)
                         }
                         i++
@@ -177,23 +193,23 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
                 }
                 // When several string annotations cover the offset, only the first in list order
                 // is used.
-                val styledRange = (list as List<u6.d_2<*>>).firstOrNull()
+                val styledRange = (list as List<AnnotatedString.Range<*>>).firstOrNull()
                 if (styledRange != null) {
                     val onClick = articleList as Function1<Any?, Any?>?
-                    val uriHandler = provenanceCount as n6.l2_2
-                    val end = styledRange.c
-                    val start = styledRange.b
+                    val uriHandler = provenanceCount as UriHandler
+                    val end = styledRange.end
+                    val start = styledRange.start
                     // With provenance set, the URL is not opened and only onClick receives the
                     // covered text. Otherwise the URL opens first and onClick runs after it.
                     if (provenance) {
                         if (onClick != null) {
-                            onClick.invoke(annotatedText.subSequence(start, end).v)
+                            onClick.invoke(annotatedText.subSequence(start, end).text)
                         }
                     } else {
-                        val url = styledRange.a as String
-                        (uriHandler as n6.v0_2).a(url)
+                        val url = styledRange.item as String
+                        uriHandler.openUri(url)
                         if (onClick != null) {
-                            onClick.invoke(annotatedText.subSequence(start, end).v)
+                            onClick.invoke(annotatedText.subSequence(start, end).text)
                         }
                     }
                 }
@@ -202,24 +218,22 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             5 -> {
-                val initialValue = value as b5.n3_2
-                val density = source as g7.b_2
-                val animationSpec = provenanceCount as k4.l_2<Float>
-                val confirmValueChange = articleList as (b5.n3_2) -> Boolean
-                b5.l3_2.a
-                val sheetState = b5.m3_2(initialValue, animationSpec, provenance, confirmValueChange)
-                // Density is assigned after construction rather than passed to the constructor.
-                sheetState.c = density
+                val initialValue = value as ModalBottomSheetValue
+                val density = source as Density
+                val animationSpec = provenanceCount as AnimationSpec<Float>
+                val confirmValueChange = articleList as (ModalBottomSheetValue) -> Boolean
+                ModalBottomSheetState.Companion
+                val sheetState = ModalBottomSheetState(initialValue, density, confirmValueChange, animationSpec, provenance)
                 return sheetState
             }
 
             else -> {
-                val refiner = value as jn.h_2
-                val descriptor = (source as `in`.w0_2).s()
+                val refiner = value as KotlinTypeRefiner
+                val descriptor = (source as TypeConstructor).declarationDescriptor
                 // The result is null either way. The cast below throws ClassCastException only
-                // when a descriptor exists and refiner is not a jn.g_2.
+                // when a descriptor exists and refiner is not a KotlinTypeRefiner.Default.
                 if (descriptor != null) {
-                    refiner as jn.g_2
+                    refiner as KotlinTypeRefiner.Default
                 }
                 return null
             }

@@ -102,7 +102,7 @@ class PostActionHandler(
         scope.launch {
             WireApi.reportPostRead(userSession, post.id, context2, false).e(null)
         }
-        val articleId = post.articleId
+        val articleId = post.articleID
         // Only posts with both an article id and a url open through ArticleOpener, which is given
         // openLink for any url it hands back. All other posts open the tapped link directly.
         if (articleId != null && post.url != null) {
@@ -138,10 +138,10 @@ class PostActionHandler(
     fun openProfileSheet(post: UserContentPost) {
         // The profile request is launched, but the sheet opens at once without waiting for it.
         scope.launch {
-            WireApi.getUserProfile(userSession, post.userId).e(null) {
+            WireApi.getUserProfile(userSession, post.userID).e(null) {
             }
         }
-        val profileSheet = newProfileSheetForUser(post.userId)
+        val profileSheet = newProfileSheetForUser(post.userID)
         navigator.navigate(profileSheet, BottomSheetArgs(false))
     }
 
@@ -162,7 +162,7 @@ class PostActionHandler(
     fun sharePost(post: UserContentPost, source: SourceMapping) {
         // The shared link carries the post id and the sharing user's id.
         val link =
-            "https://share.example/posts/p/${post.id}?s=${userSession.userManager.getCurrentUser().id}"
+            "https://share.example/posts/p/${post.id}?s=${userSession.currentUser.id}"
         val intent = Intent(Intent.ACTION_SEND).apply {
             setTypeAndNormalize("text/plain")
             putExtra(Intent.EXTRA_TEXT, link)

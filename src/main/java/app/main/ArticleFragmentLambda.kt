@@ -1,12 +1,13 @@
 package app.main
 
 import ai.zalvilix.wire.webview.ArticleFragment
-import app.reading.ui.LambdaBase
-import navigator.Navigation
-import navigator.Navigator
+import kotlin.jvm.internal.Lambda as LambdaBase
+import app.callbacks3.createNavigator
+import app.callbacks3.FragmentNavigator as Navigator
+import main.MainTab as FragmentTab
 
 class ArticleFragmentLambda(@JvmField val tab: FragmentTab, @JvmField val selector: Int) :
-    LambdaBase(1), Function1<ArticleFragment, Unit> {
+    LambdaBase<Unit>(1), Function1<ArticleFragment, Unit> {
     /**
      * Selector 0 sets replaceExisting on the navigator before pushing. Every other selector pushes
      * without touching that flag.
@@ -14,12 +15,12 @@ class ArticleFragmentLambda(@JvmField val tab: FragmentTab, @JvmField val select
     fun showArticle(articleFragment: ArticleFragment) {
         when (selector) {
             0 -> {
-                val navigator: Navigator = Navigation.from(tab.fragment)
-                navigator.replaceExisting = true
+                val navigator: Navigator = createNavigator(tab.fragment)
+                navigator.animated = true
                 Navigator.push(navigator, articleFragment, null, 6)
             }
             else -> {
-                Navigator.push(Navigation.from(tab.fragment), articleFragment, null, 6)
+                Navigator.push(createNavigator(tab.fragment), articleFragment, null, 6)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class, ExperimentalMaterialApi::class)
+
 package app.main
 
 import ai.zalvilix.wire.MainActivity
@@ -27,86 +29,116 @@ import app.ui.wrappers.AccountCreationMode
 import app.ui.wrappers.CreateAccountAction
 import app.ui.wrappers.EmailScreens
 import android.view.View
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.unit.dp
 import blocks.ArticleComposables as BlockArticleComposables
-import callbacks.FragmentAction
 import callbacks.OptionAction
 import comments.CommentComposables
 import app.comments.CommentRowItem
 import app.article2.AccountScreens
-import compose.ComposeInternals
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.IconButton
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.node.ComposeUiNode
+import app.compat.composeIn
+import app.compat.composeValue
+import kotlinx.coroutines.CoroutineScope
 import composables.SharedComposables
-import composehelpers.GroupHelpers
+import app.compat.GroupHelpers
 import contacts.ContactsSheetAction
 import contacts.ContactsSheetEffect
-import design.Buttons
-import design.DesignTokens
-import app.commenteditor.SaveCommentDraft
-import editor.CommentEditorAction
-import editor.CommentEditorEffect
-import editor.CommentFocusEffect
+import design.NuxDefaults as DesignTokens
+import design.PrimaryButton
+import app.commenteditor.CommentEditorActionLambda as CommentEditorAction
+import app.commenteditor.SaveCommentDraft as CommentEditorEffect
+import app.main.requestFocusEffect as CommentFocusEffect
 import app.commenteditor.ComposeUtils
 import feedback.FeedbackOptionRows
 import app.feed.menu.PublisherFeedbackOption
 import app.feed.menu.SelectionState
 import feedui.ArticleComposables
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import handlers.FragmentCallback
-import input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import inputs.PhraseChange
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
-import layoutpolicies.Arrangements
-import layoutpolicies.BoxPolicies
-import layoutpolicies.ColumnPolicies
-import material.IconButtons
-import material.Texts
-import node.NodeSetters
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Text
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
 import notifications.NotificationSettingsCalc
 import notifications.NotificationSettingsEffect
 import nux.NuxErrorContent
 import nux.NuxLambdas
 import nux.NuxTopicsEffect
 import nux.PairedCallback
-import onboarding.EmailCodeStep
-import onboarding.EmailFocusEffect
-import onboarding.NameFocusEffect
+import app.onboarding.EmailSentStep as EmailCodeStep
+import app.main.requestFocusEffect as EmailFocusEffect
+import app.main.requestFocusEffect as NameFocusEffect
 import onboarding.OnboardingAction
 import onboarding.OnboardingCallbacks
 import onboarding.OnboardingEffect
 import onboarding.OnboardingInputAction
 import onboarding.OnboardingStartEffect
-import app.onboarding.OnboardingStep
-import onboarding.OnboardingSteps
-import onboarding.PhoneCodeStep
-import onboarding.PhoneFocusEffect
+import app.onboarding.OnboardingStepBase as OnboardingStep
+import app.onboarding.OnboardingStep as OnboardingSteps
+import app.onboarding.PhoneConfirmCodeStep as PhoneCodeStep
+import app.main.requestFocusEffect as PhoneFocusEffect
 import phraseactions.PhraseAction
 import phrases.ContentPreferenceAction
-import phrases.RequestFocusEffect
+import app.main.requestFocusEffect as RequestFocusEffect
 import prefs.ScrollToTopEffect
 import rageshake.RageShakeContent
-import refresh.PullRefreshIndicators
-import res.ResourceLookups
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.Effects
-import runtime.ScopeHolder
-import runtime.State
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
+import androidx.compose.runtime.State
 import app.session2.UserSessionLookup
 import layout.ProfileRepository
-import spacing.Spacing
-import style.TextAlign
+import app.dimens.Dimens
+import layout.screenPadding
+import modifiers.screenPadding
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.internal.composableLambda
 import toggles.RefreshAction
 import velrera.VelreRaState
 import training.TopicTrainingComposables
-import typography.AppColors
-import typography.AppTypography
-import typography.ThemeLocals
-import ui.Alignment
-import ui.Modifier
+import app.ui.theme.ThemeColors2 as AppColors
+import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.ThemeLocals
+import app.ui.theme.base
+import app.ui.theme.heading1
+import app.ui.theme.heading2
+import app.ui.theme.heading3
+import app.ui.theme.heading4
+import app.ui.theme.heading5
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import views.ViewComposables
 import app.feed3.ContentMarker
 import app.feed3.PriceTickerViewModel
@@ -135,7 +167,7 @@ class ScreenRenderer(
                 return
             }
         }
-        MainActivity.renderTabBar(target as MainActivity, composer, 8)
+        composer.composeIn { (target as MainActivity).BottomTabBar() }
     }
 
     private fun renderFeed(composer: Composer, changed: Int) {
@@ -170,20 +202,20 @@ class ScreenRenderer(
             }
         }
         val sheet = target as ContactsPopupSheet
-        Effects.LaunchedEffect(Unit, ContactsSheetEffect(sheet, null), composer)
+        composer.composeIn { LaunchedEffect(Unit, ContactsSheetEffect(sheet, null) as suspend CoroutineScope.() -> Unit) }
         val impl = composer as ComposerImpl
         impl.startReplaceableGroup(-483455358)
         val modifier = Modifier
-        val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignment.Start, impl)
+        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, Alignment.Start) }
         impl.startReplaceableGroup(-1323940314)
-        val keyHash = ComposeInternals.currentCompositeKeyHash(impl)
-        val localMap = impl.currentCompositionLocalMap()
+        val keyHash = impl.compoundKeyHash
+        val localMap = impl.currentCompositionLocalMap
         val nodeFactory = NodeSetters.Constructor
-        val materializer = androidx.compose.ui.layout.a_2.o(modifier)
+        val materializer = GroupHelpers.materializerOf(modifier)
         // Aborts composition if the applier has an unexpected type. Creating or reusing nodes
         // below relies on that type.
-        if (impl.applier !is Applier) {
-            ComposeInternals.invalidApplier()
+        if (impl.applier !is Applier<*>) {
+            invalidApplier()
         }
         impl.startReusableNode()
         // A node is created only on first insertion. Later passes reuse the existing node, so the
@@ -193,8 +225,8 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        ComposeInternals.updateNode(impl, measurePolicy, NodeSetters.SetMeasurePolicy)
-        ComposeInternals.updateNode(impl, localMap, NodeSetters.SetCompositionLocals)
+        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
         val setKeyHash = NodeSetters.SetCompositeKeyHash
         // The key hash is written only when the node is new or the stored hash differs. Reused
         // nodes with an unchanged hash get no write.
@@ -202,18 +234,18 @@ class ScreenRenderer(
             GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
         GroupHelpers.materializeAndStartGroup(0, materializer, GroupHelpers.skippableUpdater(impl, "composer", impl), impl, 2058660585)
-        val sectionSpacing = DesignTokens.sectionSpacing
+        val sectionSpacing = DesignTokens.spacing.value
         GroupHelpers.spacerThenStartGroup(modifier, sectionSpacing, impl, 6, -1303662464)
         // The title text and the spacer after it appear only for a non-empty title. An empty title
         // starts the list directly after the first spacer.
         if (sheet.config.title.length > 0) {
             val title = sheet.config.title
-            val bodyStyle = DesignTokens.bodyStyle(impl)
-            Texts.Text(title, Spacing.screenPadding(d_2.e(modifier, 1.0f), 0.0f, 0.0f, 3), 0L, 0L, null, null,
-                    null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, bodyStyle, impl, 0, 0, 65020)
-            a_2.f(d_2.f(modifier, sectionSpacing), impl, 6)
+            val bodyStyle = impl.composeValue { DesignTokens.bodyStyle() }
+            impl.composeIn { Text(title, modifier.fillMaxWidth(1.0f).screenPadding(),
+                    textAlign = TextAlign.Center, style = bodyStyle) }
+            impl.composeIn { Spacer(modifier.height(sectionSpacing.dp)) }
         }
-        impl.end(false)
+        impl.endReplaceableGroup()
         // The excluded contacts are looked up again for every contact
         val visibleContacts = sheet.config.contacts.filter { contact ->
             !UserSessionLookup.requireUserSession(sheet).appState.excludedContacts.contains(contact)
@@ -221,19 +253,19 @@ class ScreenRenderer(
         impl.startReplaceableGroup(-1303661779)
         // Each row is preceded by its own 12-unit spacer, so n rows add n spacers.
         for (contact in visibleContacts) {
-            a_2.f(d_2.f(modifier, 12f), impl, 6)
+            impl.composeIn { Spacer(modifier.height(12f.dp)) }
             val session = UserSessionLookup.requireUserSession(sheet)
             ViewComposables.inviteContactRow(session, contact, sheet.config.showRewardsLink, impl, 8)
         }
-        impl.end(false)
-        a_2.f(d_2.f(modifier, 16f), impl, 6)
-        val inviteText = ResourceLookups.stringResource(R.string.invite_more_friends, impl)
-        val linkStyle = DesignTokens.linkStyle(impl)
-        val inviteColor = ResourceLookups.colorResource(R.color.wire_red, impl)
+        impl.endReplaceableGroup()
+        impl.composeIn { Spacer(modifier.height(16f.dp)) }
+        val inviteText = impl.composeValue { stringResource(R.string.invite_more_friends) }
+        val linkStyle = impl.composeValue { DesignTokens.bodyStyle() }
+        val inviteColor = impl.composeValue { colorResource(R.color.wire_red) }
         // The invite text itself is the click target and uses the link style with the red color
         // resource.
-        Texts.Text(inviteText, ViewComposables.clickableArea(modifier, null, ContactsSheetAction(sheet, 0), 31), inviteColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                0, 0, null, linkStyle, impl, 0, 0, 65528)
+        impl.composeIn { Text(inviteText, ViewComposables.clickableArea(modifier, null, ContactsSheetAction(sheet, 0), 31), inviteColor,
+                style = linkStyle) }
         GroupHelpers.endLayout(impl, false, true, false, false)
     }
 
@@ -291,18 +323,18 @@ class ScreenRenderer(
         }
         val alignment = Alignment.CenterHorizontally
         val modifier = Modifier
-        val columnModifier = d_2.e(modifier, 1.0f)
+        val columnModifier = modifier.fillMaxWidth(1.0f)
         val sheet = target as PublisherFeedbackSheet
         val impl = composer as ComposerImpl
         impl.startReplaceableGroup(-483455358)
-        val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, impl)
+        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, alignment) }
         impl.startReplaceableGroup(-1323940314)
-        val keyHash = ComposeInternals.currentCompositeKeyHash(impl)
-        val localMap = impl.currentCompositionLocalMap()
+        val keyHash = impl.compoundKeyHash
+        val localMap = impl.currentCompositionLocalMap
         val nodeFactory = NodeSetters.Constructor
-        val materializer = androidx.compose.ui.layout.a_2.o(columnModifier)
-        if (impl.applier !is Applier) {
-            ComposeInternals.invalidApplier()
+        val materializer = GroupHelpers.materializerOf(columnModifier)
+        if (impl.applier !is Applier<*>) {
+            invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -310,8 +342,8 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        ComposeInternals.updateNode(impl, measurePolicy, NodeSetters.SetMeasurePolicy)
-        ComposeInternals.updateNode(impl, localMap, NodeSetters.SetCompositionLocals)
+        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
         val setKeyHash = NodeSetters.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
             GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -319,8 +351,8 @@ class ScreenRenderer(
         GroupHelpers.materializeAndStartGroup(0, materializer, GroupHelpers.skippableUpdater(impl, "composer", impl), impl, 2058660585)
         val publisherName = sheet.publisher.title
         val titleStyle = (impl.consume(ThemeLocals.LocalTypography) as AppTypography).heading1
-        Texts.Text(publisherName, null, (impl.consume(ThemeLocals.LocalColors) as AppColors).textPrimary, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0,
-                null, titleStyle, impl, 0, 0, 65018)
+        impl.composeIn { Text(publisherName, color = (impl.consume(ThemeLocals.LocalColors) as AppColors).textPrimary, textAlign = TextAlign.Center,
+                style = titleStyle) }
         GroupHelpers.spacerThenStartGroup(modifier, 16f, impl, 6, 389982830)
         for (option in sheet.actions as List<PublisherFeedbackOption>) {
             // An option is marked selected only when it equals the current default flag. A null
@@ -335,11 +367,11 @@ class ScreenRenderer(
             }
             FeedbackOptionRows.OptionRow(label, OptionAction(sheet, 25, option), selection, impl, 0)
         }
-        impl.end(false)
-        a_2.f(d_2.f(modifier, 6f), impl, 6)
+        impl.endReplaceableGroup()
+        impl.composeIn { Spacer(modifier.height(6f.dp)) }
         val doneText = sheet.getString(R.string.done)
-        Buttons.PrimaryButton(doneText, FragmentAction(10, sheet), d_2.e(Spacing.screenPadding(modifier, 0.0f, 0f, 1), 1.0f),
-                false, false, null, null, null, null, null, null, null, 0.0f, impl, 0, 0, 8184)
+        impl.composeIn { PrimaryButton(doneText, FragmentAction(10, sheet), modifier.screenPadding(vertical = 0f.dp).fillMaxWidth(1.0f),
+                ) }
         GroupHelpers.spacerThenEnd(modifier, 8f, impl, 6, false)
         GroupHelpers.endLayoutAfterGroup(impl, true, false, false)
     }
@@ -355,7 +387,7 @@ class ScreenRenderer(
         val fragment = target as ReadingLevelDetailsScreenFragment
         // Throws IllegalStateException when no reading stats exist, because this screen has
         // nothing to show without them.
-        val stats = UserSessionLookup.requireUserSession(fragment).appState.gameManager.stats()
+        val stats = UserSessionLookup.requireUserSession(fragment).appState.gameManager.stats
                 ?: throw IllegalStateException("Missing reading stats")
         val impl = composer as ComposerImpl
         impl.startReplaceableGroup(-432513391)
@@ -367,7 +399,7 @@ class ScreenRenderer(
             onBack = FragmentAction(12, fragment)
             impl.updateRememberedValue(onBack)
         }
-        impl.end(false)
+        impl.endReplaceableGroup()
         SharedComposables.ReadingResultsScreen(stats, onBack as Function0<*>, impl, 0)
     }
 
@@ -391,21 +423,21 @@ class ScreenRenderer(
             loadEffect = NuxTopicsEffect(fragment, null)
             impl.updateRememberedValue(loadEffect)
         }
-        impl.end(false)
-        Effects.LaunchedEffect(Unit, loadEffect as Function2<*, *, *>, impl)
+        impl.endReplaceableGroup()
+        impl.composeIn { LaunchedEffect(Unit, loadEffect as suspend CoroutineScope.() -> Unit) }
         val alignment = Alignment.CenterHorizontally
         val modifier = Modifier
         val noPadding = 0f
-        val columnModifier = Spacing.screenPadding(modifier, 0.0f, noPadding, 1)
+        val columnModifier = modifier.screenPadding(vertical = noPadding.dp)
         impl.startReplaceableGroup(-483455358)
-        val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, impl)
+        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, alignment) }
         impl.startReplaceableGroup(-1323940314)
-        val keyHash = ComposeInternals.currentCompositeKeyHash(impl)
-        val localMap = impl.currentCompositionLocalMap()
+        val keyHash = impl.compoundKeyHash
+        val localMap = impl.currentCompositionLocalMap
         val nodeFactory = NodeSetters.Constructor
-        val materializer = androidx.compose.ui.layout.a_2.o(columnModifier)
-        if (impl.applier !is Applier) {
-            ComposeInternals.invalidApplier()
+        val materializer = GroupHelpers.materializerOf(columnModifier)
+        if (impl.applier !is Applier<*>) {
+            invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -413,28 +445,28 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        ComposeInternals.updateNode(impl, measurePolicy, NodeSetters.SetMeasurePolicy)
-        ComposeInternals.updateNode(impl, localMap, NodeSetters.SetCompositionLocals)
+        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
         val setKeyHash = NodeSetters.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
             GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
         GroupHelpers.materializeAndStartGroup(0, materializer, GroupHelpers.skippableUpdater(impl, "composer", impl), impl, 2058660585)
-        Texts.Text(ResourceLookups.stringResource(R.string.nux_topic_training_title, impl), null, 0L, 0L, null, null, null, 0L, null,
-                null, 0L, 0, false, 0, 0, null, DesignTokens.titleStyle(impl), impl, 0, 0, 65534)
-        Texts.Text(ResourceLookups.stringResource(R.string.nux_topic_training_description, impl),
-                a_2.t(modifier, 8f, 0.0f, 2), 0L, 0L, null, null, null, 0L, null,
-                TextAlign(3), 0L, 0, false, 0, 0, null, null, impl, 48, 0, 130556)
+        impl.composeIn { Text(stringResource(R.string.nux_topic_training_title),
+                style = DesignTokens.titleStyle()) }
+        impl.composeIn { Text(stringResource(R.string.nux_topic_training_description),
+                modifier.padding(horizontal = 8f.dp),
+                textAlign = TextAlign.Center) }
         // Only one of these four branches renders, checked in this order. When several flags are
         // true at once, topicsLoaded wins over showError, and showError wins over showRetry.
         if (fragment.topicsLoaded.value as Boolean) {
             impl.startReplaceableGroup(-1123444517)
             ArticleComposables.ContentBox(NuxLambdas.loadingContent, impl, 6)
-            impl.end(false)
+            impl.endReplaceableGroup()
         } else if (fragment.showError.value as Boolean) {
             impl.startReplaceableGroup(-1123444381)
-            ArticleComposables.ContentBox(ComposeUtils.composableLambda(impl, 1580268775, NuxErrorContent(fragment, 0)), impl, 6)
-            impl.end(false)
+            ArticleComposables.ContentBox(composableLambda(impl, 1580268775, true, NuxErrorContent(fragment, 0)), impl, 6)
+            impl.endReplaceableGroup()
         } else if (fragment.showRetry.value as Boolean) {
             impl.startReplaceableGroup(-1123444217)
             val topicsState = fragment.selectedTopics
@@ -455,7 +487,7 @@ class ScreenRenderer(
                 trainingState = VelreRaState("nux", currentOffset, currentSelected)
                 impl.updateRememberedValue(trainingState)
             }
-            impl.end(false)
+            impl.endReplaceableGroup()
             impl.startReplaceableGroup(-1123443765)
             val submitChanged = impl.changed(fragment)
             var onSubmit = impl.rememberedValue()
@@ -463,16 +495,16 @@ class ScreenRenderer(
                 onSubmit = FragmentCallback(12, fragment)
                 impl.updateRememberedValue(onSubmit)
             }
-            impl.end(false)
+            impl.endReplaceableGroup()
             TopicTrainingComposables.showVelreRa(trainingState as VelreRaState, onSubmit as Function0<*>, "nux",
-                    Spacing.screenPadding(modifier, noPadding, 0.0f, 2), null, null, impl, 392, 48)
-            impl.end(false)
+                    modifier.padding(horizontal = noPadding.dp, vertical = Dimens.screenPadding), null, null, impl, 392, 48)
+            impl.endReplaceableGroup()
         } else {
             // Opens and closes an empty group even though nothing is drawn. Every branch then
             // still leaves one group at this position, so the composer can tell the branches apart
             // when the flags change.
             impl.startReplaceableGroup(-1123443583)
-            impl.end(false)
+            impl.endReplaceableGroup()
         }
         GroupHelpers.endLayout(impl, false, true, false, false)
     }
@@ -486,7 +518,7 @@ class ScreenRenderer(
             }
         }
         val fragment = target as NotificationSettingsFragment
-        Effects.LaunchedEffect(Unit, NotificationSettingsEffect(fragment, null), composer)
+        composer.composeIn { LaunchedEffect(Unit, NotificationSettingsEffect(fragment, null) as suspend CoroutineScope.() -> Unit) }
         val impl = composer as ComposerImpl
         impl.startReplaceableGroup(2099602301)
         var derived = impl.rememberedValue()
@@ -494,40 +526,40 @@ class ScreenRenderer(
         // Created only once per position and not keyed on the fragment. The derived state then
         // recomputes only when the states read inside NotificationSettingsCalc change.
         if (derived === empty) {
-            derived = ComposeInternals.derivedStateOf(NotificationSettingsCalc(fragment, 1))
+            derived = derivedStateOf(NotificationSettingsCalc(fragment, 1))
             impl.updateRememberedValue(derived)
         }
-        val settingsState = derived as State
-        impl.end(false)
+        val settingsState = derived as State<*>
+        impl.endReplaceableGroup()
         impl.startReplaceableGroup(773894976)
         impl.startReplaceableGroup(-492369756)
         val remembered = impl.rememberedValue()
         // The coroutine scope is remembered, so it stays the same across recompositions and is
         // tied to this composition's lifetime.
         val scopeHolder = if (remembered === empty) {
-            GroupHelpers.rememberScopeHolder(Effects.createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl)
+            GroupHelpers.rememberScopeHolder(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl)
         } else {
             remembered
         }
-        impl.end(false)
-        val scope = (scopeHolder as ScopeHolder).scope
+        impl.endReplaceableGroup()
+        val scope = (scopeHolder as ScopeHolder).coroutineScope
         // Closes the outer group opened before the scope lookup. The inner group was closed just
         // above.
-        impl.end(false)
+        impl.endReplaceableGroup()
         // The refresh state follows loadingState on every pass. The refresh action launches into
         // the remembered scope.
-        val refreshState = ComposeUtils.rememberPullRefreshState(fragment.loadingState.value as Boolean, RefreshAction(scope, 10, fragment), impl)
+        val refreshState = impl.composeValue { rememberPullRefreshState(fragment.loadingState.value as Boolean, RefreshAction(scope, 10, fragment)) }
         val modifier = Modifier
-        val boxModifier = ComposeInternals.pullRefresh(d_2.d(modifier, 1.0f), refreshState, true)
+        val boxModifier = modifier.fillMaxSize(1.0f).pullRefresh(refreshState, true)
         impl.startReplaceableGroup(733328855)
-        val measurePolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, impl)
+        val measurePolicy = impl.composeValue { rememberBoxMeasurePolicy(Alignment.TopStart, false) }
         impl.startReplaceableGroup(-1323940314)
-        val keyHash = ComposeInternals.currentCompositeKeyHash(impl)
-        val localMap = impl.currentCompositionLocalMap()
+        val keyHash = impl.compoundKeyHash
+        val localMap = impl.currentCompositionLocalMap
         val nodeFactory = NodeSetters.Constructor
-        val materializer = androidx.compose.ui.layout.a_2.o(boxModifier)
-        if (impl.applier !is Applier) {
-            ComposeInternals.invalidApplier()
+        val materializer = GroupHelpers.materializerOf(boxModifier)
+        if (impl.applier !is Applier<*>) {
+            invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -535,19 +567,19 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        ComposeInternals.updateNode(impl, measurePolicy, NodeSetters.SetMeasurePolicy)
-        ComposeInternals.updateNode(impl, localMap, NodeSetters.SetCompositionLocals)
+        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
         val setKeyHash = NodeSetters.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
             GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
         GroupHelpers.materializeAndStartGroup(0, materializer, GroupHelpers.skippableUpdater(impl, "composer", impl), impl, 2058660585)
-        val boxScope = b_2.a
-        ComposeUtils.ScrollingList(d_2.d(modifier, 1.0f), null, null, false, null, null, null, false,
-                PairedCallback(fragment, 7, settingsState), impl, 6, 254)
+        val boxScope = BoxScopeInstance
+        impl.composeIn { LazyColumn(modifier.fillMaxSize(1.0f),
+                content = PairedCallback(fragment, 7, settingsState) as LazyListScope.() -> Unit) }
         // Emitted after the list so it sits above the list inside the box, aligned to the top
         // center.
-        PullRefreshIndicators.PullRefreshIndicator(fragment.loadingState.value as Boolean, refreshState, boxScope.a(modifier, Alignment.TopCenter), 0L, 0L, false, impl, 64, 56)
+        impl.composeIn { PullRefreshIndicator(fragment.loadingState.value as Boolean, refreshState, with(boxScope) { modifier.align(Alignment.TopCenter) }) }
         GroupHelpers.endLayout(impl, false, true, false, false)
     }
 
@@ -602,7 +634,7 @@ class ScreenRenderer(
                     onBack = FragmentAction(13, screen)
                     impl.updateRememberedValue(onBack)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 ViewComposables.StreakDetailScreen(value, onBack as Function0<*>, impl, 0)
             }
             13 -> {
@@ -613,7 +645,7 @@ class ScreenRenderer(
                         return
                     }
                 }
-                (target as BirthdayPickerFragment).renderBirthday(composer, 8)
+                composer.composeIn { (target as BirthdayPickerFragment).renderContent() }
             }
             14 -> renderNuxVelreRa(composer, changed)
             15 -> {
@@ -624,7 +656,7 @@ class ScreenRenderer(
                         return
                     }
                 }
-                TOSFragment.TosContent(target as TOSFragment, composer, 0)
+                composer.composeIn { (target as TOSFragment).TosContent() }
             }
             16 -> {
                 if ((changed and 11) == 2) {
@@ -634,7 +666,7 @@ class ScreenRenderer(
                         return
                     }
                 }
-                (target as UsernamePickerFragment).UsernameContent(composer, 0)
+                composer.composeIn { (target as UsernamePickerFragment).UsernameContent() }
             }
             17 -> renderNotificationSettings(composer, changed)
             18 -> {
@@ -651,7 +683,7 @@ class ScreenRenderer(
                 // The focus requester is remembered, so the text field and the focus effect below
                 // share one instance across recompositions.
                 val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
-                impl.end(false)
+                impl.endReplaceableGroup()
                 val fragment = target as AddBlockedPhraseFragment
                 val phrase = fragment.phraseState.value as String
                 val enabled = fragment.enabledState.value as Boolean
@@ -663,8 +695,8 @@ class ScreenRenderer(
                     onAdd = PhraseAction(6, fragment)
                     impl.updateRememberedValue(onAdd)
                 }
-                impl.end(false)
-                val inputModifier = Spacing.screenPadding(d_2.d(modifier, 1.0f), 0.0f, 0f, 1)
+                impl.endReplaceableGroup()
+                val inputModifier = modifier.fillMaxSize(1.0f).screenPadding(vertical = 0f.dp)
                 impl.startReplaceableGroup(-991480795)
                 val changeChanged = impl.changed(fragment)
                 var onPhraseChange = impl.rememberedValue()
@@ -672,7 +704,7 @@ class ScreenRenderer(
                     onPhraseChange = PhraseChange(19, fragment)
                     impl.updateRememberedValue(onPhraseChange)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 AccountScreens.BlockPhraseInput(phrase, onPhraseChange as Function1<*, *>, enabled, error, onAdd as Function1<*, *>,
                         inputModifier, focusRequester, impl, 1572864, 0)
                 impl.startReplaceableGroup(-991480427)
@@ -683,10 +715,10 @@ class ScreenRenderer(
                     focusEffect = RequestFocusEffect(focusRequester, null)
                     impl.updateRememberedValue(focusEffect)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 // Runs once when the screen enters composition, so focus is requested on entry and
                 // not on every recomposition.
-                Effects.LaunchedEffect(Unit, focusEffect as Function2<*, *, *>, impl)
+                impl.composeIn { LaunchedEffect(Unit, focusEffect as suspend CoroutineScope.() -> Unit) }
             }
             19 -> {
                 if ((changed and 11) == 2) {
@@ -697,7 +729,7 @@ class ScreenRenderer(
                     }
                 }
                 val fragment = target as BlockPhrasesFragment
-                val listState = io.ktor.utils.io.o_2.U0(fragment, composer)
+                val listState = composer.composeValue { rememberLazyListState() }
                 val refreshingState = fragment.enabledState
                 val refreshing = refreshingState.value as Boolean
                 val impl = composer as ComposerImpl
@@ -708,20 +740,20 @@ class ScreenRenderer(
                     onRefresh = FragmentCallback(20, fragment)
                     impl.updateRememberedValue(onRefresh)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 // Pull to refresh follows enabledState. The refresh callback is cached per
                 // fragment.
-                val refreshState = ComposeUtils.rememberPullRefreshState(refreshing, onRefresh as Function0<*>, impl)
-                val boxModifier = ComposeInternals.pullRefresh(d_2.d(modifier, 1.0f), refreshState, true)
+                val refreshState = impl.composeValue { rememberPullRefreshState(refreshing, onRefresh as () -> Unit) }
+                val boxModifier = modifier.fillMaxSize(1.0f).pullRefresh(refreshState, true)
                 impl.startReplaceableGroup(733328855)
-                val measurePolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, impl)
+                val measurePolicy = impl.composeValue { rememberBoxMeasurePolicy(Alignment.TopStart, false) }
                 impl.startReplaceableGroup(-1323940314)
-                val keyHash = ComposeInternals.currentCompositeKeyHash(impl)
-                val localMap = impl.currentCompositionLocalMap()
+                val keyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = NodeSetters.Constructor
-                val materializer = androidx.compose.ui.layout.a_2.o(boxModifier)
-                if (impl.applier !is Applier) {
-                    ComposeInternals.invalidApplier()
+                val materializer = GroupHelpers.materializerOf(boxModifier)
+                if (impl.applier !is Applier<*>) {
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -729,15 +761,15 @@ class ScreenRenderer(
                 } else {
                     impl.useNode()
                 }
-                ComposeInternals.updateNode(impl, measurePolicy, NodeSetters.SetMeasurePolicy)
-                ComposeInternals.updateNode(impl, localMap, NodeSetters.SetCompositionLocals)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
                 val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 materializer.invoke(GroupHelpers.skippableUpdater(impl, "composer", impl), impl, noChanges)
                 impl.startReplaceableGroup(2058660585)
-                val boxScope = b_2.a
+                val boxScope = BoxScopeInstance
                 // The phrase list is read from the user session on every pass rather than cached
                 // here.
                 val phrases = UserSessionLookup.requireUserSession(fragment).appState.blockedPhrases
@@ -748,8 +780,8 @@ class ScreenRenderer(
                     onRemove = PhraseAction(7, fragment)
                     impl.updateRememberedValue(onRemove)
                 }
-                impl.end(false)
-                val listModifier = d_2.d(modifier, 1.0f)
+                impl.endReplaceableGroup()
+                val listModifier = modifier.fillMaxSize(1.0f)
                 val onRemovePhrase = onRemove as Function1<*, *>
                 impl.startReplaceableGroup(-74260255)
                 val addChanged = impl.changed(fragment)
@@ -758,9 +790,9 @@ class ScreenRenderer(
                     onAddPhrase = FragmentAction(19, fragment)
                     impl.updateRememberedValue(onAddPhrase)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 BlockArticleComposables.BlockedPhrasesSection(phrases, onRemovePhrase, onAddPhrase as Function0<*>, listModifier, listState, impl, 3072, 0)
-                PullRefreshIndicators.PullRefreshIndicator(refreshingState.value as Boolean, refreshState, boxScope.a(modifier, Alignment.TopCenter), 0L, 0L, false, impl, 64, 56)
+                impl.composeIn { PullRefreshIndicator(refreshingState.value as Boolean, refreshState, with(boxScope) { modifier.align(Alignment.TopCenter) }) }
                 GroupHelpers.endLayout(impl, false, true, false, false)
             }
             20 -> {
@@ -774,12 +806,12 @@ class ScreenRenderer(
                 val fragment = target as ContentPreferencesFragment
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1611650295)
-                val scrollState = androidx.compose.foundation.a_2.u(impl)
+                val scrollState = impl.composeValue { rememberScrollState() }
                 // Keyed on the scroll state, so the effect restarts only if a new scroll state
                 // instance is created.
-                Effects.LaunchedEffect(scrollState, ScrollToTopEffect(scrollState, fragment, null), impl)
-                impl.end(false)
-                val screenModifier = d_2.d(modifier, 1.0f)
+                impl.composeIn { LaunchedEffect(scrollState, ScrollToTopEffect(scrollState, fragment, null) as suspend CoroutineScope.() -> Unit) }
+                impl.endReplaceableGroup()
+                val screenModifier = modifier.fillMaxSize(1.0f)
                 // The four navigation callbacks each get their own group and cache. The second
                 // argument of ContentPreferenceAction runs 0 to 3 and selects the destination.
                 impl.startReplaceableGroup(88068191)
@@ -789,7 +821,7 @@ class ScreenRenderer(
                     navigateSiteList = ContentPreferenceAction(fragment, 0)
                     impl.updateRememberedValue(navigateSiteList)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 impl.startReplaceableGroup(88068074)
                 val wordListChanged = impl.changed(fragment)
                 var navigateWordList = impl.rememberedValue()
@@ -797,7 +829,7 @@ class ScreenRenderer(
                     navigateWordList = ContentPreferenceAction(fragment, 1)
                     impl.updateRememberedValue(navigateWordList)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 impl.startReplaceableGroup(88068333)
                 val topicListChanged = impl.changed(fragment)
                 var navigateTopicList = impl.rememberedValue()
@@ -805,7 +837,7 @@ class ScreenRenderer(
                     navigateTopicList = ContentPreferenceAction(fragment, 2)
                     impl.updateRememberedValue(navigateTopicList)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 impl.startReplaceableGroup(88068484)
                 val interactionChanged = impl.changed(fragment)
                 var navigateInteractionPreferences = impl.rememberedValue()
@@ -813,7 +845,7 @@ class ScreenRenderer(
                     navigateInteractionPreferences = ContentPreferenceAction(fragment, 3)
                     impl.updateRememberedValue(navigateInteractionPreferences)
                 }
-                impl.end(false)
+                impl.endReplaceableGroup()
                 ViewComposables.ScreenScaffold(navigateSiteList as Function0<*>, navigateWordList as Function0<*>,
                         navigateTopicList as Function0<*>, navigateInteractionPreferences as Function0<*>,
                         screenModifier, scrollState, impl, 24576, 0)
@@ -850,14 +882,14 @@ class ScreenRenderer(
                 val fragment = target as CreateAccountFragment
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(-483455358)
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, startAlignment, impl)
+                val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, startAlignment) }
                 impl.startReplaceableGroup(-1323940314)
-                val keyHash = ComposeInternals.currentCompositeKeyHash(impl)
-                val localMap = impl.currentCompositionLocalMap()
+                val keyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val nodeFactory = NodeSetters.Constructor
-                val materializer = androidx.compose.ui.layout.a_2.o(modifier)
-                if (impl.applier !is Applier) {
-                    ComposeInternals.invalidApplier()
+                val materializer = GroupHelpers.materializerOf(modifier)
+                if (impl.applier !is Applier<*>) {
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -865,8 +897,8 @@ class ScreenRenderer(
                 } else {
                     impl.useNode()
                 }
-                ComposeInternals.updateNode(impl, measurePolicy, NodeSetters.SetMeasurePolicy)
-                ComposeInternals.updateNode(impl, localMap, NodeSetters.SetCompositionLocals)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
                 val setKeyHash = NodeSetters.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -874,34 +906,34 @@ class ScreenRenderer(
                 materializer.invoke(GroupHelpers.skippableUpdater(impl, "composer", impl), impl, noChanges)
                 impl.startReplaceableGroup(2058660585)
                 val phoneUtil = ComposeUtils.rememberPhoneUtil(impl)
-                val labelsList = listOf(ResourceLookups.stringResource(R.string.phone, impl),
-                        ResourceLookups.stringResource(R.string.email, impl))
+                val labelsList = listOf(impl.composeValue { stringResource(R.string.phone) },
+                        impl.composeValue { stringResource(R.string.email) })
                 // Back handling here is enabled only while a phone value is set. The next handler
                 // is enabled only while the secondary step holds a value.
-                ComposeUtils.BackHandler(fragment.phoneState.value as String? != null, CreateAccountAction(fragment, 0), impl, 0, 0)
+                impl.composeIn { BackHandler(fragment.phoneState.value as String? != null, CreateAccountAction(fragment, 0)) }
                 val emailState = fragment.secondaryStep
-                ComposeUtils.BackHandler(emailState.value as String? != null, CreateAccountAction(fragment, 1), impl, 0, 0)
+                impl.composeIn { BackHandler(emailState.value as String? != null, CreateAccountAction(fragment, 1)) }
                 val secondaryState = emailState.value as String?
                 val phone = fragment.phoneState.value as String?
                 if (fragment.isSaving.value as Boolean) {
                     impl.startReplaceableGroup(-147188513)
                     // The fragment's view is hidden while saving. A null view is skipped.
-                    val view = AccountScreens.viewOf(fragment)
+                    val view = fragment.view
                     if (view != null) {
                         view.visibility = View.GONE
                     }
                     SharedComposables.AccountLoadingScreen(CreateAccountAction(fragment, 2), impl, 0)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else if (secondaryState != null) {
                     impl.startReplaceableGroup(-147188219)
                     EmailScreens.EmailVerificationContent(secondaryState, CreateAccountAction(fragment, 3), CreateAccountAction(fragment, 4),
-                            Spacing.screenPadding(modifier, 0.0f, 0f, 1), null, impl, 0, 16)
-                    impl.end(false)
+                            modifier.screenPadding(vertical = 0f.dp), null, impl, 0, 16)
+                    impl.endReplaceableGroup()
                 } else if (phone != null) {
                     impl.startReplaceableGroup(-147187711)
                     ArticleComposables.CodeVerificationScreen(phone, ViewComposables.defaultCodeConfig(), CreateAccountAction(fragment, 5),
-                            CreateAccountAction(fragment, 6), a_2.s(d_2.d(modifier, 1.0f), 20f, 24f), impl, 24640, 0)
-                    impl.end(false)
+                            CreateAccountAction(fragment, 6), modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp), impl, 24640, 0)
+                    impl.endReplaceableGroup()
                 } else {
                     impl.startReplaceableGroup(-147187034)
                     val mode = fragment.accountMode
@@ -911,7 +943,7 @@ class ScreenRenderer(
                         0 -> {
                             impl.startReplaceableGroup(-147186714)
                             CreateAccountFragment.renderAccountList(fragment, phoneUtil, labelsList, impl, 512)
-                            impl.end(false)
+                            impl.endReplaceableGroup()
                         }
                         1, 2 -> {
                             impl.startReplaceableGroup(-147186913)
@@ -919,14 +951,14 @@ class ScreenRenderer(
                             // ordinal 2 differ only by this argument.
                             CreateAccountFragment.renderContactsDialog(fragment,
                                     mode.value as AccountCreationMode == AccountCreationMode.PHONE_FOR_CONTACTS, impl, 64)
-                            impl.end(false)
+                            impl.endReplaceableGroup()
                         }
                         else -> {
                             impl.startReplaceableGroup(-147186536)
-                            impl.end(false)
+                            impl.endReplaceableGroup()
                         }
                     }
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 }
                 GroupHelpers.endLayout(impl, false, true, false, false)
             }
@@ -940,7 +972,7 @@ class ScreenRenderer(
                 }
                 val fragment = target as EditSocialProfileFragment
                 val profile = UserSessionLookup.requireUserSession(fragment).appState.currentUser
-                val title = ResourceLookups.stringResource(R.string.social_edit_profile_edit_profile_title, composer)
+                val title = composer.composeValue { stringResource(R.string.social_edit_profile_edit_profile_title) }
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(-721573124)
                 val fragmentChanged = impl.changed(fragment)
@@ -949,9 +981,9 @@ class ScreenRenderer(
                     onBack = FragmentAction(24, fragment)
                     impl.updateRememberedValue(onBack)
                 }
-                impl.end(false)
-                AccountScreens.ProfileEditScreen(profile, title, false, onBack as Function0<*>,
-                        a_2.v(d_2.d(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16f, 7), composer, 24960, 0)
+                impl.endReplaceableGroup()
+                composer.composeIn { ProfileEditScreen(profile, title, false, onBack as () -> Unit,
+                        modifier.fillMaxSize(1.0f).padding(bottom = 16f.dp)) }
             }
             25 -> {
                 if ((changed and 11) == 2) {
@@ -966,20 +998,20 @@ class ScreenRenderer(
                 // close them, inner first.
                 val remembered = GroupHelpers.startGroupsAndRemembered(impl, 773894976, -492369756)
                 val scopeHolder = if (remembered === empty) {
-                    GroupHelpers.rememberScopeHolder(Effects.createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl)
+                    GroupHelpers.rememberScopeHolder(createCompositionCoroutineScope(EmptyCoroutineContext, impl), impl)
                 } else {
                     remembered
                 }
-                impl.end(false)
-                val scope = (scopeHolder as ScopeHolder).scope
-                impl.end(false)
+                impl.endReplaceableGroup()
+                val scope = (scopeHolder as ScopeHolder).coroutineScope
+                impl.endReplaceableGroup()
                 val fragment = target as SocialOnboardingFragment
-                Effects.LaunchedEffect(Unit, OnboardingEffect(fragment, null), impl)
+                impl.composeIn { LaunchedEffect(Unit, OnboardingEffect(fragment, null) as suspend CoroutineScope.() -> Unit) }
                 val step = fragment.lazyPreferences.value as OnboardingStep?
                 if (step == OnboardingSteps.SOCIAL_SPLASH) {
                     impl.startReplaceableGroup(1786203325)
                     ArticleComposables.ToggleSection(OnboardingAction(fragment, 9), OnboardingAction(fragment, 10), null, impl, 0, 4)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else if (step == OnboardingSteps.SELECT_CONNECTION) {
                     impl.startReplaceableGroup(1786203581)
                     // The options are shown busy while sign-in is in progress or once hasSeenIntro
@@ -988,19 +1020,19 @@ class ScreenRenderer(
                     val onFirstOption = OnboardingAction(fragment, 11)
                     val onSecondOption = OnboardingAction(fragment, 12)
                     val onThirdOption = OnboardingAction(fragment, 13)
-                    ViewComposables.LoginOptions(24576, 0, impl, a_2.s(d_2.d(modifier, 1.0f), 20f, 24f),
+                    ViewComposables.LoginOptions(24576, 0, impl, modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp),
                             onFirstOption, onSecondOption, onThirdOption, busy)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else if (step == OnboardingSteps.PHONE) {
                     impl.startReplaceableGroup(1786204382)
-                    ComposeUtils.BackHandler(false, OnboardingAction(fragment, 14), impl, 0, 1)
+                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 14)) }
                     impl.startReplaceableGroup(1786204529)
                     val rememberedFocus = impl.rememberedValue()
                     val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
-                    impl.end(false)
-                    val title = ResourceLookups.stringResource(R.string.social_onboarding_phone_entry_title, impl)
-                    val subtitle = ResourceLookups.stringResource(R.string.social_onboarding_phone_entry_subtitle, impl)
-                    val formModifier = a_2.s(d_2.d(modifier, 1.0f), 20f, 24f)
+                    impl.endReplaceableGroup()
+                    val title = impl.composeValue { stringResource(R.string.social_onboarding_phone_entry_title) }
+                    val subtitle = impl.composeValue { stringResource(R.string.social_onboarding_phone_entry_subtitle) }
+                    val formModifier = modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp)
                     ArticleComposables.PhoneInputForm(OnboardingInputAction(fragment, 1), formModifier, title, subtitle, focusRequester, impl, 24624, 0)
                     impl.startReplaceableGroup(1786205208)
                     var focusEffect = impl.rememberedValue()
@@ -1008,37 +1040,37 @@ class ScreenRenderer(
                         focusEffect = PhoneFocusEffect(focusRequester, null)
                         impl.updateRememberedValue(focusEffect)
                     }
-                    impl.end(false)
-                    Effects.LaunchedEffect(Unit, focusEffect as Function2<*, *, *>, impl)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
+                    impl.composeIn { LaunchedEffect(Unit, focusEffect as suspend CoroutineScope.() -> Unit) }
+                    impl.endReplaceableGroup()
                 } else if (step is PhoneCodeStep) {
                     impl.startReplaceableGroup(1786205344)
-                    ComposeUtils.BackHandler(false, OnboardingAction(fragment, 0), impl, 0, 1)
-                    val phoneNumber = step.phoneNumber
+                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 0)) }
+                    val phoneNumber = step.phone
                     ArticleComposables.CodeVerificationScreen(phoneNumber, ViewComposables.defaultCodeConfig(), OnboardingCallbacks.noop,
-                            OnboardingAction(fragment, 1), a_2.s(d_2.d(modifier, 1.0f), 20f, 24f), impl, 25024, 0)
-                    impl.end(false)
+                            OnboardingAction(fragment, 1), modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp), impl, 25024, 0)
+                    impl.endReplaceableGroup()
                 } else if (step == OnboardingSteps.EMAIL) {
                     impl.startReplaceableGroup(1786206017)
-                    ComposeUtils.BackHandler(false, OnboardingAction(fragment, 2), impl, 0, 1)
+                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 2)) }
                     impl.startReplaceableGroup(1786206164)
                     val rememberedFocus = impl.rememberedValue()
                     val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
-                    impl.end(false)
-                    val fillModifier = d_2.d(modifier, 1.0f)
+                    impl.endReplaceableGroup()
+                    val fillModifier = modifier.fillMaxSize(1.0f)
                     val bottomPadding = 24f
-                    val paddedModifier = a_2.s(fillModifier, 20f, bottomPadding)
+                    val paddedModifier = fillModifier.padding(20f.dp, bottomPadding.dp)
                     val gap = 12f
-                    val columnModifier = a_2.v(paddedModifier, 0.0f, gap, 0.0f, bottomPadding, 5)
+                    val columnModifier = paddedModifier.padding(top = gap.dp, bottom = bottomPadding.dp)
                     impl.startReplaceableGroup(-483455358)
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, startAlignment, impl)
+                    val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, startAlignment) }
                     impl.startReplaceableGroup(-1323940314)
-                    val keyHash = ComposeInternals.currentCompositeKeyHash(impl)
-                    val localMap = impl.currentCompositionLocalMap()
+                    val keyHash = impl.compoundKeyHash
+                    val localMap = impl.currentCompositionLocalMap
                     val nodeFactory = NodeSetters.Constructor
-                    val materializer = androidx.compose.ui.layout.a_2.o(columnModifier)
-                    if (impl.applier !is Applier) {
-                        ComposeInternals.invalidApplier()
+                    val materializer = GroupHelpers.materializerOf(columnModifier)
+                    if (impl.applier !is Applier<*>) {
+                        invalidApplier()
                     }
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -1046,19 +1078,19 @@ class ScreenRenderer(
                     } else {
                         impl.useNode()
                     }
-                    ComposeInternals.updateNode(impl, measurePolicy, NodeSetters.SetMeasurePolicy)
-                    ComposeInternals.updateNode(impl, localMap, NodeSetters.SetCompositionLocals)
+                    Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
                     val setKeyHash = NodeSetters.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     materializer.invoke(GroupHelpers.skippableUpdater(impl, "composer", impl), impl, noChanges)
                     impl.startReplaceableGroup(2058660585)
-                    val title = ResourceLookups.stringResource(R.string.sign_up_email_title, impl)
+                    val title = impl.composeValue { stringResource(R.string.sign_up_email_title) }
                     val headingStyle = (impl.consume(ThemeLocals.LocalTypography) as AppTypography).heading2
-                    Texts.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle,
-                            impl, 0, 0, 65534)
-                    a_2.f(d_2.f(modifier, gap), impl, 6)
+                    impl.composeIn { Text(title, style = headingStyle)
+                            }
+                    impl.composeIn { Spacer(modifier.height(gap.dp)) }
                     EmailScreens.ConfirmEmailScreen(OnboardingInputAction(fragment, 0), null, null, focusRequester, impl, 3072, 6)
                     GroupHelpers.endLayout(impl, false, true, false, false)
                     impl.startReplaceableGroup(1786207057)
@@ -1067,24 +1099,24 @@ class ScreenRenderer(
                         focusEffect = EmailFocusEffect(focusRequester, null)
                         impl.updateRememberedValue(focusEffect)
                     }
-                    impl.end(false)
-                    Effects.LaunchedEffect(Unit, focusEffect as Function2<*, *, *>, impl)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
+                    impl.composeIn { LaunchedEffect(Unit, focusEffect as suspend CoroutineScope.() -> Unit) }
+                    impl.endReplaceableGroup()
                 } else if (step is EmailCodeStep) {
                     impl.startReplaceableGroup(1786207191)
-                    ComposeUtils.BackHandler(false, OnboardingAction(fragment, 3), impl, 0, 1)
+                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 3)) }
                     val email = step.email
-                    val disclaimer = ResourceLookups.stringResource(R.string.social_onboarding_email_sign_up_disclaimer, impl)
-                    val formModifier = a_2.s(d_2.d(modifier, 1.0f), 20f, 24f)
+                    val disclaimer = impl.composeValue { stringResource(R.string.social_onboarding_email_sign_up_disclaimer) }
+                    val formModifier = modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp)
                     EmailScreens.EmailVerificationContent(email, OnboardingAction(fragment, 4), OnboardingAction(fragment, 5), formModifier, disclaimer, impl, 3072, 0)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 } else if (step == OnboardingSteps.DISPLAY_NAME) {
                     // Opens both groups and returns the remembered value. The end() right below
                     // closes the inner group, and the end() after the focus effect closes the
                     // outer one.
                     val rememberedFocus = GroupHelpers.startGroupsAndRemembered(impl, 1786207971, 1786208014)
                     val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                     // The submit callback captures the remembered coroutine scope, so work it
                     // launches is bound to this composition.
                     SharedComposables.DisplayNameScreen(fragment.nameSubmitting.value as Boolean, PairedCallback(scope, 16, fragment), focusRequester, impl, 384)
@@ -1094,28 +1126,28 @@ class ScreenRenderer(
                         focusEffect = NameFocusEffect(focusRequester, null)
                         impl.updateRememberedValue(focusEffect)
                     }
-                    impl.end(false)
-                    Effects.LaunchedEffect(Unit, focusEffect as Function2<*, *, *>, impl)
-                    impl.end(false)
-                } else if (step == OnboardingSteps.PERMISSION) {
+                    impl.endReplaceableGroup()
+                    impl.composeIn { LaunchedEffect(Unit, focusEffect as suspend CoroutineScope.() -> Unit) }
+                    impl.endReplaceableGroup()
+                } else if (step == OnboardingSteps.CONTACTS) {
                     impl.startReplaceableGroup(1786208604)
                     SharedComposables.PermissionScreen(fragment.permissionDelegate.inProgress.value as Boolean, OnboardingAction(fragment, 6),
                             OnboardingAction(fragment, 7), impl, 0)
-                    impl.end(false)
-                } else if (step == OnboardingSteps.COMPLETE_PROFILE) {
+                    impl.endReplaceableGroup()
+                } else if (step == OnboardingSteps.EDIT_PROFILE) {
                     impl.startReplaceableGroup(1786208945)
                     val profile = UserSessionLookup.requireUserSession(fragment).appState.currentUser
-                    val title = ResourceLookups.stringResource(R.string.social_edit_profile_complete_profile_title, impl)
-                    val profileModifier = d_2.e(modifier, 1.0f)
-                    AccountScreens.ProfileEditScreen(profile, title, true, OnboardingAction(fragment, 8), profileModifier, impl, 24960, 0)
-                    impl.end(false)
+                    val title = impl.composeValue { stringResource(R.string.social_edit_profile_complete_profile_title) }
+                    val profileModifier = modifier.fillMaxWidth(1.0f)
+                    impl.composeIn { ProfileEditScreen(profile, title, true, OnboardingAction(fragment, 8), profileModifier) }
+                    impl.endReplaceableGroup()
                 } else if (step == null) {
                     impl.startReplaceableGroup(1786209342)
-                    Effects.LaunchedEffect(Unit, OnboardingStartEffect(fragment, null), impl)
-                    impl.end(false)
+                    impl.composeIn { LaunchedEffect(Unit, OnboardingStartEffect(fragment, null) as suspend CoroutineScope.() -> Unit) }
+                    impl.endReplaceableGroup()
                 } else {
                     impl.startReplaceableGroup(1786209619)
-                    impl.end(false)
+                    impl.endReplaceableGroup()
                 }
             }
             26 -> {
@@ -1135,8 +1167,8 @@ class ScreenRenderer(
                     onClose = FragmentAction(25, activity)
                     impl.updateRememberedValue(onClose)
                 }
-                impl.end(false)
-                IconButtons.IconButton(onClose as Function0<*>, null, false, null, RageShakeContent.closeButtonContent, impl, 24576, 14)
+                impl.endReplaceableGroup()
+                impl.composeIn { IconButton(onClose as () -> Unit, content = RageShakeContent.closeButtonContent) }
             }
             27 -> {
                 if ((changed and 11) == 2) {
@@ -1164,12 +1196,12 @@ class ScreenRenderer(
                 impl.startReplaceableGroup(-1586166684)
                 val rememberedFocus = impl.rememberedValue()
                 val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
-                impl.end(false)
+                impl.endReplaceableGroup()
                 val fragment = target as CommentEditorFragment
                 // Keyed on the fragment's effect key, so the editor effect restarts whenever that
                 // key changes.
-                Effects.LaunchedEffect(CommentEditorFragment.effectKey(fragment), CommentEditorEffect(fragment, null), impl)
-                val editingId = fragment.editingCommentIdArg
+                impl.composeIn { LaunchedEffect(CommentEditorFragment.currentText(fragment), CommentEditorEffect(fragment, null) as suspend CoroutineScope.() -> Unit) }
+                val editingId = fragment.editingCommentId
                 // The title and the action label both switch on whether an editing comment id is
                 // present, which gives edit and save versus add and post. Each string sits in its
                 // own group.
@@ -1183,8 +1215,8 @@ class ScreenRenderer(
                 } else {
                     GroupHelpers.groupedStringResource(impl, -1586165946, R.string.post, impl, false)
                 }
-                val text = fragment.currentText.value as TextFieldValue
-                val quote = fragment.quoteArg.value as String?
+                val text = fragment.textFieldValue.value as TextFieldValue
+                val quote = fragment.quote.value as String?
                 val userId = UserSessionLookup.requireUserSession(fragment).appState.currentUser.id
                 val user = UserSessionLookup.requireUserSession(fragment).appState.currentUser
                 val fullName = user.fullName
@@ -1193,17 +1225,17 @@ class ScreenRenderer(
                 val displayName = if (fullName != null && fullName.length > 0) fullName else user.username ?: ""
                 // Submitting needs non-blank text and no send in progress. For example, "   "
                 // gives false, and so does any text while isSending is true.
-                val canSubmit = !(fragment.textFieldValue.value as String).isBlank() && !(fragment.isSending.value as Boolean)
-                ComposeUtils.showCommentEditor(title, actionLabel, text, SaveCommentDraft(2, fragment), quote, userId, displayName, canSubmit,
-                        focusRequester, CommentEditorAction(fragment, 0), CommentEditorAction(fragment, 1), impl, 100663296, 0)
+                val canSubmit = !(fragment.currentText.value as String).isBlank() && !(fragment.isSending.value as Boolean)
+                impl.composeIn { CommentEditorScreen(title, actionLabel, text, { value: TextFieldValue -> fragment.textFieldValue.value = value }, quote, userId, displayName, canSubmit,
+                        focusRequester, { CommentEditorAction(fragment, 0).invoke() }, { CommentEditorAction(fragment, 1).invoke() }) }
                 impl.startReplaceableGroup(-1586165304)
                 var focusEffect = impl.rememberedValue()
                 if (focusEffect === empty) {
                     focusEffect = CommentFocusEffect(focusRequester, null)
                     impl.updateRememberedValue(focusEffect)
                 }
-                impl.end(false)
-                Effects.LaunchedEffect(Unit, focusEffect as Function2<*, *, *>, impl)
+                impl.endReplaceableGroup()
+                impl.composeIn { LaunchedEffect(Unit, focusEffect as suspend CoroutineScope.() -> Unit) }
             }
         }
     }
@@ -1217,7 +1249,7 @@ class ScreenRenderer(
             1 -> {
                 // Picks the text style for a heading level
                 val level = (p1 as Number).toInt()
-                var style = p2 as TextStyleHolder.TextStyle
+                var style = p2 as TextStyle
                 val typography = target as AppTypography
                 // Level 0 merges the incoming style onto the base style. Levels 1 to 5 replace it
                 // with the matching heading style. Any other level, such as 6 or -1, returns p2

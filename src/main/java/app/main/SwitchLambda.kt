@@ -25,9 +25,11 @@ import android.net.Uri
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -44,18 +46,20 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.activityfeed.ActivityTab
-import app.activityitems.ActivityFeedItem
+import app.enums.Section as ActivityTab
+import app.activityfeed.ActivityFeedItem
 import app.article.ArticleOpener
-import app.article.BrowserSettings
-import app.articlesheet.ArticleSheetFragment
-import app.browser.BrowserSupport
+import app.article.UiPreferences as BrowserSettings
+import ai.zalvilix.wire.feed.sheet.ArticleSheet as ArticleSheetFragment
+import browser.createCustomTabs
 import app.carouselitems.RowItemConfig
 import app.contenttypes.ItemContentTypes
 import app.decor.DecorationDrawing
-import app.dialogs.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ConfirmDialogBuilder
 import app.dimens.Dimens
-import app.factory.WireAppHelpers
+import app.factory.newArticleFragment
+import app.factory.newProfileSheetForWriter
+import app.factory.toActivityFeedItem
 import app.feed.FeedItemComposable
 import app.feed.FeedItemKeySelector
 import app.feed.FeedViewModel
@@ -75,8 +79,8 @@ import app.keys.ListKeyLambda
 import app.listeners.DismissListener
 import app.markdown.ArticleGroupMarkdown
 import app.callbacks3.FragmentNavigator
-import app.navigation.Navigation
-import app.navigation.PushOptions
+import navigation.navigator as navigatorFor
+import app.callbacks3.NavigationOptions as PushOptions
 import app.options.SelectableOption
 import app.posts.PostViewModel
 import app.reactions.ReactionRequests
@@ -95,20 +99,20 @@ import app.screens.WriterClickListener
 import app.screens.WriterItem
 import app.screens.WritersViewModel
 import app.search.DelayedActionJob
-import app.session.EventLogger
-import app.session.Sessions
+import app.session2.DeviceSession as EventLogger
+import app.session2.UserSessionLookup
+import tracker.analytics
+import tracker.track
 import app.session2.UserSession
 import app.sharing.ShareManager
-import app.snapshots.ObservableMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap as ObservableMap
 import app.threadeffects.ThreadManagerCleanup
 import app.threadlist.ThreadItemKeys
 import app.inbox.MessageRowModel
 import app.inbox.ScrollToMessageCoroutine
 import app.threads.ThreadSelectors
-import app.tracking.Trackers
-import io.sentry.hints.i_2
+import io.sentry.hints.AppNavigationFactory
 import kotlin.jvm.internal.Lambda
-import kotlin.text.a0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -184,7 +188,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 if (supportEmail != null) {
                     val logger = second as EventLogger
                     val context = third as Context
-                    EventLogger.log(logger, "nux_step_phone_number_support_email_clicked")
+                    logger.logEvent("nux_step_phone_number_support_email_clicked")
                     val address = supportEmail.item
                     // The annotation text is used both as the SENDTO data URI and as the recipient
                     // extra.
@@ -196,14 +200,14 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 if (policy != null) {
                     val logger = second as EventLogger
                     val context = third as Context
-                    EventLogger.log(logger, "nux_step_phone_number_policy_clicked")
+                    logger.logEvent("nux_step_phone_number_policy_clicked")
                     context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(policy.item)))
                 }
                 val terms = text.getStringAnnotations("terms", offset, offset).firstOrNull()
                 if (terms != null) {
                     val logger = second as EventLogger
                     val context = third as Context
-                    EventLogger.log(logger, "nux_step_phone_number_terms_clicked")
+                    logger.logEvent("nux_step_phone_number_terms_clicked")
                     context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(terms.item)))
                 }
             }
@@ -222,7 +226,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val sheet = first as ArticleSheetFragment
                 // The event is tracked before the browser opens, and the sheet is popped after the
                 // activity starts.
-                val analytics = Trackers.forSession(Sessions.of(sheet))
+                val analytics = UserSessionLookup.requireUserSession(sheet).analytics()
                 val article = third as Article
                 val triggeredBy = second as String
                 analytics.track(
@@ -235,12 +239,12 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 // The browser is started as a new task.
                 intent.addFlags(268435456)
                 sheet.startActivity(intent)
-                Navigation.navigator(sheet).pop(0, null)
+                navigatorFor(sheet).popBackStack(0, null)
             }
 
             14 -> {
                 val digits = text.filter { it.isDigit() }
-                val code = a0_2.Y(6, digits)
+                val code = digits.take(6)
                 // Only a value of exactly six characters that differs from the code already held
                 // in second counts as complete and reaches the completion callback, so repeated
                 // input of the same code does not fire it twice. The change callback always gets
@@ -289,19 +293,19 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                         val padding = Dimens.screenPadding
                         val modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = padding)
                         lazyListScope.item(content = composableLambdaInstance(
-                                -1326953687, true, ArticleGroupComposable(articleGroup, 1, modifier)))
+                                -1326953687, true, ArticleGroupComposable(articleGroup, 1, modifier)) as @Composable LazyItemScope.() -> Unit)
                         lazyListScope.item(contentType = ArticleGroupKind.Markdown,
                                 content = composableLambdaInstance(
-                                        364809925, true, ArticleGroupMarkdown(articleGroup, modifier, onLinkClick, 2)))
+                                        364809925, true, ArticleGroupMarkdown(articleGroup, modifier, onLinkClick, 2)) as @Composable LazyItemScope.() -> Unit)
                         lazyListScope.item(content = composableLambdaInstance(
-                                293195218, true, ListItemTransform(modifier, 0)))
+                                293195218, true, ListItemTransform(modifier, 0)) as @Composable LazyItemScope.() -> Unit)
                         val keySelector = ArticleKeySelector.INSTANCE
                         val articles = state.articles
                         val size = articles.size
                         val keys = GroupItemKeys(0, articles, keySelector)
                         val contentTypes = ItemContentTypes(2, articles)
                         val content = composableLambdaInstance(
-                                -1091073711, true, ListItemContent(articles, modifier, onArticleClick, 0))
+                                -1091073711, true, ListItemContent(articles, modifier, onArticleClick, 0)) as @Composable LazyItemScope.(Int) -> Unit
                         // Keys and content types come from the same list as the item count, so all
                         // three stay in step.
                         lazyListScope.items(size, keys, contentTypes, content)
@@ -309,12 +313,12 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
 
                     is ErrorState -> {
                         lazyListScope.item(content = composableLambdaInstance(
-                                -945321240, true, ArticleGroupStateContent(viewModel, 0)))
+                                -945321240, true, ArticleGroupStateContent(viewModel, 0)) as @Composable LazyItemScope.() -> Unit)
                     }
 
                     is InitialState -> {
                         lazyListScope.item(content = composableLambdaInstance(
-                                -213145785, true, ArticleGroupStateContent(viewModel, 1)))
+                                -213145785, true, ArticleGroupStateContent(viewModel, 1)) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
             }
@@ -329,21 +333,21 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val keys = ListKeyLambda(2, items, keySelector)
                 val contentTypes = ListKeyLambda(3, items, contentTypeSelector)
                 val content = composableLambdaInstance(
-                        -632812321, true, ListItemContent(items, onClick, config, 1))
+                        -632812321, true, ListItemContent(items, onClick, config, 1)) as @Composable LazyItemScope.(Int) -> Unit
                 lazyListScope.items(size, keys, contentTypes, content)
             }
 
             10 -> {
-                val trainers = (first as TopicCarouselTrainerSection).trainers
+                val trainers = (first as TopicCarouselTrainerSection).topics
                 val keySelector = ItemSelectors.trainerKey
-                val selection = second as ObservableMap
+                val selection = second as ObservableMap<*, *>
                 val onTrainerClick = third as Function2<*, *, *>
                 val contentTypeSelector = ItemSelectors.trainerContentType
                 val size = trainers.size
                 val keys = ListKeyLambda(6, trainers, keySelector)
                 val contentTypes = ListKeyLambda(7, trainers, contentTypeSelector)
                 val content = composableLambdaInstance(
-                        -632812321, true, ListItemContent(trainers, selection, onTrainerClick, 2))
+                        -632812321, true, ListItemContent(trainers, selection, onTrainerClick, 2)) as @Composable LazyItemScope.(Int) -> Unit
                 lazyListScope.items(size, keys, contentTypes, content)
             }
 
@@ -357,7 +361,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val keys = GroupItemKeys(9, items, keySelector)
                 val contentTypes = ItemContentTypes(11, items)
                 val content = composableLambdaInstance(
-                        -1091073711, true, FeedItemComposable(items, onItemClick, onItemAction, viewModel, 0))
+                        -1091073711, true, FeedItemComposable(items, onItemClick, onItemAction, viewModel, 0)) as @Composable LazyItemScope.(Int) -> Unit
                 lazyListScope.items(size, keys, contentTypes, content)
             }
 
@@ -371,7 +375,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val keys = ThreadItemKeys(15, messages, keySelector)
                 val contentTypes = ThreadItemKeys(16, messages, contentTypeSelector)
                 val content = composableLambdaInstance(
-                        -632812321, true, ListItemContent(messages, navigator, session, 8))
+                        -632812321, true, ListItemContent(messages, navigator, session, 8)) as @Composable LazyItemScope.(Int) -> Unit
                 lazyListScope.items(size, keys, contentTypes, content)
             }
         }
@@ -404,14 +408,14 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val settings = first as BrowserSettings
                 // apply() writes the preference in the background, and the in-memory state is
                 // updated at once, so the UI does not wait for the write.
-                val editor: SharedPreferences.Editor = settings.preferences.edit()
+                val editor: SharedPreferences.Editor = settings.sharedPreferences.edit()
                 editor.putBoolean("key_use_system_browser", value)
                 editor.apply()
-                settings.useSystemBrowser.value = value
+                settings.useSystemBrowserState.value = value
                 // Browser support is prepared only when the system browser is switched on;
                 // switching it off does nothing else.
                 if (value) {
-                    BrowserSupport.forSession(second as UserSession).prepare(third as Context)
+                    createCustomTabs(second as UserSession).bindService(third as Context)
                 }
             }
         }
@@ -431,16 +435,16 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 // A response without an article is ignored.
                 if (article != null) {
                     val activity = first as MainActivity
-                    val opener = ArticleOpener(activity.session, activity)
+                    val opener = ArticleOpener(activity.userSession, activity)
                     // The article from the response is stored in the session models before the
                     // opener is asked for it by id.
-                    activity.session.models.getArticles().put(article)
+                    activity.userSession.models.articles.apply(article)
                     // Throws NoSuchElementException if no tab has index 0.
-                    val tab = activity.tabs.first { it.index == 0 }
+                    val tab = activity.mainTabs.first { it.id == 0 }
                     val articleId = second as String
                     val sourceMapping = third as SourceMapping
                     activity.selectTab(tab, "handle_intent")
-                    opener.open(articleId, sourceMapping, false, TabCallback(tab, 0))
+                    opener.openArticle(articleId, sourceMapping, false, TabCallback(tab, 0))
                 }
                 Unit
             }
@@ -450,39 +454,39 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val session = first as UserSession
                 // Users and articles from the response are cached before the feed items are built,
                 // so the items can refer to models already stored.
-                session.models.getUsers().putAll(response.entries.mapNotNull { it.payload.user })
+                session.models.users.applyAll(response.entries.mapNotNull { it.payload.user })
                 val models = session.models
-                models.getArticles().putAll(response.entries.mapNotNull { it.payload.article })
+                models.articles.applyAll(response.entries.mapNotNull { it.payload.article })
                 // The badge cursor is only overwritten when the response carries one.
-                response.badgeCursor?.let { models.setActivityBadgeCursor(it) }
+                response.badgeCursor?.let { models.activityBadgeCursor = it }
                 // A null cursor in second means a fresh load, so the tab's list is replaced.
                 // Otherwise only entries whose id is not shown yet are put in front. For example,
                 // existing ids [a, b] and a response [c, a] give [c, a, b].
                 if (second as String? == null) {
-                    val entries = response.entries.map { WireAppHelpers.toFeedItem(it, session.currentUser) }
-                    models.getActivityFeedEntriesByTab().put(third as ActivityTab, entries)
+                    val entries = response.entries.map { toActivityFeedItem(it, false) }
+                    models.activityFeedEntriesByTab.put(third as ActivityTab, entries)
                 } else {
-                    val entriesByTab = models.getActivityFeedEntriesByTab()
+                    val entriesByTab = models.activityFeedEntriesByTab
                     val tab = third as ActivityTab
                     // A tab with no stored list counts as empty, so every response entry is new.
                     val existing = entriesByTab.get(tab) as List<ActivityFeedItem>? ?: emptyList()
                     val knownIds = existing.map { it.id }.toSet()
                     // Only entries that are not shown yet are put in front of the existing ones.
                     val newEntries = response.entries.mapNotNull {
-                        if (!knownIds.contains(it.id)) WireAppHelpers.toFeedItem(it, session.currentUser) else null
+                        if (!knownIds.contains(it.id)) toActivityFeedItem(it, false) else null
                     }
-                    models.getActivityFeedEntriesByTab().put(tab, newEntries + existing)
+                    models.activityFeedEntriesByTab.put(tab, newEntries + existing)
                 }
                 Unit
             }
 
             2 -> {
                 p0 as ArticleFragment
-                val navigator = Navigation.navigator(first as ArticleGroupFragment)
+                val navigator = navigatorFor(first as ArticleGroupFragment)
                 // The navigator is marked as navigating before the push. p0 is only type-checked
                 // and not used.
-                navigator.navigating = true
-                navigator.push(WireAppHelpers.articleFragment((second as Article).id, third as SourceMapping))
+                navigator.animated = true
+                navigator.push(newArticleFragment((second as Article).id, third as SourceMapping))
                 Unit
             }
 
@@ -509,8 +513,8 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 // the listener unchanged.
                 val index = (third as State<List<WriterItem>>).value.indexOfFirst { it.author.id == author.id }
                 listener.onWriterClicked(index, authorId)
-                val navigator = Navigation.navigator(second as WireFragment)
-                navigator.push(WireAppHelpers.profileSheet(author.id), PushOptions(false))
+                val navigator = navigatorFor(second as WireFragment)
+                navigator.push(newProfileSheetForWriter(author.id), PushOptions(false))
                 Unit
             }
 
@@ -575,7 +579,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val shareManager = first as ShareManager
                 val activity = third as Activity
                 val shareText = second as String
-                shareManager.share(i_2.z(activity), activity, bitmap, shareText)
+                shareManager.share(AppNavigationFactory.getCachedAppInfo(activity), activity, bitmap, shareText)
                 Unit
             }
 
@@ -591,8 +595,8 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
 
             20 -> {
                 val response = p0 as CreateLinkResponse
-                (first as UserSession).models.getArticleIdToShareLink().put((second as Article).id, response.link)
-                (third as (Any?) -> Any?).invoke(response.link)
+                (first as UserSession).models.articleIdToShareLink.put((second as Article).id, response.linkURL)
+                (third as (Any?) -> Any?).invoke(response.linkURL)
                 Unit
             }
 

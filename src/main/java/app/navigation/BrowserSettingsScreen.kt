@@ -1,38 +1,47 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation
 
 import ai.zalvilix.wire.R
 import android.content.Context
-import androidx.lifecycle.u1_2
-import composition.ComposeHost
-import composition.ComposeHostImpl
-import composition.RememberSlots
-import items.ComposableItem
-import platform.PlatformLocals
-import recompose.RestartLambda
-import scaffold.SettingsScaffold
-import screennav.NavigatorLocals
-import screennav.ScreenNavigator
+import cafe.adriel.voyager.core.screen.commonKeyGeneration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.rememberScrollState
+import app.compat.composeValue
+import androidx.compose.runtime.Composer as ComposeHost
+import androidx.compose.runtime.Composer as ComposeHostImpl
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.core.screen.Screen as ComposableItem
+import androidx.compose.ui.platform.LocalContext
+import cafe.adriel.voyager.navigator.currentOrThrow
+import app.ui2.SettingsScaffold
+import app.compat.stringRes
+import cafe.adriel.voyager.navigator.Navigator as ScreenNavigator
 import app.feed3.SettingsScreenContent
 import app.session2.UserSession
 import app.session2.UserSessionLookup
 import app.article.UiPreferences
-import settingsui.SettingsComposables
-import uicore.ResourceResolver
-import app.commenteditor.ComposeUtils
+import app.article.uiPreferences
+import app.navigation.SettingsComposeUtils as ComposeUtils
 
 class BrowserSettingsScreen : ComposableItem {
-    override fun content(
+    @Composable
+    override fun Content() = content(currentComposer, 0)
+
+    fun content(
         host: ComposeHost,
         changed: Int,
     ) {
         val composer = host as ComposeHostImpl
         // When bit 0 of `changed` is clear and the composer can skip, the whole body is skipped.
         composer.startRestartGroup(1891902348)
-        if ((changed and 1) == 0 && composer.isSkipping()) {
+        if ((changed and 1) == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val navigator = NavigatorLocals.current(NavigatorLocals.localNavigator, composer) as ScreenNavigator
-            val context = composer.consume(PlatformLocals.localContext) as Context
+            val navigator = composer.composeValue { LocalNavigator.currentOrThrow }
+            val context = composer.consume(LocalContext) as Context
             val session = composer.consume(UserSessionLookup.localUserSession) as UserSession
             // This group must be closed by endReplaceableGroup before any other group opens.
             composer.startReplaceableGroup(998564673)
@@ -40,14 +49,14 @@ class BrowserSettingsScreen : ComposableItem {
             var remembered = composer.rememberedValue()
             // UiPreferences is rebuilt on first composition or when the session changes. Otherwise
             // the remembered instance is reused.
-            if (sessionChanged || remembered == RememberSlots.empty) {
-                remembered = SettingsComposables.createUiPreferences(session)
+            if (sessionChanged || remembered == ComposeHost.Empty) {
+                remembered = uiPreferences(session)
                 composer.updateRememberedValue(remembered)
             }
             val preferences = remembered as UiPreferences
             composer.endReplaceableGroup()
-            val scrollPosition = androidx.compose.foundation.a_2.u(composer)
-            val title = ResourceResolver.stringResource(R.string.browser_settings_title, composer)
+            val scrollPosition = composer.composeValue { rememberScrollState() }
+            val title = stringRes(R.string.browser_settings_title, composer)
             SettingsScaffold.render(
                 BackAction(navigator, 0),
                 scrollPosition,
@@ -70,9 +79,9 @@ class BrowserSettingsScreen : ComposableItem {
         // with the same `changed`.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = RestartLambda(this, changed, 9)
+            scope.updateScope { c, _ -> content(c, updateChangedFlags(changed or 1)) }
         }
     }
 
-    override fun getKey(): String = u1_2.L(this)
+    override val key: String get() = commonKeyGeneration()
 }

@@ -15,65 +15,63 @@ import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
 import ai.zalvilix.wire.webview.tldr.TldrDialog
 import android.widget.Toast
 import anim.FloatAnimation
-import animationcore.AnimationSpecValue
-import animationcore.TransitionSegment
-import animationcore.Vector4
-import colorspace.ColorSpaceModel
-import colorspace.ColorSpaces
-import comments.CommentState
-import composition.DisposableEffectHost
-import composition.StateValue
-import constraints.DimensionHolder
-import constraints.DimensionPresets
-import constraints.HorizontalEdge
-import constraints.LayoutConstraintScope
-import constraints.LayoutInfo
-import constraints.LayoutReference
-import constraints.LayoutSemantics
+import androidx.compose.animation.core.FiniteAnimationSpec as AnimationSpecValue
+import androidx.compose.animation.core.Transition.Segment as TransitionSegment
+import androidx.compose.animation.core.AnimationVector4D as Vector4
+import androidx.compose.ui.graphics.colorspace.ColorSpace as ColorSpaceModel
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.text.input.TextFieldValue as CommentState
+import androidx.compose.runtime.DisposableEffectScope as DisposableEffectHost
+import androidx.compose.runtime.State as StateValue
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor as HorizontalEdge
+import androidx.constraintlayout.compose.ConstrainScope as LayoutConstraintScope
+import androidx.constraintlayout.compose.DesignInfoProvider as LayoutInfo
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.compose.ui.unit.dp
 import app.diffusion.PromptScreen
 import drawcache.DrawCacheScope
 import drawcache.DrawOutcome
 import drawing.PathBorderDraw
 import drawstyle.DrawStyleBase
-import drawstyle.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import drawstyle.FillStyle
 import drawstyle.StrokeStyle
-import enterexit.EnterExitPhase
-import enterexit.OffsetSpec
-import enterexit.OffsetTransition
-import enterexit.SizeTracker
-import enterexit.TransitionDefaults
-import enterexit.VisibilitySpec
-import enterexit.VisibilityTransition
+import androidx.compose.animation.EnterExitState as EnterExitPhase
+import androidx.compose.animation.Slide as OffsetSpec
+import androidx.compose.animation.EnterExitTransitionModifierNode as OffsetTransition
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl as SizeTracker
+import app.compat.EnterExitDefaults as TransitionDefaults
+import androidx.compose.animation.ChangeSize as VisibilitySpec
+import androidx.compose.animation.EnterExitTransitionModifierNode as VisibilityTransition
 import errors.UnmatchedBranchException
 import events.EventSink
-import geometry.OffsetValue
+import androidx.compose.ui.geometry.Offset as OffsetValue
 import geometry.RoundedRect
 import geometry.SizeMath
 import geomutil.GeometryPacking
 import gestures.TapHandler
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.PlatformPath
 import graphics.RectangleOutline
 import graphics.RoundedOutline
 import input.KeyHandlerNode
 import input.PointerStateHolder
-import app.reading.ui.LambdaBase
-import layouttasks.FloatScopeTask
-import logging.Logger
-import mathutil.Rounding
+import kotlin.jvm.internal.Lambda as LambdaBase
+import timber.log.Timber as Logger
 import app.callbacks3.FragmentNavigator
-import nav.NavigatorLookup
+import navigation.navigator as navigatorFor
 import velrera.VelreRaState
+import app.article.UiPreferences
 import picker.IndexSelection
-import places.PlacePickerState
+import app.placepicker.PlacePickerScreen as PlacePickerState
 import platform.PlatformObserver
 import pointer.PointerEventValue
 import reader.ReaderActions
-import result.Failure
-import scopetasks.DimensionTask
+import app.network.Failure
 import screens.DisposeAction
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import shapes.RoundRectChecks
 import uicore.KeyEventValue
 import uifoundation.BorderCache
@@ -83,10 +81,10 @@ import uifoundation.ClickablePointerNode
 import uifoundation.NoBorderDraw
 import uifoundation.RectBorderDraw
 import uifoundation.RoundedBorderDraw
-import uifoundation.ScrollPosition
+import androidx.compose.foundation.ScrollState as ScrollPosition
 import app.commenteditor.ComposeUtils
 import units.DpUtils
-import units.PackedSize
+import androidx.compose.ui.unit.IntSize as PackedSize
 import kotlin.math.ceil
 import kotlin.math.min
 
@@ -98,10 +96,10 @@ import kotlin.math.min
 class DispatchLambda(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     /** Picks the animation spec for the current enter/exit segment. */
-    fun resolveTransitionSpec(segment: TransitionSegment): AnimationSpecValue {
+    fun resolveTransitionSpec(segment: TransitionSegment<EnterExitPhase>): AnimationSpecValue<*> {
         val postExit = EnterExitPhase.PostExit
         val visible = EnterExitPhase.Visible
         val preEnter = EnterExitPhase.PreEnter
@@ -109,16 +107,16 @@ class DispatchLambda(
         // OffsetTransition.
         when (kind) {
             22 -> {
-                var spec: AnimationSpecValue? = null
+                var spec: AnimationSpecValue<*>? = null
                 // Only the PreEnter→Visible segment uses the enter spec, and only Visible→PostExit
                 // uses the exit spec. Any other segment gets the default.
-                if (segment.isTransitioningTo(preEnter, visible)) {
-                    val value = (target as VisibilityTransition).enterSpec.value as VisibilitySpec?
+                if (with(segment) { preEnter isTransitioningTo visible }) {
+                    val value = (target as VisibilityTransition).enter.data.changeSize as VisibilitySpec?
                     if (value != null) {
                         spec = value.animationSpec
                     }
-                } else if (segment.isTransitioningTo(visible, postExit)) {
-                    val value = (target as VisibilityTransition).exitSpec.value as VisibilitySpec?
+                } else if (with(segment) { visible isTransitioningTo postExit }) {
+                    val value = (target as VisibilityTransition).exit.data.changeSize as VisibilitySpec?
                     if (value != null) {
                         spec = value.animationSpec
                     }
@@ -132,11 +130,11 @@ class DispatchLambda(
 
             else -> {
                 // This mirrors kind 22, with the offset default used whenever a spec is missing.
-                if (segment.isTransitioningTo(preEnter, visible)) {
-                    val value = (target as OffsetTransition).enterSpec.value as OffsetSpec?
+                if (with(segment) { preEnter isTransitioningTo visible }) {
+                    val value = (target as OffsetTransition).enter.data.slide as OffsetSpec?
                     return value?.animationSpec ?: TransitionDefaults.defaultOffsetSpec
-                } else if (segment.isTransitioningTo(visible, postExit)) {
-                    val value = (target as OffsetTransition).exitSpec.value as OffsetSpec?
+                } else if (with(segment) { visible isTransitioningTo postExit }) {
+                    val value = (target as OffsetTransition).exit.data.slide as OffsetSpec?
                     return value?.animationSpec ?: TransitionDefaults.defaultOffsetSpec
                 }
                 return TransitionDefaults.defaultOffsetSpec
@@ -163,7 +161,7 @@ class DispatchLambda(
                 }
             }
 
-            17 -> (target as ReaderViewFragment).showReaderHtml(value)
+            17 -> (target as ReaderViewFragment).loadBase64Html(value)
             18 -> ReaderActions.handleText(target as ReaderActivity, value)
             else -> Toast.makeText(target as TldrDialog, value, 0).show()
         }
@@ -176,24 +174,22 @@ class DispatchLambda(
     fun applyConstraints(scope: LayoutConstraintScope) {
         when (kind) {
             6 -> {
-                ComposeUtils.linkVertical(scope.start, scope.parent.start, 0.0f, 6)
+                scope.start.linkTo(scope.parent.start)
                 val edge = target as HorizontalEdge
-                ComposeUtils.linkHorizontal(scope.bottom, edge, 0.0f, 6)
+                scope.bottom.linkTo(edge)
             }
 
             else -> {
                 val top = scope.top
                 val reference = target as LayoutReference
-                ComposeUtils.linkHorizontal(top, reference.bottom, 6.0f, 4)
-                val margin = 0f
+                top.linkTo(reference.bottom, 6.dp)
+                val margin = 0.dp
                 val start = reference.start
                 val end = reference.end
-                scope.start.linkTo(start, margin, margin)
-                scope.end.linkTo(end, margin, margin)
-                val tasks = scope.tasks
-                tasks.add(FloatScopeTask(0.5f, scope, 4))
-                val dimension = DimensionHolder(DimensionPresets.fillToConstraints)
-                tasks.add(DimensionTask(scope, 20, dimension))
+                // Start and end are linked with no margins and a centring bias of 0.5.
+                scope.linkTo(start, end, margin, margin, margin, margin, 0.5f)
+                val dimension = Dimension.fillToConstraints
+                scope.width = dimension
             }
         }
     }
@@ -209,7 +205,7 @@ class DispatchLambda(
             val prefs = target as UiPreferences
             // The preference is written with apply(), which persists asynchronously. The in-memory
             // state below is updated right away, so the UI does not wait for the disk write.
-            with(prefs.preferences.edit()) {
+            with(prefs.sharedPreferences.edit()) {
                 putBoolean("key_auto_dark_mode_enabled", autoDarkMode)
                 apply()
             }
@@ -225,13 +221,13 @@ class DispatchLambda(
         2 -> {
             val state = p1 as CommentState
             val fragment = target as CommentEditorFragment
-            fragment.commentState.value = state
+            fragment.textFieldValue.value = state
             Unit
         }
 
         3 -> {
             val fragment = p1 as ArticleFragment
-            val navigator = NavigatorLookup.navigatorFor(target as SocialFeedFragment)
+            val navigator = navigatorFor(target as SocialFeedFragment)
             navigator.animated = true
             FragmentNavigator.navigate(navigator, fragment, null, 6)
             Unit
@@ -246,7 +242,7 @@ class DispatchLambda(
 
         5 -> {
             p1 as InboxResponse
-            (target as HiddenThreadsFragment).isRefreshing.value = true
+            (target as HiddenThreadsFragment).isRefreshing = true
             Unit
         }
 
@@ -263,8 +259,7 @@ class DispatchLambda(
         8 -> {
             val scope = p1 as SemanticsReceiver
             val value = target as LayoutInfo
-            val property = LayoutSemantics.properties[0]
-            LayoutSemantics.layoutInfoKey.setValue(scope, property, value)
+            scope.designInfoProvider = value
             Unit
         }
 
@@ -275,14 +270,14 @@ class DispatchLambda(
 
         10 -> {
             val apiResponse = p1 as NuxVelreRaVotesResponse
-            val training = apiResponse.training
+            val training = apiResponse.nextTopics
             // A null training or an empty topic list hides the state. Only a non-empty list is
             // stored, together with its cursor.
-            if (training != null && !training.topics.isEmpty()) {
+            if (training != null && !training.trainingItems.isEmpty()) {
                 val state = target as VelreRaState
-                state.pendingTopics = Pair(training.topics, training.cursor)
+                state.lastPair = Pair(training.trainingItems, training.leftoverTopicCount)
             } else {
-                (target as VelreRaState).isVisible.value = false
+                (target as VelreRaState).isEnabled = false
             }
             Unit
         }
@@ -290,7 +285,7 @@ class DispatchLambda(
         12 -> {
             // `job.image!!` throws if the job has no image.
             val job = p1 as DiffusionJob
-            (target as PromptScreen).onImageSelected.invoke(
+            ((target as PromptScreen).onImageSelected as (Any?, Any?) -> Any?).invoke(
                 job.image!!,
                 job.id,
             )
@@ -302,8 +297,8 @@ class DispatchLambda(
             // The one animated value is passed as the first three components, with 1.0f as the
             // fourth.
             val level = (target as FloatAnimation).currentValue()
-            val color = androidx.compose.ui.graphics.a_2.b(level, level, level, 1.0f, ColorSpaces.srgb)
-            ColorValue(color)
+            val color = androidx.compose.ui.graphics.Color(level, level, level, 1.0f, ColorSpaces.Srgb)
+            color
         }
 
         14 -> {
@@ -319,9 +314,9 @@ class DispatchLambda(
 
         16 -> {
             p1 as Failure
-            val log = Logger.tree
+            val log = Logger.Forest
             log.tag("WebViewStatsManager")
-            log.error("Failed to mark article " + (target as Article).id + " as read")
+            log.e("Failed to mark article " + (target as Article).id + " as read")
             Unit
         }
 
@@ -342,9 +337,9 @@ class DispatchLambda(
 
         20 -> {
             // An unknown key yields a PackedSize built from 0L.
-            val state = (target as SizeTracker).sizeStates.get(p1) as StateValue?
+            val state = (target as SizeTracker<Any?>).targetSizeMap.get(p1) as StateValue<*>?
             val packed: Long = if (state != null) {
-                (state.value as PackedSize).packed
+                (state.value as PackedSize).packedValue
             } else {
                 0L
             }
@@ -356,21 +351,20 @@ class DispatchLambda(
         // target colour space.
         21 -> {
             val vector = p1 as Vector4
-            val color = ColorValue.convert(
-                androidx.compose.ui.graphics.a_2.b(
+            val color = androidx.compose.ui.graphics.Color(
                     vector.v2.coerceIn(0.0f, 1.0f),
                     vector.v3.coerceIn(-0.5f, 0.5f),
                     vector.v4.coerceIn(-0.5f, 0.5f),
                     vector.v1.coerceIn(0.0f, 1.0f),
-                    ColorSpaces.oklab,
-                ),
+                    ColorSpaces.Oklab,
+                ).convert(
                 target as ColorSpaceModel,
             )
-            ColorValue(color)
+            color
         }
 
-        22 -> resolveTransitionSpec(p1 as TransitionSegment)
-        23 -> resolveTransitionSpec(p1 as TransitionSegment)
+        22 -> resolveTransitionSpec(p1 as TransitionSegment<EnterExitPhase>)
+        23 -> resolveTransitionSpec(p1 as TransitionSegment<EnterExitPhase>)
         24 -> {
             val drawScope = p1 as DrawCacheScope
             val border = target as BorderNode
@@ -501,15 +495,8 @@ class DispatchLambda(
         27 -> {
             val delta = (p1 as Number).toFloat()
             val scroll = target as ScrollPosition
-            val proposed = scroll.positionState.getIntValue() + delta + scroll.accumulator
-            val clamped = proposed.coerceIn(0.0f, scroll.maxValueState.getIntValue().toFloat())
-            val wasClamped = proposed != clamped
-            val position = scroll.positionState
-            val consumed = clamped - position.getIntValue()
-            val rounded = Rounding.roundToInt(consumed)
-            position.setIntValue(position.getIntValue() + rounded)
-            scroll.accumulator = consumed - rounded
-            if (wasClamped) consumed else delta
+            // ScrollState's own scrollable lambda, reached through its public entry point.
+            scroll.dispatchRawDelta(delta)
         }
 
         28 -> {

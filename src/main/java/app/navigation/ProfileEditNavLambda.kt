@@ -5,9 +5,9 @@ import ai.zalvilix.wire.profile.self.EditProfileFragment
 import ai.zalvilix.wire.profile.socialonboarding.EditSocialProfileFragment
 import ai.zalvilix.wire.writer.profile.EditWriterProfileFragment
 import android.os.Bundle
-import app.factory.WireAppHelpers
-import fragments.BaseFragment
-import app.reading.ui.LambdaBase
+import app.factory.newSocialOnboardingFragment
+import ai.zalvilix.wire.common.fragment.WireFragment as BaseFragment
+import kotlin.jvm.internal.Lambda as LambdaBase
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.FragmentNavigator
 
@@ -16,7 +16,7 @@ class ProfileEditNavLambda(
     @JvmField val navigator: FragmentNavigator,
     @JvmField val isWriter: Boolean,
     @JvmField val isSocial: Boolean,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
     /**
      * openEditProfile wins over isWriter, which wins over isSocial. The string argument is only
      * type-checked.
@@ -29,7 +29,7 @@ class ProfileEditNavLambda(
             val bundle = Bundle()
             // The edit screen opens as a bottom sheet with no field focused.
             bundle.putString("focusField", null)
-            fragment.setFragmentArguments(bundle)
+            fragment.setArguments(bundle)
             FragmentNavigator.navigate(nav, fragment, BottomSheetArgs(true), 4)
         } else if (isWriter) {
             nav.animated = true
@@ -38,7 +38,7 @@ class ProfileEditNavLambda(
             // Social users get the onboarding flow tagged with its entry point. Everyone else gets
             // the plain social profile editor.
             val fragment: WireComposeFragment = if (isSocial) {
-                WireAppHelpers.newSocialOnboardingFragment("profile_settings_edit_profile")
+                newSocialOnboardingFragment("profile_settings_edit_profile")
             } else {
                 EditSocialProfileFragment()
             }

@@ -1,19 +1,31 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.navigation
 
 import ai.zalvilix.wire.R
 import android.os.Build
-import androidx.lifecycle.u1_2
-import app.ui2.ArticleComposablesKt
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.commonKeyGeneration
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.rememberScrollState
+import app.compat.composeValue
+import app.compat.colorRes
+import app.compat.stringRes
+import app.ui2.SettingsScaffold as ArticleComposablesKt
 import callbacks.ScreenContentLambda
 import clicks.NavigationClick
-import h5.m_2
-import h5.y_2
-import navigation.AppNavigation
-import navigation.AppNavigator
-import restart.RestartLambda
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer as y_2
+import app.callbacks3.stateHolder
+import app.callbacks3.FragmentNavigator as AppNavigator
+import app.navigation.StringActionLambda as SettingsScreenClick
 import app.session2.UserSession
 import app.session2.UserSessionLookup
-import app.commenteditor.ComposeUtils
+import app.navigation.SettingsComposeUtils as ComposeUtils
 
 class SettingsScreen(
     val hasPushPermissionProvider: () -> Any?,
@@ -22,22 +34,25 @@ class SettingsScreen(
     val onSendFeedback: () -> Any?,
     val onLogOut: () -> Any?,
     val onCloseScreen: () -> Any?
-) : zb.a_2 {
-    override fun f(composer: m_2, changed: Int) {
+) : Screen {
+    @Composable
+    override fun Content() = f(currentComposer, 0)
+
+    fun f(composer: m_2, changed: Int) {
         val composerImpl = composer as y_2
-        composerImpl.b0(283123484)
+        composerImpl.startRestartGroup(283123484)
         // Compose change bits: skip when this screen is unchanged
-        val dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(this)) 4 else 2) or changed else changed
+        val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(this)) 4 else 2) or changed else changed
         // Skips the whole scaffold only when the screen is unchanged and the composer allows
         // skipping.
-        if ((dirty and 0xb) == 2 && composerImpl.B()) {
-            composerImpl.U()
+        if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // The composition local must hold a UserSession, or this cast throws.
-            val session = composerImpl.l(UserSessionLookup.local) as UserSession
-            val currentUser = session.userStore.getCurrentUser()
-            val p1 = androidx.compose.foundation.a_2.u(composerImpl)
-            val p2 = h6.v_2.y0(R.string.settings, composerImpl)
+            val session = composerImpl.consume(UserSessionLookup.local) as UserSession
+            val currentUser = session.currentUser
+            val p1 = composerImpl.composeValue { rememberScrollState() }
+            val p2 = stringRes(R.string.settings, composerImpl)
             ArticleComposablesKt.screenScaffold(
                 onCloseScreen,
                 p1,
@@ -64,9 +79,9 @@ class SettingsScreen(
         }
         // The restart keeps the original changed bits, so a recomposition starts from the caller's
         // view of what changed.
-        val scope = composerImpl.v()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = RestartLambda(this, changed, 10)
+            scope.updateScope { c, _ -> f(c, updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -84,39 +99,39 @@ class SettingsScreen(
             changed: Int
         ) {
             val composerImpl = composer as y_2
-            composerImpl.b0(-2006727179)
+            composerImpl.startRestartGroup(-2006727179)
             // Compose change bits for each parameter
-            var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(s)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(s)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(isDeveloper)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(isDeveloper)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(isWriter)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(isWriter)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.g(showInbox)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(showInbox)) 2048 else 1024)
             }
             if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if (composerImpl.g(isSocial)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(isSocial)) 16384 else 8192)
             }
             if ((changed and 0x70000) == 0) {
-                dirty = dirty or (if (composerImpl.g(showBlocked)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(showBlocked)) 131072 else 65536)
             }
             if ((changed and 0x380000) == 0) {
-                dirty = dirty or (if (composerImpl.f(screen)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(screen)) 1048576 else 524288)
             }
             // 599186 is 0x92492, the value 2 ("same") in each of the seven 3-bit slots; the mask
             // also takes in the low bit. So the rows are skipped only when no parameter changed
             // and the composer allows skipping.
-            if ((dirty and 0x2db6db) == 599186 && composerImpl.B()) {
-                composerImpl.U()
+            if ((dirty and 0x2db6db) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val navigator = bc.h_2.e(bc.h_2.a, composerImpl) as bc.c_2
-                val navController = composerImpl.l(AppNavigation.local) as AppNavigator
+                val navigator = composerImpl.composeValue { LocalNavigator.currentOrThrow }
+                val navController = composerImpl.consume(stateHolder) as AppNavigator
                 // Every a0 group here is closed by t(false) on every path. A branch that shows
                 // nothing still opens and closes its group, so the group sequence stays the same.
-                composerImpl.a0(1869074676)
-                composerImpl.t(false)
+                composerImpl.startReplaceableGroup(1869074676)
+                composerImpl.endReplaceableGroup()
 
                 val p4 = ProfileEditNavLambda(
                     showInbox,
@@ -171,7 +186,7 @@ class SettingsScreen(
                     56
                 )
 
-                composerImpl.a0(1869076519)
+                composerImpl.startReplaceableGroup(1869076519)
                 if (showInbox) {
                     ComposeUtils.settingsRow(
                         R.drawable.archive,
@@ -185,16 +200,16 @@ class SettingsScreen(
                         56
                     )
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
 
                 // The provider is called on every composition of these rows. It must return a
                 // Boolean, or the cast throws.
                 val hasPush = screen.hasPushPermissionProvider.invoke() as Boolean
                 // Sentinel for an empty slot, compared by identity with what E() returns.
-                val empty = h5.l_2.v
+                val empty = m_2.Empty
 
                 if (hasPush) {
-                    composerImpl.a0(1869076934)
+                    composerImpl.startReplaceableGroup(1869076934)
                     ComposeUtils.settingsRow(
                         R.drawable.bell,
                         R.string.push_settings,
@@ -206,24 +221,24 @@ class SettingsScreen(
                         0,
                         56
                     )
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                 } else {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, no
                     // enable-push row is shown.
                     val isAndroid13 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     if (isAndroid13) {
-                        composerImpl.a0(1869077383)
-                        composerImpl.a0(1869077549)
+                        composerImpl.startReplaceableGroup(1869077383)
+                        composerImpl.startReplaceableGroup(1869077549)
                         // The remembered click is rebuilt only when screen is reported as changed
                         // or the slot is still empty. Otherwise the same instance is reused across
                         // recompositions.
                         val screenChanged = (dirty and 0x380000) == 1048576
-                        var requestPush = composerImpl.E()
+                        var requestPush = composerImpl.rememberedValue()
                         if (screenChanged || requestPush === empty) {
                             requestPush = SettingsScreenClick(screen, 3)
-                            composerImpl.l0(requestPush)
+                            composerImpl.updateRememberedValue(requestPush)
                         }
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                         ComposeUtils.settingsRow(
                             R.drawable.bell,
                             R.string.title_enable_push_settings,
@@ -235,16 +250,16 @@ class SettingsScreen(
                             0,
                             56
                         )
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
                         // An empty group for older releases keeps this branch balanced with the
                         // one above.
-                        composerImpl.a0(1869077639)
-                        composerImpl.t(false)
+                        composerImpl.startReplaceableGroup(1869077639)
+                        composerImpl.endReplaceableGroup()
                     }
                 }
 
-                composerImpl.a0(1869077648)
+                composerImpl.startReplaceableGroup(1869077648)
                 if (showBlocked) {
                     ComposeUtils.settingsRow(
                         R.drawable.user_x,
@@ -258,7 +273,7 @@ class SettingsScreen(
                         56
                     )
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
 
                 ComposeUtils.settingsRow(
                     R.drawable.shield,
@@ -272,7 +287,7 @@ class SettingsScreen(
                     56
                 )
 
-                composerImpl.a0(1869078324)
+                composerImpl.startReplaceableGroup(1869078324)
                 if (isDeveloper) {
                     ComposeUtils.settingsRow(
                         R.drawable.tool,
@@ -286,18 +301,18 @@ class SettingsScreen(
                         56
                     )
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
 
-                composerImpl.a0(1869078733)
+                composerImpl.startReplaceableGroup(1869078733)
                 if (isDeveloper) {
-                    composerImpl.a0(1869078918)
+                    composerImpl.startReplaceableGroup(1869078918)
                     val screenChanged = (dirty and 0x380000) == 1048576
-                    var resetNux = composerImpl.E()
+                    var resetNux = composerImpl.rememberedValue()
                     if (screenChanged || resetNux === empty) {
                         resetNux = SettingsScreenClick(screen, 0)
-                        composerImpl.l0(resetNux)
+                        composerImpl.updateRememberedValue(resetNux)
                     }
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     ComposeUtils.settingsRow(
                         R.drawable.repeat,
                         R.string.reset_nux,
@@ -310,19 +325,19 @@ class SettingsScreen(
                         56
                     )
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
 
-                composerImpl.a0(1869079096)
+                composerImpl.startReplaceableGroup(1869079096)
                 // The same screen bits decide whether the feedback and sign-out clicks are
                 // rebuilt.
                 val screenBits = dirty and 0x380000
                 val feedbackChanged = screenBits == 1048576
-                var sendFeedback = composerImpl.E()
+                var sendFeedback = composerImpl.rememberedValue()
                 if (feedbackChanged || sendFeedback === empty) {
                     sendFeedback = SettingsScreenClick(screen, 1)
-                    composerImpl.l0(sendFeedback)
+                    composerImpl.updateRememberedValue(sendFeedback)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 ComposeUtils.settingsRow(
                     R.drawable.radio,
                     R.string.send_feedback,
@@ -346,21 +361,21 @@ class SettingsScreen(
                     0,
                     56
                 )
-                composerImpl.a0(1869079581)
+                composerImpl.startReplaceableGroup(1869079581)
                 val logOutChanged = screenBits == 1048576
-                var logOut = composerImpl.E()
+                var logOut = composerImpl.rememberedValue()
                 if (logOutChanged || logOut === empty) {
                     logOut = SettingsScreenClick(screen, 2)
-                    composerImpl.l0(logOut)
+                    composerImpl.updateRememberedValue(logOut)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 ComposeUtils.settingsRow(
                     R.drawable.log_out,
                     R.string.sign_out,
                     logOut as SettingsScreenClick,
                     null,
                     null,
-                    h6.v_2.w(R.color.ios_system_red, composerImpl),
+                    colorRes(R.color.ios_system_red, composerImpl).value.toLong(),
                     composerImpl,
                     0,
                     24
@@ -368,15 +383,15 @@ class SettingsScreen(
             }
             // The restart captures every argument, so a recomposition redraws the rows with the
             // same flags.
-            val scope = composerImpl.v()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = SettingsItemsRestart(screen, s, isDeveloper, isWriter, showInbox, isSocial, showBlocked, changed)
+                scope.updateScope(SettingsItemContent(screen, s, isDeveloper, isWriter, showInbox, isSocial, showBlocked, changed) as (m_2, Int) -> Unit)
             }
         }
     }
 
     override val key: String
-        get() = u1_2.L(this)
+        get() = commonKeyGeneration()
 
     /**
      * Equality compares only the six callbacks, and lambdas without their own equals compare by

@@ -1,13 +1,14 @@
 package app.navigation
 
-import callbacks.TriFunction
-import composition.ComposeHost
-import composition.ComposeHostImpl
-import app.reading.ui.LambdaBase
-import screennav.ScreenNavigator
-import settingsui.SettingsComposables
+import kotlin.jvm.functions.Function3 as TriFunction
+import androidx.compose.runtime.Composer as ComposeHost
+import androidx.compose.runtime.Composer as ComposeHostImpl
+import kotlin.jvm.internal.Lambda as LambdaBase
+import cafe.adriel.voyager.navigator.Navigator as ScreenNavigator
+import app.compat.composeIn
+import cafe.adriel.voyager.transitions.SlideTransition
 
-class TopBarContentLambda(arity: Int) : LambdaBase(arity), TriFunction {
+class TopBarContentLambda(arity: Int) : LambdaBase<Any?>(arity), TriFunction<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -23,19 +24,12 @@ class TopBarContentLambda(arity: Int) : LambdaBase(arity), TriFunction {
         }
         // Rendering is skipped only when nothing relevant changed and the composer allows
         // skipping.
-        if ((changed and 0x5b) == 18 && (host as ComposeHostImpl).isSkipping()) {
+        if ((changed and 0x5b) == 18 && (host as ComposeHostImpl).skipping) {
             (host as ComposeHostImpl).skipToGroupEnd()
         } else {
-            SettingsComposables.NavigatorContent(
-                navigator,
-                null,
-                null,
-                null,
-                null,
-                host,
-                8 or (changed and 0xe),
-                30,
-            )
+            // The navigator's screens with Voyager's slide transition, all other parameters left at
+            // their defaults (the decompiled call passed a default mask of 30).
+            (host as ComposeHostImpl).composeIn { SlideTransition(navigator) }
         }
         return Unit
     }
@@ -45,6 +39,6 @@ class TopBarContentLambda(arity: Int) : LambdaBase(arity), TriFunction {
          * A single shared instance of arity 3.
          */
         @JvmField
-        val instance = TopBarContentLambda(3)
+        val INSTANCE = TopBarContentLambda(3)
     }
 }

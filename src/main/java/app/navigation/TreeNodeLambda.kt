@@ -1,24 +1,29 @@
+@file:OptIn(cafe.adriel.voyager.core.annotation.InternalVoyagerApi::class)
+
 package app.navigation
 
-import app.reading.ui.m_2
-import h5.r0_2
-import h5.s0_2
+import androidx.compose.runtime.DisposableEffectResult as r0_2
+import androidx.compose.runtime.DisposableEffectScope as s0_2
+import app.compat.NavigatorDisposeResult
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.internal.disposeNavigator
+import kotlin.jvm.internal.Lambda as m_2
 
 /**
  * Kind 0 opens the browser settings screen and ignores its argument; other kinds need an s0_2
  * scope and pass modes 0, 1 or 2 to dc.a_2.
  */
 class TreeNodeLambda(
-    val node: bc.c_2,
+    val node: Navigator,
     val kind: Int,
-) : m_2(1), Function1<Any?, Any> {
+) : m_2<Any>(1), Function1<Any?, Any> {
 
     companion object {
         @JvmStatic
-        fun disposeRecursively(node: bc.c_2) {
-            dc.c_2.d(node)
+        fun disposeRecursively(node: Navigator) {
+            disposeNavigator(node)
 
-            val children = node.i
+            val children = node.children
             for (child in children.values) {
                 disposeRecursively(child)
             }
@@ -31,19 +36,19 @@ class TreeNodeLambda(
     fun createEffect(scope: s0_2): r0_2 {
         val node = this.node
         return when (this.kind) {
-            1 -> dc.a_2(node, 0)
+            1 -> NavigatorDisposeResult(node, 0)
             2 -> {
                 // Register this node with its parent before the effect is created
-                val parent = node.d
+                val parent = node.parent
                 if (parent != null) {
-                    val children = parent.i
+                    val children = parent.children
                     if (children != null) {
-                        children.v.put(node.a, node)
+                        children.put(node.key, node)
                     }
                 }
-                dc.a_2(node, 1)
+                NavigatorDisposeResult(node, 1)
             }
-            else -> dc.a_2(node, 2)
+            else -> NavigatorDisposeResult(node, 2)
         }
     }
 
@@ -51,7 +56,7 @@ class TreeNodeLambda(
         return when (this.kind) {
             0 -> {
                 val screen = BrowserSettingsScreen()
-                node.c(screen)
+                node.push(screen)
                 Unit
             }
             1 -> createEffect(p1 as s0_2)

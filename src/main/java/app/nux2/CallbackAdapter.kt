@@ -87,12 +87,13 @@ import notifications.settings.ui.PushSettingsSaver
 import shared.GlobalRegistry
 import app.social.feed.SocialFeedEntry
 import app.sources.SourceFactory
-import app.ui2.getDeviceSessionFor
+import util.getDeviceSession
 import app.ui3.showFragmentResourceToast
 import app.ui3.showFragmentToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
+import main.MainTab
 
 /** Shared one-argument callback; [kind] selects the behaviour, [owner] and [captured] hold its values. */
 class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
@@ -141,14 +142,14 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 // State is updated before logging, and every keystroke logs the full text so far.
                 val phoneNumberState = captured as MutableState<String>
                 phoneNumberState.value = text
-                val session = getDeviceSessionFor(owner as PhoneNumberLoginFragment)
+                val session = (owner as PhoneNumberLoginFragment).getDeviceSession()
                 session.logEvent("nux_step_phone_number_character_typed", mapOf("code" to text))
             }
 
             5 -> {
                 val action = owner as (String, FeedType) -> Any?
                 val model = captured as ArticleModel
-                action.invoke(model.article.articleId, FeedType.PRIVATE_SHARE)
+                action.invoke(model.article.id, FeedType.PRIVATE_SHARE)
             }
 
             12 -> {
@@ -306,7 +307,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val user = captured as User
                 // The block request is only enqueued; the confirmation toast is shown without
                 // waiting for its result.
-                WireApi.setUserBlocked(session, user.userId, checked).enqueue(null)
+                WireApi.setUserBlocked(session, user.id, checked).enqueue(null)
                 val messageResId = if (checked) {
                     R.string.block_confirmation
                 } else {
@@ -376,13 +377,13 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 // A response without an article does nothing.
                 if (article != null) {
                     val activity = owner as MainActivity
-                    val opener = ArticleOpener(activity.navigator(), activity)
+                    val opener = ArticleOpener(activity.getSource(), activity)
                     // first throws NoSuchElementException when no tab has index 0.
-                    val homeTab = activity.tabs().first { it.index == 0 }
+                    val homeTab = activity.tabs.first { it.index == 0 } as MainTab
                     val mapping = captured as SourceMapping
                     // The home tab is selected before the article is opened.
                     activity.selectTab(homeTab, "handle_tinylinc_deeplink")
-                    opener.openArticle(article.articleId, mapping, false, ArticleFragmentLambda(homeTab, 1))
+                    opener.openArticle(article.id, mapping, false, ArticleFragmentLambda(homeTab, 1))
                 }
             }
 
@@ -401,7 +402,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val opener = owner as ArticleOpener
                 val sourceMapping = SourceMapping(FeedType.FEED_AUTHOR)
                 val callback = WireActionCallback(captured as WireFragment, 4)
-                opener.openArticle(article.articleId, sourceMapping, false, callback)
+                opener.openArticle(article.id, sourceMapping, false, callback)
             }
 
             11 -> dispatchResult(arg as ApiError)
@@ -439,7 +440,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val response = arg as CreateLinkResponse
                 val articleMap = (owner as UserSession).holder.articleIdToShareLink
                 // A later link for the same article replaces the stored one.
-                articleMap[(captured as Article).articleId] = response.linkURL
+                articleMap[(captured as Article).id] = response.linkURL
             }
 
             21 -> onText(arg as String)
@@ -448,7 +449,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val comment = arg as ArticleComment
                 val fragment = owner as ArticleCommentsFragment
                 // Subjects of any other type do nothing.
-                when (val subject = fragment.getSubject()) {
+                when (val subject = fragment.subject) {
                     is ArticleCommentsScreenArgs -> {
                         val navigator = createNavigator(fragment)
                         navigator.animated = true
@@ -472,7 +473,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                             // isExperimentEnabled() is false.
                             fragment.replyToCommentId.value = comment.id
                             val session = UserSessionLookup.requireUserSession(fragment)
-                            if (!session.isExperimentEnabled()) {
+                            if (!session.isExperimentEnabled) {
                                 (captured as FocusRequester).requestFocus()
                             }
                         }
@@ -501,7 +502,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val opener = owner as ArticleOpener
                 val sourceMapping = SourceMapping(FeedType.COMMENTS_EVERYONE)
                 val callback = DispatchLambda(3, captured as SocialFeedFragment)
-                opener.openArticle(entry.article.articleId, sourceMapping, false, callback)
+                opener.openArticle(entry.article.id, sourceMapping, false, callback)
             }
 
             26 -> onText(arg as String)

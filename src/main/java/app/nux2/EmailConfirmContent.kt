@@ -18,6 +18,7 @@ import app.callbacks3.FunctionReferenceAdapter
 import modifiers.screenPadding
 import app.ui.wrappers.EmailScreens
 import app.ui.theme.SocialActionButton
+import app.ui.theme.AppTextStyles
 
 /**
  * Content of the email confirmation screen; [kind] 0 renders the form,
@@ -35,7 +36,7 @@ class EmailConfirmContent(
                 Column(
                     modifier = Modifier.fillMaxSize().screenPadding(),
                 ) {
-                    val it = fragment.emailArg.value
+                    val it = fragment.emailArg
                     EmailScreens.ResendEmailButton(
                         email = it,
                         onClick = FunctionReferenceAdapter(9, fragment),
@@ -52,7 +53,7 @@ class EmailConfirmContent(
                         if (errorText != null) {
                             Text(
                                 text = errorText,
-                                style = SocialActionButton.LocalAppTextStyles.current.bodyMedium,
+                                style = AppTextStyles.bodyMedium,
                                 color = SocialActionButton.SmallLocalTextStyle.current.error,
                                 textAlign = TextAlign.Center,
                             )
@@ -67,7 +68,7 @@ class EmailConfirmContent(
                 }
                 return
             }
-            else -> EmailConfirmFragment.Content(fragment)
+            else -> fragment.Content()
         }
     }
 }

@@ -4,6 +4,7 @@ import ai.zalvilix.wire.login.LoginActivity
 import ai.zalvilix.wire.models.Experiments
 import ai.zalvilix.wire.models.SelfProfile
 import app.experiments.findExperimentParam
+import app.enums.OnboardingStep
 import app.feed.sections.getSessionScoped
 import app.stats.getDeviceStats
 import app.ui3.saveAuthToken
@@ -25,14 +26,14 @@ object LoginStateUpdater {
         saveAuthToken(activity, authToken)
         saveCurrentUser(activity, profile)
         activity.userSession = io.sentry.hints.AppNavigationFactory.getCachedAppInfo(activity)
-        val userSession = activity.userSession
-        val modelHolder = userSession.modelHolder
-        modelHolder.needsNuxSteps = needsNuxSteps
+        val userSession = activity.userSession!!
+        val modelHolder = userSession.holder
+        modelHolder.needsNuxSteps = needsNuxSteps.mapNotNull { step -> OnboardingStep.values().firstOrNull { it.value == step } }
         // With null experiments, modelHolder keeps its earlier experiments and no flag is written.
         if (experiments != null) {
             modelHolder.experiments = experiments
             // A missing experiment or parameter yields null.
-            val enabled = experiments.newUserSystemBrowser
+            val enabled = experiments.newUserSystemWebview
                 ?.let { findExperimentParam(it, "enabled") }
                 ?.boolValue
             // Any value of the parameter means the user took part in the experiment

@@ -11,6 +11,6 @@ class SocialOnboardingCoroutine(
      * own.
      */
     suspend fun invokeSuspend() {
-        SocialOnboardingFragment.saveDisplayName(fragment, token)
+        fragment.saveDisplayName(token)
     }
 }

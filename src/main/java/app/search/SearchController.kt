@@ -1,6 +1,6 @@
 package app.search
 
-import activityevents.listenToActivity
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener as listenToActivity
 import ai.zalvilix.wire.search.SearchClick
 import ai.zalvilix.wire.search.SearchHistory
 import ai.zalvilix.wire.search.SearchResultsFragment
@@ -12,32 +12,28 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import callbacks.ValueCallback
-import components.truncateList
-import environment.AppEnvironment
-import environment.appEnvironment
-import feeds.CategoryFeed
-import feeds.PublisherFeed
-import feeds.RefreshMode
-import feedui.createFeedFragment
+import app.session2.UserSession as AppEnvironment
+import session.userSession as appEnvironment
+import app.feed.CategoryFilter as CategoryFeed
+import app.feed.PublisherFilter as PublisherFeed
+import app.feed.FeedRefreshMode as RefreshMode
+import app.wire.util.WireUtils.Companion.newFeedFragment as createFeedFragment
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listeners.FragmentCallback
-import navigation.PushOptions
-import navigation.navigatorOf
-import persistence.observeStored
-import profilesheet.accountSheet
-import profilesheet.profileSheet
-import tasks.PendingAction
+import app.callbacks3.BottomSheetArgs as PushOptions
+import navigation.navigator as navigatorOf
+import app.support.JsonStore.Companion.readAsync as observeStored
+import app.factory.newProfileSheetForWriter as accountSheet
+import app.factory.newProfileSheetForUser as profileSheet
 import kotlin.time.Duration.Companion.seconds
 
 @OptIn(FlowPreview::class)
 class SearchController(
     val host: Fragment,
 ) {
-    var composeView: ComposeView? = null
+    var view: ComposeView? = null
 
     val navigator: AppEnvironment = appEnvironment(host)
 
@@ -51,24 +47,27 @@ class SearchController(
     val publishers = SnapshotStateList<Any?>()
 
     init {
-        listenToActivity(host.requireActivity(), host, FragmentCallback(14, host))
+        // Hiding the keyboard drops the screen's focus (the same rule as the emoji picker's search).
+        listenToActivity(host.requireActivity(), host) { isOpen -> if (!isOpen) view?.clearFocus() }
         // The collector runs only after the observed value has stayed unchanged for 0.5 s. The
         // flow is tied to the host's lifecycleScope, so it is cancelled along with it.
-        snapshotFlow(ControllerAction(this, 0))
+        snapshotFlow { query }
             .debounce(0.5.seconds)
             .onEach(QueryCollector(this, null))
             .launchIn(host.lifecycleScope)
         // This is the same key that handleEvent writes to, so each saved click comes back through
         // this observer.
-        observeStored(appEnvironment(host).storage(), "search_history", SearchHistory::class.java, ValueCallback(28, this))
+        observeStored(appEnvironment(host).jsonStore(), "search_history", SearchHistory::class.java) { stored -> history.value = stored }
     }
 
     fun resetFocus() {
         // The action runs 300 ms later. Nothing is posted while composeView is null.
-        composeView?.postDelayed(PendingAction(4, this), /* delay */ 300L)
+        view?.postDelayed({ view?.clearFocus() }, /* delay */ 300L)
     }
 
-    fun getQuery(): String = queryState.value
+    var query: String
+        get() = queryState.value
+        set(value) { queryState.value = value }
 
     fun showResults(query: String) {
         val navigator = navigatorOf(host)
@@ -77,30 +76,39 @@ class SearchController(
         navigator.push(fragment)
     }
 
-    fun isActive(): Boolean = active.value
-
-    fun setActive(value: Boolean) {
+    var isActive: Boolean
+        get() = active.value
+        set(value) {
         // Returning early keeps the query when the value is unchanged. Any real change always
         // clears it.
-        if (value == isActive()) return
+        if (value == isActive) return
         active.value = value
         queryState.value = ""
         // 0 and 8 are View.VISIBLE and View.GONE.
-        composeView?.setVisibility(if (value) 0 else 8)
+        view?.setVisibility(if (value) 0 else 8)
     }
 
-    fun handleEvent(event: ChatController) {
+    /** Shows or hides the search screen (see [isActive]). */
+    fun setVisible(value: Boolean) {
+        isActive = value
+    }
+
+    /** The search screen this controller drives. */
+    @androidx.compose.runtime.Composable
+    fun Content() = SearchScreenRoot(this)
+
+    fun handleEvent(event: SearchEntry) {
         val click = when (event) {
-            is SuggestedQuery -> {
+            is SearchPrompt -> {
                 showResults(event.query)
                 resetFocus()
                 SearchClick(event.query)
             }
 
-            is PublisherItem -> {
-                navigatorOf(host).push(createFeedFragment(PublisherFeed(event.id), RefreshMode.FORCE_REFRESH))
+            is Publisher -> {
+                navigatorOf(host).push(createFeedFragment(PublisherFeed(event.publisherId), RefreshMode.FORCE_REFRESH))
                 resetFocus()
-                SearchClick(null, null, null, event.id)
+                SearchClick(null, null, null, event.publisherId)
             }
 
             is Category2 -> {
@@ -109,19 +117,19 @@ class SearchController(
                 SearchClick(null, null, null, null, event.categoryId)
             }
 
-            is ProfileItem -> {
+            is UserResult -> {
                 // Profile and account sheets are pushed with PushOptions(false) and, unlike the
                 // other items, do not reset focus.
-                navigatorOf(host).push(profileSheet(event.id), PushOptions(false))
-                SearchClick(null, event.id)
+                navigatorOf(host).push(profileSheet(event.userId), PushOptions(false))
+                SearchClick(null, event.userId)
             }
 
-            is AccountItem -> {
-                navigatorOf(host).push(accountSheet(event.id), PushOptions(false))
-                SearchClick(null, null, event.id)
+            is WriterResult -> {
+                navigatorOf(host).push(accountSheet(event.writerId), PushOptions(false))
+                SearchClick(null, null, event.writerId)
             }
 
-            is HistoryQuery -> {
+            is RecentClick -> {
                 showResults(event.query)
                 resetFocus()
                 SearchClick(event.query)
@@ -133,12 +141,17 @@ class SearchController(
         // Entries matched against the new click are removed, and the click is inserted first, so
         // the history runs newest to oldest, limited by truncateList(5).
         val list = history.value.clicks.toMutableList()
-        list.removeAll(ValueCallback(29, click))
+        list.removeAll { it == click }
         list.add(0, click)
         truncateList(5, list)
         // Assigning a new SearchHistory rather than mutating the old one lets the state change be
         // observed.
         history.value = SearchHistory(list)
-        appEnvironment(host).storage().put(history.value, "search_history")
+        appEnvironment(host).jsonStore().write(history.value, "search_history")
     }
+}
+
+/** Drops the entries of [list] after the first [max], in place. */
+private fun <T> truncateList(max: Int, list: MutableList<T>) {
+    while (list.size > max) list.removeAt(list.lastIndex)
 }

@@ -86,3 +86,9 @@ class DeviceSession(context: Application) {
 
 /** The application's device session. */
 val deviceSession: DeviceSession get() = AppGlobals.appContext.deviceSession
+
+private var applicationDeviceSession: DeviceSession? = null
+
+/** The application's one DeviceSession, made on first use. */
+val ai.zalvilix.wire.application.WireApplication.deviceSession: DeviceSession
+	@Synchronized get() = applicationDeviceSession ?: DeviceSession(this).also { applicationDeviceSession = it }

@@ -32,7 +32,6 @@ object AppGlobals {
 
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
-    /* Waits for RequestInterceptor and ProviderFunction (src/pending: ApiClient, sentry-okhttp).
     /**
      * Built on first access and cached afterwards.
      */
@@ -46,7 +45,6 @@ object AppGlobals {
     @JvmStatic
     val httpClient: OkHttpClient
         get() = lazyHttpClient.value as OkHttpClient
-    */
 
     @JvmField
     var component: AppComponent? = null

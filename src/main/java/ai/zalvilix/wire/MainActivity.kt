@@ -6,6 +6,7 @@ import ai.zalvilix.wire.invites.InvitesFragment
 import ai.zalvilix.wire.login.LoginActivity
 import ai.zalvilix.wire.models.SourceMapping
 import ai.zalvilix.wire.models.responses.ArticleResponse
+import ai.zalvilix.wire.models.responses.BadgesResponse
 import ai.zalvilix.wire.models.responses.SelfResponse
 import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
 import ai.zalvilix.wire.profile.createaccount.EmailConfirmedBottomSheetFragment
@@ -805,3 +806,9 @@ class MainActivity : l_2(), UserSessionProvider {
         var sessionObserver: SessionLifecycleObserver? = null
     }
 }
+
+/** Unread activity notifications of the badge response (guess: the count since the badge was last cleared). */
+private val BadgesResponse.notificationCount: Long get() = activitySinceBadgeClear
+
+/** Pending activity requests of the badge response (guess: user-content activity since the badge was cleared). */
+private val BadgesResponse.requestCount: Long get() = userContentActivitySinceBadgeClear ?: 0L

@@ -1,17 +1,37 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.compose.lambdas
 
 import ai.zalvilix.wire.models.StreakStats
 import ai.zalvilix.wire.social.EmojiPickerFragment
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
-import feed.AuthorItem
-import main.SwitchLambda
+import ai.zalvilix.wire.R
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import theme.LocalWireColors
 import app.reactions.EmojiNameFunction
 import app.reactions.EmojiPickerContent
 import app.reactions.EmojiPickerSectionLambda
 import app.session2.UserSessionLookup
 import app.share.ListItemTransform
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.unit.IntSize
 
-/* synthetic */ class GridContentLambda(val index: Int, val captured: Any?, val kind: Int) : dl.m_2(1), Function1<Any?, Any?> {
+/* synthetic */ class GridContentLambda(val index: Int, val captured: Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Same as the primary constructor with the first two arguments swapped.
@@ -25,19 +45,19 @@ import app.share.ListItemTransform
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = input as r4.d0_2
+                val scope = input as LazyStaggeredGridScope
                 val w1 = index
-                val content = t1.f_2.i1(ApiRequest(1, captured as StreakStats), true, 921953644)
-                val contentType = r4.y_2.x
-                (scope as r4.k_2).Y0(w1, null, null, contentType, content)
+                val content = composableLambdaInstance(921953644, true, streakCell(captured as StreakStats)) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit
+                val contentType = StaggeredGridItemSpan.FullLine
+                scope.items(w1, null, { null }, { contentType }, content)
                 return Unit
             }
             1 -> {
-                val listBuilder = input as q4.u_2
+                val listBuilder = input as LazyListScope
                 val fragment = captured as EmojiPickerFragment
 
-                jh.a_2.K(listBuilder, null, t1.f_2.i1(EmojiPickerContent(fragment, 0), true, -606464278), 3)
-                jh.a_2.w(listBuilder, null, null, t1.f_2.i1(EmojiPickerContent(fragment, 1), true, 981771533), 3)
+                listBuilder.stickyHeader(null, null, composableLambdaInstance(-606464278, true, EmojiPickerContent(fragment, 0)) as @Composable LazyItemScope.() -> Unit)
+                listBuilder.item(null, null, composableLambdaInstance(981771533, true, EmojiPickerContent(fragment, 1)) as @Composable LazyItemScope.() -> Unit)
 
                 val constants = EmojiPickerFragment.Companion
                 // Search results render as one flat list. Otherwise each section gets a header
@@ -49,33 +69,33 @@ import app.share.ListItemTransform
                     val size = list.size
                     val p1 = ListItemTransform(6, list, capitalizerC)
                     val p2 = ListItemTransform(7, list, capitalizerB)
-                    val a = t1.f_2.i1(AuthorItem(list, 10, fragment), true, -632812321)
-                    (listBuilder as q4.h_2).Z0(size, p1, p2, a)
+                    val a = composableLambdaInstance(-632812321, true, searchResultItem(list, fragment)) as @Composable LazyItemScope.(Int) -> Unit
+                    listBuilder.items(size, p1 as (Int) -> Any, p2 as (Int) -> Any?, a)
                 } else {
-                    val emojisBySection = UserSessionLookup.requireUserSession(fragment).emojiStore.getEmojisBySection()
+                    val emojisBySection = UserSessionLookup.requireUserSession(fragment).holder.emojisBySection
                     for (entry in emojisBySection.entries) {
-                        jh.a_2.w(listBuilder, null, null, t1.f_2.i1(SwitchLambda(fragment, 16, entry), true, 2026527726), 3)
-                        val list = qk.j0_2.z(entry.value, index)
+                        listBuilder.item(null, null, composableLambdaInstance(2026527726, true, sectionHeaderItem(fragment, entry.key)) as @Composable LazyItemScope.() -> Unit)
+                        val list = (entry.value as List<Any?>).chunked(index)
                         val groupKey = EmojiNameFunction.GROUP_KEY
                         val capitalizerA = EmojiNameFunction.CAPITALIZER_A
                         val size = list.size
                         val p1 = ListItemTransform(4, list, groupKey)
                         val p2 = ListItemTransform(5, list, capitalizerA)
-                        val a = t1.f_2.i1(EmojiPickerSectionLambda(list, fragment, index, 0), true, -632812321)
-                        (listBuilder as q4.h_2).Z0(size, p1, p2, a)
+                        val a = composableLambdaInstance(-632812321, true, EmojiPickerSectionLambda(list, fragment, index, 0)) as @Composable LazyItemScope.(Int) -> Unit
+                        listBuilder.items(size, p1 as (Int) -> Any, p2 as (Int) -> Any?, a)
                     }
                 }
                 return Unit
             }
             2 -> {
-                val duration = (input as g7.j_2).a
-                val helper = g7.j_2.b
+                val duration = (input as IntSize).packedValue
+                val helper = IntSize.Companion
                 val behavior = (captured as ArticleCommentsFragment).bottomSheetBehavior
                 // With no bottom sheet behavior, the duration is dropped.
                 if (behavior != null) {
                     // Only the low 32 bits of the duration are used, then index is added. For
                     // example, 0x1_0000_0005 with index 3 gives 8.
-                    behavior.J((duration and 0xFFFFFFFFL).toInt() + index)
+                    behavior.setPeekHeight((duration and 0xFFFFFFFFL).toInt() + index)
                 }
                 return Unit
             }
@@ -92,4 +112,20 @@ import app.share.ListItemTransform
             }
         }
     }
+}
+
+/** One cell of the streak grid: the highlight colour up to the current streak (inclusive), grey after it. */
+private fun streakCell(stats: StreakStats): @Composable LazyStaggeredGridItemScope.(Int) -> Unit = { index ->
+    val color = if (index <= stats.current) LocalWireColors.current.highlight else colorResource(R.color.wash_4)
+    Box(Modifier.background(color, RectangleShape).fillMaxWidth(1f).aspectRatio(1f))
+}
+
+/** One search result of the emoji picker, shown as a row of its own. */
+private fun searchResultItem(list: List<Any?>, fragment: EmojiPickerFragment): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    fragment.emojiGroup(listOf(list[index]), 1, currentComposer, 0)
+}
+
+/** The title above one section of the emoji picker. */
+private fun sectionHeaderItem(fragment: EmojiPickerFragment, title: String): @Composable LazyItemScope.() -> Unit = {
+    fragment.sectionHeader(title, 18, currentComposer, 0, 0)
 }

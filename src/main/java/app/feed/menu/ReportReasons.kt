@@ -188,7 +188,7 @@ fun ReasonRow(
             title,
             modifier = Modifier.weight(1.0f),
             color = LocalAppColors.current.textPrimary,
-            style = LocalAppTextStyles.current.labelSmall,
+            style = app.ui.theme.AppTextStyles.labelSmall,
         )
         Spacer(Modifier.width(16.dp))
         // The trailing icon depends on the position of the state in its enum

@@ -1,4 +1,5 @@
 @file:JvmName("ArticleComposablesKt")
+@file:OptIn(InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.feed.sections
 
@@ -6,11 +7,8 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.Publisher
 import app.feed3.ArticleViewModel
 import app.feed3.TrendingViewModel
-import app.ui.content.h2_2
-import app.ui.content.j2_2
-import app.ui.content.w7_2
-import app.feed3.k6_2
-import app.feed3.m6_2
+import app.feed3.ReadingStatsContent
+import androidx.compose.runtime.internal.composableLambda
 import ai.zalvilix.wire.models.TextBuilder
 import ai.zalvilix.wire.models.responses.TopicGroup
 import androidx.compose.foundation.layout.Arrangement
@@ -40,12 +38,11 @@ import androidx.compose.ui.unit.dp
 import app.compose.lambdas.AnimationSpecs
 import app.ui.content.AppText
 import androidx.compose.material.Divider
-import app.ui.content.Image
-import app.ui.content.ProvideTextStyle
+import androidx.compose.foundation.Image
+import androidx.compose.material.ProvideTextStyle
 import app.ui.layout.WrapRow
 import app.ui.theme.LocalAppTextStyles
 import app.ui.theme.ThemeColors2
-import app.ui.widgets.AppTextStyles as WidgetTextStyles
 import app.article2.VoteButtons
 import app.feed.WireLambda
 import app.feed.menu.ArticleFeedbackAction
@@ -83,14 +80,14 @@ import ai.zalvilix.wire.models.SelfProfile
 import ai.zalvilix.wire.models.User
 import android.graphics.Rect
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.ui.content.a5_2
+import androidx.compose.material.SnackbarHostState as a5_2
 import app.di.LocalAppDependencies
 import app.publishers.PublisherSettingsViewModel
 import app.publishers.blockedPublisherItems
 import app.readlater.readLaterInlineIcon
 import app.ui.error.retryButtonContent
 import app.ui.notifications.TurnOnNotificationsPromptContent
-import app.ui.res.ResourceKey
+import androidx.compose.ui.input.pointer.PointerIcon as ResourceKey
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import app.ui.widgets.AppButton
@@ -125,22 +122,22 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Icon
 import app.ui.theme.LocalCardColors
-import app.ui.theme.LocalTextStyles
-import app.ui.widgets.ClickableText
+import app.ui.theme.LocalAppTextStyles as LocalTextStyles
+import app.ui.widgets.AppButton as ClickableText
 import java.text.SimpleDateFormat
 import java.util.Locale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.TextField
 import app.article2.toStyledText
-import app.main.LocalUserSession
+import app.session2.LocalUserSessionLookup as LocalUserSession
 import app.text.RichTextCallback
 import app.ui.widgets.ButtonSize
 import app.ui.content.DefaultAvatar
 import app.ui.content.LetterAvatar
 import app.ui.content.TextAvatar
 import app.ui.content.TextButton
-import app.ui.theme.LocalAppShapes
+import app.ui.theme.SocialActionButton.LocalCardColors as LocalAppShapes
 import app.ui.widgets.InputContainer
 import ai.zalvilix.wire.models.Author
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -159,28 +156,88 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import app.feed3.HScrollHolder
 import app.feed3.LinkActions
-import app.ui.widgets.AppTextStyles
-import io.ktor.utils.io.E
-import io.ktor.utils.io.V0
+import app.ui.theme.AppTextStyles
+import app.ui.theme.body
+import app.ui.theme.bodyMedium
+import app.ui.theme.captionMedium
+import app.ui.theme.headlineMedium
+import app.ui.theme.labelMedium
+import app.ui.theme.labelSmall
+import app.ui.theme.titleMedium
+import app.ui.theme.titleSmall
+import app.ui.theme.card
+import app.ui3.CommentComposables.showFragmentSnackbar
+import app.ui.theme.SocialActionButton.SocialActionButton as DefaultComposableTheme
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior as V0
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.RectangleShape
+import app.compat.LayoutOutlines
+import app.compat.composeIn
+import app.compat.composeValue
+import app.compat.GroupHelpers
+import androidx.compose.foundation.text.platformDefaultKeyMapping
+import androidx.compose.foundation.text.TextDelegate
+import androidx.compose.foundation.text.TextFieldDelegate
+import androidx.compose.ui.input.pointer.PointerIcon
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputSession
+import app.compat.ComposeBridges
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.IconButton
+import androidx.compose.material.Icon as M2Icon
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import formatting.timeAgo
+
+/** Spacing of the section layouts. */
+private object WidgetTextStyles {
+    /** The gap below a section's heading. */
+    val headingSpacing = 24.dp
+}
 
 @JvmField
 val defaultEmpty = AddSectionRequest()
 
 @JvmField
-val PUBLISHERS_SECTION_KEY = h6.a_2(1008)
+val PUBLISHERS_SECTION_KEY = PointerIcon(1008)
 
 fun showIconCountLabel(
     changed: Int,
     defaults: Int,
     count: Long,
-    composer: h5.m_2,
-    modifier: s5.q_2?,
-    icon: a6.c_2,
+    composer: Composer,
+    modifier: Modifier?,
+    icon: Painter,
     label: String
 ) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(1696476079)
-    val emptyModifier = s5.n_2.c
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1696476079)
+    val emptyModifier = Modifier
     // Bit 3 of defaults stands for modifier. When it is set, the passed modifier is ignored and
     // the empty one is used. This function has no skip check, so every call runs the whole body.
     val rowModifier = if ((defaults and 8) != 0) {
@@ -188,76 +245,75 @@ fun showIconCountLabel(
     } else {
         modifier
     }
-    val verticalAlignment = s5.a_2.F
+    val verticalAlignment = Alignment.CenterVertically
     // Row layout node
-    composerImpl.a0(693286680)
-    val measurePolicy = p4.a1_2.a(p4.l_2.a, verticalAlignment, composerImpl)
-    composerImpl.a0(-1323940314)
-    val compositeKeyHash = pd.c_2.y1(composerImpl)
-    val localMap = composerImpl.o()
-    val nodeConstructor = m6.l_2.b
-    val skippableContent = androidx.compose.ui.layout.a_2.o(rowModifier)
+    composerImpl.startReplaceableGroup(693286680)
+    val measurePolicy = composerImpl.composeValue { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+    composerImpl.startReplaceableGroup(-1323940314)
+    val compositeKeyHash = composerImpl.compoundKeyHash
+    val localMap = composerImpl.currentCompositionLocalMap
+    val nodeConstructor = ComposeUiNode.Constructor
+    val skippableContent = LayoutOutlines.materializerOf(rowModifier)
     // For any changed value this reduces to 6. The even value from the 0xe mask, shifted left by
     // 12, has no bits inside 0x1c00, so the call below always gets 0 as its first argument.
     val contentFlags = ((((((changed shr 9) and 0xe) or 0x180) shl 3) and 0x70) shl 9) and 0x1c00 or 6
-    if (composerImpl.a !is h5.e_2) {
-        pd.c_2.W1()
+    if (composerImpl.applier !is Applier<*>) {
+        invalidApplier()
     }
-    composerImpl.d0()
-    if (composerImpl.M) {
-        composerImpl.n(nodeConstructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeConstructor)
     } else {
-        composerImpl.n0()
+        composerImpl.useNode()
     }
-    pd.c_2.i3(composerImpl, measurePolicy, m6.l_2.f)
-    pd.c_2.i3(composerImpl, localMap, m6.l_2.e)
-    val setCompositeKeyHash = m6.l_2.i
-    if (composerImpl.M || composerImpl.E() != compositeKeyHash) {
-        unnamed.a_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+    LayoutOutlines.setNode(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    LayoutOutlines.setNode(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+        GroupHelpers.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    unnamed.a_2.w(
+    GroupHelpers.materializeAndStartGroup(
         (contentFlags shr 3) and 0x70,
         skippableContent,
-        unnamed.a_2.h(composerImpl, "composer", composerImpl),
+        GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl),
         composerImpl,
         2058660585
     )
-    j2_2.a(440, 8, 0L, composerImpl, androidx.compose.foundation.layout.d_2.o(emptyModifier, 16f), icon, null)
-    androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(emptyModifier, 8f), composerImpl, 6)
+    ComposeBridges.icon(icon, null, emptyModifier.size(16f.dp), composerImpl)
+    composerImpl.composeIn { Spacer(emptyModifier.width(8f.dp)) }
     // Count in its own style, followed by the label
-    composerImpl.a0(-2001779894)
-    val builder = u6.c_2()
-    val typographyLocal = j2.e_2.c
-    composerImpl.l(typographyLocal)
-    val styleIndex = builder.h(j2.i_2.l.a)
+    composerImpl.startReplaceableGroup(-2001779894)
+    val builder = AnnotatedString.Builder()
+    val typographyLocal = LocalAppTypography
+    composerImpl.consume(typographyLocal)
+    val styleIndex = builder.pushStyle(app.ui.theme.AppTextStyles.captionBold.toSpanStyle())
     // Only the count is appended between h and f. f gets the index in finally, so it runs even
     // when appending throws. The space and the label are appended after that range.
     try {
-        builder.c(count.toString())
+        builder.append(count.toString())
     } finally {
-        builder.f(styleIndex)
+        builder.pop(styleIndex)
     }
-    builder.c(" ")
-    builder.c(label)
-    val text = builder.i()
-    composerImpl.t(false)
-    composerImpl.l(typographyLocal)
-    w7_2.c(
-        text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-        j2.i_2.k, composerImpl, 0, 0, 131070
-    )
-    val scope = unnamed.a_2.f(composerImpl, false, true, false, false)
+    builder.append(" ")
+    builder.append(label)
+    val text = builder.toAnnotatedString()
+    composerImpl.endReplaceableGroup()
+    composerImpl.consume(typographyLocal)
+    composerImpl.composeIn {
+        M2Text(text, style = app.ui.theme.AppTextStyles.captionRegular)
+    }
+    val scope = LayoutOutlines.endLayoutScope(composerImpl, false, true, false, false)
     if (scope != null) {
-        scope.d = f1.e0_2(icon, count, label, rowModifier, changed, defaults)
+        scope.updateScope { c, _ -> showIconCountLabel(updateChangedFlags(changed or 1), defaults, count, c, rowModifier, icon, label) }
     }
 }
 
-fun showPushPrompt(modifier: s5.q_2?, composer: h5.m_2, changed: Int, defaults: Int) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(211426428)
+fun showPushPrompt(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(211426428)
     val modifierDefault = defaults and 1
     val dirty: Int
-    var contentModifier: s5.q_2?
+    var contentModifier: Modifier?
     if (modifierDefault != 0) {
         // A defaulted modifier puts 6 in the first slot, the same as an argument reported
         // unchanged with bit 2 set.
@@ -265,164 +321,162 @@ fun showPushPrompt(modifier: s5.q_2?, composer: h5.m_2, changed: Int, defaults: 
         contentModifier = modifier
     } else if ((changed and 0xe) == 0) {
         contentModifier = modifier
-        dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         contentModifier = modifier
         dirty = changed
     }
     // Skip when nothing changed and the composer allows skipping
-    if ((dirty and 0xb) == 2 && composerImpl.B()) {
-        composerImpl.U()
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         // The substitution happens after the skip check and before the restart lambda captures
         // contentModifier. On a restart, defaults still has bit 0 set, so the stored value is
         // replaced again.
         if (modifierDefault != 0) {
-            contentModifier = s5.n_2.c
+            contentModifier = Modifier
         }
-        val lottieRes = if (androidx.compose.foundation.a_2.r(composerImpl)) {
+        val lottieRes = if (composerImpl.composeValue { isSystemInDarkTheme() }) {
             R.raw.push_prompt_dark_lottie
         } else {
             R.raw.push_prompt_light_lottie
         }
-        val compositionResult = kh.b_2.R1(bd.q_2(lottieRes), composerImpl)
-        val iconDescription = h6.v_2.y0(R.string.nux_push_app_icon_content_description, composerImpl)
-        val composition = compositionResult.value as xc.j_2?
-        composerImpl.a0(1572855790)
-        val descriptionChanged = composerImpl.f(iconDescription)
-        var semantics = composerImpl.E()
+        val compositionResult = composerImpl.composeValue { rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRes)) }
+        val iconDescription = composerImpl.composeValue { stringResource(R.string.nux_push_app_icon_content_description) }
+        val composition = compositionResult.value as LottieComposition?
+        composerImpl.startReplaceableGroup(1572855790)
+        val descriptionChanged = composerImpl.changed(iconDescription)
+        var semantics = composerImpl.rememberedValue()
         // The block is rebuilt and stored with l0 only when the description differs or the read
-        // value is h5.l_2.v. Otherwise the earlier block is reused.
-        if (descriptionChanged || semantics == h5.l_2.v) {
-            semantics = d.y_2(iconDescription, 11)
-            composerImpl.l0(semantics)
+        // value is Composer.Empty. Otherwise the earlier block is reused.
+        if (descriptionChanged || semantics == Composer.Empty) {
+            semantics = { receiver: Any? -> (receiver as SemanticsPropertyReceiver).contentDescription = iconDescription }
+            composerImpl.updateRememberedValue(semantics)
         }
         @Suppress("UNCHECKED_CAST")
         val semanticsBlock = semantics as Function1<Any?, Unit>
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         // 1048572 has bits 0 and 1 clear, matching the composition and the modifier. Every other
         // position holds a placeholder.
-        mf.a_2.R(
-            composition, s6.m_2.a(contentModifier, false, semanticsBlock), false, false, 0.0f, 0, false, false,
-            false, null, false, false, null, null, false, false, null, null, composerImpl, 8, 0, 1048572
-        )
+        composerImpl.composeIn {
+            LottieAnimation(composition, (contentModifier ?: Modifier).semantics(false, semanticsBlock as SemanticsPropertyReceiver.() -> Unit))
+        }
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = g.o_2(contentModifier, changed, defaults, 1)
+        scope.updateScope { c, _ -> showPushPrompt(contentModifier, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
 fun showTextWithAction(
     text: String,
     onAction: Function0<Unit>,
-    modifier: s5.q_2?,
-    composer: h5.m_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(-1067485773)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1067485773)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.f(text)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(text)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.h(onAction)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onAction)) 32 else 16)
     }
     val modifierDefault = defaults and 4
-    var rowModifier: s5.q_2?
+    var rowModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
         rowModifier = modifier
     } else if ((changed and 0x380) == 0) {
         rowModifier = modifier
-        dirty = dirty or (if (composerImpl.f(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     } else {
         rowModifier = modifier
     }
     // There are three 3-bit slots. 146 is 2 + 16 + 128, the value 2 in each of the text, onAction
     // and modifier slots, with bits 0, 3, 6 and 9 clear. A text slot of 4 gives 4 & 0x2db = 0, so
     // the body runs.
-    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
-        composerImpl.U()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val emptyModifier = s5.n_2.c
+        val emptyModifier = Modifier
         if (modifierDefault != 0) {
             rowModifier = emptyModifier
         }
-        val verticalAlignment = s5.a_2.F
-        composerImpl.a0(693286680)
-        val measurePolicy = p4.a1_2.a(p4.l_2.a, verticalAlignment, composerImpl)
-        composerImpl.a0(-1323940314)
-        val compositeKeyHash = pd.c_2.y1(composerImpl)
-        val localMap = composerImpl.o()
-        val nodeConstructor = m6.l_2.b
-        val skippableContent = androidx.compose.ui.layout.a_2.o(rowModifier)
+        val verticalAlignment = Alignment.CenterVertically
+        composerImpl.startReplaceableGroup(693286680)
+        val measurePolicy = composerImpl.composeValue { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val nodeConstructor = ComposeUiNode.Constructor
+        val skippableContent = LayoutOutlines.materializerOf(rowModifier)
         // As in showIconCountLabel, contentFlags is 6 for any dirty value, so the first argument
         // below is 0.
         val contentFlags = ((((((dirty shr 6) and 0xe) or 0x180) shl 3) and 0x70) shl 9) and 0x1c00 or 6
-        if (composerImpl.a !is h5.e_2) {
-            pd.c_2.W1()
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.M) {
-            composerImpl.n(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        pd.c_2.i3(composerImpl, measurePolicy, m6.l_2.f)
-        pd.c_2.i3(composerImpl, localMap, m6.l_2.e)
-        val setCompositeKeyHash = m6.l_2.i
-        if (composerImpl.M || composerImpl.E() != compositeKeyHash) {
-            unnamed.a_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        LayoutOutlines.setNode(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        LayoutOutlines.setNode(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            GroupHelpers.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        unnamed.a_2.w(
+        GroupHelpers.materializeAndStartGroup(
             (contentFlags shr 3) and 0x70,
             skippableContent,
-            unnamed.a_2.h(composerImpl, "composer", composerImpl),
+            GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl),
             composerImpl,
             2058660585
         )
         // dirty and 0xe forwards the text slot. The mask 131068 has bits 0 and 1 clear, matching
         // the two real arguments, text and its modifier.
-        w7_2.b(
-            text, jh.a_2.R(p4.c1_2.a, emptyModifier), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, null, composerImpl, dirty and 0xe, 0, 131068
-        )
-        androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(emptyModifier, 8f), composerImpl, 6)
+        composerImpl.composeIn {
+            M2Text(text, emptyModifier.then(LayoutWeightElement(1f, true)))
+        }
+        composerImpl.composeIn { Spacer(emptyModifier.width(8f.dp)) }
         // This moves the onAction slot from bits 4-6 down to bits 1-3, because onAction is the
         // first argument here. For example, dirty 32 gives 4.
-        h2_2.a(onAction, null, false, null, z0.k_2.a, composerImpl, ((dirty shr 3) and 0xe) or 0x6000, 14)
-        unnamed.a_2.y(composerImpl, false, true, false, false)
+        composerImpl.composeIn { IconButton(onAction) { M2Icon(painterResource(R.drawable.chevron_right), null) } }
+        GroupHelpers.endLayout(composerImpl, false, true, false, false)
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = z0.i_2(text, onAction, rowModifier, changed, defaults, 0)
+        scope.updateScope { c, _ -> showTextWithAction(text, onAction, rowModifier, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
-fun showPublisherFollow(publisher: Publisher, onAction: Function0<Unit>, composer: h5.m_2, changed: Int) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(-1536538879)
+fun showPublisherFollow(publisher: Publisher, onAction: Function0<Unit>, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1536538879)
     var dirty = if ((changed and 0xe) == 0) {
-        (if (composerImpl.f(publisher)) 4 else 2) or changed
+        (if (composerImpl.changed(publisher)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.h(onAction)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onAction)) 32 else 16)
     }
     // 18 is 2 in the publisher slot plus 16 in the onAction slot. A value of 4 | 16 = 20 masks to
     // 16, so the body runs.
-    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.U()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         // (dirty and 0xe) forwards the publisher slot unchanged. 0x180 puts 6 in the third slot,
         // the same value a defaulted argument gets above.
@@ -433,73 +487,71 @@ fun showPublisherFollow(publisher: Publisher, onAction: Function0<Unit>, compose
             (dirty and 0xe) or 0x180
         )
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = x.a_2(publisher, onAction, changed, 20)
+        scope.updateScope { c, _ -> showPublisherFollow(publisher, onAction, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: h5.m_2, changed: Int) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(-1638362696)
+fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1638362696)
     val dirty = if ((changed and 0xe) == 0) {
-        (if (composerImpl.d(commentCount)) 4 else 2) or changed
+        (if (composerImpl.changed(commentCount)) 4 else 2) or changed
     } else {
         changed
     }
     val checkedDirty = if ((changed and 0x70) == 0) {
-        dirty or (if (composerImpl.h(onAction)) 32 else 16)
+        dirty or (if (composerImpl.changedInstance(onAction)) 32 else 16)
     } else {
         dirty
     }
     // 18 is 2 for commentCount plus 16 for onAction. A changed count gives 4 | 16, which masks to
     // 16, so the body runs.
-    if ((checkedDirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.U()
+    if ((checkedDirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val verticalAlignment = s5.a_2.F
-        val emptyModifier = s5.n_2.c
+        val verticalAlignment = Alignment.CenterVertically
+        val emptyModifier = Modifier
         // onAction is attached to the row modifier, so the icon and the count share one handler
         // instead of each having its own.
-        val rowModifier = androidx.compose.foundation.a_2.m(
-            androidx.compose.ui.draw.a_2.b(emptyModifier, x4.h_2.b(8)), false, null, null, onAction, 7
-        )
-        composerImpl.a0(693286680)
-        val measurePolicy = p4.a1_2.a(p4.l_2.a, verticalAlignment, composerImpl)
-        composerImpl.a0(-1323940314)
-        val compositeKeyHash = pd.c_2.y1(composerImpl)
-        val localMap = composerImpl.o()
-        val nodeConstructor = m6.l_2.b
-        val skippableContent = androidx.compose.ui.layout.a_2.o(rowModifier)
-        if (composerImpl.a !is h5.e_2) {
-            pd.c_2.W1()
+        val rowModifier = emptyModifier.clip(RoundedCornerShape(8)).clickable(onClick = onAction)
+        composerImpl.startReplaceableGroup(693286680)
+        val measurePolicy = composerImpl.composeValue { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val nodeConstructor = ComposeUiNode.Constructor
+        val skippableContent = LayoutOutlines.materializerOf(rowModifier)
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.M) {
-            composerImpl.n(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        pd.c_2.i3(composerImpl, measurePolicy, m6.l_2.f)
-        pd.c_2.i3(composerImpl, localMap, m6.l_2.e)
-        val setCompositeKeyHash = m6.l_2.i
-        if (composerImpl.M || composerImpl.E() != compositeKeyHash) {
-            unnamed.a_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        LayoutOutlines.setNode(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        LayoutOutlines.setNode(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            GroupHelpers.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        unnamed.a_2.w(0, skippableContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        GroupHelpers.materializeAndStartGroup(0, skippableContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         // Icon sized to the current text style's font size
-        composerImpl.a0(190476677)
-        val iconSize = (composerImpl.l(n6.f1_2.e) as g7.b_2).K((composerImpl.l(w7_2.a) as u6.f0_2).a.b)
-        composerImpl.t(false)
-        val commentIcon = h6.v_2.m0(R.drawable.comment, composerImpl)
-        j2_2.a(56, 8, 0L, composerImpl, androidx.compose.foundation.layout.d_2.o(emptyModifier, iconSize), commentIcon, null)
-        androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(emptyModifier, 4f), composerImpl, 6)
+        composerImpl.startReplaceableGroup(190476677)
+        val iconSize = (composerImpl.consume(LocalDensity) as Density).run { (composerImpl.consume(LocalTextStyle) as TextStyle).fontSize.toDp() }
+        composerImpl.endReplaceableGroup()
+        val commentIcon = composerImpl.composeValue { painterResource(R.drawable.comment) }
+        ComposeBridges.icon(commentIcon, null, emptyModifier.size(iconSize), composerImpl)
+        composerImpl.composeIn { Spacer(emptyModifier.width(4f.dp)) }
         val countText: String
         // Zero uses its own string instead of the plural resource. Any other value, negatives
         // included, goes to the plural with commentCount as both the quantity and the format
         // argument.
         if (commentCount == 0) {
-            countText = unnamed.a_2.k(
+            countText = GroupHelpers.groupedStringResource(
                 composerImpl,
                 190477022,
                 R.string.article_comments_feed_comment_count_zero_comment,
@@ -507,24 +559,22 @@ fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: h5.
                 false
             )
         } else {
-            composerImpl.a0(190477133)
-            countText = h6.v_2.o0(
+            composerImpl.startReplaceableGroup(190477133)
+            countText = composerImpl.composeValue { pluralStringResource(
                 R.plurals.article_comments_feed_comment_count,
                 commentCount,
-                arrayOf<Any>(commentCount),
-                composerImpl
-            )
-            composerImpl.t(false)
+                *arrayOf<Any>(commentCount)
+            ) }
+            composerImpl.endReplaceableGroup()
         }
-        w7_2.b(
-            countText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-            composerImpl, 0, 0, 131070
-        )
-        unnamed.a_2.y(composerImpl, false, true, false, false)
+        composerImpl.composeIn {
+            M2Text(countText)
+        }
+        GroupHelpers.endLayout(composerImpl, false, true, false, false)
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = k6_2(commentCount, onAction, changed, 0)
+        scope.updateScope { c, _ -> showCommentCount(commentCount, onAction, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -532,119 +582,113 @@ fun showContentSection(
     trendingViewModel: TrendingViewModel,
     viewModel: ArticleViewModel,
     onSearchAction: Function0<Unit>,
-    modifier: s5.q_2?,
-    composer: h5.m_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(2013241871)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(2013241871)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.f(trendingViewModel)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(trendingViewModel)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.f(viewModel)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(viewModel)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.h(onSearchAction)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onSearchAction)) 256 else 128)
     }
     val modifierDefault = defaults and 8
-    var contentModifier: s5.q_2?
+    var contentModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0xc00
         contentModifier = modifier
     } else if ((changed and 0x1c00) == 0) {
         contentModifier = modifier
-        dirty = dirty or (if (composerImpl.f(modifier)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
     } else {
         contentModifier = modifier
     }
     // There are four slots. 1170 is 2 + 16 + 128 + 1024, the value 2 in each one.
-    if ((dirty and 0x16db) == 1170 && composerImpl.B()) {
-        composerImpl.U()
+    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            contentModifier = s5.n_2.c
+            contentModifier = Modifier
         }
-        composerImpl.l(j2.e_2.c)
+        composerImpl.consume(LocalAppTypography)
         // 48 is 6 in the second slot, the position of the content lambda.
-        w7_2.a(
-            j2.i_2.k,
-            t1.f_2.h1(composerImpl, 1610995456, m6_2(trendingViewModel, contentModifier, viewModel, onSearchAction, 1)),
-            composerImpl,
-            48
-        )
+        val content = composableLambda(composerImpl, 1610995456, true, ReadingStatsContent(trendingViewModel, contentModifier ?: Modifier, viewModel, onSearchAction, 1))
+        composerImpl.composeIn {
+            ProvideTextStyle(AppTextStyles.captionRegular) { content(currentComposer, 0) }
+        }
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = unnamed.n_2(trendingViewModel, viewModel, onSearchAction, contentModifier, changed, defaults, 3)
+        scope.updateScope { c, _ -> showContentSection(trendingViewModel, viewModel, onSearchAction, contentModifier, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
-fun showHighlightExplanation(composer: h5.m_2, changed: Int) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(-1426500156)
+fun showHighlightExplanation(composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1426500156)
     // With no parameters, the skip path is taken only when changed is exactly 0.
-    if (changed == 0 && composerImpl.B()) {
-        composerImpl.U()
+    if (changed == 0 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val emptyModifier = s5.n_2.c
-        composerImpl.a0(1831346120)
-        val backgroundColor = h6.v_2.w(
-            if (androidx.compose.foundation.a_2.r(composerImpl)) R.color.ios_system_gray_5 else R.color.ios_system_gray_6,
-            composerImpl
-        )
-        composerImpl.t(false)
-        val boxModifier = kh.b_2.W1(
-            androidx.compose.foundation.a_2.f(emptyModifier, backgroundColor, x4.h_2.b(8)), 0.0f, 0.0f, 3
-        )
+        val emptyModifier = Modifier
+        composerImpl.startReplaceableGroup(1831346120)
+        val backgroundColor = composerImpl.composeValue { colorResource(
+            if (composerImpl.composeValue { isSystemInDarkTheme() }) R.color.ios_system_gray_5 else R.color.ios_system_gray_6
+        ) }
+        composerImpl.endReplaceableGroup()
+        val boxModifier = emptyModifier.background(backgroundColor, RoundedCornerShape(8)).padding(0.0f.dp, 0.0f.dp)
         // Box layout node
-        composerImpl.a0(733328855)
-        val measurePolicy = p4.s_2.c(s5.a_2.v, false, composerImpl)
-        composerImpl.a0(-1323940314)
-        val compositeKeyHash = pd.c_2.y1(composerImpl)
-        val localMap = composerImpl.o()
-        val nodeConstructor = m6.l_2.b
-        val skippableContent = androidx.compose.ui.layout.a_2.o(boxModifier)
-        if (composerImpl.a !is h5.e_2) {
-            pd.c_2.W1()
+        composerImpl.startReplaceableGroup(733328855)
+        val measurePolicy = composerImpl.composeValue { rememberBoxMeasurePolicy(Alignment.TopStart, false) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val nodeConstructor = ComposeUiNode.Constructor
+        val skippableContent = LayoutOutlines.materializerOf(boxModifier)
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.M) {
-            composerImpl.n(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        pd.c_2.i3(composerImpl, measurePolicy, m6.l_2.f)
-        pd.c_2.i3(composerImpl, localMap, m6.l_2.e)
-        val setCompositeKeyHash = m6.l_2.i
-        if (composerImpl.M || composerImpl.E() != compositeKeyHash) {
-            unnamed.a_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        LayoutOutlines.setNode(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        LayoutOutlines.setNode(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            GroupHelpers.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        unnamed.a_2.w(0, skippableContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-        val explanation = h6.v_2.y0(R.string.highlights_highlight_bottom_sheet_explanation, composerImpl)
-        val fontSize = mf.a_2.c2(13)
+        GroupHelpers.materializeAndStartGroup(0, skippableContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        val explanation = composerImpl.composeValue { stringResource(R.string.highlights_highlight_bottom_sheet_explanation) }
+        val fontSize = 13.sp
         // 3072 is 6 in the fourth slot, which is fontSize's position. The mask 131062 clears bits
         // 0 and 3 for explanation and fontSize, and every set bit marks a null or zero
         // placeholder.
-        w7_2.b(
-            explanation, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-            composerImpl, 3072, 0, 131062
-        )
-        unnamed.a_2.y(composerImpl, false, true, false, false)
+        composerImpl.composeIn {
+            M2Text(explanation, fontSize = fontSize)
+        }
+        GroupHelpers.endLayout(composerImpl, false, true, false, false)
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = a0.d2_2(changed, 4)
+        scope.updateScope { c, _ -> showHighlightExplanation(c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -717,8 +761,8 @@ public object ArticleComposablesKt {
       if (selectedIds.isNotEmpty()) {
         // Declared after the Column, so it is drawn over the bottom of the scrolling list rather
         // than below it.
-        InterestsContinueButton(count = selectedIds.size, limitReached =
-            selectedIds.size.toLong() >= maxItems, buttonEnabled = buttonEnabled, onContinue =
+        InterestsContinueButton(selectedCount = selectedIds.size, canContinue =
+            selectedIds.size.toLong() >= maxItems, isLoading = !buttonEnabled, onClick =
             onContinue, modifier =
             Modifier.align(Alignment.BottomCenter).padding(horizontal = 0.dp))
       }
@@ -834,7 +878,7 @@ fun UserStats(reputation: Long, joinedDate: Date?) {
         val star = painterResource(id = R.drawable.star_filled_rounded)
         val stringResource = stringResource(id = R.string.user_profile_reputation)
 
-        showIconCountLabel(star, reputation, stringResource)
+        showIconCountLabel(0, 8, reputation, currentComposer, null, star, stringResource)
 
         // The gap is added even when joinedDate is null, leaving trailing space after the
         // reputation.
@@ -853,7 +897,7 @@ fun WriterStats(reputation: Long?, views: Long?) {
             val star = painterResource(id = R.drawable.star_filled_rounded)
             val stringResource = stringResource(id = R.string.user_profile_reputation)
 
-            showIconCountLabel(star, reputation, stringResource)
+            showIconCountLabel(0, 8, reputation, currentComposer, null, star, stringResource)
         }
 
         // The gap is added only when both stats are shown, so a single stat has no trailing space.
@@ -865,7 +909,7 @@ fun WriterStats(reputation: Long?, views: Long?) {
             val book = painterResource(id = R.drawable.book_filled)
             val stringResource = stringResource(id = R.string.writer_profile_reads)
 
-            showIconCountLabel(book, views, stringResource)
+            showIconCountLabel(0, 8, views, currentComposer, null, book, stringResource)
         }
     }
 }
@@ -1008,7 +1052,7 @@ fun buildArticleActions(
             R.drawable.image,
             R.string.share_with_image,
             ArticleSheetAction(
-                host, article, source, coachMarkReactionName
+                host, article, source, coachMarkReactionName.orEmpty()
             )
         )
     )
@@ -1117,11 +1161,11 @@ fun getSessionScoped(session: UserSession): DeviceStats {
 
 fun trackShareEvent(userSession: UserSession, articleId: String, source: SourceMapping, type: String, userInterface: String) {
     // Every share is logged under the "share" event with these four fields.
-    obtainStateHolder(userSession).log(
+    userSession.obtainStateHolder().sendEvent(
         mapOf(
             "article_id" to articleId,
             "share_type" to type,
-            "source" to source.source.toAnalyticsValue(),
+            "source" to source.source.name,
             "user_interface" to userInterface
         ),
         "share"
@@ -1129,115 +1173,40 @@ fun trackShareEvent(userSession: UserSession, articleId: String, source: SourceM
 }
 
 @JvmField
-val sharedInstance = t0_2()
+val sharedInstance: Any = platformDefaultKeyMapping
 
 @JvmField
-val sharedConfig = h6.a_2(1008)
+val sharedConfig = PointerIcon(1008)
 
 /**
  * Reports the rectangle of the cursor, in root coordinates, to the platform input service
  * while the field is focused.
  */
-fun updateTextInputRect(
-    value: a7.f0_2,
-    textDelegate: g1_2,
-    textLayoutResult: u6.c0_2,
-    layoutCoordinates: k6.v_2,
-    textInputSession: a7.l0_2,
+internal fun updateTextInputRect(
+    value: TextFieldValue,
+    textDelegate: TextDelegate,
+    textLayoutResult: TextLayoutResult,
+    layoutCoordinates: LayoutCoordinates,
+    textInputSession: TextInputSession,
     isFocused: Boolean,
-    offsetMapping: a7.q_2,
+    offsetMapping: OffsetMapping,
 ) {
-    // An unfocused field reports no cursor rectangle and leaves the input service untouched.
-    if (!isFocused) return
-
-    val transformedOffset = offsetMapping.c(u6.e0_2.c(value.b))
-
-    // An offset at or past the compared length has no character of its own, so the rectangle of
-    // the character before it is used; with length 3 and offset 3 that is offset 2.
-    val cursorRect = if (transformedOffset < textLayoutResult.a.a.v.length) {
-        textLayoutResult.b(transformedOffset)
-    } else if (transformedOffset != 0) {
-        textLayoutResult.b(transformedOffset - 1)
-    } else {
-        // Empty text: a one pixel wide rectangle as high as the default text line
-        val bounding = l1_2.b(
-            textDelegate.b,
-            textDelegate.g,
-            textDelegate.h,
-        )
-        w5.d_2(
-            0f,
-            0f,
-            1f,
-            (bounding and 0xffffffffL).toInt().toFloat(),
-        )
-    }
-
-    val globalLT = layoutCoordinates.M(pd.c_2.r(cursorRect.a, cursorRect.b))
-    val decorationBox = t1.f_2.Y(
-        pd.c_2.r(w5.c_2.d(globalLT), w5.c_2.e(globalLT)),
-        pd.c_2.x(cursorRect.d(), cursorRect.c()),
-    )
-
-    if (textInputSession.a()) {
-        val legacyTextInputService = textInputSession.b as a7.j0_2
-        legacyTextInputService.k = Rect(
-            fl.c_2.c(decorationBox.a),
-            fl.c_2.c(decorationBox.b),
-            fl.c_2.c(decorationBox.c),
-            fl.c_2.c(decorationBox.d),
-        )
-        // The rectangle is only requested on screen while i is empty; a copy is passed so the
-        // stored k is not handed out.
-        if (legacyTextInputService.i.isEmpty()) {
-            val focusedRect = legacyTextInputService.k
-            if (focusedRect != null) {
-                legacyTextInputService.a.requestRectangleOnScreen(Rect(focusedRect))
-            }
-        }
-    }
+    // Compose foundation's own code, inlined by the shrinker: an unfocused field reports nothing; otherwise the
+    // cursor's rectangle (of the character before it at the end, one pixel wide for empty text) goes to the
+    // input service in root coordinates.
+    TextFieldDelegate.notifyFocusedRect(value, textDelegate, textLayoutResult, layoutCoordinates, textInputSession, isFocused, offsetMapping)
 }
 
 fun startTextInput(
-    textInputService: a7.g0_2,
-    value: a7.f0_2,
-    editProcessor: a7.i_2,
-    imeOptions: a7.n_2,
-    onValueChange: z_2,
-    onImeActionPerformed: z_2,
-): a7.l0_2 {
-    // The holder is created empty because the processor must be given it before the session
-    // exists; it is filled in once the session is built.
-    val currentInputSessionResult = dl.a0_2()
-
-    val processor = u2.u_2(
-        editProcessor,
-        onValueChange,
-        currentInputSessionResult,
-        11,
-    )
-
-    val platformService = textInputService.a
-    val legacyTextInputService = platformService as a7.j0_2
-    val pendingRequest = legacyTextInputService.c
-    if (pendingRequest != null) {
-        pendingRequest.b.c = pendingRequest.a
-    }
-    // These fields are assigned before StartInput is issued, so the start sees the new value,
-    // options and callbacks.
-    legacyTextInputService.g = value
-    legacyTextInputService.h = imeOptions
-    legacyTextInputService.e = processor
-    legacyTextInputService.f = onImeActionPerformed
-    legacyTextInputService.a(a7.h0_2.StartInput)
-
-    val textInputSession = a7.l0_2(textInputService, platformService)
-
-    textInputService.b.set(textInputSession)
-
-    // Filled last, after the session is also stored in the service's b.
-    currentInputSessionResult.v = textInputSession
-    return textInputSession
+    textInputService: TextInputService,
+    value: TextFieldValue,
+    editProcessor: EditProcessor,
+    imeOptions: ImeOptions,
+    onValueChange: (TextFieldValue) -> Unit,
+    onImeActionPerformed: (ImeAction) -> Unit,
+): TextInputSession {
+    // Compose foundation's own code, inlined by the shrinker: starts a new input session for value and stores it.
+    return TextFieldDelegate.restartInput(textInputService, value, editProcessor, imeOptions, onValueChange, onImeActionPerformed)
 }
 
 /**
@@ -1245,28 +1214,28 @@ fun startTextInput(
  */
 fun SelfProfile.toUser(): User {
     return User(
-        id = this.a,
-        avatarProperties = this.b,
-        displayName = this.c,
-        headerUrl = this.n,
-        profileUrl = this.o,
-        status = this.p,
+        id = this.id,
+        username = this.username,
+        fullName = this.fullName,
+        profileSmallUrl = this.profileSmallURL,
+        profileMediumUrl = this.profileMediumURL,
+        profileLargeUrl = this.profileLargeURL,
     )
 }
 
 /** A row with a thin vertical bar on its left, followed by [content]. */
 fun ContentColumn(
-    modifier: s5.q_2?,
-    content: Function2<h5.m_2, Int, Unit>?,
-    composer: h5.m_2?,
+    modifier: Modifier?,
+    content: Function2<Composer, Int, Unit>?,
+    composer: Composer?,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(-1106201735)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1106201735)
     val modifierDefaulted = defaults and 1
     var dirty: Int
-    var actualModifier: s5.q_2?
+    var actualModifier: Modifier?
     if (modifierDefaulted != 0) {
         // A defaulted modifier is marked with 6, so it never counts as changed; the empty modifier
         // is substituted only when the body runs.
@@ -1276,7 +1245,7 @@ fun ContentColumn(
         actualModifier = modifier
         // When the caller left these bits at zero the value is compared: 4 means changed, 2 means
         // the same.
-        dirty = changed or (if (composerImpl.f(modifier)) 4 else 2)
+        dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2)
     } else {
         actualModifier = modifier
         dirty = changed
@@ -1284,172 +1253,165 @@ fun ContentColumn(
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.h(content)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 32 else 16)
     }
     // Nothing changed and the composer allows skipping
-    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.U()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val emptyModifier = s5.n_2.c
+        val emptyModifier = Modifier
         if (modifierDefaulted != 0) {
             actualModifier = emptyModifier
         }
-        val rowModifier = androidx.compose.foundation.layout.a_2.m(actualModifier)
-        composerImpl.a0(693286680)
-        val rowPolicy = p4.a1_2.a(p4.l_2.a, s5.a_2.E, composerImpl)
-        composerImpl.a0(-1323940314)
-        val rowKeyHash = pd.c_2.y1(composerImpl)
-        val rowLocals = composerImpl.o()
-        val nodeFactory = m6.l_2.b
-        val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
-        // Both nodes need an h5.e_2 applier; with any other, W1 is called and a
+        val rowModifier = (actualModifier ?: Modifier).height(IntrinsicSize.Min)
+        composerImpl.startReplaceableGroup(693286680)
+        val rowPolicy = composerImpl.composeValue { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val rowKeyHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val nodeFactory = ComposeUiNode.Constructor
+        val rowContent = LayoutOutlines.materializerOf(rowModifier)
+        // Both nodes need an Applier<*> applier; with any other, W1 is called and a
         // NullPointerException is thrown.
-        val hasApplier = composerImpl.a is h5.e_2
+        val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
-            pd.c_2.W1()
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.d0()
+        composerImpl.startReusableNode()
         // While M is set a new node is created from nodeFactory; otherwise the existing node is
         // reused.
-        if (composerImpl.M) {
-            composerImpl.n(nodeFactory)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = m6.l_2.f
-        pd.c_2.i3(composerImpl, rowPolicy, setMeasurePolicy)
-        val setLocals = m6.l_2.e
-        pd.c_2.i3(composerImpl, rowLocals, setLocals)
-        val setKeyHash = m6.l_2.i
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        LayoutOutlines.setNode(composerImpl, rowPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        LayoutOutlines.setNode(composerImpl, rowLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on a new node or when the stored one differs.
-        if (composerImpl.M || composerImpl.E() != rowKeyHash) {
-            unnamed.a_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+            GroupHelpers.applyCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
         }
-        unnamed.a_2.w(0, rowContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        GroupHelpers.materializeAndStartGroup(0, rowContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
 
         // Box holding the vertical bar
-        val barAlignment = s5.a_2.z
-        val barBoxModifier = androidx.compose.foundation.layout.d_2.s(emptyModifier, 4f)
-        composerImpl.a0(733328855)
-        val boxPolicy = p4.s_2.c(barAlignment, false, composerImpl)
-        composerImpl.a0(-1323940314)
-        val boxKeyHash = pd.c_2.y1(composerImpl)
-        val boxLocals = composerImpl.o()
-        val boxContent = androidx.compose.ui.layout.a_2.o(barBoxModifier)
+        val barAlignment = Alignment.Center
+        val barBoxModifier = emptyModifier.width(4f.dp)
+        composerImpl.startReplaceableGroup(733328855)
+        val boxPolicy = composerImpl.composeValue { rememberBoxMeasurePolicy(barAlignment, false) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val boxKeyHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxContent = LayoutOutlines.materializerOf(barBoxModifier)
         if (!hasApplier) {
-            pd.c_2.W1()
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.d0()
-        if (composerImpl.M) {
-            composerImpl.n(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.n0()
+            composerImpl.useNode()
         }
-        pd.c_2.i3(composerImpl, boxPolicy, setMeasurePolicy)
-        pd.c_2.i3(composerImpl, boxLocals, setLocals)
-        if (composerImpl.M || composerImpl.E() != boxKeyHash) {
-            unnamed.a_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        LayoutOutlines.setNode(composerImpl, boxPolicy, setMeasurePolicy)
+        LayoutOutlines.setNode(composerImpl, boxLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+            GroupHelpers.applyCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
-        unnamed.a_2.w(0, boxContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-        p4.s_2.a(
-            androidx.compose.foundation.layout.d_2.c(
-                androidx.compose.foundation.layout.d_2.s(
-                    androidx.compose.foundation.a_2.f(
-                        emptyModifier,
-                        (composerImpl.l(j2.e_2.a) as j2.g_2).d,
-                        x5.j0_2.a,
-                    ),
-                    1f,
-                ),
-            ),
+        GroupHelpers.materializeAndStartGroup(0, boxContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        LayoutOutlines.box(
+            emptyModifier.background(
+                        (composerImpl.consume(LocalAppColors) as ThemeColors2).tertiaryText,
+                        RectangleShape,
+                    )
+                .width(1f.dp)
+                .fillMaxHeight(),
             composerImpl,
             0,
         )
-        composerImpl.t(false)
-        unnamed.a_2.x(composerImpl, true, false, false)
+        composerImpl.endReplaceableGroup()
+        GroupHelpers.endLayoutAfterGroup(composerImpl, true, false, false)
 
-        androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(emptyModifier, 8f), composerImpl, 6)
+        composerImpl.composeIn { Spacer(emptyModifier.width(8f.dp)) }
         // (dirty shr 3) and 0xe moves the content bits (0x70) into the first slot, e.g. 0x20
         // becomes 4.
-        unnamed.a_2.v((dirty shr 3) and 0xe, content, composerImpl, false, true)
-        composerImpl.t(false)
-        composerImpl.t(false)
+        LayoutOutlines.runThenEnd((dirty shr 3) and 0xe, content, composerImpl, false, true)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
     }
     // The restart lambda keeps the caller's own changed and defaults, not dirty, so a
     // recomposition repeats the same call.
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = g.e0_2(actualModifier, content, changed, defaults, 0)
+        scope.updateScope { c, _ -> ContentColumn(actualModifier, content, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
 /** A small dot followed by the formatted [date]. */
 fun DateLabel(
     date: Date?,
-    modifier: s5.q_2?,
-    composer: h5.m_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(-1221347985)
-    val emptyModifier = s5.n_2.c
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1221347985)
+    val emptyModifier = Modifier
     // Bit 2 of defaults means the modifier argument was not supplied.
     val actualModifier = if ((defaults and 2) != 0) {
         emptyModifier
     } else {
         modifier
     }
-    val verticalAlignment = s5.a_2.F
-    composerImpl.a0(693286680)
-    val rowPolicy = p4.a1_2.a(p4.l_2.a, verticalAlignment, composerImpl)
-    composerImpl.a0(-1323940314)
-    val rowKeyHash = pd.c_2.y1(composerImpl)
-    val rowLocals = composerImpl.o()
-    val nodeFactory = m6.l_2.b
-    val rowContent = androidx.compose.ui.layout.a_2.o(actualModifier)
+    val verticalAlignment = Alignment.CenterVertically
+    composerImpl.startReplaceableGroup(693286680)
+    val rowPolicy = composerImpl.composeValue { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+    composerImpl.startReplaceableGroup(-1323940314)
+    val rowKeyHash = composerImpl.compoundKeyHash
+    val rowLocals = composerImpl.currentCompositionLocalMap
+    val nodeFactory = ComposeUiNode.Constructor
+    val rowContent = LayoutOutlines.materializerOf(actualModifier)
     // The masks cancel the constants: ((x | 0x180) shl 3) and 0x70, shifted left by 9, only
     // touches bits above 0x1c00, so rowChanged is always 6 and the row content receives 0.
     val rowChanged = (((((((changed shr 3) and 0xe) or 0x180) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-    if (composerImpl.a !is h5.e_2) {
-        pd.c_2.W1()
+    if (composerImpl.applier !is Applier<*>) {
+        invalidApplier()
         throw NullPointerException()
     }
-    composerImpl.d0()
-    if (composerImpl.M) {
-        composerImpl.n(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.n0()
+        composerImpl.useNode()
     }
-    pd.c_2.i3(composerImpl, rowPolicy, m6.l_2.f)
-    pd.c_2.i3(composerImpl, rowLocals, m6.l_2.e)
-    val setKeyHash = m6.l_2.i
-    if (composerImpl.M || composerImpl.E() != rowKeyHash) {
-        unnamed.a_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+    LayoutOutlines.setNode(composerImpl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+    LayoutOutlines.setNode(composerImpl, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+        GroupHelpers.applyCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
     }
-    unnamed.a_2.w((rowChanged shr 3) and 0x70, rowContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-    val colorsLocal = j2.e_2.a
-    p4.s_2.a(
-        androidx.compose.foundation.layout.d_2.o(
-            androidx.compose.foundation.a_2.f(emptyModifier, (composerImpl.l(colorsLocal) as j2.g_2).d, x4.h_2.a),
-            4f,
-        ),
+    GroupHelpers.materializeAndStartGroup((rowChanged shr 3) and 0x70, rowContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+    val colorsLocal = LocalAppColors
+    LayoutOutlines.box(
+        emptyModifier.background((composerImpl.consume(colorsLocal) as ThemeColors2).tertiaryText, CircleShape)
+            .size(4f.dp),
         composerImpl,
         0,
     )
-    androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(emptyModifier, 8f), composerImpl, 6)
-    val dateText = kh.b_2.f2(date, composerImpl)
-    composerImpl.l(j2.e_2.c)
-    val textStyle = j2.i_2.v
-    w7_2.b(
-        dateText, null, (composerImpl.l(colorsLocal) as j2.g_2).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-        null, textStyle, composerImpl, 0, 0, 65530,
-    )
-    val scope = unnamed.a_2.f(composerImpl, false, true, false, false)
+    composerImpl.composeIn { Spacer(emptyModifier.width(8f.dp)) }
+    val dateText = date?.timeAgo() ?: ""
+    composerImpl.consume(LocalAppTypography)
+    val textStyle = app.ui.theme.AppTextStyles.captionMedium
+    composerImpl.composeIn {
+        M2Text(dateText, color = (composerImpl.consume(colorsLocal) as ThemeColors2).tertiaryText, style = textStyle)
+    }
+    val scope = LayoutOutlines.endLayoutScope(composerImpl, false, true, false, false)
     if (scope != null) {
-        scope.d = g.f0_2(date, actualModifier, changed, defaults, 0)
+        scope.updateScope { c, _ -> DateLabel(date, actualModifier, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
@@ -1458,24 +1420,24 @@ fun BlockedPhrasesSection(
     blockedPhrases: List<String>,
     onClickDelete: (String) -> Unit,
     onClickAddPhrase: () -> Unit,
-    modifier: s5.q_2?,
-    scrollState: q4.a0_2?,
-    composer: h5.m_2?,
+    modifier: Modifier?,
+    scrollState: LazyListState?,
+    composer: Composer?,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(-1769048240)
-    val emptyModifier = s5.n_2.c
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1769048240)
+    val emptyModifier = Modifier
     val actualModifier = if ((defaults and 8) != 0) {
         emptyModifier
     } else {
         modifier
     }
-    val actualScrollState: q4.a0_2?
+    val actualScrollState: LazyListState?
     val dirty: Int
     if ((defaults and 0x10) != 0) {
-        actualScrollState = t1.f_2.q2(composerImpl)
+        actualScrollState = composerImpl.composeValue { rememberLazyListState() }
         // A defaulted scrollState was not supplied by the caller, so its change bits (0xe000, the
         // fifth parameter) are cleared.
         dirty = changed and 0xe000.inv()
@@ -1486,55 +1448,62 @@ fun BlockedPhrasesSection(
     // Moves each parameter's three change bits down three slots, e.g. modifier bits 0x1c00 become
     // 0xe and scrollState bits 0xe000 become 0x70.
     val modifierChanged = dirty shr 9
-    composerImpl.a0(-483455358)
-    val columnPolicy = p4.y_2.a(p4.l_2.c, s5.a_2.H, composerImpl)
-    composerImpl.a0(-1323940314)
-    val columnKeyHash = pd.c_2.y1(composerImpl)
-    val columnLocals = composerImpl.o()
-    val nodeFactory = m6.l_2.b
-    val columnContent = androidx.compose.ui.layout.a_2.o(actualModifier)
+    composerImpl.startReplaceableGroup(-483455358)
+    val columnPolicy = composerImpl.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+    composerImpl.startReplaceableGroup(-1323940314)
+    val columnKeyHash = composerImpl.compoundKeyHash
+    val columnLocals = composerImpl.currentCompositionLocalMap
+    val nodeFactory = ComposeUiNode.Constructor
+    val columnContent = LayoutOutlines.materializerOf(actualModifier)
     // As with DateLabel, columnChanged is always 6 whatever modifierChanged holds, so
     // (columnChanged shr 3) and 0x70 passes 0.
     val columnChanged = (((((modifierChanged and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-    if (composerImpl.a !is h5.e_2) {
-        pd.c_2.W1()
+    if (composerImpl.applier !is Applier<*>) {
+        invalidApplier()
         throw NullPointerException()
     }
-    composerImpl.d0()
-    if (composerImpl.M) {
-        composerImpl.n(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.n0()
+        composerImpl.useNode()
     }
-    pd.c_2.i3(composerImpl, columnPolicy, m6.l_2.f)
-    pd.c_2.i3(composerImpl, columnLocals, m6.l_2.e)
-    val setKeyHash = m6.l_2.i
-    if (composerImpl.M || composerImpl.E() != columnKeyHash) {
-        unnamed.a_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+    LayoutOutlines.setNode(composerImpl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+    LayoutOutlines.setNode(composerImpl, columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+        GroupHelpers.applyCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
     }
-    unnamed.a_2.w((columnChanged shr 3) and 0x70, columnContent, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-    val listModifier = androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f)
+    GroupHelpers.materializeAndStartGroup((columnChanged shr 3) and 0x70, columnContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+    val listModifier = emptyModifier.fillMaxWidth(1.0f)
     if (!(1.0f > 0.0)) {
-        val message = com.google.android.material.datepicker.f_2.s(
-            "invalid weight ", 1.0f,
+        val message = StringBuilder("invalid weight ").append(1.0f).append(
             "; must be greater than zero",
         )
         throw IllegalArgumentException(message.toString())
     }
-    t1.f_2.G(
-        listModifier.o(LayoutWeightElement(1.0f, true)), actualScrollState, null, false, null, null, null, false,
-        a0.e2_2(blockedPhrases, onClickDelete), composerImpl, modifierChanged and 0x70, 252,
-    )
+    composerImpl.composeIn { LazyColumn(
+        listModifier.then(LayoutWeightElement(1.0f, true)), actualScrollState ?: rememberLazyListState(),
+        content = { blockedPhraseItems(blockedPhrases, onClickDelete) },
+    ) }
     // (dirty shr 3) and 0x70 moves the onClickAddPhrase bits (0x380) into the slot of the second
     // argument.
-    d2.c_2.a(
-        h6.v_2.y0(R.string.blocked_phrases_add_phrase, composerImpl), onClickAddPhrase,
-        kh.b_2.W1(androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f), 0.0f, 0.0f, 3), false, false, null, null,
-        null, null, null, null, null, 0.0f, composerImpl, (dirty shr 3) and 0x70, 0, 8184,
-    )
-    val scope = unnamed.a_2.f(composerImpl, false, true, false, false)
+    val addText = composerImpl.composeValue { stringResource(R.string.blocked_phrases_add_phrase) }
+    composerImpl.composeIn { AppButton(addText, onClickAddPhrase,
+        emptyModifier.fillMaxWidth(1.0f).padding(0.0f.dp, 0.0f.dp)) }
+    val scope = LayoutOutlines.endLayoutScope(composerImpl, false, true, false, false)
     if (scope != null) {
-        scope.d = g.l_2(blockedPhrases, onClickDelete, onClickAddPhrase, actualModifier, actualScrollState, changed, defaults)
+        scope.updateScope { c, _ -> BlockedPhrasesSection(blockedPhrases, onClickDelete, onClickAddPhrase, actualModifier, actualScrollState, c, updateChangedFlags(changed or 1), defaults) }
+    }
+}
+
+/** The blocked phrases, one row each: the phrase and a button that passes it to [onClickDelete]. */
+private fun LazyListScope.blockedPhraseItems(blockedPhrases: List<String>, onClickDelete: (String) -> Unit) {
+    items(blockedPhrases) { phrase ->
+        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            M2Text(phrase, Modifier.weight(1f))
+            IconButton(onClick = { onClickDelete(phrase) }) { M2Icon(painterResource(R.drawable.x), null) }
+        }
     }
 }
 
@@ -1542,46 +1511,46 @@ fun BlockedPhrasesSection(
 fun ErrorMessage(
     viewModel: c1.i_2?,
     snackbarHostState: a5_2?,
-    composer: h5.m_2?,
+    composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl = composer as h5.y_2
-    composerImpl.b0(-1886797153)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1886797153)
     // Bits 0xe hold viewModel's state and 0x70 snackbarHostState's; zero means unknown, so the
     // value is compared.
     var dirty = if ((changed and 0xe) == 0) {
-        (if (composerImpl.f(viewModel)) 4 else 2) or changed
+        (if (composerImpl.changed(viewModel)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.f(snackbarHostState)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(snackbarHostState)) 32 else 16)
     }
-    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.U()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val uiString = h6.v_2.y0(R.string.generic_error_message, composerImpl)
-        val uiStringNoRetry = h6.v_2.y0(R.string.generic_error_message_no_retry, composerImpl)
-        val retryText = h6.v_2.y0(R.string.retry, composerImpl)
+        val uiString = composerImpl.composeValue { stringResource(R.string.generic_error_message) }
+        val uiStringNoRetry = composerImpl.composeValue { stringResource(R.string.generic_error_message_no_retry) }
+        val retryText = composerImpl.composeValue { stringResource(R.string.retry) }
         // Reached only when the body runs; a null viewModel throws here.
         val errors = viewModel!!.d
-        composerImpl.a0(-532597408)
+        composerImpl.startReplaceableGroup(-532597408)
         // The effect is rebuilt whenever one of its inputs changed
-        val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or composerImpl.f(uiStringNoRetry) or
-            composerImpl.f(retryText) or composerImpl.f(uiString)
-        var effect = composerImpl.E()
+        val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or composerImpl.changed(uiStringNoRetry) or
+            composerImpl.changed(retryText) or composerImpl.changed(uiString)
+        var effect = composerImpl.rememberedValue()
         // The cached effect is reused unless an input changed or the slot still holds the empty
-        // marker h5.l_2.v.
-        if (invalid || effect === h5.l_2.v) {
+        // marker Composer.Empty.
+        if (invalid || effect === Composer.Empty) {
             effect = c1.j_2(viewModel, snackbarHostState, uiStringNoRetry, retryText, uiString, null)
-            composerImpl.l0(effect)
+            composerImpl.updateRememberedValue(effect)
         }
         val block = effect as Function2<*, *, *>
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         // errors is passed together with block to u0_2.e.
         h5.u0_2.e(errors, block, composerImpl)
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = x.a_2(viewModel, snackbarHostState, changed, 21)
     }
@@ -1739,7 +1708,7 @@ fun HighlightAddedBy(
         val fontSizeDp = with(LocalDensity.current) { LocalTextStyle.current.fontSize.toDp() }
         // The avatar is 1.2 times the text size. For example, 15.sp at font scale 1 gives 15.dp,
         // so the avatar is 18.dp.
-        Avatar(user.avatarUrl, AvatarSize.Small, Modifier.size(fontSizeDp * 1.2f))
+        Avatar(user.profileSmallUrl, AvatarSize.Small, Modifier.size(fontSizeDp * 1.2f))
         Spacer(modifier = Modifier.width(8.dp))
         val text = if (isAuthor) {
             AnnotatedString(stringResource(R.string.highlights_highlight_added_by_current_user))
@@ -1976,7 +1945,7 @@ fun showReadLaterArticles(
 ) {
     // The session is read once here and handed to every row.
     val session = LocalUserSession.current
-    val articleIds = session.instances.articleIdsToReadLater
+    val articleIds = session.holder.articleIdsToReadLater
 
     // An empty list shows the empty state instead of an empty scrolling column.
     if (articleIds.isEmpty()) {
@@ -2038,10 +2007,10 @@ fun InterestsContinueButton(
             modifier = Modifier.fillMaxWidth(),
             enabled = canContinue,
             loading = isLoading,
-            colors = ButtonDefaults.buttonColors(
-                containerColor = LocalAppColors.current.primary,
+            colors = M2ButtonDefaults.buttonColors(
+                backgroundColor = LocalAppColors.current.primary,
                 contentColor = LocalAppColors.current.onPrimary,
-                disabledContainerColor = LocalAppColors.current.disabled,
+                disabledBackgroundColor = LocalAppColors.current.disabled,
                 disabledContentColor = LocalContentColor.current,
             ),
         )
@@ -2059,7 +2028,7 @@ fun ExpandableQuote(
     expanded: Boolean = true,
     onShowMore: () -> Unit = {},
 ) {
-    val textStyle = TextStyle(fontSize = fontSize, lineHeight = AppTextStyles.bodyLineHeight)
+    val textStyle = TextStyle(fontSize = fontSize, lineHeight = Dimens.bodyLineHeight)
     val isOverflowing = remember { mutableStateOf(false) }
     Row(
         modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min).padding(bottom = 4.dp),
@@ -2088,10 +2057,21 @@ fun ExpandableQuote(
             // Show-more appears only when collapsed and the text really overflowed. When expanded
             // there is no line cap, so nothing is cut.
             if (!expanded && isOverflowing.value) {
-                E(textStyle, onShowMore)
+                ShowMoreButton(textStyle, onShowMore)
             }
         }
     }
+}
+
+/** The "show more" link under a collapsed quote, in the quote's [textStyle]; a tap calls [onShowMore]. */
+@Composable
+private fun ShowMoreButton(textStyle: TextStyle, onShowMore: () -> Unit) {
+    M2Text(
+        text = stringResource(R.string.show_more),
+        modifier = Modifier.clickable(onClick = onShowMore).padding(vertical = 4.dp),
+        color = LocalAppColors.current.secondaryText,
+        style = textStyle.copy(fontWeight = FontWeight.Bold),
+    )
 }
 
 /**
@@ -2110,7 +2090,7 @@ fun TrendingCarouselSection(
             Text(
                 text = model.title,
                 color = colorResource(R.color.text),
-                style = AppTextStyles.title(),
+                style = AppTextStyles.titleLarge,
             )
         }
         // Cards scale with the screen width. A 400 dp screen gives cards 320 dp wide and 96 + 0.6

@@ -4,6 +4,7 @@ import app.lambdas2.ApiResponseHandler
 import app.executor.ApiClient
 import app.network.Failure
 import app.network.HttpMethod
+import app.enums.ToggleState
 import app.session2.UserSessionLookup
 import app.ui3.CommentComposables
 import ai.zalvilix.wire.common.api.EmptyError
@@ -13,7 +14,7 @@ import ai.zalvilix.wire.notifications.settings.NotificationSettingsFragment
 
 internal class PushSettingsSaver(
     private val fragment: NotificationSettingsFragment,
-    private val settings: Map<String, Boolean>,
+    private val settings: Map<String, ToggleState>,
 ) {
     /**
      * Unlike the fetch, this never touches loadingState.

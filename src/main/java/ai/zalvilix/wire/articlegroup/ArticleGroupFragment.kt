@@ -8,12 +8,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import fragmentutil.getToolbar
-import fragmentutil.lazyFromKey
-import io.ktor.utils.io.o_2
-import theme.WireTheme
+import app.host.findToolbar as getToolbar
+import app.usercontent.lazyFromKey
+import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import viewmodel.ArticleGroupModel
-import viewutil.getContentView
+import app.host.getComposeView as getContentView
 
 class ArticleGroupFragment : WireComposeFragment() {
 
@@ -40,7 +40,7 @@ class ArticleGroupFragment : WireComposeFragment() {
     @Composable
     override fun Content() {
         val context = LocalContext.current
-        val coroutineScope = o_2.T0(currentComposer)
+        val coroutineScope = rememberCoroutineScope()
         WireTheme {
             ArticleGroupContent(
                 viewModel = viewModel,

@@ -21,9 +21,9 @@ class FragmentLoginForTestBinding(
             if (attachToParent) parent?.addView(root)
             return FragmentLoginForTestBinding(
                 root,
-                root.findViewById<Button>(R.id.simplifiedLoginButton),
-                root.findViewById<EditText>(R.id.simplifiedLoginCode),
-                root.findViewById<EditText>(R.id.simplifiedLoginNumber),
+                root.findViewById<Button>(R.id.simplifiedLoginButton)!!,
+                root.findViewById<EditText>(R.id.simplifiedLoginCode)!!,
+                root.findViewById<EditText>(R.id.simplifiedLoginNumber)!!,
             )
         }
     }

@@ -19,51 +19,44 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import app.network.ApiResult
-import api.HttpMethod
-import io.ktor.utils.io.o_2
+import app.network.Success
+import app.network.Failure
+import app.network.HttpMethod
+import auth.AuthStateHandler as LoginStateUpdater
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.getNavigator
-import navigation.navigate
-import network.await
-import network.logApiError
-import network.newRequest
-import network.nuxSteps
-import session.findUserSession
-import support.argument
-import support.requiredArgument
+import navigation.navigator as getNavigator
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
+import app.executor.await
+import app.executor.ApiClient
+import nux.nuxNavigator as nuxSteps
+import app.session2.requireUserSession as findUserSession
 import app.nux2.EmailConfirmContent
 import util.getDeviceSession
-import util.getLogger
 
 class EmailConfirmFragment : WireFragment() {
 	private var verifyJob: Job? = null
-	private var errorText: String? = null
-	private val emailArg: String? by argument("email")
-	private val tokenArg: String by requiredArgument("token")
+	internal var errorText: String? = null
+	internal val emailArg: String? by lazy { arguments?.getString("email") }
+	private val tokenArg: String by lazy { requireArguments().getString("token")!! }
 
-	private val isVerifying = mutableStateOf(false)
+	internal val isVerifying = mutableStateOf(false)
 
 	@Composable
-	private fun Content() {
+	internal fun Content() {
 		LaunchedEffect(Unit) { launchVerification() }
-		EmailConfirmContent(
+		WireTheme(
 			false,
 			null,
 			false
 		) {
-			EmailSentContent(
-				email = emailArg.orEmpty(),
-				isVerifying = isVerifying.value,
-				errorText = errorText,
-			)
+			EmailConfirmContent(this, 0).renderContent()
 		}
 	}
 
 	private suspend fun checkStatus() {
 		val deviceSession = getDeviceSession()
-		val requestBody = CheckStatusRequest(tokenArg, o_2.h0(deviceSession))
+		val requestBody = CheckStatusRequest(tokenArg, deviceSession.toDeviceData())
 		val request = deviceSession.newRequest().apply {
 			method = HttpMethod.POST
 			path("/email/verify/check_status")
@@ -71,11 +64,11 @@ class EmailConfirmFragment : WireFragment() {
 			responseClass = CheckStatusResponse::class.java
 			errorClass = EmptyError::class.java
 		}.build()
-		request.prepare()
+		request.addCallbacks()
 		val result = request.await()
 		// A success carrying an error string shows that error. A success with neither an error nor
 		// a payload changes nothing.
-		if (result is ApiResult.Success) {
+		if (result is Success) {
 			val response = result.value as CheckStatusResponse
 			val error = response.error
 			if (error != null) {
@@ -86,9 +79,9 @@ class EmailConfirmFragment : WireFragment() {
 				}
 			}
 		}
-		if (result is ApiResult.Failure) {
+		if (result is Failure) {
 			val error = result.error
-			logApiError(error, getLogger(), "nux_step.email_sent.failed")
+			ApiClient.reportApiError(error, getDeviceSession(), "nux_step.email_sent.failed")
 			errorText = getString(R.string.generic_error_message)
 			// On a 400 response, the exception message replaces the generic text when one is
 			// present.
@@ -104,7 +97,7 @@ class EmailConfirmFragment : WireFragment() {
 		LoginStateUpdater.applyLoginState(
 			requireActivity() as LoginActivity,
 			response.token,
-			response.self,
+			response.user,
 			response.nuxStepsNeeded,
 			response.experiments
 		)
@@ -112,14 +105,14 @@ class EmailConfirmFragment : WireFragment() {
 		// Navigation suspends until the view is resumed, so the activity switch or fragment
 		// transaction never runs after state has been saved.
 		viewLifecycleOwner.withResumed {
-			val nextFragment = nuxSteps(findUserSession(this)).nextFragment()
+			val nextFragment = nuxSteps(findUserSession(this@EmailConfirmFragment)).nextFragment()
 			if (nextFragment == null) {
 				requireActivity().apply {
 					startActivity(Intent(this, MainActivity::class.java))
 					finish()
 				}
 			} else {
-				getNavigator().navigate(nextFragment)
+				getNavigator(this@EmailConfirmFragment).navigate(nextFragment)
 			}
 		}
 

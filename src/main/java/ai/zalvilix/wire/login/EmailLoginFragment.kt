@@ -23,10 +23,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import input.EmailInput
-import io.ktor.utils.io.o_2
+import app.feed.screenHeightPx
 import modifiers.screenPadding
 import nux.NuxTitle
-import sheet.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 
 class EmailLoginFragment : WireFragment() {
     private val isLoading = mutableStateOf(false)
@@ -34,8 +34,8 @@ class EmailLoginFragment : WireFragment() {
 
     override fun onViewReady() {
         findBottomSheetBehavior(this)?.apply {
-            J = true
-            J(o_2.e1())
+            skipCollapsed = true
+            peekHeight = screenHeightPx()
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import databinding.GameCardNuxBinding
-import theme.WireTheme
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 
 class GameCardNuxFragment : WireFragment() {
     private val isVisible = mutableStateOf(false)

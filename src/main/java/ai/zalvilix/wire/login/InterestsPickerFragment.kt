@@ -3,7 +3,7 @@ package ai.zalvilix.wire.login
 import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.common.fragment.WireFragment
-import ai.zalvilix.wire.models.TopicGroup
+import ai.zalvilix.wire.models.responses.TopicGroup
 import ai.zalvilix.wire.models.responses.GetStartedRequest
 import ai.zalvilix.wire.models.responses.GetStartedResponse
 import ai.zalvilix.wire.models.responses.TopicsResponse
@@ -24,41 +24,41 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 
-import analytics.eventLogger
+import app.analytics.analyticsFor as eventLogger
 
 import app.network.Failure
-import api.HttpMethod
+import app.network.HttpMethod
 import app.network.Success
 
-import client.deviceRequest
+import app.executor.ApiClient.deviceRequest
 import client.errorProperties
-import client.execute
+import app.executor.await
 import app.nux2.findNextFragment
 import app.nux2.get
 import app.nux2.finish
-import client.reportError
-import client.userRequest
+import app.executor.ApiClient
+import app.executor.ApiClient.userRequest
 
-import extensions.currentDeviceSession
-import extensions.findViewById
-import extensions.requireDeviceSession
+import util.getDeviceSession as currentDeviceSession
+import extensions.bottomBarView as findViewById
+import util.getDeviceSession as requireDeviceSession
 
-import io.ktor.utils.io.o_2
+import app.nux2.saveTopicsRequest
 
 import kotlin.math.max
 
 import kotlinx.coroutines.launch
 
-import app.nux2.LoginStateUpdater
+import auth.AuthStateHandler as LoginStateUpdater
 
-import navigation.createNavigator
+import navigation.navigator as createNavigator
 
 import nux.NuxInterestsContent
 
 import app.session2.UserSession
-import sessions.requireUserSession
+import app.session2.requireUserSession
 
-import ui.showGenericErrorToast
+import app.ui3.showGenericErrorToastDefault as showGenericErrorToast
 
 /**
  * Topic picker used during onboarding. New users (forNewUser) load topics and create their account
@@ -141,13 +141,13 @@ class InterestsPickerFragment : WireFragment() {
             builder.method = HttpMethod.GET
             builder.path("/user/topics")
             builder.responseClass = TopicsResponse::class.java
-            builder.build().execute()
+            builder.build().await()
         } else {
             val builder = deviceRequest(currentDeviceSession())
             builder.method = HttpMethod.GET
             builder.path("/user/topics/quicknux")
             builder.responseClass = TopicsResponse::class.java
-            builder.build().execute()
+            builder.build().await()
         }
 
         val resp = getTopics
@@ -158,13 +158,13 @@ class InterestsPickerFragment : WireFragment() {
                 // appending to it.
                 selectedTopics.clear()
                 val response = resp.value as TopicsResponse
-                selectedTopics.addAll(response.interested_topics + response.favorite_topics)
+                selectedTopics.addAll(response.interestedTopics + response.favoriteTopics)
 
-                topics.value = response.topic_groups
+                topics.value = response.topicGroups
                 // The cap never drops below what is already selected, e.g. server max 10 with 12
                 // preselected gives 12.
-                maxTopics.longValue = max(response.max_topics_selected, selectedTopics.size.toLong())
-                minTopics.longValue = response.num_required_topics
+                maxTopics.longValue = max(response.maxTopicsSelected, selectedTopics.size.toLong())
+                minTopics.longValue = response.numRequiredTopics
             }
             is Failure -> {
                 // Arguments are sent as strings; an absent source becomes "null".
@@ -181,14 +181,14 @@ class InterestsPickerFragment : WireFragment() {
                             errorProperties(resp.error, defaultValue),
                     )
                 } else {
-                    reportError(resp.error, requireUserSession(), "nux_step.interests_picker.loading.error", defaultValue)
+                    ApiClient.reportApiError(resp.error, requireUserSession(), "nux_step.interests_picker.loading.error")
                 }
             }
         }
 
         // Set after both branches so that a successful retry clears an earlier error. isLoading
         // drops only once the outcome is known.
-        hasError.value = resp.isFailure()
+        hasError.value = resp.isError()
         isLoading.value = false
     }
 
@@ -215,34 +215,34 @@ class InterestsPickerFragment : WireFragment() {
         // This is null until the install-referrer connection started in LoginActivity reports
         // back. All four referrer fields are then sent as null.
         val resolvedRef = deviceSession.referrerDetails.value
-        val deviceData = o_2.h0(deviceSession)
+        val deviceData = deviceSession.toDeviceData()
 
         val builder = deviceRequest(deviceSession)
         builder.method = HttpMethod.POST
         builder.path("/auth/start")
         builder.body(
                 GetStartedRequest(
-                        install_referrer = resolvedRef?.installReferrer,
-                        install_begin_time = resolvedRef?.installBeginTimestampSeconds,
-                        referrer_click_time = resolvedRef?.referrerClickTimestampSeconds,
-                        app_version = resolvedRef?.installVersion,
-                        user_data = deviceData,
-                        invite_code = null,
-                        selected_topics = selectedTopics,
+                        playStoreReferrer = resolvedRef?.installReferrer,
+                        playStoreInstallTimestamp = resolvedRef?.installBeginTimestampSeconds,
+                        playStoreClickTimestamp = resolvedRef?.referrerClickTimestampSeconds,
+                        playStoreInstallVersion = resolvedRef?.installVersion,
+                        deviceData = deviceData,
+                        testUserCreationSecret = null,
+                        interestedTopics = selectedTopics,
                 )
         )
         builder.responseClass = GetStartedResponse::class.java
         builder.errorClass = EmptyError::class.java
-        val resp = builder.build().execute()
+        val resp = builder.build().await()
 
         when (resp) {
             is Success -> {
-                val authData = (resp.value as GetStartedResponse).auth_data
+                val authData = (resp.value as GetStartedResponse).authData
                 // No auth data means no session was issued. Continue to phone login and carry the
                 // picked topics along as "selected_topics".
                 if (authData == null) {
                     createNavigator().navigate(
-                            to = PhoneNumberLoginFragment().apply {
+                            fragment = PhoneNumberLoginFragment().apply {
                                 arguments = Bundle().apply {
                                     if (selectedTopics != null) {
                                         putLongArray("selected_topics", selectedTopics.toLongArray())
@@ -257,7 +257,7 @@ class InterestsPickerFragment : WireFragment() {
                             loginActivity,
                             authData.token,
                             authData.user,
-                            authData.nux_steps_needed,
+                            authData.nuxStepsNeeded,
                             authData.experiments,
                     )
 
@@ -287,14 +287,14 @@ class InterestsPickerFragment : WireFragment() {
     }
 
     private suspend fun saveUserTopics(session: UserSession) {
-        val resp = o_2.d1(session, selectedTopics, true).execute()
+        val resp = saveTopicsRequest(session, selectedTopics, true).await()
 
         if (resp is Success) {
             // On success the flow advances past this step; on failure the user stays here with a
             // toast.
             session.findNextFragment().finish(this)
         } else if (resp is Failure) {
-            eventLogger(session).logEvent(
+            eventLogger(session).sendEvent(
                     errorProperties(resp.error, emptyMap()),
                     "nux_step.interests_picker.save.error",
             )

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import extensions.bottomBarView
-import session.sessionOf
-import theme.AppTheme
-import ui.setComposeContent
-import ui.toolbarView
-import util.analytics
+import app.session2.requireUserSession as sessionOf
+import app.ui.theme.SocialActionButton.SocialActionButton as AppTheme
+import app.host.setToolbarContent as setComposeContent
+import app.host.findToolbar as toolbarView
+import app.analytics.analyticsFor as analytics
 
 class NuxVelreRaFragment : WireComposeFragment() {
 
@@ -27,7 +27,7 @@ class NuxVelreRaFragment : WireComposeFragment() {
         AppTheme {
             Column {
                 selectedTopics.value.forEach { topic ->
-                    BasicText(topic.itemId.toString())
+                    BasicText(topic.topicID.toString())
                 }
             }
         }
@@ -48,12 +48,12 @@ class NuxVelreRaFragment : WireComposeFragment() {
     ) {
         // Both arguments default to null, so a call with neither logs a null error_code and null
         // ids. Only topic_count is converted to a string.
-        analytics(sessionOf(this)).record(
+        analytics(sessionOf(this)).sendEvent(
             mapOf(
                 "error_code" to errorCode,
                 // Without topics this is the text "null".
                 "topic_count" to topics?.size.toString(),
-                "ids" to topics?.map { it.itemId },
+                "ids" to topics?.map { it.topicID },
             ),
             "nux.topic_picker.topics_loaded",
         )

@@ -22,4 +22,10 @@ data class ActivityFeedPayload(
     @Json(name = "highlight_id") val highlightID: String? = null,
     @Json(name = "article_comment_id") val articleCommentID: String? = null,
     @Json(name = "root_article_comment_id") val rootArticleCommentID: String? = null,
-    @Json(name = "writer_id") val writerID: String? = null)
+    @Json(name = "writer_id") val writerID: String? = null,
+    /** The link a row opens (LinkTarget in toActivityFeedItem). */
+    val url: String? = null,
+    /** The users a row lists (UserListTarget in toActivityFeedItem). */
+    @Json(name = "user_ids") val userIds: List<String>? = null,
+    /** Whether the entry is still unread. */
+    val unread: Boolean? = null)

@@ -23,7 +23,7 @@ class ActivityFeedPayloadJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("user_id", "post_id",
         "post_type", "list_entry_id", "comment_id", "text", "quote", "reaction", "user", "article",
         "article_ids", "show_follow_button", "preview_image_url", "highlight_id",
-        "article_comment_id", "root_article_comment_id", "writer_id")
+        "article_comment_id", "root_article_comment_id", "writer_id", "url", "user_ids", "unread")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter<String>(String::class.java, emptySet(), "userID")
@@ -73,6 +73,9 @@ class ActivityFeedPayloadJsonAdapter(
         var articleCommentID: String? = null
         var rootArticleCommentID: String? = null
         var writerID: String? = null
+        var url: String? = null
+        var userIds: List<String>? = null
+        var unread: Boolean? = null
         // Starts with all bits set, and bit i is cleared when key i is read. For example, post_id
         // clears bit 1 via and -3.
         var mask = -1
@@ -156,15 +159,27 @@ class ActivityFeedPayloadJsonAdapter(
                     writerID = this.stringAdapter.fromJson(reader)
                     mask = mask and -65537
                 }
+                17 -> {
+                    url = this.stringAdapter.fromJson(reader)
+                    mask = mask and -131073
+                }
+                18 -> {
+                    userIds = this.listOfStringAdapter.fromJson(reader)
+                    mask = mask and -262145
+                }
+                19 -> {
+                    unread = this.booleanAdapter.fromJson(reader)
+                    mask = mask and -524289
+                }
             }
         }
         reader.endObject()
         // -131072 has exactly the low 17 bits clear, so every key appeared and the plain
         // constructor gets all values.
-        if (mask == -131072) {
+        if (mask == -1048576) {
             return ActivityFeedPayload(userID, postID, postType, listEntryID, commentID, text, quote,
                 reaction, user, article, articleIDs, showFollowButton, previewImageURL,
-                highlightID, articleCommentID, rootArticleCommentID, writerID)
+                highlightID, articleCommentID, rootArticleCommentID, writerID, url, userIds, unread)
         }
 
         // Some properties were absent: use the synthetic constructor so their defaults apply
@@ -178,7 +193,8 @@ class ActivityFeedPayloadJsonAdapter(
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 User::class.java, Article::class.java, List::class.java, Boolean::class.javaObjectType,
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                String::class.java, String::class.java, List::class.java, Boolean::class.javaObjectType,
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
 
@@ -187,7 +203,7 @@ class ActivityFeedPayloadJsonAdapter(
         // back. The marker is passed as null.
         return constructor.newInstance(userID, postID, postType, listEntryID, commentID, text,
             quote, reaction, user, article, articleIDs, showFollowButton, previewImageURL,
-            highlightID, articleCommentID, rootArticleCommentID, writerID, mask, null)
+            highlightID, articleCommentID, rootArticleCommentID, writerID, url, userIds, unread, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value: ActivityFeedPayload?) {
@@ -233,6 +249,12 @@ class ActivityFeedPayloadJsonAdapter(
         this.stringAdapter.toJson(writer, value.rootArticleCommentID)
         writer.name("writer_id")
         this.stringAdapter.toJson(writer, value.writerID)
+        writer.name("url")
+        this.stringAdapter.toJson(writer, value.url)
+        writer.name("user_ids")
+        this.listOfStringAdapter.toJson(writer, value.userIds)
+        writer.name("unread")
+        this.booleanAdapter.toJson(writer, value.unread)
         writer.endObject()
     }
 

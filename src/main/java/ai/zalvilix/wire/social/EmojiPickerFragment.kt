@@ -4,6 +4,7 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.api.EmptyResponse
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.emoji.EmojiDefinition
+import ai.zalvilix.wire.emoji.loadEmojiSections
 import ai.zalvilix.wire.models.Thread
 import ai.zalvilix.wire.models.responses.ThreadAvatarEmojiRequest
 import android.content.res.Resources
@@ -35,6 +36,10 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
+import app.compat.composeIn
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,17 +64,17 @@ import androidx.compose.ui.unit.sp
 import app.support.AppGlobals
 import com.squareup.moshi.Types
 import emojipicker.EmojiActionType
-import http.HttpMethod
-import keyboard.ActivityHost
+import app.network.HttpMethod
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent as ActivityHost
 import messages.sendMessageReaction
 import navigation.navigator
-import optimistic.attachOptimisticUpdate
-import requests.apiRequest
+import app.reading.ui.applyCommitUpdate
+import app.executor.ApiClient
 import session.userSession
 import theme.LocalWireColors
-import typography.SectionTitleLineHeight
-import ui.bounceClickable
-import ui.touchPinHost
+import app.dimens.Dimens
+import app.ui.modifier.pressClickable as bounceClickable
+import app.host.getComposeView as touchPinHost
 
 /**
  * Emoji picker for message reactions and thread avatar emoji.
@@ -115,6 +120,36 @@ class EmojiPickerFragment : WireFragment() {
         userSession().client.emojiMostUsed.entries.sortedByDescending { it.value }.map { it.key }
     }
 
+    /** True while search is active; the name the picker's compiled lambdas call. */
+    fun isSearchVisible(): Boolean = isSearchActive
+
+    /** The query typed so far. */
+    fun currentSearchQuery(): String = searchQuery
+
+    /** The search results as a State, read by the lazy list builder while search is visible. */
+    val lazyContentState: State<List<EmojiDefinition>> = derivedStateOf { searchResults }
+
+    /** sectionTitle from code that holds an explicit Composer; size is the gap below it in dp. */
+    fun sectionHeader(title: String, size: Int, composer: Composer, changed: Int, defaults: Int) =
+        composer.composeIn { sectionTitle(title, size.dp) }
+
+    /** One line under the "react" title that names the reactions listed below it. */
+    fun getVisibleReactionsListDetailsText(composer: Composer, changed: Int) =
+        composer.composeIn {
+            Text(
+                text = stringResource(R.string.visible_reactions_list_details),
+                color = LocalWireColors.current.secondaryText,
+            )
+        }
+
+    /** The most-used row from code that holds an explicit Composer. */
+    fun topSection(composer: Composer, changed: Int) = composer.composeIn { mostUsedRow() }
+
+    /** One row of a section's emoji group from code that holds an explicit Composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun emojiGroup(group: List<*>, columnCount: Int, composer: Composer, changed: Int) =
+        composer.composeIn { emojiRow(group as List<EmojiDefinition>, columnCount) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -137,7 +172,7 @@ class EmojiPickerFragment : WireFragment() {
         // Sections are parsed on the executor; the grid stays empty until the assignment lands.
         if (userSession().client.emojisBySection.isEmpty()) {
             AppGlobals.executor.execute {
-                userSession().client.emojisBySection = EmojiDefinition.loadBySection(requireContext())
+                userSession().client.emojisBySection = loadEmojiSections(requireContext())
             }
         }
 
@@ -154,13 +189,13 @@ class EmojiPickerFragment : WireFragment() {
             val onFailure: () -> Unit = {}
             val adapter = AppGlobals.moshi.adapter<Map<String, Int>>(emojiMostUsedType)
             AppGlobals.executor.execute {
-                val loaded = jsonStore.read("emoji_most_used", adapter)
+                val loaded = jsonStore.read(Map::class.java, "emoji_most_used")?.let { adapter.fromJsonValue(it) }
                 if (loaded != null) onSuccess(loaded) else onFailure()
             }
         }
 
         // Hiding the keyboard drops focus, which ends search mode when the query is empty.
-        ActivityHost.observeKeyboardVisibility(requireActivity(), this) { visible ->
+        ActivityHost.setEventListener(requireActivity(), this) { visible ->
             if (!visible) {
                 view?.clearFocus()
             }
@@ -202,9 +237,9 @@ class EmojiPickerFragment : WireFragment() {
                 // Captured before the optimistic update, so the rollback restores all four avatar
                 // fields. If the thread is not cached, every value here is null.
                 val previousAvatarEmoji = thread?.avatarEmoji
-                val previousAvatarUrl = thread?.avatarUrl
-                val previousAvatarColor = thread?.avatarColor
-                val previousAvatarBackground = thread?.avatarBackground
+                val previousAvatarUrl = thread?.avatarPhotoSmallUrl
+                val previousAvatarColor = thread?.avatarPhotoMediumUrl
+                val previousAvatarBackground = thread?.avatarPhotoLargeUrl
                 // Apply locally right away; restore the previous avatar if the request fails
                 val update = userSession.client.threads.optimisticUpdate(
                     threadId,
@@ -212,20 +247,20 @@ class EmojiPickerFragment : WireFragment() {
                     { current ->
                         current.copy(
                             avatarEmoji = previousAvatarEmoji,
-                            avatarUrl = previousAvatarUrl,
-                            avatarColor = previousAvatarColor,
-                            avatarBackground = previousAvatarBackground,
+                            avatarPhotoSmallUrl = previousAvatarUrl,
+                            avatarPhotoMediumUrl = previousAvatarColor,
+                            avatarPhotoLargeUrl = previousAvatarBackground,
                         )
                     },
                 )
-                val builder = apiRequest(userSession)
+                val builder = ApiClient.newRequest(userSession)
                 builder.method = HttpMethod.POST
                 builder.responseClass = EmptyResponse::class.java
                 builder.path("/threads/" + threadId + "/avatar_emoji")
                 builder.body(request)
                 val call = builder.build()
                 // Attached before enqueue so a failed call runs the rollback above.
-                attachOptimisticUpdate(call, update)
+                call.applyCommitUpdate(update)
                 call.enqueue(null)
             }
         }
@@ -236,7 +271,7 @@ class EmojiPickerFragment : WireFragment() {
             put(emoji, (get(emoji) ?: 0) + 1)
         }
         // The whole map is rewritten on each selection.
-        userSession().jsonStore().write(
+        userSession().jsonStore().writeTyped(
             userSession().client.emojiMostUsed,
             "emoji_most_used",
             emojiMostUsedType
@@ -379,7 +414,7 @@ class EmojiPickerFragment : WireFragment() {
             text = title,
             color = LocalWireColors.current.secondaryText,
             fontWeight = FontWeight.Bold,
-            lineHeight = SectionTitleLineHeight,
+            lineHeight = Dimens.bodyLineHeight,
         )
         Spacer(modifier = Modifier.height(spacing))
     }

@@ -35,19 +35,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.executor.ApiClient
-import app.navigation.navigator
+import navigation.navigator
 import app.network.ApiRequest
 import app.network.HttpMethod
 import app.reactions.PageData
-import app.session2.LocalUserSession
-import app.session2.UserSession
-import app.ui.modulesState
+import app.session2.LocalUserSessionLookup as LocalUserSession
+import app.reactions.SubjectType as ReactionSubjectType
+import androidx.compose.material.ScrollableTabRow as WireTabRow
+import androidx.core.os.BundleCompat
+import app.session2.UserSessionLookup as UserSession
+import app.host.getComposeView as modulesState
 import app.ui.widgets.ButtonSize
-import app.ui.widgets.TabRowStyle
 import app.ui.widgets.UserAvatar
-import app.ui.widgets.WireTabRow
 import app.users.displayName
-import app.utils.getParcelableCompat
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -63,7 +63,7 @@ class ReactersListFragment : WireComposeFragment() {
     val pageLoaded: SnapshotStateMap<Int, Boolean> = SnapshotStateMap()
 
     override fun onViewReady() {
-        modulesState()?.setState(8)
+        modulesState()?.setVisibility(8)
     }
 
     @Composable
@@ -82,7 +82,7 @@ class ReactersListFragment : WireComposeFragment() {
     fun ReacterItem(userId: String, onClick: ((String) -> Unit)? = null) {
         // The user may not be in the store yet, in which case the name is shown as an empty
         // string.
-        val user = LocalUserSession.current.store.users.items[userId]
+        val user = LocalUserSession.current.store.users.byId[userId]
         var modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)
         // The row is only clickable when a handler is given; the avatar's own click is off so it
         // does not compete with the row.
@@ -123,8 +123,7 @@ class ReactersListFragment : WireComposeFragment() {
                 selectedTabIndex = pagerState.currentPage,
                 backgroundColor = Color.Transparent,
                 contentColor = colorResource(R.color.text),
-                style = TabRowStyle.Scrollable,
-                scrollOffset = 0,
+                edgePadding = 0.dp,
                 divider = {}
             ) {
                 val scope = rememberCoroutineScope()
@@ -151,7 +150,7 @@ class ReactersListFragment : WireComposeFragment() {
 
     fun buildReactersRequest(reaction: String, cursor: String?): ApiRequest {
         val requestBuilder = when (subjectType) {
-            ReactionSubjectType.MESSAGE -> {
+            ReactionSubjectType.Message -> {
                 ApiClient.forUser(UserSession.of(this)).apply {
                     method = HttpMethod.POST
                     setPath("/threads/messages/$subjectId/reacters")
@@ -166,7 +165,7 @@ class ReactersListFragment : WireComposeFragment() {
         // Every reacters response adds its users to the session store, which is where ReacterItem
         // looks up display names.
         request.andThen(onSuccess = { response: UserListResponse ->
-            UserSession.of(this).store.users.addAll(response.users)
+            UserSession.of(this).store.users.applyAll(response.users)
         })
         return request
     }
@@ -178,7 +177,7 @@ class ReactersListFragment : WireComposeFragment() {
         // A null cursor asks for the first page of reacters.
         val request = buildReactersRequest(reactionsList[index].reaction, null)
         request.andThen(onSuccess = { response: UserListResponse ->
-            reactionItems[index] = PageData(response.cursor, response.users.map { it.id }, true)
+            reactionItems[index] = PageData(response.users.map { it.id }, response.cursor, true)
         })
         request.enqueue(this)
     }
@@ -189,7 +188,7 @@ class ReactersListFragment : WireComposeFragment() {
         // The subject id is read from the "source" argument; a missing id or subject type is a
         // hard failure rather than an empty list.
         subjectId = requireArguments().getString("source") ?: throw IllegalStateException("subject id must be provided")
-        subjectType = requireArguments().getParcelableCompat("subject_type", ReactionSubjectType::class.java)
+        subjectType = BundleCompat.getParcelable(requireArguments(), "subject_type", ReactionSubjectType::class.java)
             ?: throw IllegalStateException(
                 "subject type must be provided"
             )
@@ -197,18 +196,18 @@ class ReactersListFragment : WireComposeFragment() {
         // When the message is no longer in the store, the fragment navigates up and returns early,
         // leaving reactionsList and pagerState unset.
         val reactionsList = when (subjectType) {
-            ReactionSubjectType.MESSAGE -> {
-                UserSession.of(this).store.messages.items[subjectId]?.reactions
+            ReactionSubjectType.Message -> {
+                UserSession.of(this).store.messages.byId[subjectId]?.reactionsList
             }
         } ?: run {
-            navigator().popBackStack(0, null)
+            navigator(this).popBackStack(0, null)
             return
         }
         this.reactionsList = reactionsList
         // One empty placeholder per reaction, so the pager can index reactionItems[page] before
         // that page's request has answered.
         repeat(reactionsList.size) {
-            reactionItems.add(PageData(null, listOf(), false))
+            reactionItems.add(PageData(listOf(), null, false))
         }
         val packedReaction = arguments?.getString("reaction")
         // A missing or unmatched "reaction" argument opens the first tab.

@@ -3,7 +3,7 @@ package ai.zalvilix.wire.velrera
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.TopicTrainerPopupConfig
-import analytics.AnalyticsManager
+import analytics.AnalyticsLogger
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,13 +30,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import graph.appGraph
-import io.ktor.utils.io.o_2
-import sheets.findSheetBehavior
-import sheets.findSheetControls
-import theme.WireTheme
-import tracking.eventTracker
+import app.feed.screenHeightPx
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as findSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as findSheetControls
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import training.TopicTrainingContent
-import typography.titleTextStyle
+import app.ui.theme.AppTextStyles
 
 class PopupVelreRaFragment : WireComposeFragment() {
 
@@ -61,7 +60,7 @@ class PopupVelreRaFragment : WireComposeFragment() {
             Text(
                 text = stringResource(R.string.topic_training_popup_title),
                 fontWeight = FontWeight.SemiBold,
-                style = titleTextStyle(),
+                style = AppTextStyles.headlineMedium,
             )
             Spacer(Modifier.weight(1f))
             IconButton(onClick = { activity?.onBackPressedDispatcher?.onBackPressed() }) {
@@ -75,8 +74,8 @@ class PopupVelreRaFragment : WireComposeFragment() {
     @Composable
     fun TopicsSection(content: TopicTrainingContent) {
         val topics = remember { mutableStateOf(config?.topics) }
-        // This is 0 when either config or its popupStartAt is absent.
-        val startAt = remember { mutableLongStateOf(config?.popupStartAt ?: 0L) }
+        // This is 0 when config is absent.
+        val startAt = remember { mutableLongStateOf(config?.leftoverTopicCount ?: 0L) }
 
         if (topics.value != null) {
             content.Content(topics.value!!, startAt.longValue)
@@ -95,14 +94,14 @@ class PopupVelreRaFragment : WireComposeFragment() {
         }
     }
 
-    override fun setUpSheet() {
-        findSheetControls(this)?.setDismissMode(8)
+    override fun onViewReady() {
+        findSheetControls(this)?.setVisibility(8)
         val behavior = findSheetBehavior(this)
         if (behavior != null) {
-            // Integer math takes 4/5 of o_2.e1() and truncates, so 1000 gives 800. The same value
-            // is stored in l and passed to J.
-            behavior.l = o_2.e1() * 4 / 5
-            behavior.J(behavior.l)
+            // Integer math takes 4/5 of the screen height and truncates, so 1000 gives 800. The
+            // same value is the sheet's maximum and its peek height.
+            behavior.maxHeight = screenHeightPx() * 4 / 5
+            behavior.peekHeight = behavior.maxHeight
         }
     }
 
@@ -121,7 +120,7 @@ class PopupVelreRaFragment : WireComposeFragment() {
         // Logged only on first creation, not on restore from saved state, so recreation does not
         // log "seen" twice.
         if (savedInstanceState == null) {
-            AnalyticsManager.logNamedEvent(eventTracker(appGraph(this)), seenKey + "_seen")
+            AnalyticsLogger(appGraph(this).userSession).logNamedEvent(seenKey + "_seen")
         }
     }
 }

@@ -133,7 +133,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
         val dialog = loadingDialog.create()
 
         val session = UserSessionLookup.requireUserSession(this)
-        ComposableRenderer.articleRequestDeduplicator(session)
+        app.article.articleRequestDeduplicator(session)
             .requestArticle(
                 articleTitle,
                 (mainWebView.pageStateFlow.value as PageMetaData?)?.snippet,
@@ -293,7 +293,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onToggleReaderViewEvent(event: ReaderViewEvent) {
-        val uiPreferences = ComposableRenderer.getUiPreferences(UserSessionLookup.requireUserSession(this))
+        val uiPreferences = app.article.uiPreferences(UserSessionLookup.requireUserSession(this))
         val intPreference: IntPreference
         if (isReaderViewEnabled.value) {
             intPreference = uiPreferences.readerTextSizePercent

@@ -105,7 +105,7 @@ class TabSettingsFragment : WireFragment() {
             state = BottomSheetBehavior.STATE_EXPANDED
         }
         sheetHeader(this)?.apply {
-            setMode(0)
+            setVisibility(0)
             setTitle(getString(R.string.tab_settings_title))
             leadingText.value = getString(R.string.close)
             onClose = { host.dismiss() }

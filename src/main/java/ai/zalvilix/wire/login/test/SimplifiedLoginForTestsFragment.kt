@@ -5,10 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.fragments.ExpandableHostFragment
+import androidx.fragment.app.Fragment as ExpandableHostFragment
 import app.nux2.FieldTextWatcher
-import app.ui2.deviceSession
-import io.ktor.utils.io.o_2
+import app.session2.deviceSession
+import app.login.confirmPhoneRequest
+import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.login.LoginActivity
+import ai.zalvilix.wire.models.responses.ConfirmAuthResponse
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.network.ApiError
+import app.ui3.showGenericErrorToastDefault
+import auth.AuthStateHandler
+import kotlinx.coroutines.launch
 
 class SimplifiedLoginForTestsFragment : ExpandableHostFragment(DEFAULT_FLAGS) {
     lateinit var binding: FragmentLoginForTestBinding
@@ -50,12 +59,27 @@ class SimplifiedLoginForTestsFragment : ExpandableHostFragment(DEFAULT_FLAGS) {
         val number = if (phone.startsWith("+1")) phone else {
             "+1" + phone
         }
-        val job = o_2.f0(deviceSession, number, code, null)
-        job.handleResult(onSuccess = { _ ->
-                handleLoginSuccess()
-            }, onUserError = { _, _ ->
-                handleLoginFailure()
+        val job = confirmPhoneRequest(deviceSession, number, code, null)
+        job.addCallbacks(onSuccess = { response: Any? ->
+                handleLoginSuccess(response as ConfirmAuthResponse)
+            }, onError = { error: ApiError ->
+                handleLoginFailure(error)
             })
         job.enqueue(this)
+    }
+
+    /** Saves the confirmed sign-in (token, user, NUX steps) and opens the main screen, closing login. */
+    fun handleLoginSuccess(response: ConfirmAuthResponse) {
+        val activity = requireActivity() as LoginActivity
+        activity.lifecycleScope.launch {
+            AuthStateHandler.applyLoginState(activity, response.token, response.user, response.nuxStepsNeeded, response.experiments)
+            activity.startActivity(Intent(activity, MainActivity::class.java))
+            activity.finish()
+        }
+    }
+
+    /** A failed confirm shows the generic error toast; the user can type the code again. */
+    fun handleLoginFailure(error: ApiError) {
+        showGenericErrorToastDefault(null)
     }
 }

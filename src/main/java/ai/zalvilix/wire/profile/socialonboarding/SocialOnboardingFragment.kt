@@ -1,0 +1,115 @@
+package ai.zalvilix.wire.profile.socialonboarding
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.models.responses.SaveProfileResponse
+import analytics.TrackedScreen as ConfigSource
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import app.lambdas2.WireApi
+import app.analytics.analyticsFor as eventLogger
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.executor.await as awaitTaskResult
+import app.executor.ApiClient.reportApiError as logError
+import launchers.ResultLauncher
+import app.network.Failure
+import app.network.Success
+import androidx.lifecycle.lifecycleScope
+import session.requireSession as requireUserSession
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
+import app.ui3.showGenericErrorToastDefault as showGenericErrorToast
+import tracking.SessionState
+import unnamed.emitPair
+import app.host.getComposeView
+
+class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
+    override val screenName = "social_onboarding"
+
+    override fun getValues(): Map<String, Any?>? =
+        null
+
+    /**
+     * The lambda reads saveSucceeded, which is initialised after this property, so SessionState
+     * must not call it during its own construction.
+     */
+    private val sessionState = SessionState(this, screenName) {
+        saveSucceeded.value
+    }
+
+    private val showDisplayNamePrompt = mutableStateOf(false)
+    private val promptController = derivedStateOf { showDisplayNamePrompt.value }
+    private val pendingError = mutableStateOf<Throwable?>(null)
+    private val saveSucceeded = mutableStateOf(false)
+    private val showEmailPrompt = mutableStateOf(false)
+    private val showAvatarPrompt = mutableStateOf(false)
+    private val preferencesViewModel = derivedStateOf { showAvatarPrompt.value }
+    private val showNotice = mutableStateOf(false)
+    private val isLoading = mutableStateOf(false)
+    /** True while the display name is being saved (ScreenRenderer's name step reads it). */
+    val nameSubmitting get() = isLoading
+    private val selectedCategory = mutableStateOf<Any?>(null)
+    private val selectedPublisher = mutableStateOf<Any?>(null)
+    val hasSeenIntro = mutableStateOf(false)
+    private val pendingAvatarUri = mutableStateOf<Uri?>(null)
+    private val repository = derivedStateOf { isLoading.value }
+
+    lateinit var launcher: ResultLauncher
+
+    override fun onViewReady() {
+        getComposeView()?.visibility = View.GONE
+        // Mirrors saveSucceeded into showNotice. The flow is collected in the view lifecycle
+        // scope, so each recreated view starts its own collector.
+        snapshotFlow { saveSucceeded.value }
+            .onEach { showNotice.value = it }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    @Composable
+    override fun Content() {
+        WireTheme {
+            SocialOnboardingScreen(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The prompt-shown event is logged only on first creation, not when restored from saved
+        // state. The source is null if the argument is missing.
+        if (savedInstanceState == null) {
+            val source = requireArguments().getString("shown_log_source")
+            emitPair("source", source, eventLogger(requireUserSession()), "social.onboarding.prompt_shown")
+        }
+        // The launcher is rebuilt on every onCreate, restores included. Its result replaces
+        // pendingAvatarUri.
+        launcher = ResultLauncher(this, "social.onboarding") { pendingAvatarUri.value = it }
+    }
+
+    suspend fun saveDisplayName(name: String) {
+        // isLoading stays true for the whole request and is cleared only after the result is
+        // handled.
+        isLoading.value = true
+        val updated = WireApi.updateProfile(
+            userSession = requireUserSession(),
+            fullName = name,
+        ).awaitTaskResult()
+        // saveSucceeded is set only when the save succeeds and the response asks for contact
+        // import. A plain success leaves it unchanged.
+        if (updated is Success && (updated.value as SaveProfileResponse).needsContactImport) {
+            saveSucceeded.value = true
+        }
+        // On failure the error is logged and a toast is shown. No state other than isLoading
+        // changes.
+        if (updated is Failure) {
+            logError(updated.error, requireUserSession(), "social.onboarding.step.display_name.save.error")
+            showGenericErrorToast(getString(R.string.social_onboarding_display_name_error_saving))
+        }
+        isLoading.value = false
+    }
+
+}

@@ -1,8 +1,0 @@
-package app.onboarding
-
-/**
- * Step keyed "email_sent"; the address is kept on the step itself.
- */
-class EmailSentStep(val email: String) : OnboardingStep(
-    "email_sent",
-)
