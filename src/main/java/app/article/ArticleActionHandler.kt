@@ -1,6 +1,7 @@
 package app.article
 
-import actions.FragmentAction
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.SelfProfile
 import ai.zalvilix.wire.models.TLDRConfig
@@ -31,17 +32,17 @@ class ArticleActionHandler(
         when (actionId) {
             // The handler id and the ArticleFragmentAction id differ, for example id 1 passes 3
             // and id 4 passes 1.
-            1 -> fragment.showReaction(ArticleFragmentAction(fragment, 3))
-            2 -> fragment.showReaction(ArticleFragmentAction(fragment, 4))
-            3 -> fragment.showReaction(ArticleFragmentAction(fragment, 11))
-            4 -> fragment.showReaction(ArticleFragmentAction(fragment, 1))
-            5 -> fragment.showReaction(ArticleFragmentAction(fragment, 2))
+            1 -> fragment.withArticleAndStats(WebViewActionLambda(fragment, 3)::handleToolbarAction)
+            2 -> fragment.withArticleAndStats(WebViewActionLambda(fragment, 4)::handleToolbarAction)
+            3 -> fragment.withArticleAndStats(WebViewActionLambda(fragment, 11)::handleToolbarAction)
+            4 -> fragment.withArticleAndStats(WebViewActionLambda(fragment, 1)::handleToolbarAction)
+            5 -> fragment.withArticleAndStats(WebViewActionLambda(fragment, 2)::handleToolbarAction)
             6 -> {
                 // Throws if the fragment has no user session.
                 val userSession = UserSessionLookup.requireUserSession(fragment)
                 val currentUser: SelfProfile = userSession.holder.currentUser
                 if (currentUser.miniSocialProfile != null) {
-                    fragment.showReaction(ArticleFragmentAction(fragment, 0))
+                    fragment.withArticleAndStats(WebViewActionLambda(fragment, 0)::handleToolbarAction)
                 } else {
                     // Users without a social profile go through social onboarding first.
                     val navigator2 = createNavigator(fragment)
@@ -67,21 +68,21 @@ class ArticleActionHandler(
             }
             9 -> {
                 // Toggles the TLDR: opens it when closed, closes it when shown, ignores other states.
-                val tldrState = fragment.tldrState
+                val tldrState = fragment.pageStateFlow
                 val value = tldrState.value
-                if (value != TldrStatus.LOADING) {
-                    val closed = TldrStatus.CLOSED
+                if (value != ReaderModeOption.SECOND) {
+                    val closed = ReaderModeOption.FIRST
                     if (value == closed) {
                         val config: TLDRConfig =
-                            UserSessionLookup.requireUserSession(fragment).holder.getTldrConfigs().first()
-                        fragment.showReaction(FragmentAction(fragment, 29, config))
-                    } else if (value is TldrShown) {
+                            UserSessionLookup.requireUserSession(fragment).holder.tldrConfigs.first()
+                        fragment.withArticleAndStats { article, _ -> tldrState.value = ReaderModeOption.SECOND; fragment.lifecycleScope.launch { fetchTldr(fragment, article, config) } }
+                    } else if (value is TldrShowing) {
                         tldrState.value = closed
                     }
                 }
             }
             10 -> createNavigator(fragment).goBack(0, null)
-            11 -> fragment.showReaction(ArticleFragmentAction(fragment, 10))
+            11 -> fragment.withArticleAndStats(WebViewActionLambda(fragment, 10)::handleToolbarAction)
             12 -> {
                 // With no article loaded, nothing is sent and no toast is shown.
                 val articleData = fragment.mainWebView.getArticle() ?: return

@@ -27,7 +27,19 @@ import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
 import ai.zalvilix.wire.social.articlecomments.editor.CommentEditorFragment
 import app.ui.wrappers.AccountCreationMode
 import app.ui.wrappers.CreateAccountAction
-import app.ui.wrappers.EmailScreens
+import app.ui.wrappers.EmailVerificationContent
+import app.ui.wrappers.ConfirmEmailScreen
+import app.reading.ui.HeadlineClusterRow
+import app.reading.ui.ContentBox
+import app.reading.ui.DrawRedDot
+import app.reading.ui.TrainingErrorRetry
+import app.feed3.ContentMarkerRow
+import app.feed3.SectionHeader
+import app.feed3.SportsTicker
+import app.feed3.StockTickerSection
+import app.feed.sections.BlockedPhrasesSection
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.Spacer
@@ -38,7 +50,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.unit.dp
-import blocks.ArticleComposables as BlockArticleComposables
 import callbacks.OptionAction
 import comments.CommentComposables
 import app.comments.CommentRowItem
@@ -68,7 +79,7 @@ import design.PrimaryButton
 import app.commenteditor.CommentEditorActionLambda as CommentEditorAction
 import app.commenteditor.SaveCommentDraft as CommentEditorEffect
 import app.main.requestFocusEffect as CommentFocusEffect
-import app.commenteditor.ComposeUtils
+import androidx.compose.foundation.pager.rememberPagerState
 import feedback.FeedbackOptionRows
 import app.feed.menu.PublisherFeedbackOption
 import app.feed.menu.SelectionState
@@ -90,23 +101,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
 import notifications.NotificationSettingsCalc
 import notifications.NotificationSettingsEffect
-import nux.NuxErrorContent
-import nux.NuxLambdas
-import nux.NuxTopicsEffect
+import app.nux2.NuxVelreRaFetcher as NuxTopicsEffect
 import nux.PairedCallback
 import app.onboarding.EmailSentStep as EmailCodeStep
 import app.main.requestFocusEffect as EmailFocusEffect
 import app.main.requestFocusEffect as NameFocusEffect
-import onboarding.OnboardingAction
+import app.onboarding.StepLambda as OnboardingAction
 import onboarding.OnboardingCallbacks
 import onboarding.OnboardingEffect
-import onboarding.OnboardingInputAction
+import app.onboarding.FieldTextLambda as OnboardingInputAction
 import onboarding.OnboardingStartEffect
 import app.onboarding.OnboardingStepBase as OnboardingStep
 import app.onboarding.OnboardingStep as OnboardingSteps
 import app.onboarding.PhoneConfirmCodeStep as PhoneCodeStep
 import app.main.requestFocusEffect as PhoneFocusEffect
-import phraseactions.PhraseAction
+import app.feed.FunctionReferenceAdapter as PhraseAction
 import phrases.ContentPreferenceAction
 import app.main.requestFocusEffect as RequestFocusEffect
 import prefs.ScrollToTopEffect
@@ -144,7 +153,7 @@ import app.feed3.ContentMarker
 import app.feed3.PriceTickerViewModel
 import app.feed3.SectionHeaderModel
 import app.feed3.SportsTickerModel
-import widgets.WeatherCards
+import app.feed3.WeatherCard
 import app.feed3.WeatherSectionViewModel
 
 /**
@@ -190,7 +199,7 @@ class ScreenRenderer(
                 return
             }
         }
-        ArticleComposables.HeadlineClusterRow(target as HeadlineCluster, composer, 0)
+        composer.composeIn { HeadlineClusterRow(target as HeadlineCluster) }
     }
 
     private fun renderContactsPopup(composer: Composer, changed: Int) {
@@ -277,7 +286,7 @@ class ScreenRenderer(
                 return
             }
         }
-        AccountScreens.ButtonContent(target as ContentMarker, composer, 0)
+        composer.composeIn { ContentMarkerRow(target as ContentMarker) }
     }
 
     private fun renderSectionHeader(composer: Composer, changed: Int) {
@@ -288,7 +297,7 @@ class ScreenRenderer(
                 return
             }
         }
-        ViewComposables.CustomTextSection(target as SectionHeaderModel, composer, 0)
+        composer.composeIn { SectionHeader(target as SectionHeaderModel) }
     }
 
     private fun renderSportsTicker(composer: Composer, changed: Int) {
@@ -299,7 +308,7 @@ class ScreenRenderer(
                 return
             }
         }
-        BlockArticleComposables.SportsScores(target as SportsTickerModel, composer, 0)
+        composer.composeIn { SportsTicker((target as SportsTickerModel).ticker) }
     }
 
     private fun renderPriceTicker(composer: Composer, changed: Int) {
@@ -310,7 +319,7 @@ class ScreenRenderer(
                 return
             }
         }
-        ViewComposables.TickerSection(target as PriceTickerViewModel, composer, 0)
+        composer.composeIn { StockTickerSection(target as PriceTickerViewModel) }
     }
 
     private fun renderPublisherFeedback(composer: Composer, changed: Int) {
@@ -420,7 +429,7 @@ class ScreenRenderer(
         // The effect lambda is cached per fragment. LaunchedEffect is keyed on Unit, so it starts
         // once when this screen enters composition and is not restarted by recomposition.
         if (fragmentChanged || loadEffect === empty) {
-            loadEffect = NuxTopicsEffect(fragment, null)
+            loadEffect = NuxTopicsEffect(fragment)
             impl.updateRememberedValue(loadEffect)
         }
         impl.endReplaceableGroup()
@@ -461,11 +470,11 @@ class ScreenRenderer(
         // true at once, topicsLoaded wins over showError, and showError wins over showRetry.
         if (fragment.topicsLoaded.value as Boolean) {
             impl.startReplaceableGroup(-1123444517)
-            ArticleComposables.ContentBox(NuxLambdas.loadingContent, impl, 6)
+            impl.composeIn { ContentBox { DrawRedDot() } }
             impl.endReplaceableGroup()
         } else if (fragment.showError.value as Boolean) {
             impl.startReplaceableGroup(-1123444381)
-            ArticleComposables.ContentBox(composableLambda(impl, 1580268775, true, NuxErrorContent(fragment, 0)), impl, 6)
+            impl.composeIn { ContentBox { TrainingErrorRetry { fragment.lifecycleScope.launch { NuxTopicsEffect(fragment).invoke(this) } } } }
             impl.endReplaceableGroup()
         } else if (fragment.showRetry.value as Boolean) {
             impl.startReplaceableGroup(-1123444217)
@@ -609,7 +618,7 @@ class ScreenRenderer(
                         return
                     }
                 }
-                WeatherCards.WeatherCard(target as WeatherSectionViewModel, composer, 0)
+                composer.composeIn { WeatherCard(target as WeatherSectionViewModel) }
             }
             10 -> renderPublisherFeedback(composer, changed)
             11 -> renderReadingLevel(composer, changed)
@@ -791,7 +800,7 @@ class ScreenRenderer(
                     impl.updateRememberedValue(onAddPhrase)
                 }
                 impl.endReplaceableGroup()
-                BlockArticleComposables.BlockedPhrasesSection(phrases, onRemovePhrase, onAddPhrase as Function0<*>, listModifier, listState, impl, 3072, 0)
+                BlockedPhrasesSection(phrases, onRemovePhrase as (String) -> Unit, onAddPhrase as () -> Unit, listModifier, listState, impl, 3072, 0)
                 impl.composeIn { PullRefreshIndicator(refreshingState.value as Boolean, refreshState, with(boxScope) { modifier.align(Alignment.TopCenter) }) }
                 GroupHelpers.endLayout(impl, false, true, false, false)
             }
@@ -905,16 +914,16 @@ class ScreenRenderer(
                 }
                 materializer.invoke(GroupHelpers.skippableUpdater(impl, "composer", impl), impl, noChanges)
                 impl.startReplaceableGroup(2058660585)
-                val phoneUtil = ComposeUtils.rememberPhoneUtil(impl)
+                val phoneUtil = impl.composeValue { rememberPagerState { 2 } }
                 val labelsList = listOf(impl.composeValue { stringResource(R.string.phone) },
                         impl.composeValue { stringResource(R.string.email) })
                 // Back handling here is enabled only while a phone value is set. The next handler
                 // is enabled only while the secondary step holds a value.
-                impl.composeIn { BackHandler(fragment.phoneState.value as String? != null, CreateAccountAction(fragment, 0)) }
-                val emailState = fragment.secondaryStep
-                impl.composeIn { BackHandler(emailState.value as String? != null, CreateAccountAction(fragment, 1)) }
+                impl.composeIn { BackHandler(fragment.secondaryStep.value as String? != null, CreateAccountAction(fragment, 0) as () -> Unit) }
+                val emailState = fragment.primaryStep
+                impl.composeIn { BackHandler(emailState.value as String? != null, CreateAccountAction(fragment, 1) as () -> Unit) }
                 val secondaryState = emailState.value as String?
-                val phone = fragment.phoneState.value as String?
+                val phone = fragment.secondaryStep.value as String?
                 if (fragment.isSaving.value as Boolean) {
                     impl.startReplaceableGroup(-147188513)
                     // The fragment's view is hidden while saving. A null view is skipped.
@@ -926,8 +935,8 @@ class ScreenRenderer(
                     impl.endReplaceableGroup()
                 } else if (secondaryState != null) {
                     impl.startReplaceableGroup(-147188219)
-                    EmailScreens.EmailVerificationContent(secondaryState, CreateAccountAction(fragment, 3), CreateAccountAction(fragment, 4),
-                            modifier.screenPadding(vertical = 0f.dp), null, impl, 0, 16)
+                    impl.composeIn { EmailVerificationContent(secondaryState, CreateAccountAction(fragment, 3) as () -> Unit, CreateAccountAction(fragment, 4) as () -> Unit,
+                            modifier.screenPadding(vertical = 0f.dp), null) }
                     impl.endReplaceableGroup()
                 } else if (phone != null) {
                     impl.startReplaceableGroup(-147187711)
@@ -936,20 +945,20 @@ class ScreenRenderer(
                     impl.endReplaceableGroup()
                 } else {
                     impl.startReplaceableGroup(-147187034)
-                    val mode = fragment.accountMode
+                    val mode = fragment.lazyViewModel
                     // Ordinal 0 shows the account list and ordinals 1 and 2 show the contacts
                     // dialog. Any other ordinal renders nothing but still keeps its group.
                     when ((mode.value as AccountCreationMode).ordinal) {
                         0 -> {
                             impl.startReplaceableGroup(-147186714)
-                            CreateAccountFragment.renderAccountList(fragment, phoneUtil, labelsList, impl, 512)
+                            fragment.PagerContent(phoneUtil, labelsList, impl, 512)
                             impl.endReplaceableGroup()
                         }
                         1, 2 -> {
                             impl.startReplaceableGroup(-147186913)
                             // The flag is true only for PHONE_FOR_CONTACTS, so ordinal 1 and
                             // ordinal 2 differ only by this argument.
-                            CreateAccountFragment.renderContactsDialog(fragment,
+                            fragment.PhoneInput(
                                     mode.value as AccountCreationMode == AccountCreationMode.PHONE_FOR_CONTACTS, impl, 64)
                             impl.endReplaceableGroup()
                         }
@@ -1025,7 +1034,7 @@ class ScreenRenderer(
                     impl.endReplaceableGroup()
                 } else if (step == OnboardingSteps.PHONE) {
                     impl.startReplaceableGroup(1786204382)
-                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 14)) }
+                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 14) as () -> Unit) }
                     impl.startReplaceableGroup(1786204529)
                     val rememberedFocus = impl.rememberedValue()
                     val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
@@ -1033,7 +1042,7 @@ class ScreenRenderer(
                     val title = impl.composeValue { stringResource(R.string.social_onboarding_phone_entry_title) }
                     val subtitle = impl.composeValue { stringResource(R.string.social_onboarding_phone_entry_subtitle) }
                     val formModifier = modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp)
-                    ArticleComposables.PhoneInputForm(OnboardingInputAction(fragment, 1), formModifier, title, subtitle, focusRequester, impl, 24624, 0)
+                    impl.composeIn { PhoneInputScreen(OnboardingInputAction(fragment, 1), formModifier, title, subtitle, focusRequester) }
                     impl.startReplaceableGroup(1786205208)
                     var focusEffect = impl.rememberedValue()
                     if (focusEffect === empty) {
@@ -1045,14 +1054,14 @@ class ScreenRenderer(
                     impl.endReplaceableGroup()
                 } else if (step is PhoneCodeStep) {
                     impl.startReplaceableGroup(1786205344)
-                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 0)) }
+                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 0) as () -> Unit) }
                     val phoneNumber = step.phone
                     ArticleComposables.CodeVerificationScreen(phoneNumber, ViewComposables.defaultCodeConfig(), OnboardingCallbacks.noop,
                             OnboardingAction(fragment, 1), modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp), impl, 25024, 0)
                     impl.endReplaceableGroup()
                 } else if (step == OnboardingSteps.EMAIL) {
                     impl.startReplaceableGroup(1786206017)
-                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 2)) }
+                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 2) as () -> Unit) }
                     impl.startReplaceableGroup(1786206164)
                     val rememberedFocus = impl.rememberedValue()
                     val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
@@ -1091,7 +1100,7 @@ class ScreenRenderer(
                     impl.composeIn { Text(title, style = headingStyle)
                             }
                     impl.composeIn { Spacer(modifier.height(gap.dp)) }
-                    EmailScreens.ConfirmEmailScreen(OnboardingInputAction(fragment, 0), null, null, focusRequester, impl, 3072, 6)
+                    impl.composeIn { ConfirmEmailScreen(OnboardingInputAction(fragment, 0)) }
                     GroupHelpers.endLayout(impl, false, true, false, false)
                     impl.startReplaceableGroup(1786207057)
                     var focusEffect = impl.rememberedValue()
@@ -1104,11 +1113,11 @@ class ScreenRenderer(
                     impl.endReplaceableGroup()
                 } else if (step is EmailCodeStep) {
                     impl.startReplaceableGroup(1786207191)
-                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 3)) }
+                    impl.composeIn { BackHandler(false, OnboardingAction(fragment, 3) as () -> Unit) }
                     val email = step.email
                     val disclaimer = impl.composeValue { stringResource(R.string.social_onboarding_email_sign_up_disclaimer) }
                     val formModifier = modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp)
-                    EmailScreens.EmailVerificationContent(email, OnboardingAction(fragment, 4), OnboardingAction(fragment, 5), formModifier, disclaimer, impl, 3072, 0)
+                    impl.composeIn { EmailVerificationContent(email, OnboardingAction(fragment, 4) as () -> Unit, OnboardingAction(fragment, 5) as () -> Unit, formModifier, disclaimer) }
                     impl.endReplaceableGroup()
                 } else if (step == OnboardingSteps.DISPLAY_NAME) {
                     // Opens both groups and returns the remembered value. The end() right below
@@ -1139,7 +1148,7 @@ class ScreenRenderer(
                     val profile = UserSessionLookup.requireUserSession(fragment).appState.currentUser
                     val title = impl.composeValue { stringResource(R.string.social_edit_profile_complete_profile_title) }
                     val profileModifier = modifier.fillMaxWidth(1.0f)
-                    impl.composeIn { ProfileEditScreen(profile, title, true, OnboardingAction(fragment, 8), profileModifier) }
+                    impl.composeIn { ProfileEditScreen(profile, title, true, OnboardingAction(fragment, 8) as () -> Unit, profileModifier) }
                     impl.endReplaceableGroup()
                 } else if (step == null) {
                     impl.startReplaceableGroup(1786209342)

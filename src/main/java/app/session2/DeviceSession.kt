@@ -28,6 +28,8 @@ class DeviceSession(context: Application) {
 	val deviceId: String
 	val pendingEvents = PendingEvents()
 	val referrerClient: InstallReferrerClient
+	/** The install referrer once [referrerClient]'s connection has reported it; null until then. */
+	val referrerDetails = MutableStateFlow<com.android.installreferrer.api.ReferrerDetails?>(null)
 
 	init {
 		context.registerActivityLifecycleCallbacks(DeviceActivityCallbacks(this))

@@ -1067,7 +1067,7 @@ fun buildArticleActions(
     )
 
     if (showReaderSettings) {
-        val readerPreferences = host.requireUserSession().readerPreferences
+        val readerPreferences = app.article.uiPreferences(host.requireUserSession())
 
         // The auto dark mode toggle appears only when reader settings are shown and the
         // "ALGORITHMIC_DARKENING" check passes.
@@ -1075,9 +1075,9 @@ fun buildArticleActions(
             items.add(
                 ArticleMenuItem(
 
-                    if (readerPreferences.isAutoDarkModeEnabled) R.drawable.sun
+                    if (readerPreferences.isAutoDarkModeEnabled()) R.drawable.sun
                     else R.drawable.moon,
-                    if (readerPreferences.isAutoDarkModeEnabled) R.string.auto_dark_mode_disable
+                    if (readerPreferences.isAutoDarkModeEnabled()) R.string.auto_dark_mode_disable
                     else R.string.auto_dark_mode_enable,
 
                     FeedbackActionHandler(

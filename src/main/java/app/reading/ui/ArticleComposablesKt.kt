@@ -55,6 +55,11 @@ import app.session2.UserSession
 import app.model2.CacheRef
 import app.model2.CacheBatch
 import androidx.compose.ui.text.intl.Locale
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.unit.sp
 
 @JvmField
 val EMPTY_ARRAY: Array<Any?> = arrayOf()
@@ -340,4 +345,59 @@ fun toTypedArray(collection: Collection<*>, other: Array<Any?>): Array<Any?> {
         }
     }
     return other
+}
+
+@Composable
+fun DrawRedDot() {
+    CircularProgressIndicator(color = colorResource(R.color.wire_red))
+}
+
+@Composable
+fun HeadlineClusterRow(cluster: HeadlineCluster) {
+    val b = AnnotatedString.Builder()
+    if (cluster.isEssential) {
+        val highlighted = cluster.isNewEssential
+        if (highlighted) {
+            b.pushStyle(SpanStyle(color = colorResource(R.color.wire_red)))
+            // pushStyle returns the index of this size style. pop(b2) below closes only that
+            // style, so the red colour stays open across the top-story label.
+            val b2 = b.pushStyle(SpanStyle(fontSize = 12.sp))
+            try {
+                b.append("\u2b24 ")
+            } finally {
+                b.pop(b2)
+            }
+        }
+        b.append(stringResource(R.string.headline_top_story))
+        // Closes the red style pushed above. This must pair with that push, or the colour would
+        // spread over the rest of the line.
+        if (highlighted) {
+            b.pop()
+        }
+        b.append(" \u2022 ")
+    }
+    val size = cluster.articleIDs.size
+    b.append(pluralStringResource(R.plurals.article_count, size, size))
+    val readCount = cluster.numReads
+    // The read count is shown only from 2 upward.
+    if (readCount >= 2L) {
+        b.append(" \u2022 ")
+        val c2 = readCount.toInt()
+        b.append(pluralStringResource(R.plurals.read_count, c2, c2))
+    }
+    Text(b.toAnnotatedString())
+}
+
+@Composable
+fun ArticleCountLine(cluster: HeadlineCluster) {
+    val b = AnnotatedString.Builder()
+    val size = cluster.articleIDs.size
+    b.append(pluralStringResource(R.plurals.article_count, size, size))
+    val readCount = cluster.numReads
+    if (readCount >= 2L) {
+        b.append(" \u2022 ")
+        val c2 = readCount.toInt()
+        b.append(pluralStringResource(R.plurals.read_count, c2, c2))
+    }
+    Text(b.toAnnotatedString())
 }

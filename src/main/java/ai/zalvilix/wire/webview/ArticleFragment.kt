@@ -69,11 +69,11 @@ class ArticleFragment : WireFragment(), BackInterceptor {
 
     lateinit var sourceForStartingArticle: SourceMapping
 
-    private val pageStateFlow = MutableStateFlow(ReaderModeOption.FIRST)
+    internal val pageStateFlow = MutableStateFlow<app.article.TldrState>(ReaderModeOption.FIRST)
 
     val scrollFraction = mutableFloatStateOf(1f)
 
-    private val articleUrl = lazy(ArticleActionHandler(this, 15))
+    internal val articleUrl = lazy(ArticleActionHandler(this, 15))
 
     override fun onViewReady() {
         if (findToolbar(this) != null) {
@@ -354,6 +354,9 @@ class ArticleFragment : WireFragment(), BackInterceptor {
         /**
          * The value is computed on first access by the lazy initializer and reused after that.
          */
+        /** The text currently selected in the main web view, else in the reader view, else "". */
+        fun selectedTextOf(fragment: ArticleFragment): String = ArticleActionHandler(fragment, 15).invoke() as String
+
         fun getArticleUrl(fragment: ArticleFragment): String? {
             return fragment.articleUrl.value as String?
         }

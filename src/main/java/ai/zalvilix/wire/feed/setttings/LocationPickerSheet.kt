@@ -21,7 +21,8 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
-import events.EventLog
+import app.reading.ui.obtainStateHolder
+import session.userSession
 import app.feed.screenHeightPx
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import kotlinx.coroutines.FlowPreview
@@ -29,10 +30,9 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import results.ResultLaunchers
+import androidx.activity.result.contract.ActivityResultContracts
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
-import tracking.Trackers
 import kotlin.time.Duration.Companion.seconds
 
 class LocationPickerSheet : WireComposeFragment() {
@@ -43,7 +43,7 @@ class LocationPickerSheet : WireComposeFragment() {
      * The launcher is registered as a field initializer, so registration happens before the
      * fragment starts. A location fetch follows only when the result reports granted.
      */
-    val resultLauncher = ResultLaunchers.register(this) { granted -> if (granted) fetchDeviceLocation() }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) fetchDeviceLocation() }
 
     var query by mutableStateOf("")
     var selectedLocation by mutableStateOf<Location?>(null)
@@ -89,7 +89,7 @@ class LocationPickerSheet : WireComposeFragment() {
      * the selection is left unchanged.
      */
     fun fetchDeviceLocation() {
-        EventLog.log(Trackers.tracker(AppServices.get(this)), "location_picker_fetch_device_location")
+        userSession().obtainStateHolder().logNamedEvent("location_picker_fetch_device_location")
 
         fusedLocationClient
             .getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, CancellationTokenSource().token)

@@ -14,11 +14,13 @@ import authors.AuthorExt
 import callbacks.FragmentCallback
 import components.ProfileComponents
 import composekit.ComposeKit
-import fragmentext.FragmentExt
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import interop.NestedScrollInterop
 import layoutkit.LayoutKit
-import lazyvalue.Lazies
-import lifecycle.LifecycleExt
+import kotlin.lazy as LazyValue
+import androidx.lifecycle.lifecycleScope
 import material.ProgressIndicators
 import material.TextKit
 import menu.ToggleAction
@@ -35,8 +37,11 @@ import profilecard.ProfileStateProvider
 import resources.Res
 import runtime.Effects
 import runtime.NodeApplier
-import runtime.SnapshotState
-import runtime.StructuralPolicy
+import androidx.compose.runtime.MutableState as SnapshotState
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import kotlinx.coroutines.launch
 import runtime.UiComposer
 import runtime.UiComposerImpl
 import session.Session
@@ -58,37 +63,37 @@ class ProfileBottomSheet :
     WireComposeFragment(),
     TrackedScreen {
 
-    val analyticsName: String = "profile_card"
+    override val screenName: String = "profile_card"
 
     /**
      * While true, renderContent shows only the spinner, even when user or author data is already
      * present.
      */
-    val loading: SnapshotState<Boolean> = ComposeSupport.mutableStateOf(false, StructuralPolicy.INSTANCE)
+    val loading: SnapshotState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
 
-    val userIdState: SnapshotState<String?> = ComposeSupport.mutableStateOf(null, StructuralPolicy.INSTANCE)
+    val userIdState: SnapshotState<String?> = mutableStateOf(null, structuralEqualityPolicy())
 
-    val writerIdState: SnapshotState<String?> = ComposeSupport.mutableStateOf(null, StructuralPolicy.INSTANCE)
+    val writerIdState: SnapshotState<String?> = mutableStateOf(null, structuralEqualityPolicy())
 
-    val userState = ComposeSupport.derivedStateOf(ProfileStateProvider(this, 6))
+    val userState = derivedStateOf(ProfileStateProvider(this, 6))
 
-    val authorState = ComposeSupport.derivedStateOf(ProfileStateProvider(this, 7))
+    val authorState = derivedStateOf(ProfileStateProvider(this, 7))
 
-    val titleState = ComposeSupport.derivedStateOf(ProfileStateProvider(this, 0))
+    val titleState = derivedStateOf(ProfileStateProvider(this, 0))
 
-    val menuState = ComposeSupport.derivedStateOf(ProfileStateProvider(this, 1))
+    val menuState = derivedStateOf(ProfileStateProvider(this, 1))
 
-    val itemsState = ComposeSupport.derivedStateOf(ProfileStateProvider(this, 5))
+    val itemsState = derivedStateOf(ProfileStateProvider(this, 5))
 
-    val lazyState = Lazies.create(ProfileStateProvider(this, 4))
+    val lazyState = LazyValue(ProfileStateProvider(this, 4))
 
-    override fun screenName(): String = analyticsName
+    val analyticsName: String get() = screenName
 
-    override fun screenProperties(): Map<*, *>? = null
+    override fun getValues(): Map<String, Any?>? = null
 
-    fun getUserId(): String? = userIdState.getValue()
+    fun getUserId(): String? = userIdState.value
 
-    fun getWriterId(): String? = writerIdState.getValue()
+    fun getWriterId(): String? = writerIdState.value
 
     fun getUser(): User? = userState.getValue() as User?
 
@@ -124,20 +129,20 @@ class ProfileBottomSheet :
      * Both helpers can return null, and each block is then skipped without touching the sheet.
      */
     override fun onViewReady() {
-        with(FragmentExt.bottomSheetBehavior(this)) {
+        with(findBottomSheetBehavior(this)) {
             if (this == null) {
                 return@with
             }
-            this.J = true
-            this.K(3)
-            this.K = false
+            this.skipCollapsed = true
+            this.state = BottomSheetBehavior.STATE_EXPANDED
+            this.isFitToContents = false
         }
-        with(FragmentExt.sheetChrome(this)) {
+        with(findBottomSheetHostState(this)) {
             if (this == null) {
                 return@with
             }
-            this.headerVisible.setValue(false)
-            this.dividerVisible.setValue(false)
+            this.isHeaderVisible.value = false
+            this.isDividerVisible.value = false
             // The sheet's own header and divider are hidden, and the profile header composable is
             // put in the header content slot instead.
             this.headerContent.setValue(
@@ -338,8 +343,8 @@ class ProfileBottomSheet :
      * with the username. On restore the ids come from the saved bundle and no fetch is launched
      * here.
      */
-    override fun d0(bundle: Bundle?) {
-        super.d0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         if (bundle == null) {
             userIdState.setValue(arguments?.getString("userId"))
 
@@ -347,12 +352,10 @@ class ProfileBottomSheet :
 
             writerIdState.setValue(arguments?.getString("writerId"))
 
-            ComposeSupport.launch(
-                LifecycleExt.scope(this),
-                null,
-                0,
+            lifecycleScope.launch(
+                kotlin.coroutines.EmptyCoroutineContext,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
                 ProfileFetchTask(this, username, null),
-                3,
             )
         } else {
             userIdState.setValue(bundle.getString("userId"))

@@ -4,9 +4,9 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import analytics.TrackedScreen
 import android.view.View
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.ui.theme.SocialActionButton.SocialActionButton as AppTheme
 import app.host.findToolbar
-import util.findNavigationBar
+import extensions.bottomBarView as findNavigationBar
 
 class ReadingLevelDetailsScreenFragment : WireComposeFragment(), TrackedScreen {
     override val screenName: String = "ReadingLevelDetailsScreen"
@@ -25,5 +25,5 @@ class ReadingLevelDetailsScreenFragment : WireComposeFragment(), TrackedScreen {
         }
     }
 
-    override fun getValues(): MutableMap<String, Any?>? = null
+    override fun getValues(): Map<String, Any?>? = null
 }

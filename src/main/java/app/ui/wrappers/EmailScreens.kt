@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.feed.sections.ActionPanel
 import app.notifications2.ArticleCardLambda
-import app.session2.LocalUserSession
+import app.session2.UserSessionLookup.LocalUserSession
 import app.ui.compose2.ComposableContentLambda
 import app.ui.widgets.ClickableText
 import app.ui2.ScrollableContentColumn

@@ -5,14 +5,15 @@ import ai.zalvilix.wire.models.responses.ProfileResponse
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
 import android.content.Intent
 import app.callbacks3.createNavigator
+import client.accountState
 import app.executor.ApiClient
 import app.invites2.FragmentTask
 import app.lambdas2.ResponseHandler2
 import app.network.HttpMethod
 import app.nux2.CallbackAdapter
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import app.session2.UserSessionLookup
-import h6.ResourceResolver
+import androidx.core.os.BundleCompat as ResourceResolver
 
 /**
  * The action code decides which callback this instance performs.
@@ -20,7 +21,7 @@ import h6.ResourceResolver
 internal class CreateAccountAction(
     private val fragment: CreateAccountFragment,
     private val action: Int
-) : LambdaBase(0), Function0<Any?> {
+) : LambdaBase<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any {
         // Codes 0 to 6 run a side effect and return Unit. Any other code returns the creation
@@ -38,11 +39,11 @@ internal class CreateAccountAction(
         when (action) {
             1 -> fragment.primaryStep.value = null
             2 -> {
-                fragment.createNavigator().setResult(0, null)
+                createNavigator(fragment).goBack(0, null)
                 val userSession = UserSessionLookup.requireUserSession(fragment)
                 // Only when an account exists does it open login and finish the host activity. The
                 // result is set first.
-                if (ApiClient.accountManager(userSession).currentAccount() != null) {
+                if (accountState(userSession).currentAccount() != null) {
                     val activity = fragment.requireActivity()
                     fragment.startActivity(Intent(activity, LoginActivity::class.java))
                     activity.finish()
@@ -51,7 +52,7 @@ internal class CreateAccountAction(
 
             3 -> fragment.primaryStep.value = null
             4 -> {
-                fragment.createNavigator().setResult(0, null)
+                createNavigator(fragment).goBack(0, null)
             }
 
             5 -> {
@@ -73,7 +74,7 @@ internal class CreateAccountAction(
                 )
                 request.enqueue(null)
                 // Set after enqueueing, so saving shows only once the request is queued.
-                fragment.isSaving.value = Boolean.TRUE
+                fragment.isSaving.value = true
             }
 
             else -> {

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.host.LocalHostFragment
 import app.navigation.WireNavigator
-import app.session2.LocalUserSession
+import app.session2.UserSessionLookup.LocalUserSession
 import app.enums.TempUnit
 import app.ui.modifier.clickableArea
 
@@ -86,7 +86,7 @@ fun WeatherCard(model: WeatherSectionViewModel) {
         ) {
             // Icon URLs end in e.g. "10d@2x.png"; the code before "@" selects the icon,
             // falling back to its first two characters when there is no day/night variant
-            val iconCode = card.currentWeather.icon.split("/").lastOrNull()?.split("@")?.first()
+            val iconCode = card.currentWeather.iconURL.split("/").lastOrNull()?.split("@")?.first()
             // Exact match first, so "02n" resolves to the night image; "10d" misses and falls back
             // to "10", which is rainy.
             val icon = weatherIcons[iconCode] ?: weatherIcons[iconCode?.substring(0, 2)]

@@ -7,8 +7,8 @@ import ai.zalvilix.wire.models.TLDRConfig
 import ai.zalvilix.wire.models.responses.TLDRRequest
 import ai.zalvilix.wire.models.responses.TLDRResponse
 import ai.zalvilix.wire.webview.ArticleFragment
-import api.ApiRequests
-import app.network.ApiRequest
+import app.executor.ApiClient as ApiRequests
+import app.ui3.showFragmentResourceToast
 import app.network.HttpMethod
 import app.session2.UserSessionLookup
 
@@ -20,20 +20,20 @@ public suspend fun fetchTldr(
     // Posts the article id and config type to "/articles/tldr"; errors are parsed as EmptyError.
     val session = UserSessionLookup.requireUserSession(fragment)
     val builder = ApiRequests.newRequest(session)
-    builder.method = HttpMethod.POST
+    builder.method(HttpMethod.POST)
     builder.path("/articles/tldr")
-    builder.body(TLDRRequest(article.articleId, config.type))
-    builder.responseClass = TLDRResponse::class.java
-    builder.errorClass = EmptyError::class.java
+    builder.body(TLDRRequest(article.id, config.type))
+    builder.responseClass(TLDRResponse::class.java)
+    builder.errorClass(EmptyError::class.java)
     val request = builder.build()
-    ApiRequest.configure(request, null, null, null, null, 7)
-    val response = ApiRequests.execute(request).getData() as TLDRResponse?
+    request.addCallbacks(onSuccess = null)
+    val response = request.awaitResult().getData() as TLDRResponse?
     val result = response?.summary
     // A null response and a response without a summary both end in NONE plus the failure snackbar.
     if (result != null) {
-        fragment.pageStateFlow.h(TldrShowing(result, config))
+        fragment.pageStateFlow.value = TldrShowing(result, config)
     } else {
-        fragment.pageStateFlow.h(TldrState.NONE)
-        wo.a_2.showSnackbar(fragment, R.string.tldr_failure_snackbar_message, -1)
+        fragment.pageStateFlow.value = TldrState.NONE
+        fragment.showFragmentResourceToast(R.string.tldr_failure_snackbar_message, -1)
     }
 }

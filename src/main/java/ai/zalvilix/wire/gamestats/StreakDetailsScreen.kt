@@ -4,9 +4,9 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import analytics.TrackedScreen
 import android.view.View
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.ui.theme.SocialActionButton.SocialActionButton as AppTheme
 import app.host.findToolbar
-import util.findNavigationBar
+import extensions.bottomBarView as findNavigationBar
 
 class StreakDetailsScreen : WireComposeFragment(), TrackedScreen {
     override val screenName: String = "StreakDetailsScreen"
@@ -26,5 +26,5 @@ class StreakDetailsScreen : WireComposeFragment(), TrackedScreen {
         }
     }
 
-    override fun getValues(): MutableMap<String, Any?>? = null
+    override fun getValues(): Map<String, Any?>? = null
 }

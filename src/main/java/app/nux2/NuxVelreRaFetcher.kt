@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class NuxVelreRaFetcher(private val fragment: NuxVelreRaFragment) :
 	suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
-		val userSession = UserSessionLookup.getUserSession(fragment)
+		val userSession = UserSessionLookup.requireUserSession(fragment)
 		val nuxVelreRaRequest = NuxVelreRaRequest(true)
 		val apiRequest = ApiClient.requestBuilder(userSession)
 		apiRequest.method = HttpMethod.POST
