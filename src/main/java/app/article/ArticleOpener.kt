@@ -12,18 +12,15 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import browser.createCustomTabs
-import compat.ActivityStarter
-import concurrency.AppCoroutines
-import app.customtab.AddToReadLaterAction
+import app.links.customTabsConnection as createCustomTabs
+import androidx.core.content.ContextCompat as ActivityStarter
+import app.customtab.AddToReadLater as AddToReadLaterAction
 import app.customtab.CustomTabAction
 import app.customtab.CustomTabHelper
-import customtab.ListenerRemover
-import app.customtab.RemoveFromReadLaterAction
-import customtab.ToolbarRefreshListener
-import app.customtab.ViewCommentsAction
+import app.customtab.RemoveFromReadLater as RemoveFromReadLaterAction
+import app.customtab.ReadRollbackHandler as ToolbarRefreshListener
+import app.customtab.ViewComments as ViewCommentsAction
 import errors.ReportedException
-import events.logEvent
 import app.experiments.ExperimentParser
 import app.factory.newArticleFragment
 import io.sentry.Sentry as f2_2
@@ -31,13 +28,11 @@ import kotlinx.coroutines.launch
 import app.links.CustomTabsConnection
 import app.callbacks2.AppScopes
 import app.article.uiPreferences
-import reporting.ScreenUtilsStub
-import requests.ArticleOpenRequests
+import app.lambdas2.WireApi.Companion as ArticleOpenRequests
 import app.session2.UserSession
 import androidx.browser.customtabs.CustomTabColorSchemeParams.Builder as ColorSchemeBuilder
 import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabIntentBuilder
-import tabs.EngagementSignalsBinder
-import tracking.analytics
+import app.analytics.analyticsFor as analytics
 
 /**
  * Launch an article.
@@ -87,12 +82,12 @@ class ArticleOpener(
                     )
                 ) {
                     ExperimentParser.isEnabled(
-                        experiments.newUserSystemBrowser,
+                        experiments.newUserSystemWebview,
                         updatedExperiment,
                         false,
                     )
                 } else {
-                    experiments.systemBrowser
+                    experiments.defaultSystemWebview
                         ?.let { ExperimentParser.findParam(it, updatedExperiment, "enabled", true) }
                         ?.boolValue
                         ?: userPreference.isUseSystemBrowser()
@@ -115,8 +110,8 @@ class ArticleOpener(
                     // With no session the tab still opens. Only the error is reported, and the
                     // session-bound toolbar and listener steps below are skipped.
                     if (session == null) {
-                        ScreenUtilsStub.report(
-                            ReportedException("Could not create Chrome Tabs session", 0),
+                        AppScopes.log.report(
+                            ReportedException("Could not create Chrome Tabs session"),
                         )
                     } else {
                         // The same empty extras are passed to both engagement-signal calls.
@@ -125,7 +120,7 @@ class ArticleOpener(
                         // UnsupportedOperationException and escapes openArticle, so no tab is
                         // launched and the background follow-up below never runs.
                         val signalsAvailable = try {
-                            session.service.isEngagementSignalsApiAvailable(session.callback, extras)
+                            session.isEngagementSignalsApiAvailable(extras)
                         } catch (e: SecurityException) {
                             throw UnsupportedOperationException(
                                 "This method isn't supported by the Custom Tabs implementation.",
@@ -135,8 +130,7 @@ class ArticleOpener(
                         if (signalsAvailable) {
                             val signalsCallback = EngagementSignalsBinder(session, sessionCallbacks)
                             try {
-                                session.service.setEngagementSignalsCallback(
-                                    session.callback,
+                                session.setEngagementSignalsCallback(
                                     signalsCallback,
                                     extras,
                                 )
@@ -149,8 +143,7 @@ class ArticleOpener(
                         } else {
                             // Missing engagement signals are only logged; the tab still opens
                             // without them.
-                            logEvent(
-                                analytics(updatedExperiment),
+                            analytics(updatedExperiment).logNamedEvent(
                                 "article_opener.chrome_tabs_engagement_signals_unavailable",
                             )
                         }
@@ -220,35 +213,26 @@ class ArticleOpener(
                         )
 
                         // Bottom toolbar views, their clickable ids and the broadcast sent on click.
-                        tabIntentBuilder.intent.apply {
-                            // These keys are the Custom Tabs secondary-toolbar extras: the views,
-                            // their clickable ids and the click broadcast.
-                            putExtra(
-                                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS",
+                        // These are the Custom Tabs secondary-toolbar extras: the views,
+                        // their clickable ids and the click broadcast.
+                        tabIntentBuilder.setSecondaryToolbarViews(
                                 remoteViews,
-                            )
-                            putExtra(
-                                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS_VIEW_IDS",
                                 buttonIds,
-                            )
-                            putExtra(
-                                "android.support.customtabs.extra.EXTRA_REMOTEVIEWS_PENDINGINTENT",
                                 pendingIntent,
                             )
-                        }
 
                         val connection = createCustomTabs(updatedExperiment)
                         val toolbarListener = ToolbarRefreshListener(
                             updatedExperiment,
                             article,
                             context,
-                            isShowComments,
                             session,
                             buttonIds,
+                            isShowComments,
                             pendingIntent,
                         )
                         // The listener is attached to this connection for later toolbar refreshes.
-                        connection.listeners.add(toolbarListener)
+                        connection.pendingUpdates.add(toolbarListener)
                         val listenerRemover = ListenerRemover(connection, toolbarListener)
                         // Removal is queued only while the tab session is still open.
                         if (!sessionCallbacks.isClosed) {
@@ -288,7 +272,7 @@ class ArticleOpener(
                     // The opened request is sent only on the Chrome Tab path. The WebView paths do
                     // not send it here.
                     ArticleOpenRequests
-                        .articleOpened(
+                        .markArticleRead(
                             updatedExperiment,
                             articleId,
                             source,
@@ -318,9 +302,14 @@ class ArticleOpener(
         // after every path that returns normally, including skipExperiment and the WebView
         // fallbacks.
         val applicationContext = context.applicationContext
-        AppCoroutines.background.launch {
+        AppScopes.appScope.launch {
             afterArticleOpened(applicationContext)
         }
+    }
+
+    /** Binds the Custom Tabs service again if it went away, so the next article finds a client. */
+    private fun afterArticleOpened(applicationContext: Context) {
+        customTabs.bindService(applicationContext)
     }
 
     companion object {

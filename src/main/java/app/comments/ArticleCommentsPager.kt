@@ -5,6 +5,7 @@ import ai.zalvilix.wire.models.responses.ArticleCommentListResponse
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import app.paging.PagingStateHolder
 import app.session2.UserSession
 
@@ -47,6 +48,15 @@ abstract class ArticleCommentsPager(private val userSession: UserSession, listSt
         m.addAll(response.rootCommentIDs as Collection<String>)
         n1.addAll(response.relatedRootCommentIDs as Collection<String>)
     }
+
+    /** Ids of the comments posted from this screen, shown apart from the loaded pages. */
+    val postedCommentIds: MutableList<String> = mutableStateListOf()
+
+    /** The posted comments that are already in the session's comment store, in posting order. */
+    val localComments = derivedStateOf { postedCommentIds.mapNotNull { userSession.holder.articleComments[it] } }
+
+    /** Replies by the id of the comment they answer; filled by the pagers that load threads. */
+    val repliesByCommentId = mutableStateOf<Map<String, List<ArticleComment>>>(emptyMap())
 
     fun getCommentItems(): List<Any?> {
         return (headerState.value) as List<Any?>

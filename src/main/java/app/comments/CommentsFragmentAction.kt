@@ -5,11 +5,13 @@ import ai.zalvilix.wire.models.ArticleComment
 import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import android.os.Parcelable
-import app.executor.ApiClient
-import core.AppComponents
-import app.callbacks3.FragmentNavigatorKt
-import navigation.NavigationKt
-import targets.CommentTargetType
+import app.session2.UserSessionLookup as AppComponents
+import app.users.displayName
+import androidx.core.os.BundleCompat
+import app.callbacks3.FragmentNavigator.Companion as FragmentNavigatorKt
+import app.callbacks3.createNavigator
+import io.sentry.hints.AppNavigationFactory
+import app.enums.ContentKind as CommentTargetType
 
 @Suppress("UNCHECKED_CAST")
 class CommentsFragmentAction(
@@ -23,20 +25,20 @@ class CommentsFragmentAction(
     fun runAction() {
         when (kind) {
             2 -> {
-                val navigator = NavigationKt.navigator(fragment)
+                val navigator = createNavigator(fragment)
                 FragmentNavigatorKt.navigate(
                     navigator,
-                    io.sentry.hints.i_2.F(fragment.commentsArgs().targetId(), true),
+                    AppNavigationFactory.newArticleCommentsFragment(fragment.subject.subjectId, true),
                     null,
                     6,
                 )
             }
-            3 -> fragment.bottomSheetBehavior.K(3)
-            // Clearing draftText makes kind 11 return null.
-            4 -> fragment.draftText.value = null
+            3 -> fragment.bottomSheetBehavior.state = 3
+            // Clearing replyTargetId makes kind 11 return null.
+            4 -> fragment.replyTargetId = null
             else -> {
-                val handler = fragment.commentActionHandler!!
-                handler.requestFocus("comment_composer")
+                val handler = fragment.commentsController!!
+                handler.openSocialOnboarding("comment_composer")
             }
         }
     }
@@ -45,10 +47,9 @@ class CommentsFragmentAction(
         when (kind) {
             // Kinds 0 and 1 build rows the same way, from comments() or from the current
             // localComments value.
-            0 -> return ArticleCommentsFragment.toCommentRows(fragment, fragment.commentsSource().comments())
-            1 -> return ArticleCommentsFragment.toCommentRows(
-                fragment,
-                fragment.commentsSource().localComments.value as List<ArticleComment>,
+            0 -> return fragment.toCommentRows(fragment.commentsViewModel.comments)
+            1 -> return fragment.toCommentRows(
+                fragment.commentsViewModel.localComments.value as List<ArticleComment>,
             )
             2, 3, 4, 5 -> {
                 runAction()
@@ -56,53 +57,53 @@ class CommentsFragmentAction(
             }
             6 -> {
                 val bundle = fragment.requireArguments()
-                // arg_args must hold a CommentsArgs. When it is absent, !! throws.
-                val parcelable = h6.v_2.T(bundle, "arg_args", CommentsArgs::class.java) as Parcelable?
-                return parcelable!! as CommentsArgs
+                // arg_args must hold a PostState. When it is absent, !! throws.
+                val parcelable = BundleCompat.getParcelable(bundle, "arg_args", PostState::class.java) as Parcelable?
+                return parcelable!! as PostState
             }
             7 -> {
                 var article: Article? = null
                 // Null for non-article targets and for articles not in the store.
-                if (fragment.commentsArgs().targetType() == CommentTargetType.ARTICLE) {
-                    val articles = AppComponents.from(fragment).store.articles
-                    val targetId = fragment.commentsArgs().targetId()
-                    article = articles.items.get(targetId) as Article?
+                if (fragment.subject.subjectType == CommentTargetType.ARTICLE) {
+                    val articles = AppComponents.requireUserSession(fragment).holder.articles
+                    val targetId = fragment.subject.subjectId
+                    article = articles[targetId] as Article?
                 }
                 return article
             }
-            8 -> return fragment.scrollFraction
-            9 -> return AppComponents.from(fragment).store.currentUser.username == null
+            8 -> return fragment.commentComposerHeightPx
+            9 -> return AppComponents.requireUserSession(fragment).holder.currentUser.username == null
             10 -> {
-                val args = fragment.commentsArgs()
-                val source: CommentsSource
-                // Only ArticleCommentsArgs and ThreadCommentsArgs are handled. Any other args type
-                // throws pk.i_2.
-                if (args is ArticleCommentsArgs) {
-                    source = TargetCommentsSource(AppComponents.from(fragment), args.targetId())
+                val args = fragment.subject
+                val source: ArticleCommentsPager
+                // Only ArticleCommentsScreenArgs and CommentSubject are handled. Any other args type
+                // throws NoWhenBranchMatchedException.
+                if (args is ArticleCommentsScreenArgs) {
+                    source = RecommendedCommentsPager(AppComponents.requireUserSession(fragment), args.subjectId)
                 } else {
-                    if (args !is ThreadCommentsArgs) {
-                        throw pk.i_2(0)
+                    if (args !is CommentSubject) {
+                        throw NoWhenBranchMatchedException()
                     }
-                    source = ThreadCommentsSource(AppComponents.from(fragment), args.threadId)
+                    source = SingleCommentPager(AppComponents.requireUserSession(fragment), args.commentId)
                 }
                 return source
             }
             11 -> {
-                // draftText's value serves as the key into articleComments, and a null value gives
+                // replyTargetId serves as the key into articleComments, and a null value gives
                 // null without a lookup.
-                val value = fragment.draftText.value as String?
+                val value = fragment.replyTargetId as String?
                 return if (value != null) {
-                    AppComponents.from(fragment).store.articleComments.items.get(value) as ArticleComment?
+                    AppComponents.requireUserSession(fragment).holder.articleComments[value] as ArticleComment?
                 } else {
                     null
                 }
             }
             else -> {
                 // Null when the author is not found among the stored users.
-                val value = fragment.selectedComment.value as ArticleComment?
-                val authorId = value?.authorId
-                val user = AppComponents.from(fragment).store.users.items.get(authorId) as User?
-                return if (user != null) ApiClient.displayName(user) else null
+                val value = fragment.replyTargetComment as ArticleComment?
+                val authorId = value?.userID
+                val user = authorId?.let { AppComponents.requireUserSession(fragment).holder.users[it] } as User?
+                return if (user != null) user.displayName() else null
             }
         }
     }

@@ -116,8 +116,8 @@ class LifecycleHook(
 
             else -> {
                 // Resume the coroutine waiting for the start event
-                val continuation: tk.a_2<Unit> = target as sn.g_2<Unit>
-                continuation.k(Result.success(Unit))
+                val continuation: kotlin.coroutines.Continuation<Unit> = target as kotlinx.coroutines.CancellableContinuation<Unit>
+                continuation.resumeWith(Result.success(Unit))
             }
         }
     }

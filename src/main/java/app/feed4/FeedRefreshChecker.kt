@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.minutes
  * A reusable worker class to check and trigger feed refreshes based on a time limit.
  */
 class FeedRefreshChecker(
-    val filter: SaveRollbackHandler,
+    val filter: LinksFeedFilter,
     val impressionTracker: ImpressionTracker,
     val viewabilityTracker: ComponentVisibilityObserver,
     val feedData: UserPostFeedModel,

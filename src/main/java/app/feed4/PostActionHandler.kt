@@ -22,6 +22,8 @@ import app.factory.newUserLinkPostDetail
 import app.factory.newUserReportSheet as newReportSheet
 import app.lambdas2.WireApi
 import app.links.BrowserLauncher
+import app.links.customTabsConnection
+import app.network.Failure
 import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
 import app.ui3.CommentComposables
@@ -39,7 +41,7 @@ class PostActionHandler(
     val context: Context,
     val navigator: FragmentNavigator,
     val interactionContext: PostInteractionContext,
-    val onApiError: (String) -> Unit,
+    val onApiError: (Any) -> Unit,
     val onHaptics: (Int) -> Unit,
     val onSnackbar: (Int) -> Unit,
 ) {
@@ -51,9 +53,8 @@ class PostActionHandler(
         // network.
         performHaptics()
         scope.launch {
-            WireApi.bookmarkPost(userSession, post.id, context, enabled).e(null) { message ->
-                onApiError(message)
-            }
+            // The twin reports a failed request through onApiError itself.
+            bookmarkPost(this@PostActionHandler, post, enabled, context)
         }
     }
 
@@ -71,9 +72,9 @@ class PostActionHandler(
         }
         // The event is sent whether or not the copy happened, so failed copies are recorded as
         // copied=false.
-        obtainStateHolder(userSession).sendEvent(buildMap<String, Any?> {
+        userSession.obtainStateHolder().sendEvent(buildMap<String, Any?> {
             put("post_id", post.id)
-            put("source", source.value)
+            put("source", source.source.value)
             put("copied", copied)
         }, "ugc_post.copy_link")
     }
@@ -82,25 +83,26 @@ class PostActionHandler(
         val context = interactionContext
         performHaptics()
         scope.launch {
-            WireApi.showFewerPosts(userSession, post.id, context, enabled).e(null) { message ->
-                onApiError(message)
+            val result = WireApi.showFewerPosts(userSession, post.id, context, enabled).awaitResult()
+            if (result is Failure) {
+                onApiError(result.error)
             }
         }
     }
 
     fun openLink(url: String) {
-        val linkOpenMode = CommentComposables.getOrCreateStatsStore(userSession).linkOpenMode
+        val linkOpenMode = customTabsConnection(userSession).session
         BrowserLauncher.openUrl(context, url, linkOpenMode)
     }
 
     fun handleLinkTap(post: UserContentPost, tappedLink: String) {
         val interaction = interactionContext
-        val linkOpenMode = CommentComposables.getOrCreateStatsStore(userSession).linkOpenMode
+        val linkOpenMode = customTabsConnection(userSession).session
         // Uses the post's own impressionExtra when present, or the handler's otherwise.
         val context2 = buildContext(post, interaction)
         // The read report runs in the background, and opening the link does not wait for it.
         scope.launch {
-            WireApi.reportPostRead(userSession, post.id, context2, false).e(null)
+            PostReadOrOpenLinkAction(false, this@PostActionHandler, post, context2)()
         }
         val articleId = post.articleID
         // Only posts with both an article id and a url open through ArticleOpener, which is given
@@ -110,8 +112,8 @@ class PostActionHandler(
                 articleId,
                 SourceMapping(FeedType.POST),
                 false
-            ) { url ->
-                openLink(url)
+            ) { page ->
+                navigator.navigate(page)
             }
         } else {
             BrowserLauncher.openUrl(context, tappedLink, linkOpenMode)
@@ -138,8 +140,7 @@ class PostActionHandler(
     fun openProfileSheet(post: UserContentPost) {
         // The profile request is launched, but the sheet opens at once without waiting for it.
         scope.launch {
-            WireApi.getUserProfile(userSession, post.userID).e(null) {
-            }
+            PostVisitedProfileAction(this@PostActionHandler, post)()
         }
         val profileSheet = newProfileSheetForUser(post.userID)
         navigator.navigate(profileSheet, BottomSheetArgs(false))

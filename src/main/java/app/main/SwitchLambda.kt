@@ -51,7 +51,7 @@ import app.activityfeed.ActivityFeedItem
 import app.article.ArticleOpener
 import app.article.UiPreferences as BrowserSettings
 import ai.zalvilix.wire.feed.sheet.ArticleSheet as ArticleSheetFragment
-import browser.createCustomTabs
+import app.links.customTabsConnection as createCustomTabs
 import app.carouselitems.RowItemConfig
 import app.contenttypes.ItemContentTypes
 import app.decor.DecorationDrawing
@@ -82,13 +82,13 @@ import app.callbacks3.FragmentNavigator
 import navigation.navigator as navigatorFor
 import app.callbacks3.NavigationOptions as PushOptions
 import app.options.SelectableOption
-import app.posts.PostViewModel
-import app.reactions.ReactionRequests
+import app.feed4.PostActionHandler as PostViewModel
+import messages.sendMessageReaction
 import app.registry.RegistryEvent
-import app.screens.DeleteJobClickListener
+import app.feed3.DialogClickListener as DeleteJobClickListener
 import app.screens.DrawBlockLambda
 import app.screens.EffectController
-import app.screens.EffectDisposeResult
+import app.feed3.DeferredAction as EffectDisposeResult
 import app.screens.EffectListener
 import app.screens.EffectStartJob
 import app.screens.EntryRegistry
@@ -106,7 +106,7 @@ import tracker.track
 import app.session2.UserSession
 import app.sharing.ShareManager
 import androidx.compose.runtime.snapshots.SnapshotStateMap as ObservableMap
-import app.threadeffects.ThreadManagerCleanup
+import app.threads.avatar.DeferredGroupAction as ThreadManagerCleanup
 import app.threadlist.ThreadItemKeys
 import app.inbox.MessageRowModel
 import app.inbox.ScrollToMessageCoroutine
@@ -265,12 +265,12 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 (first as View).performHapticFeedback(1)
                 // The entered text is sent as the reaction for the message in third; the request
                 // is queued without a callback.
-                ReactionRequests.addReaction(second as UserSession, (third as MessageRowModel).id, text).enqueue(null)
+                (second as UserSession).sendMessageReaction((third as MessageRowModel).messageId, text).enqueue(null)
             }
 
             else -> {
                 (first as CoroutineScope).launch(
-                        block = ScrollToMessageCoroutine(second as ThreadFragment, third as LazyListState, text, null))
+                        block = ScrollToMessageCoroutine(second as ThreadFragment, third as LazyListState, text))
             }
         }
     }
@@ -526,7 +526,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
             8 -> onDisposableEffect(p0 as DisposableEffectScope)
             9 -> {
                 val post = p0 as UserContentPost
-                (first as PostViewModel).onPostClicked(post, third as SourceMapping)
+                (first as PostViewModel).openPostDetailFromSource(post, third as SourceMapping)
                 (second as MutableState<Any?>).value = post.id
                 Unit
             }
@@ -625,7 +625,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val top = constrainScope.top
                 val parent = constrainScope.parent
                 top.linkTo(parent.top)
-                val isFromCurrentUser = (first as MessageRowModel).isFromCurrentUser
+                val isFromCurrentUser = (first as MessageRowModel).viewerIsAuthor
                 val end = constrainScope.end
                 val start = constrainScope.start
                 // Messages from the current user run from the end of second to the parent's end.

@@ -17,7 +17,7 @@ import app.compat.colorRes
 import app.compat.stringRes
 import app.ui2.SettingsScaffold as ArticleComposablesKt
 import callbacks.ScreenContentLambda
-import clicks.NavigationClick
+import app.devsettings.ui.ProfileNavigationAction as NavigationClick
 import androidx.compose.runtime.Composer as m_2
 import androidx.compose.runtime.Composer as y_2
 import app.callbacks3.stateHolder

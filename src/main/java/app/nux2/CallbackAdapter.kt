@@ -49,13 +49,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.article.ArticleOpener
-import app.blocking.PendingKeyToggle
+import app.blocking.pendingKeyToggle
 import app.blocking.PublisherStore
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.FragmentNavigator
 import app.callbacks3.createNavigator
 import app.comments.ArticleCommentsScreenArgs
-import app.comments.CommentState
+import androidx.compose.ui.text.input.TextFieldValue as CommentState
 import app.comments.CommentSubject
 import app.devsettings.ui.LoadingMoreRow
 import app.devsettings.ui.ProfileNavigationAction
@@ -64,6 +64,8 @@ import app.devsettings.ui.ReadingHistoryRow
 import app.enums.FeedType
 import app.enums.ToggleState
 import app.executor.ApiClient
+import app.users.displayName
+import app.wire.util.WireUtils.Companion.newFeedFragment
 import app.feed.FeedRefreshMode
 import app.feed.PublisherFilter
 import app.feed3.DisposableCleanupTask
@@ -73,11 +75,12 @@ import io.sentry.hints.AppNavigationFactory
 import app.lambdas2.WireApi
 import app.main.ArticleFragmentLambda
 import app.navigation.DispatchLambda
+import ai.zalvilix.wire.webview.ArticleFragment
 import app.network.ApiError
-import app.notifications2.ArticleModel
+import app.activityfeed.ActivityFeedItem as ArticleModel
 import app.onboarding.SocialOnboardingCoroutine
 import app.reactions.SubjectType
-import app.search.SearchPublisher
+import app.search.Publisher as SearchPublisher
 import app.session2.UserSession
 import app.session2.UserSessionLookup
 import app.settings.NotificationsUpsell
@@ -149,7 +152,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
             5 -> {
                 val action = owner as (String, FeedType) -> Any?
                 val model = captured as ArticleModel
-                action.invoke(model.article.id, FeedType.PRIVATE_SHARE)
+                action.invoke(model.article!!.id, FeedType.PRIVATE_SHARE)
             }
 
             12 -> {
@@ -297,7 +300,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
             8 -> {
                 val store = owner as PublisherStore
                 val publisherId = (captured as Publisher).id
-                val work = PendingKeyToggle(store, publisherId, checked, null)
+                val work: suspend CoroutineScope.() -> Unit = { pendingKeyToggle(store, publisherId, checked) }
                 store.scope.launch(block = work)
             }
 
@@ -313,7 +316,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 } else {
                     R.string.unblock_confirmation
                 }
-                val message = sheet.getString(messageResId, ApiClient.displayNameOf(user))
+                val message = sheet.getString(messageResId, user.displayName())
                 showFragmentToast(-1, sheet, message)
             }
 
@@ -340,7 +343,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val fragment = owner as PhoneNumberLoginFragment
                 val navigator = createNavigator(fragment)
                 val phoneNumber = captured as String
-                val topics: List<Long>? = fragment.selectedTopics
+                val topics: List<Long>? = fragment.arguments?.getLongArray("selected_topics")?.toList()
                 val destination = ConfirmCodeLoginFragment()
                 val bundle = Bundle()
                 bundle.putString("phoneNumber", phoneNumber)
@@ -360,13 +363,13 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val termsSpan = annotated.getStringAnnotations("terms", offset, offset).firstOrNull()
                 if (termsSpan != null) {
                     val value = termsSpan.item
-                    GlobalRegistry.lock.onOpenTerms(value)
+                    GlobalRegistry.lock.log(value)
                     (captured as UriHandler).openUri(value)
                 }
                 val privacySpan = annotated.getStringAnnotations("privacy", offset, offset).firstOrNull()
                 if (privacySpan != null) {
                     val value = privacySpan.item
-                    GlobalRegistry.lock.onOpenTerms(value)
+                    GlobalRegistry.lock.log(value)
                     (captured as UriHandler).openUri(value)
                 }
             }
@@ -428,7 +431,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val navigator = createNavigator(owner as PublishersFragment)
                 val publisher = captured as SearchPublisher
                 val filter = PublisherFilter(publisher.publisherId)
-                val destination = FeedFragment.newInstance(filter, FeedRefreshMode.FORCE_REFRESH)
+                val destination = newFeedFragment(filter, FeedRefreshMode.FORCE_REFRESH)
                 navigator.navigate(destination)
             }
 
@@ -454,24 +457,24 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                         val navigator = createNavigator(fragment)
                         navigator.animated = true
                         val destination = AppNavigationFactory.newArticleCommentsFragmentForComment(
-                            subject.title(),
-                            subject.author(),
+                            subject.subjectId,
+                            subject.subjectType,
                             comment.id,
-                            source = subject.source(),
-                            isExpanded = subject.isExpanded,
+                            focusReplyInputForCommentId = null,
+                            immersive = subject.isExpanded,
                         )
                         navigator.navigate(destination)
                     }
                     is CommentSubject -> {
                         // When isLoadMoreEnabled() holds, social onboarding opens instead of a
                         // reply, and !! throws if commentsController is null.
-                        if (fragment.isLoadMoreEnabled()) {
+                        if (fragment.isInputBlocked) {
                             fragment.commentsController!!
                                 .openSocialOnboarding("reply_to_comment")
                         } else {
                             // The reply target is set before focus; focus is requested only when
                             // isExperimentEnabled() is false.
-                            fragment.replyToCommentId.value = comment.id
+                            fragment.replyTargetId = comment.id
                             val session = UserSessionLookup.requireUserSession(fragment)
                             if (!session.isExperimentEnabled) {
                                 (captured as FocusRequester).requestFocus()
@@ -487,7 +490,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 // The state changes before the input field text is replaced with the comment
                 // content.
                 state.value = value
-                (owner as ArticleCommentsFragment).inputText.replaceAll(value.content.text)
+                (owner as ArticleCommentsFragment).inputText.replaceAll(value.text)
             }
 
             24 -> {
@@ -501,7 +504,7 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 val entry = arg as SocialFeedEntry
                 val opener = owner as ArticleOpener
                 val sourceMapping = SourceMapping(FeedType.COMMENTS_EVERYONE)
-                val callback = DispatchLambda(3, captured as SocialFeedFragment)
+                val callback = DispatchLambda(3, captured as SocialFeedFragment) as (ArticleFragment) -> Unit
                 opener.openArticle(entry.article.id, sourceMapping, false, callback)
             }
 

@@ -1,9 +1,9 @@
 package app.onboarding
 
 import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
-import analytics.analyticsLogger
-import analytics.trackEvent
-import app.navigation.navigator
+import app.analytics.analyticsFor as analyticsLogger
+import unnamed.emitPair as trackEvent
+import navigation.navigator
 import app.session2.requireUserSession
 
 /**
@@ -14,27 +14,27 @@ class StepLambda(
     private val fragment: SocialOnboardingFragment,
     private val kind: Int,
 ) : () -> Any? {
-    fun currentStep(): OnboardingStep? {
+    fun currentStep(): OnboardingStepBase? {
         return when (kind) {
             // Contact verification returns null when the current user does not require it. A set
             // phone number takes precedence, giving VerifyPhone whatever method was chosen.
             15 -> {
                 val requiresContact =
-                    fragment.requireUserSession().client.getCurrentUser().requiresContactVerification == true
+                    fragment.requireUserSession().currentUser.needsIdentity == true
                 val phone = fragment.phoneNumber.value
                 val email = fragment.email.value
                 if (!requiresContact) {
                     null
                 } else if (fragment.contactMethod.value == null) {
-                    OnboardingStep.ChooseContactMethod
+                    OnboardingStep.SELECT_CONNECTION
                 } else if (fragment.contactMethod.value == ContactMethod.PHONE && phone == null) {
-                    OnboardingStep.EnterPhone
+                    OnboardingStep.PHONE
                 } else if (phone != null) {
-                    OnboardingStep.VerifyPhone(phone)
+                    PhoneConfirmCodeStep(phone)
                 } else if (fragment.contactMethod.value == ContactMethod.EMAIL && email == null) {
-                    OnboardingStep.EnterEmail
+                    OnboardingStep.EMAIL
                 } else if (email != null && !fragment.emailVerificationSkipped.value) {
-                    OnboardingStep.VerifyEmail(email)
+                    EmailSentStep(email)
                 } else {
                     null
                 }
@@ -44,21 +44,21 @@ class StepLambda(
                 // Branch order sets priority: sign-in unless dismissed, then a pending step,
                 // username, contacts, and promo last.
                 val step = if (fragment.requiresSignIn.value && !fragment.signInDismissed.value) {
-                    OnboardingStep.SignIn
+                    OnboardingStep.SOCIAL_SPLASH
                 } else if (fragment.pendingStep.value != null) {
                     fragment.pendingStep.value
                 } else if (fragment.requiresSignIn.value && fragment.username.value == null) {
-                    OnboardingStep.Username
+                    OnboardingStep.DISPLAY_NAME
                 } else if (!fragment.contactsHandled.value) {
-                    OnboardingStep.Contacts
+                    OnboardingStep.EDIT_PROFILE
                 } else if (fragment.promoEligible.value && !fragment.promoDismissed.value) {
-                    OnboardingStep.Promo
+                    OnboardingStep.CONTACTS
                 } else {
                     null
                 }
                 // Every evaluation is logged, including a null step name when no step remains.
-                val logger = fragment.requireUserSession().analyticsLogger()
-                trackEvent("step", step?.analyticsName, logger, "complete_account_step_shown")
+                val logger = analyticsLogger(fragment.requireUserSession())
+                trackEvent("step", step?.key, logger, "complete_account_step_shown")
                 step
             }
         }
@@ -69,18 +69,19 @@ class StepLambda(
             // Only SignIn and Promo block continuing; every other step, and no step at all, allows
             // it.
             16 -> when (fragment.currentStep.value) {
-                OnboardingStep.SignIn -> false
-                OnboardingStep.ChooseContactMethod,
-                OnboardingStep.Username,
-                OnboardingStep.EnterPhone,
-                is OnboardingStep.VerifyPhone,
-                OnboardingStep.EnterEmail,
-                is OnboardingStep.VerifyEmail -> true
-                OnboardingStep.Promo -> false
-                OnboardingStep.Contacts, null -> true
+                OnboardingStep.SOCIAL_SPLASH -> false
+                OnboardingStep.SELECT_CONNECTION,
+                OnboardingStep.DISPLAY_NAME,
+                OnboardingStep.PHONE,
+                is PhoneConfirmCodeStep,
+                OnboardingStep.EMAIL,
+                is EmailSentStep -> true
+                OnboardingStep.CONTACTS -> false
+                OnboardingStep.EDIT_PROFILE, null -> true
+                else -> true
             }
 
-            else -> fragment.requireUserSession().client.getCurrentUser().id == null
+            else -> fragment.requireUserSession().currentUser.needsAuthIdentity == true
         }
     }
 
@@ -96,7 +97,7 @@ class StepLambda(
             7 -> fragment.promoDismissed.value = true
             8 -> fragment.contactsHandled.value = true
             9 -> fragment.signInDismissed.value = true
-            10 -> fragment.navigator().finish(0, null)
+            10 -> fragment.navigator().goBack(0, null)
             11 -> fragment.contactMethod.value = ContactMethod.PHONE
             12 -> fragment.contactMethod.value = ContactMethod.EMAIL
             13 -> fragment.googleSignInDelegate.signIn()

@@ -11,7 +11,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-class PlacePickerScreen(private val onPlaceSelected: (PlaceResult) -> Unit) : Screen {
+class PlacePickerScreen(internal val onPlaceSelected: (PlaceResult) -> Unit) : Screen {
 
     @Composable
     override fun Content() {

@@ -51,9 +51,9 @@ class SearchController(
         listenToActivity(host.requireActivity(), host) { isOpen -> if (!isOpen) view?.clearFocus() }
         // The collector runs only after the observed value has stayed unchanged for 0.5 s. The
         // flow is tied to the host's lifecycleScope, so it is cancelled along with it.
-        snapshotFlow { query }
+        snapshotFlow(SearchSheetAction(this, 0))
             .debounce(0.5.seconds)
-            .onEach(QueryCollector(this, null))
+            .onEach(SearchResultsUpdater(this, null) as suspend (Any?) -> Unit)
             .launchIn(host.lifecycleScope)
         // This is the same key that handleEvent writes to, so each saved click comes back through
         // this observer.

@@ -70,6 +70,7 @@ import errors.UnhandledCustomTabActionException
 import app.feed.ArticleListFilter as FeedConfig
 import app.feed.FeedRefreshMode as RefreshMode
 import app.wire.util.WireUtils.Companion.newFeedFragment
+import app.wire.util.WireUtils.Companion.newInvitesFragment
 import app.factory.newArticleFragmentForUrl
 import app.factory.newProfileSheetForUser
 import app.factory.newProfileSheetForWriter
@@ -529,14 +530,14 @@ class MainActivity : l_2(), UserSessionProvider {
                 "find_friends" -> {
                     val inviteSource = uri.getQueryParameter("source") ?: uri.toString()
                     navigator.push(
-                        InvitesFragment.newInstance(InviteType.FIND_FRIENDS, inviteSource),
+                        newInvitesFragment(InviteType.FIND_FRIENDS, inviteSource),
                         NavigationOptions(false),
                     )
                     return
                 }
                 "invites" -> {
                     val inviteSource = uri.getQueryParameter("source") ?: uri.toString()
-                    navigator.push(InvitesFragment.newInstance(source = inviteSource), NavigationOptions(false))
+                    navigator.push(newInvitesFragment(source = inviteSource), NavigationOptions(false))
                     return
                 }
                 else -> {}

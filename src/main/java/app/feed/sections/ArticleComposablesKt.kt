@@ -54,7 +54,7 @@ import app.feed.menu.FeedbackActionHandler
 import app.reading.ui.TextBlock
 import app.reading.ui.obtainStateHolder
 import shared.GlobalRegistry
-import app.reporting.ReportStore
+import app.reporting.ReportableException as ReportStore
 import app.ui.layout.rowItemModifier
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.Highlight
@@ -72,7 +72,7 @@ import app.session2.DeviceStats
 import app.session2.UserSession
 import app.session2.requireUserSession
 import app.main.SwitchLambda
-import io.sentry.f2_2
+import io.sentry.Sentry as f2_2
 import androidx.fragment.app.Fragment as ExpandableHostFragment
 import java.util.ArrayList
 import java.util.Date
@@ -81,9 +81,9 @@ import ai.zalvilix.wire.models.User
 import android.graphics.Rect
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material.SnackbarHostState as a5_2
-import app.di.LocalAppDependencies
-import app.publishers.PublisherSettingsViewModel
-import app.publishers.blockedPublisherItems
+import app.session2.LocalUserSessionLookup as LocalAppDependencies
+import app.blocking.PublisherStore as PublisherSettingsViewModel
+import app.blocking.pendingKeyToggle
 import app.readlater.readLaterInlineIcon
 import app.ui.error.retryButtonContent
 import app.ui.notifications.TurnOnNotificationsPromptContent
@@ -95,7 +95,9 @@ import app.ui.widgets.Avatar
 import app.ui.widgets.AvatarSize
 import app.dimens.Dimens
 import app.ui.widgets.PromptCard
-import app.viewmodel.rememberViewModel
+import androidx.compose.runtime.remember as rememberViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.InlineTextContent
@@ -129,9 +131,8 @@ import java.util.Locale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.TextField
-import app.article2.toStyledText
 import app.session2.LocalUserSessionLookup as LocalUserSession
-import app.text.RichTextCallback
+import androidx.compose.runtime.internal.ComposableLambda as RichTextCallback
 import app.ui.widgets.ButtonSize
 import app.ui.content.DefaultAvatar
 import app.ui.content.LetterAvatar
@@ -915,8 +916,8 @@ fun WriterStats(reputation: Long?, views: Long?) {
 }
 
 fun authorsLabel(viewModel: ArticleViewModel): String {
-    val shortDisplayName = viewModel.displayName
-    val secondaryAuthors = viewModel.secondaryAuthors
+    val shortDisplayName = viewModel.featuredWriters.firstOrNull()?.name ?: viewModel.publisherName
+    val secondaryAuthors = viewModel.featuredWriters.drop(1)
 
     // The author count is appended only for 10 or more secondary authors. With 12 the label is
     // "Name + 12 others", while with 9 or none it is the display name alone.
@@ -1129,12 +1130,12 @@ fun buildArticleActions(
     return items
 }
 
-fun ReportStore.initErrorReporting() {
-    GlobalRegistry.register(this)
+fun Throwable.initErrorReporting() {
+    GlobalRegistry.lock.error(this)
 
     // Registration always happens, but Sentry is set up only when it is not disabled.
-    if (!ReportStore.sentryDisabled) {
-        f2_2.a(this)
+    if (!ReportStore.reportingDisabled) {
+        f2_2.captureException(this)
     }
 }
 
@@ -1509,7 +1510,7 @@ private fun LazyListScope.blockedPhraseItems(blockedPhrases: List<String>, onCli
 
 /** Shows the errors emitted by [viewModel] in [snackbarHostState]. */
 fun ErrorMessage(
-    viewModel: c1.i_2?,
+    viewModel: PublisherSettingsViewModel?,
     snackbarHostState: a5_2?,
     composer: Composer?,
     changed: Int,
@@ -1533,7 +1534,7 @@ fun ErrorMessage(
         val uiStringNoRetry = composerImpl.composeValue { stringResource(R.string.generic_error_message_no_retry) }
         val retryText = composerImpl.composeValue { stringResource(R.string.retry) }
         // Reached only when the body runs; a null viewModel throws here.
-        val errors = viewModel!!.d
+        val errors = viewModel!!.channel
         composerImpl.startReplaceableGroup(-532597408)
         // The effect is rebuilt whenever one of its inputs changed
         val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or composerImpl.changed(uiStringNoRetry) or
@@ -1542,17 +1543,17 @@ fun ErrorMessage(
         // The cached effect is reused unless an input changed or the slot still holds the empty
         // marker Composer.Empty.
         if (invalid || effect === Composer.Empty) {
-            effect = c1.j_2(viewModel, snackbarHostState, uiStringNoRetry, retryText, uiString, null)
+            effect = errorSnackbarEffect(viewModel, snackbarHostState, uiStringNoRetry, retryText, uiString)
             composerImpl.updateRememberedValue(effect)
         }
         val block = effect as Function2<*, *, *>
         composerImpl.endReplaceableGroup()
         // errors is passed together with block to u0_2.e.
-        h5.u0_2.e(errors, block, composerImpl)
+        composerImpl.composeIn { LaunchedEffect(errors, block as suspend CoroutineScope.() -> Unit) }
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = x.a_2(viewModel, snackbarHostState, changed, 21)
+        scope.updateScope { c, _ -> ErrorMessage(viewModel, snackbarHostState, c, updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -1567,23 +1568,24 @@ fun BlockedPublishersSection(
 ) {
     val dependencies = LocalAppDependencies.current
     val viewModel = rememberViewModel(PublisherSettingsViewModel::class) { PublisherSettingsViewModel(dependencies) }
-    val blockedPublishers = viewModel.negativePreferences
-    val isLoaded = blockedPublishers.isEnabled()
+    val blockedPublishers = viewModel.loader
+    val isLoaded = blockedPublishers.refreshing()
     // Both this state and the indicator below read isEnabled(), so the spinner follows that flag
     // rather than isLoaded().
-    val pullRefreshState = rememberPullRefreshState(isLoaded, onRefresh = { viewModel.refresh() })
+    val pullRefreshState = rememberPullRefreshState(isLoaded, onRefresh = { viewModel.scope.launch { blockedPublishers.loadInitialPage() } })
     // Keyed on the list holder, so load() runs again only when that instance changes, not on every
     // recomposition.
-    LaunchedEffect(blockedPublishers) { blockedPublishers.load() }
+    LaunchedEffect(blockedPublishers) { blockedPublishers.loadInitialPage() }
     ErrorMessage(
         viewModel = viewModel,
-        snackbarHostState = snackbarHostState
+        snackbarHostState = snackbarHostState,
+        composer = currentComposer, changed = 0,
     )
     // Pull-to-refresh is always enabled here, even before the first load completes.
     Box(modifier = modifier.pullRefresh(pullRefreshState, true)) {
         // Header is shown once loading finished and the list is empty
-        if (blockedPublishers.isLoaded() && viewModel.state.value.isEmpty()) {
-            AppText(
+        if (!blockedPublishers.initialLoading() && (viewModel.filteredPublishers.value as List<*>).isEmpty()) {
+            EmptyState(
                 null,
                 stringResource(R.string.block_publishers),
                 Modifier.fillMaxSize(),
@@ -1602,7 +1604,7 @@ fun BlockedPublishersSection(
             blockedPublisherItems(viewModel)
         }
         PullRefreshIndicator(
-            blockedPublishers.isEnabled(),
+            blockedPublishers.refreshing(),
             pullRefreshState,
             Modifier.align(Alignment.TopCenter)
         )
@@ -1966,6 +1968,13 @@ fun showReadLaterArticles(
     }
 }
 
+/** One read-later row: the article's title (its id while the article is not cached); a tap passes the id to [onClickArticle] while [enabled]. */
+@Composable
+fun ReadLaterArticleItem(articleId: String, enabled: Boolean, onClickArticle: (String) -> Unit, session: UserSession) {
+    val title = session.holder.articles[articleId]?.title ?: articleId
+    Text(title, Modifier.fillMaxWidth().clickable(enabled = enabled) { onClickArticle(articleId) }.padding(horizontal = 16.dp, vertical = 12.dp))
+}
+
 @Composable
 fun showRichText(
     text: String?,
@@ -1980,6 +1989,17 @@ fun showRichText(
     }
 
     showStyledText(text, styledText, content)
+}
+
+/** The spans of [builder] joined into one AnnotatedString (the code gives no meaning to a span's style code, so none is applied). */
+fun toStyledText(builder: TextBuilder, base: SpanStyle?): AnnotatedString = buildAnnotatedString {
+    builder.spans.forEach { span -> if (base != null) withStyle(base) { append(span.text) } else append(span.text) }
+}
+
+/** Hands [styledText] (or plain [text] when there is none) to [content]; nothing is drawn without content. */
+@Composable
+fun showStyledText(text: String?, styledText: AnnotatedString?, content: RichTextCallback?) {
+    content?.invoke(styledText ?: AnnotatedString(text ?: ""), currentComposer, 0)
 }
 
 /**
@@ -2110,7 +2130,7 @@ fun TrendingCarouselSection(
         // Keyed on Unit, so observation starts once when the section enters composition and is
         // cancelled when it leaves. It is not restarted if a different listState is passed later.
         LaunchedEffect(Unit) {
-            holder.observe(listState)
+            holder.trackImpressions(listState)
         }
         Row(modifier = Modifier.padding(vertical = 0.dp)) {
             Divider(color = colorResource(R.color.feed_divider), thickness = Dp.Hairline)
@@ -2132,15 +2152,15 @@ fun ProfileHeader(
     modifier: Modifier = Modifier,
 ) {
     // The name is null when none of the three sources is present.
-    val name = user?.socialProfile?.displayName
-        ?: author?.writerProfile?.displayName
+    val name = user?.miniSocialProfile?.displayName
+        ?: author?.profile?.let { author.name }
         ?: author?.name
     // An author always takes precedence for the avatar, even when a user is also present. With no
     // author and no social profile, the header gets no avatar.
     val avatar: (@Composable () -> Unit)? = if (author != null) {
         { AuthorAvatar(user, author) }
     } else {
-        user?.socialProfile?.let { profile -> @Composable { ProfileAvatar(profile, user) } }
+        user?.miniSocialProfile?.let { profile -> @Composable { ProfileAvatar(profile, user) } }
     }
     SectionWithHeader(
         modifier = modifier,
@@ -2148,4 +2168,114 @@ fun ProfileHeader(
         content = { FollowStats(user, author, isFollowing, onClickFollowing, onClickFollowers) },
         avatar = avatar,
     )
+}
+
+/** Round avatar of [author], falling back to [user]'s picture. */
+@Composable
+private fun AuthorAvatar(user: User?, author: Author) {
+    Avatar(author.profileSmallURL ?: user?.profileSmallUrl, AvatarSize.Large, Modifier.size(64.dp))
+}
+
+/** Round avatar of the social profile's [user]. */
+@Composable
+private fun ProfileAvatar(profile: ai.zalvilix.wire.models.MiniSocialProfile, user: User) {
+    Avatar(user.profileSmallUrl, AvatarSize.Large, Modifier.size(64.dp))
+}
+
+/** Header row: the optional avatar, then the title above the content. */
+@Composable
+private fun SectionWithHeader(
+    modifier: Modifier,
+    title: String?,
+    content: @Composable () -> Unit,
+    avatar: (@Composable () -> Unit)?,
+) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        if (avatar != null) {
+            avatar()
+            Spacer(Modifier.width(16.dp))
+        }
+        Column {
+            if (title != null) Text(title)
+            content()
+        }
+    }
+}
+
+/** The following and followers links of a profile header; [isFollowing] is not shown here. */
+@Composable
+private fun FollowStats(
+    user: User?,
+    author: Author?,
+    isFollowing: Boolean,
+    onClickFollowing: () -> Unit,
+    onClickFollowers: () -> Unit,
+) {
+    Row {
+        Text(stringResource(R.string.following), Modifier.clickable(onClick = onClickFollowing).padding(end = 16.dp))
+        Text(stringResource(R.string.followers), Modifier.clickable(onClick = onClickFollowers))
+    }
+}
+
+/** The carousel's cards, one per trending article, [cardWidth] by [cardHeight] dp; a tap reports the interaction to [holder] and opens the article through [delegate]. */
+private fun LazyListScope.carouselItems(
+    model: TrendingViewModel,
+    cardHeight: Float,
+    cardWidth: Float,
+    delegate: LinkActions,
+    holder: HScrollHolder,
+) {
+    items(model.articles.size) { index ->
+        val article = model.articles[index]
+        Column(
+            Modifier.padding(horizontal = 8.dp).width(cardWidth.dp).height(cardHeight.dp).clickable {
+                holder.reportInteraction(index, article.articleId)
+                delegate.openSource(article.articleId, SourceMapping(app.enums.FeedType.FEED_UNIT_TRENDING))
+            },
+        ) {
+            coil.compose.AsyncImage(article.imageUrls.firstOrNull(), null, Modifier.fillMaxWidth().height((cardHeight * 0.6f).dp))
+            Text(article.title, maxLines = 3)
+            Text(article.publisherName)
+        }
+    }
+}
+
+/** Collects the error events of [store] and shows each in [snackbarHostState]; the store's errors carry no retry action, so [noRetryText] is shown ([text] and [retryText] are for retryable errors). */
+private fun errorSnackbarEffect(
+    store: PublisherSettingsViewModel,
+    snackbarHostState: a5_2?,
+    noRetryText: String,
+    retryText: String,
+    text: String,
+): suspend CoroutineScope.() -> Unit = {
+    for (event in store.channel) {
+        snackbarHostState?.showSnackbar(noRetryText)
+    }
+}
+
+/** Centered empty state: optional [icon], [title] and [description]. */
+@Composable
+private fun EmptyState(icon: Int?, title: String, modifier: Modifier, description: String) {
+    Column(modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+        if (icon != null) Image(painterResource(icon), null)
+        Text(title, textAlign = TextAlign.Center)
+        Text(description, textAlign = TextAlign.Center)
+    }
+}
+
+/** The publishers of [store], one row each with a switch that blocks or unblocks the publisher through pendingKeyToggle. */
+private fun LazyListScope.blockedPublisherItems(store: PublisherSettingsViewModel) {
+    val publishers = store.filteredPublishers.value as List<Publisher>
+    items(publishers.size) { index ->
+        val publisher = publishers[index]
+        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(publisher.title, Modifier.weight(1f))
+            // Disabled while the publisher's previous change is still being sent.
+            androidx.compose.material3.Switch(
+                checked = publisher.hiddenByUser,
+                onCheckedChange = { checked -> store.scope.launch { pendingKeyToggle(store, publisher.id, checked) } },
+                enabled = store.pendingKeys[publisher.id] != true,
+            )
+        }
+    }
 }

@@ -61,7 +61,7 @@ import androidx.core.content.ContextCompat
 import coil.compose.AsyncImage
 import app.ui.widgets.ButtonSize
 import components.SmallButton
-import components.UserAvatar
+import app.ui.widgets.UserAvatar
 import components.avatarColorRes
 import components.smallFontSize
 import contacts.ContactsFetchTask
@@ -71,20 +71,21 @@ import app.invites.InviteLinkArgs
 import invites.InviteVariant
 import invites.ShareActivityType
 import invites.getInviteLinkArgs
-import modifiers.rowPadding
-import network.HttpMethod
+import app.ui.layout.rowPadding
+import app.spacing.sheetPadding
+import app.network.HttpMethod
 import app.enums.ReferrerScreen
-import scopes.fillRemainingWidth
+import app.ui.modifier.fillRemainingWidth
 import app.session2.UserSessionLookup
-import app.commenteditor.f_2
-import theme.AppTheme
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.theme.SocialActionButton.SocialActionButton as AppTheme
 import ui.ContactNameLabel
-import ui.findBottomSheetBehavior
-import ui.findBottomSheetHostState
-import ui.rippleClickable
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import app.ui2.rippleClickable
 import ui.showUserProfile
-import util.displayName
-import util.newRequest
+import app.users.displayName
+import app.executor.ApiClient
 import w8.c0_2
 
 class InvitesFragment : WireComposeFragment() {
@@ -123,7 +124,7 @@ class InvitesFragment : WireComposeFragment() {
      * This runs with the result of the permission request. Contacts are loaded only on a grant,
      * but the flag is updated either way.
      */
-    private val contactsRequester = f_2.m2(this) { granted: Boolean ->
+    private val contactsRequester = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
         hasContactsPermission = granted
         if (granted) {
             requestContacts()
@@ -139,14 +140,14 @@ class InvitesFragment : WireComposeFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Avatar
-            UserAvatar(user.userId, ButtonSize.Medium, Modifier.size(48.dp))
+            UserAvatar(user.id, ButtonSize.Medium, Modifier.size(48.dp))
 
             Spacer(Modifier.width(12.dp))
 
             // Display name + username
             Column(modifier = fillRemainingWidth(Modifier)) {
                 Text(
-                    text = user.displayName,
+                    text = user.displayName().orEmpty(),
                     color = colorResource(R.color.text),
                     fontWeight = FontWeight.SemiBold
                 )
@@ -231,7 +232,7 @@ class InvitesFragment : WireComposeFragment() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .rowPadding(vertical = 8.dp),
+                .sheetPadding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (contact.photoUri != null) {
@@ -288,7 +289,7 @@ class InvitesFragment : WireComposeFragment() {
 
             ContactNameLabel(
                 name = contact.displayName,
-                count = contact.count,
+                count = contact.friendCount,
                 modifier = fillRemainingWidth(Modifier)
             )
 
@@ -402,17 +403,17 @@ class InvitesFragment : WireComposeFragment() {
                     InviteVariant.FIND_FRIENDS -> getString(R.string.find_friends)
                 }
             )
-            sheetState.setActionText(
+            sheetState.addAction(
                 getString(R.string.done)
             )
             // Done closes the sheet by popping this fragment off the parent back stack.
-            sheetState.onActionClick = {
+            sheetState.onSave = {
                 parentFragmentManager.popBackStack()
             }
         }
 
         findBottomSheetBehavior()?.let { behavior ->
-            behavior.J = true
+            behavior.skipCollapsed = true
         }
     }
 
@@ -484,7 +485,7 @@ class InvitesFragment : WireComposeFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inviteLink = args.linkUrl
+        val inviteLink = args.link
         // A link passed in the arguments takes precedence, and no network call is made in that
         // case.
         if (inviteLink != null) {
@@ -494,16 +495,16 @@ class InvitesFragment : WireComposeFragment() {
             // A request is sent only when the session's auth token holds no invite link yet. On
             // success the returned share link URL, which may be null, is stored on the token, so
             // later screens in the same session skip the request.
-            if (apiSession.authToken.getInviteLink() == null) {
-                val request = apiSession.newRequest()
-                request.method(HttpMethod.POST)
+            if (apiSession.holder.inviteLink == null) {
+                val request = ApiClient.newRequest(apiSession)
+                request.method = HttpMethod.POST
                 request.path("/invites/link/create")
-                request.responseClass(InviteLinkCreateResponse::class.java)
+                request.responseClass = InviteLinkCreateResponse::class.java
                 val call = request.build()
-                call.subscribe(onSuccess = { response: InviteLinkCreateResponse ->
-                    apiSession.authToken.setInviteLink(response.shareLink?.url)
+                call.addCallbacks(onSuccess = { response: InviteLinkCreateResponse ->
+                    apiSession.holder.inviteLink = response.linkURL
                 })
-                call.subscribe(onSuccess = { _: InviteLinkCreateResponse -> })
+                call.addCallbacks(onSuccess = { _: InviteLinkCreateResponse -> })
                 call.enqueue(this)
             }
         }

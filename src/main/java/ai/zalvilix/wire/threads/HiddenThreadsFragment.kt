@@ -36,7 +36,7 @@ class HiddenThreadsFragment : WireFragment() {
      * isRefreshing is passed to the list but is not assigned anywhere in this class.
      */
     private var isLoading by mutableStateOf(false)
-    private var isRefreshing by mutableStateOf(false)
+    internal var isRefreshing by mutableStateOf(false)
 
     override fun onViewReady() {
         val toolbar = findToolbar()

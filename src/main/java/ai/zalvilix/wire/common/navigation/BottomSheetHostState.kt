@@ -32,6 +32,8 @@ class BottomSheetHostState(val host: BottomSheetHostFragment) {
     val trailingEnabled: MutableState<Boolean> = mutableStateOf(true)
     /** Custom title content; replaces the title text when set. */
     val headerContent: MutableState<(@Composable () -> Unit)?> = mutableStateOf(null)
+    /** True while the hosted sheet puts its own content (headerContent) in the header. */
+    val showsCustomContent: MutableState<Boolean> = mutableStateOf(false)
     val titleContent: MutableState<(@Composable () -> Unit)?> get() = headerContent
     val onBackClick: MutableState<(() -> Unit)?> = mutableStateOf(null)
     val onCloseClick: MutableState<(() -> Unit)?> = mutableStateOf(null)

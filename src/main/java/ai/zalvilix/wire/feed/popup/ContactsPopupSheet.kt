@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.main.ScreenRenderer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -27,6 +29,8 @@ class ContactsPopupSheet : WireComposeFragment() {
 
     lateinit var logId: String
     lateinit var section: ContactsSection
+    /** The section the sheet shows, as the renderer reads it. */
+    val config: ContactsSection get() = section
 
     override fun onViewReady() {
         findBottomSheetHostState(this)?.apply {
@@ -49,7 +53,8 @@ class ContactsPopupSheet : WireComposeFragment() {
                 .padding(horizontal = Dimens.horizontalPadding),
             color = Color.Transparent,
         ) {
-            ContactsPopupContent(section = section, logId = logId)
+            // The renderer's kind 4 draws this sheet's section (config) as a column of invite rows.
+            ScreenRenderer(4, this).invoke(currentComposer, 0)
         }
     }
 

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.models.SourceMapping
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.enums.FeedType
-import requests.submitArticleFeedback
+import app.lambdas2.WireApi.Companion.dislikeArticle as submitArticleFeedback
 import androidx.core.os.BundleCompat.getParcelable as getParcelableCompat
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader

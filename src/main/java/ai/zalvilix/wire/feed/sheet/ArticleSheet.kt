@@ -6,7 +6,7 @@ import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.Author
 import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.SourceMapping
-import actions.articleMenuActions
+import app.feed.sections.buildArticleActions as articleMenuActions
 import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,18 +21,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import components.MenuItem
-import fragmentargs.optionalArgument
-import images.RemoteImage
+import app.ui.widgets.Avatar as RemoteImage
+import app.ui.widgets.AvatarSize
+import app.factory.newProfileSheetForWriter
+import app.callbacks3.createNavigator
+import app.callbacks3.NavigationOptions
 import androidx.compose.ui.res.colorResource as colorResourceOf
 import androidx.core.os.BundleCompat.getParcelable as getParcelableCompat
 import androidx.compose.ui.res.stringResource as stringResourceOf
-import sheets.clickableItem
+import app.ui2.rippleClickable as clickableItem
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
 import kotlin.lazy as cachedValue
-import text.StyledText
-import uiutils.itemPadding
+import androidx.compose.material3.Text as StyledText
+import app.ui.layout.rowPadding as itemPadding
 import app.session2.requireUserSession as userSession
-import widgets.ImageShape
 
 /**
  * Lists the article's authors, then its menu actions.
@@ -55,7 +57,7 @@ class ArticleSheet : WireComposeFragment() {
         private val publisher: Publisher? by cachedValue { userSession().holder.publishers[article.publisherID] }
 
         // Quote
-        private val quote: String? by optionalArgument(this, "quote")
+        private val quote: String? by cachedValue { arguments?.getString("quote") }
     // endregion Arguments
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,13 +128,13 @@ class ArticleSheet : WireComposeFragment() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickableItem(onClick = { openWriterFeed(this, writer) })
+                .clickableItem(onClick = { createNavigator(this@ArticleSheet).push(newProfileSheetForWriter(writer.id), NavigationOptions(true)) })
                 .height(56.dp)
                 .itemPadding(),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // 24dp circular avatar, followed by a 16dp gap before the name.
-            RemoteImage(writer.imageUrl, Modifier.size(24.dp), ImageShape.Circle)
+            RemoteImage(writer.profileSmallURL, AvatarSize.Small, Modifier.size(24.dp))
             Spacer(Modifier.width(16.dp))
             StyledText(
                 stringResourceOf(R.string.view_writer, writer.name),

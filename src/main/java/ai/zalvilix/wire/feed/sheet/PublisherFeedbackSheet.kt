@@ -4,6 +4,8 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.Publisher
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.main.ScreenRenderer
 import androidx.compose.runtime.mutableStateOf
 import app.feed.menu.PublisherFeedbackOption
 import app.ui.theme.SocialActionButton.SocialActionButton
@@ -12,9 +14,11 @@ import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.session2.UserSessionLookup
 
 class PublisherFeedbackSheet : WireComposeFragment() {
-    private lateinit var publisher: Publisher
+    internal lateinit var publisher: Publisher
     private val publisherState = mutableStateOf<Publisher?>(null)
-    private val actions = listOf(
+    /** The option currently chosen for this publisher; null leaves every row unselected. */
+    internal val defaultFlags = mutableStateOf<PublisherFeedbackOption?>(null)
+    internal val actions = listOf(
         PublisherFeedbackOption.SHOW_FEWER,
         PublisherFeedbackOption.SNOOZE,
         PublisherFeedbackOption.BLOCK,
@@ -30,6 +34,7 @@ class PublisherFeedbackSheet : WireComposeFragment() {
     @Composable
     override fun Content() {
         SocialActionButton {
+            ScreenRenderer(10, this).invoke(currentComposer, 0)
         }
     }
 

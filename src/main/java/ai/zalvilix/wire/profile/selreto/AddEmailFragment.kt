@@ -20,22 +20,23 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import args.optionalArgument
-import args.requiredArgument
+import app.usercontent.lazyArgument as optionalArgument
+import app.usercontent.lazyFromKey as requiredArgument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import emailui.EmailAlertScopeScreen
+import app.ui.wrappers.EmailVerificationContent as EmailAlertScopeScreen
 import emailui.EmailInputScopeContent
 import extensions.ScreenHeader
-import extensions.findBottomSheetBehavior
-import extensions.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.nux2.GoogleOneTapLogin
 import modifiers.screenPadding
-import theme.LocalAppTextStyles
-import theme.WireTheme
+import app.ui.theme.LocalAppTextStyles
+import app.ui.theme.titleLarge
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 
 class AddEmailFragment : WireComposeFragment(), ConfigSource {
 
-    override val screenName: String = "add_email"
+    val screenName: String = "add_email"
 
     val shownLogSource: String by requiredArgument("shown_log_source")
     /**
@@ -44,7 +45,7 @@ class AddEmailFragment : WireComposeFragment(), ConfigSource {
      */
     val isFullScreen: Boolean by lazy(LazyThreadSafetyMode.NONE) { popupLogId == null }
     val popupLogId: String? by optionalArgument("popup_log_id")
-    lateinit var onPageChanged: GoogleOneTapLogin
+    internal lateinit var onPageChanged: GoogleOneTapLogin
 
     val isSaving = mutableStateOf(false)
     val pendingEmail = mutableStateOf<String?>(null)
@@ -73,7 +74,7 @@ class AddEmailFragment : WireComposeFragment(), ConfigSource {
                 behavior.isHideable = true
             }
         }
-        findBottomSheetHostState()?.content?.value = {
+        findBottomSheetHostState()?.headerContent?.value = {
             Content()
         }
     }
@@ -105,7 +106,7 @@ class AddEmailFragment : WireComposeFragment(), ConfigSource {
             Column(modifier = contentModifier) {
                 Text(
                     text = stringResource(R.string.add_email_screen_title),
-                    style = LocalAppTextStyles.current.title
+                    style = LocalAppTextStyles.current.titleLarge
                 )
                 Spacer(Modifier.height(12.dp))
                 EmailInputScopeContent(
@@ -135,11 +136,25 @@ class AddEmailFragment : WireComposeFragment(), ConfigSource {
         }
     }
 
+    override fun getTitle(): String = screenName
+
     /**
      * Reports the required "shown_log_source" argument under the "source" key.
      */
     override fun getValues(): Map<String, String?> {
         val logSource = shownLogSource
         return mapOf("source" to logSource)
+    }
+
+    companion object {
+        /** A new add-e-mail screen; [fullScreen] is kept in the arguments, the layout follows [popupLogId] (none = full screen). */
+        fun newInstance(fullScreen: Boolean, shownLogSource: String?, popupLogId: String?): AddEmailFragment =
+            AddEmailFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putBoolean("full_screen", fullScreen)
+                    putString("shown_log_source", shownLogSource)
+                    putString("popup_log_id", popupLogId)
+                }
+            }
     }
 }

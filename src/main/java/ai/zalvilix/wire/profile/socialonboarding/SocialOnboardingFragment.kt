@@ -27,6 +27,16 @@ import app.ui3.showGenericErrorToastDefault as showGenericErrorToast
 import tracking.SessionState
 import unnamed.emitPair
 import app.host.getComposeView
+import ai.zalvilix.wire.models.responses.ConfirmAuthResponse
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.onboarding.ContactMethod
+import app.onboarding.ContactsPermissionRequest
+import app.onboarding.OnboardingGoogleSignIn
+import app.onboarding.OnboardingStepBase
+import app.onboarding.StepLambda
+import app.session2.deviceSession
 
 class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
     override val screenName = "social_onboarding"
@@ -59,6 +69,34 @@ class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
     private val pendingAvatarUri = mutableStateOf<Uri?>(null)
     private val repository = derivedStateOf { isLoading.value }
 
+    // The onboarding steps' state: StepLambda reads and writes it, FieldTextLambda fills in the
+    // phone number and email, ScreenRenderer (screen 25) shows the current step.
+    val phoneNumber = mutableStateOf<String?>(null)
+    val email = mutableStateOf<String?>(null)
+    val contactMethod = mutableStateOf<ContactMethod?>(null)
+    val signInDismissed = mutableStateOf(false)
+    /** The signed-in user's username, taken in onCreate. */
+    val username = mutableStateOf<String?>(null)
+    val contactsHandled = mutableStateOf(false)
+    /** Whether the contacts prompt may be shown: contacts permission not yet granted (set in onCreate). */
+    val promoEligible = mutableStateOf(false)
+    val promoDismissed = mutableStateOf(false)
+    val emailVerificationSkipped = mutableStateOf(false)
+    /** StepLambda kind 18: the account still needs a sign-in identity. */
+    val requiresSignIn = derivedStateOf { StepLambda(this, 18).invoke() as Boolean }
+    /** StepLambda kind 15: the contact-verification step, or null. */
+    val pendingStep = derivedStateOf { StepLambda(this, 15).invoke() as OnboardingStepBase? }
+    /** The step on screen, or null when none is left. */
+    val currentStep = derivedStateOf { StepLambda(this, 19).invoke() as OnboardingStepBase? }
+    /** The current step under ScreenRenderer's name. */
+    val lazyPreferences get() = currentStep
+    val googleSignInDelegate = OnboardingGoogleSignIn(this, "social.onboarding") { _: ConfirmAuthResponse ->
+        deviceSession.logEvent("social.onboarding.google_login.success")
+    }
+    /** The contacts prompt is done once the permission request is answered. */
+    val permissionDelegate = ContactsPermissionRequest(this) { promoDismissed.value = true }
+    val contactsPermission get() = permissionDelegate
+
     lateinit var launcher: ResultLauncher
 
     override fun onViewReady() {
@@ -88,6 +126,9 @@ class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
         // The launcher is rebuilt on every onCreate, restores included. Its result replaces
         // pendingAvatarUri.
         launcher = ResultLauncher(this, "social.onboarding") { pendingAvatarUri.value = it }
+        username.value = requireUserSession().currentUser.username
+        promoEligible.value = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) !=
+            PackageManager.PERMISSION_GRANTED
     }
 
     suspend fun saveDisplayName(name: String) {

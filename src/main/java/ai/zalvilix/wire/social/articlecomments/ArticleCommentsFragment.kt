@@ -1,6 +1,5 @@
 package ai.zalvilix.wire.social.articlecomments
 
-import actions.ArticleOpenAction
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.Article
@@ -51,8 +50,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
-import bindings.BoundHandler
-import bindings.ViewAction
+import androidx.compose.ui.unit.IntOffset
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.comments.ArticleCommentsLoadAction
@@ -71,14 +69,14 @@ import app.comments.CommentsFragmentAction
 import app.comments.CommentsRefreshLambda
 import app.comments.DebouncedLoadJob
 import app.comments.DeferredAction
-import comments.FragmentCallback
+import app.ui3.showFragmentResourceToast
 import comments.ScrimDrawer
-import comments.WireSubject
+import app.comments.PostState as WireSubject
 import empty.EmptyState
 import app.enums.ContentKind
 import app.enums.FeedType
 import inputs.InputAction
-import io.ktor.utils.io.o_2
+import app.feed.dpToPx
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -86,20 +84,22 @@ import app.compose.lambdas.GridContentLambda
 import lists.CommentList
 import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
 import menus.MenuItemListener
-import navigation.navigator
-import network.createComment
+import app.callbacks3.createNavigator
+import app.lambdas2.WireApi.Companion.createSubjectComment as createComment
 import posting.SendCommentAction
 import app.network.Failure
 import app.network.Success
-import session.userSession
+import app.session2.requireUserSession as userSession
 import sheet.SheetDragTracker
-import theme.WireTheme
-import toolbar.findToolbar
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
+import app.host.findToolbar
 import ui.ArticleCard
 import ui.ArticlePreview
-import ui.bottomBar
-import ui.noRippleClickable
-import ui.titleHost
+import app.ui.noRippleClickable
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as titleHost
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import app.network.ApiError
 import widgets.CommentInputBar
 import widgets.DragHandle
 import widgets.SectionDivider
@@ -111,30 +111,30 @@ import widgets.fadingBottomEdge
  */
 class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
 
-    override val title: String = "article_comments_list"
+    override fun getTitle(): String = "article_comments_list"
 
     /**
      * Lazy without synchronization, so it must only be read from the main thread.
      */
-    val subject: WireSubject by lazy(LazyThreadSafetyMode.NONE, CommentsFragmentAction(this, 6))
+    val subject: WireSubject by lazy(LazyThreadSafetyMode.NONE) { CommentsFragmentAction(this, 6)() as WireSubject }
 
-    internal val articleStateForPreview: Article? by derivedStateOf(CommentsFragmentAction(this, 7))
+    internal val articleStateForPreview: Article? by derivedStateOf { CommentsFragmentAction(this, 7)() as Article? }
 
-    val commentsViewModel: ArticleCommentsPager by lazy(LazyThreadSafetyMode.NONE, CommentsFragmentAction(this, 10))
+    val commentsViewModel: ArticleCommentsPager by lazy(LazyThreadSafetyMode.NONE) { CommentsFragmentAction(this, 10)() as ArticleCommentsPager }
 
-    val isInputBlocked: Boolean by derivedStateOf(CommentsFragmentAction(this, 9))
+    val isInputBlocked: Boolean by derivedStateOf { CommentsFragmentAction(this, 9)() as Boolean }
 
     internal var commentsController: CommentActionHandler? = null
 
-    internal var toolbarHeightPx: Int = o_2.j0(56).roundToInt()
+    internal var toolbarHeightPx: Int = dpToPx(56).roundToInt()
 
-    internal val errorHandler = CommentErrorSnackbar(this, CommentsFragmentAction(this, 8))
+    internal val errorHandler = CommentErrorSnackbar(this) { CommentsFragmentAction(this, 8)() as Number }
 
     internal var replyTargetId by mutableStateOf<String?>(null)
 
-    internal val replyTargetComment: ArticleComment? by derivedStateOf(CommentsFragmentAction(this, 11))
+    internal val replyTargetComment: ArticleComment? by derivedStateOf { CommentsFragmentAction(this, 11)() as ArticleComment? }
 
-    internal val replyPlaceholderText: String by derivedStateOf(CommentsFragmentAction(this, 12))
+    internal val replyPlaceholderText: String by derivedStateOf { (CommentsFragmentAction(this, 12)() as String?) ?: "" }
 
     internal var isPosting by mutableStateOf(false)
 
@@ -147,14 +147,20 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
 
     internal var sheetOffsetPx by mutableIntStateOf(0)
 
+    /** Measured height of the comment input bar; the error snackbar sits above it. */
+    internal var commentComposerHeightPx by mutableIntStateOf(0)
+
+    /** Run and cleared on every pause, e.g. to drop callbacks added in onResume. */
+    internal val onPauseActions: MutableList<() -> Unit> = mutableListOf()
+
     internal val standaloneReplyText = MutableStateFlow("")
 
     @Composable
     private fun CommentThread(row: CommentRowItem, onReplyToComment: (ArticleComment) -> Unit) {
         Column {
-            CommentItem(row.comment, onReplyToComment, row.hiddenReplyCount, row.article)
+            CommentItem(row.comment, onReplyToComment, row.index, row.article)
             Column(Modifier.padding(start = CommentComposables.indent)) {
-                for (reply in row.replies) {
+                for (reply in row.displayedReplies as List<ArticleComment>) {
                     // The gap comes before every reply, the first included, to part it from its
                     // parent.
                     Spacer(Modifier.height(20.dp))
@@ -166,20 +172,20 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
 
     @Composable
     private fun ArticleHeader(article: Article) {
-        val articleLauncher = o_2.T0(currentComposer)
         // The when has no else, so a new subject type fails to compile here until it is handled.
         val isCommentSubject = remember(subject) {
             when (subject) {
                 is ArticleCommentsScreenArgs -> false
                 is CommentSubject -> true
+                else -> error("Unknown comments subject: $subject")
             }
         }
         Column {
             ArticleCard(
                 article,
                 isCommentSubject,
-                ArticleOpenAction(articleLauncher, article, this@ArticleCommentsFragment, 12),
-                CommentsFragmentAction(this@ArticleCommentsFragment, 2),
+                { commentsController!!.openArticle(article) },
+                CommentsFragmentAction(this@ArticleCommentsFragment, 2)::runAction,
             )
             SectionDivider(12)
         }
@@ -192,15 +198,14 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
                 DragHandle(Modifier.align(Alignment.CenterHorizontally).padding(vertical = 8.dp))
                 Box {
                     content()
-                    Scrim(CommentsFragmentAction(this@ArticleCommentsFragment, 3), Modifier.matchParentSize())
+                    Scrim(CommentsFragmentAction(this@ArticleCommentsFragment, 3)::runAction, Modifier.matchParentSize())
                 }
             }
             // 20 dp in whole pixels, truncated; at density 2.0 this is 40 px.
             val panelOffsetPx = with(LocalDensity.current) { 20.dp.toPx() }.toInt()
             ArticlePanel(
-                androidx.compose.ui.layout.a_2.q(
-                    Modifier.fillMaxSize().align(Alignment.BottomCenter),
-                    GridContentLambda(this@ArticleCommentsFragment, panelOffsetPx, 2),
+                Modifier.fillMaxSize().align(Alignment.BottomCenter).onSizeChanged(
+                    { GridContentLambda(this@ArticleCommentsFragment, panelOffsetPx, 2).invoke(it) },
                 ),
             ) {
                 ArticlePreview(article, onClose)
@@ -215,19 +220,20 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             when (subject) {
                 is ArticleCommentsScreenArgs -> true
                 is CommentSubject -> false
+                else -> error("Unknown comments subject: $subject")
             }
         }
         Column {
             // The list takes all height the input bar leaves.
             Box(Modifier.weight(1f).fadingBottomEdge()) {
                 CommentsList(
-                    CommentsRefreshLambda(scope, this@ArticleCommentsFragment, 0),
+                    CommentsRefreshLambda(scope, this@ArticleCommentsFragment, 0)::launchJob,
                     InputAction(this@ArticleCommentsFragment, 22, focusRequester),
                 )
             }
             // Guests get no input bar
             if (!userSession().isGuest) {
-                Box(androidx.compose.ui.layout.a_2.p(Modifier, FragmentCallback(this@ArticleCommentsFragment, 1))) {
+                Box(Modifier.onGloballyPositioned { commentComposerHeightPx = it.size.height }) {
                     val textFieldValue = remember { mutableStateOf(TextFieldValue()) }
                     val focusManager = LocalFocusManager.current
                     LaunchedEffect(Unit, block = DebouncedLoadJob(this@ArticleCommentsFragment))
@@ -238,7 +244,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
                         replyPlaceholderText,
                         isArticleSubject,
                         SendCommentAction(this@ArticleCommentsFragment, scope, focusManager, focusRequester, textFieldValue, 1),
-                        CommentsFragmentAction(this@ArticleCommentsFragment, 4),
+                        CommentsFragmentAction(this@ArticleCommentsFragment, 4)::runAction,
                         focusRequester,
                     )
                     // A transparent box over the whole input bar catches taps while input is
@@ -246,7 +252,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
                     if (isInputBlocked) {
                         Box(
                             Modifier.matchParentSize()
-                                .noRippleClickable(onClick = CommentsFragmentAction(this@ArticleCommentsFragment, 5)),
+                                .noRippleClickable(onClick = CommentsFragmentAction(this@ArticleCommentsFragment, 5)::runAction),
                         )
                     }
                 }
@@ -258,7 +264,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
     private fun RefreshableContent(pullRefreshState: PullRefreshState, content: @Composable () -> Unit) {
         Box(Modifier.fillMaxWidth().pullRefresh(pullRefreshState, true)) {
             content()
-            PullRefreshIndicator(commentsViewModel.isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
+            PullRefreshIndicator(commentsViewModel.refreshing(), pullRefreshState, Modifier.align(Alignment.TopCenter))
         }
     }
 
@@ -282,7 +288,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             subjectType,
             text,
             rootCommentId = rootCommentId,
-            parentCommentId = replyTarget,
+            replyId = replyTarget,
         )
         if (result is Success) {
             // Any success value of another type makes this cast throw ClassCastException.
@@ -294,13 +300,14 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             when (subject) {
                 is ArticleCommentsScreenArgs -> replyTargetId = null
                 is CommentSubject -> Unit
+                else -> Unit
             }
         }
         if (result is Failure) {
-            errorHandler.show(result.error)
+            errorHandler.showError(result.error)
         }
         isPosting = false
-        return result.isSuccess
+        return result is Success
     }
 
     /**
@@ -314,11 +321,12 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             val shownReplies = when (subject) {
                 is ArticleCommentsScreenArgs -> emptyList()
                 is CommentSubject -> allReplies
+                else -> error("Unknown comments subject: $subject")
             }
             // Comments on another article than the subject show that article
             val article = if (subject.subjectType == ContentKind.ARTICLE) {
                 val subjectId = subject.subjectId
-                val commentSubjectId = comment.subjectId
+                val commentSubjectId = comment.subjectID
                 if (commentSubjectId != subjectId) {
                     // Null when the other article is not cached, in which case the row shows no
                     // article.
@@ -338,11 +346,12 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
      * An expanded screen keeps the host toolbar as it is, but the bottom bar is hidden in both
      * cases.
      */
-    override fun setUpToolbar() {
+    override fun onViewReady() {
         if (!subject.isExpanded) {
             val title = when (subject) {
                 is ArticleCommentsScreenArgs -> getString(R.string.comments_title)
                 is CommentSubject -> getString(R.string.comments_replies_title)
+                else -> error("Unknown comments subject: $subject")
             }
             val toolbar: MaterialToolbar? = findToolbar()
             if (toolbar != null) {
@@ -352,15 +361,15 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             }
             titleHost()?.setTitle(title)
         }
-        bottomBar()?.visibility = View.GONE
+        setNavigationVisible(false)
     }
 
     @Composable
     override fun Content() {
         WireTheme {
             val pullRefreshState = rememberPullRefreshState(
-                commentsViewModel.isRefreshing,
-                onRefresh = { commentsViewModel.refresh() },
+                commentsViewModel.refreshing(),
+                onRefresh = { lifecycleScope.launch { commentsViewModel.loadInitialPage() } },
             )
             val article = articleStateForPreview
             // An expanded screen whose article is not known yet falls back to the plain layout.
@@ -404,7 +413,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
                 null,
                 null,
                 article,
-                BoundHandler(14, controller),
+                controller::openArticle,
                 repliedToUser,
                 CommentActionRunner(this@ArticleCommentsFragment, comment, 0),
                 CommentActionRunner(this@ArticleCommentsFragment, comment, 1),
@@ -417,11 +426,11 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
 
     @Composable
     fun CommentsList(onLoadMore: () -> Unit, onReplyToComment: (ArticleComment) -> Unit) {
-        val comments = remember { derivedStateOf<List<CommentRowItem>>(CommentsFragmentAction(this, 0)) }
-        val pendingComments = remember { derivedStateOf<List<CommentRowItem>>(CommentsFragmentAction(this, 1)) }
+        val comments = remember { derivedStateOf { CommentsFragmentAction(this, 0)() as List<CommentRowItem> } }
+        val pendingComments = remember { derivedStateOf { CommentsFragmentAction(this, 1)() as List<CommentRowItem> } }
         // CommentList is still composed below in both cases. The empty state is held back while a
         // refresh runs, so it does not flash before the first load.
-        if (comments.value.isEmpty() && pendingComments.value.isEmpty() && !commentsViewModel.isRefreshing) {
+        if (comments.value.isEmpty() && pendingComments.value.isEmpty() && !commentsViewModel.refreshing()) {
             EmptyState(
                 painterResource(R.drawable.comment),
                 stringResource(R.string.article_comments_list_empty_title),
@@ -431,7 +440,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
         }
         val article = articleStateForPreview
         val header: (@Composable () -> Unit)? =
-            if (subject.showsArticleHeader && article != null) {
+            if (subject is CommentSubject && article != null) {
                 { ArticleHeader(article) }
             } else {
                 null
@@ -440,7 +449,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             comments.value,
             pendingComments.value,
             commentsViewModel.listState,
-            commentsViewModel.isLoadingMore,
+            commentsViewModel.loadingMore(),
             onLoadMore,
             Modifier.fillMaxWidth(),
             { row -> CommentThread(row, onReplyToComment) },
@@ -461,7 +470,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
 
     @Composable
     fun ArticlePanel(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
-        Box(modifier.offset(FragmentCallback(this, 2))) {
+        Box(modifier.offset { IntOffset(0, sheetOffsetPx) }) {
             // Opacity follows the sheet: 1 fully shown, 0 invisible.
             Box(Modifier.alpha(sheetExpansion)) {
                 content()
@@ -479,7 +488,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             // the subject comment itself.
             replyTargetId = subject.rootCommentId ?: subject.commentId
         }
-        lifecycleScope.launch(block = ArticleCommentsLoadAction(this))
+        lifecycleScope.launch { ArticleCommentsLoadAction(this@ArticleCommentsFragment)() }
     }
 
     override fun onDestroyView() {
@@ -508,11 +517,17 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        onPauseActions.forEach { it() }
+        onPauseActions.clear()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val lifecycleScope = viewLifecycleOwner.lifecycleScope
         val session = userSession()
         val context: Context = requireContext()
-        val navigator = navigator()
+        val navigator = createNavigator(this)
         val sourceMapping = SourceMapping(FeedType.COMMENT_THREAD)
         commentsController = CommentActionHandler(
             lifecycleScope,
@@ -520,16 +535,16 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             context,
             navigator,
             sourceMapping,
-            BoundHandler(15, errorHandler),
-            ViewAction(view, 1),
-            FragmentCallback(this, 3),
+            { error: Any -> errorHandler.showError(error as app.network.ApiError) },
+            { _: Any -> view.performHapticFeedback(1) },
+            { resId: Any -> showFragmentResourceToast(this, resId as Int, -1) },
         )
     }
 
     /**
      * For an article subject the same id is also sent as article_id.
      */
-    override fun lookupErrorDetails(): Map<String, String> = buildMap {
+    override fun getValues(): Map<String, String> = buildMap {
         put("subject_id", subject.subjectId)
         put("subject_type", subject.subjectType.name)
         if (subject.subjectType == ContentKind.ARTICLE) {
@@ -540,6 +555,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             when (subject) {
                 is ArticleCommentsScreenArgs -> "article"
                 is CommentSubject -> "comment"
+                else -> error("Unknown comments subject: $subject")
             },
         )
     }

@@ -4,8 +4,8 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import args.argument
-import theme.WireTheme
+import app.usercontent.lazyFromKey as argument
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import tracking.ActionSource
 
 class ClaimWriterPromoFragment : WireComposeFragment(), ActionSource {

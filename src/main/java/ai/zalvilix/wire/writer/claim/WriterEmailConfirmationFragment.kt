@@ -12,17 +12,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.api.awaitResult
+import app.executor.ApiClient
+import app.executor.ApiClient.awaitResult
 import app.api.handleError
-import app.api.newRequest
-import app.arguments.lazyArgument
+import app.usercontent.lazyArgument
 import app.enums.ConfirmError
-import app.fragments.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import app.lambdas2.ResponseHandler2
 import app.network.Failure
 import app.network.HttpMethod
 import app.network.Success
-import app.session.requireUserSession
-import app.ui.theme.SocialActionButton
+import app.session2.UserSessionLookup.requireUserSession
+import app.ui.theme.SocialActionButton.SocialActionButton
 
 /**
  * Confirms a writer email claim with the token argument and reports the source argument through
@@ -35,8 +36,8 @@ class WriterEmailConfirmationFragment : WireComposeFragment(), ConfigSource {
     }
 
     val token by lazyArgument<String?>(TOKEN)
-    override val title: String
-        get() = "writer_email_confirmation"
+    override fun getTitle(): String =
+        "writer_email_confirmation"
     val source by lazyArgument<String?>(SOURCE)
 
     var isLoading by mutableStateOf(false)
@@ -46,11 +47,11 @@ class WriterEmailConfirmationFragment : WireComposeFragment(), ConfigSource {
     /**
      * A missing source is reported as an empty string, so this key never maps to null.
      */
-    override val values: Map<String, String?>
-        get() = mapOf("source" to (source ?: ""))
+    override fun getValues(): Map<String, String?> =
+        mapOf("source" to (source ?: ""))
 
     override fun onViewReady() {
-        findBottomSheetHostState?.setVisibility(View.GONE)
+        findBottomSheetHostState()?.setVisibility(View.GONE)
     }
 
     @Composable
@@ -79,25 +80,26 @@ class WriterEmailConfirmationFragment : WireComposeFragment(), ConfigSource {
         }
 
         val user = requireUserSession
-        val builder = user.newRequest()
+        val builder = ApiClient.newRequest(user)
         builder.path("/writer/claim/confirm")
         builder.method(HttpMethod.POST)
         builder.body(ConfirmWriterRequest(token))
         builder.responseClass(ConfirmWriterResponse::class.java)
         builder.errorClass(EmptyError::class.java)
         val request = builder.build()
-        request.withCallbacks(onSuccess = null)
+        request.addCallbacks(onSuccess = null)
         val response = awaitResult(request)
 
         // A Success can still carry a failureReason; that reason is shown and the writer is not
         // stored.
         if (response is Success) {
-            if (response.value.failureReason != null) {
+            val value = response.value as ConfirmWriterResponse
+            if (value.failureReason != null) {
                 hasError = true
-                error = response.value.failureReason
+                error = value.failureReason
             } else {
-                response.value.writer?.let { writer ->
-                    requireUserSession.store.writers.update(writer)
+                value.writer?.let { writer ->
+                    requireUserSession.store.writers.apply(writer)
                 }
             }
         }
@@ -112,12 +114,12 @@ class WriterEmailConfirmationFragment : WireComposeFragment(), ConfigSource {
 
         // Refresh the user's profile after the confirmation attempt
         val session = requireUserSession
-        val profileBuilder = session.newRequest()
+        val profileBuilder = ApiClient.newRequest(session)
         profileBuilder.method(HttpMethod.GET)
         profileBuilder.path("/user/profile")
         profileBuilder.responseClass(ProfileResponse::class.java)
         val profileRequest = profileBuilder.build()
-        profileRequest.withCallbacks(onSuccess = { profile: ProfileResponse -> session.updateProfile(profile) })
+        profileRequest.addCallbacks(onSuccess = { profile: ProfileResponse -> ResponseHandler2(session, 15).invoke(profile) })
         profileRequest.enqueue(null)
     }
 

@@ -6,7 +6,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -16,10 +17,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import components.SearchHome
-import environment.LocalAppEnvironment
+import app.session2.UserSessionLookup
 import feeds.ControllerCallback
+import app.search.SearchSheetAction as ControllerAction
 import searchbar.SearchBar
-import theme.AppTheme
+import app.ui.theme.SocialActionButton.SocialActionButton as AppTheme
 
 @Composable
 fun SearchScreen(controller: SearchController) {
@@ -28,18 +30,18 @@ fun SearchScreen(controller: SearchController) {
     // An empty click handler with no indication makes the column take taps anywhere on the screen
     // without showing a ripple.
     Column(
-        modifier = d_2.c(d_2.e(Modifier, 1.0f))
+        modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight()
             .clickable(interactionSource = interactionSource, indication = null, onClick = {}),
     ) {
         Box(
-            modifier = d_2.e(Modifier.background(colorResource(R.color.background), RectangleShape), 1.0f),
+            modifier = Modifier.background(colorResource(R.color.background), RectangleShape).fillMaxWidth(1.0f),
         ) {
             // The placeholder text is read from the host fragment's resources.
             val placeholder = controller.host.getString(R.string.search)
             SearchBar(
                 placeholder,
-                controller.isActive(),
-                controller.getQuery(),
+                controller.isActive,
+                controller.query,
                 false,
                 onActiveChange = ControllerAction(controller, 1),
                 onItemClick = ControllerCallback(11, controller),
@@ -47,16 +49,16 @@ fun SearchScreen(controller: SearchController) {
             )
         }
         Box(
-            modifier = d_2.c(
-                d_2.e(
-                    Modifier.background(colorResource(R.color.background), RectangleShape).weight(1.0f, fill = true),
-                    1.0f,
-                ).pointerInput(Unit, FocusClearingGesture(focusManager, null)),
-            ),
+            modifier = (
+                (
+                    Modifier.background(colorResource(R.color.background), RectangleShape).weight(1.0f, fill = true)
+                    .fillMaxWidth(1.0f)
+                ).pointerInput(Unit, FocusClearingGesture(focusManager, null))
+            ).wrapContentHeight(),
         ) {
             // An empty query shows the home lists. Any text switches to the suggestions for that
             // query.
-            if (controller.getQuery().isEmpty()) {
+            if (controller.query.isEmpty()) {
                 SearchHome(
                     controller.pendingResults,
                     controller.categories,
@@ -66,7 +68,7 @@ fun SearchScreen(controller: SearchController) {
                     ControllerAction(controller, 4),
                 )
             } else {
-                SearchResults(controller.getQuery(), controller.suggestions, ControllerCallback(13, controller))
+                SearchResults(controller.query, controller.suggestions, ControllerCallback(13, controller))
             }
         }
     }
@@ -83,14 +85,14 @@ fun ThemedSearchScreen(controller: SearchController) {
 fun SearchScreenRoot(controller: SearchController) {
     // The environment is provided outside AppTheme, so the theme and the whole screen read
     // controller.navigator from it.
-    CompositionLocalProvider(LocalAppEnvironment provides controller.navigator) {
+    CompositionLocalProvider(UserSessionLookup.sessionHolder provides controller.navigator) {
         ThemedSearchScreen(controller)
     }
 }
 
 // Results are applied only while they still belong to the current query.
 fun SearchController.onSearchResults(forQuery: String, results: List<Any?>) {
-    if (forQuery == getQuery()) {
+    if (forQuery == query) {
         // Clearing before adding replaces the list instead of merging it. Suggestions from an
         // earlier query never stay next to new ones, and empty results leave the list empty.
         suggestions.clear()

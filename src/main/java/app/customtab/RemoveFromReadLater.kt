@@ -6,22 +6,24 @@ import ai.zalvilix.wire.R
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import customtabs.CustomTabAction as CustomTabDeepLink
 
-import app.util.createActivityPendingIntent
+import intents.activityPendingIntent as createActivityPendingIntent
 
-data class ViewComments(
+data class RemoveFromReadLater(
     val articleId: String,
-) : CustomTabAction(R.string.chrome_custom_tab_action_open_comments) {
+) : CustomTabAction(R.string.chrome_custom_tab_action_remove_read_later) {
     /**
-     * Targets MainActivity explicitly; the URI only carries which screen and which article.
+     * Same intent shape as the add action; only the deep link differs, so the handler tells them
+     * apart by URI alone.
      */
     override fun createPendingIntent(context: Context): PendingIntent {
         val intent = Intent(context, MainActivity::class.java)
         intent.setAction("android.intent.action.VIEW")
         intent.setFlags(603979776)
+        // The id is encoded as a query parameter, not spliced into the path.
         intent.setData(
-            Uri.parse("wire://article_comments").buildUpon()
+            CustomTabDeepLink.HANDLER_ACTION_1.uri.buildUpon()
                 .appendQueryParameter("article_id", articleId)
                 .build(),
         )

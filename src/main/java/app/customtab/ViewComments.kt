@@ -6,27 +6,22 @@ import ai.zalvilix.wire.R
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
+import android.net.Uri
 
-import app.util.createActivityPendingIntent
+import intents.activityPendingIntent as createActivityPendingIntent
 
-import kotlinx.parcelize.Parcelize
-
-/**
- * Parcelize generates the parcel code from the constructor, so only articleId is written.
- */
-@Parcelize
-data class AddToReadLater(
+data class ViewComments(
     val articleId: String,
-) : CustomTabAction(R.string.chrome_custom_tab_action_add_read_later), Parcelable {
+) : CustomTabAction(R.string.chrome_custom_tab_action_open_comments) {
+    /**
+     * Targets MainActivity explicitly; the URI only carries which screen and which article.
+     */
     override fun createPendingIntent(context: Context): PendingIntent {
         val intent = Intent(context, MainActivity::class.java)
         intent.setAction("android.intent.action.VIEW")
         intent.setFlags(603979776)
-        // appendQueryParameter encodes the id, so ids with reserved characters reach the deep-link
-        // handler intact.
         intent.setData(
-            CustomTabDeepLink.ADD_TO_READ_LATER.uri.buildUpon()
+            Uri.parse("wire://article_comments").buildUpon()
                 .appendQueryParameter("article_id", articleId)
                 .build(),
         )

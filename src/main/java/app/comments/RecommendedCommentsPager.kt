@@ -26,7 +26,7 @@ class RecommendedCommentsPager(private val userSession: UserSession, private val
     /**
      * after is passed unchanged into the request body.
      */
-    override suspend fun fetchItems(after: String?): ApiResult<*> {
+    override suspend fun fetchItems(after: String?): ApiResult {
         val value = sortOrder.value
         val request = ArticleCommentListRequest(value, after)
         val j = ApiClient.newRequestBuilder(userSession)

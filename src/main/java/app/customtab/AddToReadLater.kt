@@ -6,23 +6,28 @@ import ai.zalvilix.wire.R
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import customtabs.CustomTabAction as CustomTabDeepLink
+import android.os.Parcelable
 
-import app.util.createActivityPendingIntent
+import intents.activityPendingIntent as createActivityPendingIntent
 
-data class RemoveFromReadLater(
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the parcel code from the constructor, so only articleId is written.
+ */
+@Parcelize
+data class AddToReadLater(
     val articleId: String,
-) : CustomTabAction(R.string.chrome_custom_tab_action_remove_read_later) {
-    /**
-     * Same intent shape as the add action; only the deep link differs, so the handler tells them
-     * apart by URI alone.
-     */
+) : CustomTabAction(R.string.chrome_custom_tab_action_add_read_later), Parcelable {
     override fun createPendingIntent(context: Context): PendingIntent {
         val intent = Intent(context, MainActivity::class.java)
         intent.setAction("android.intent.action.VIEW")
         intent.setFlags(603979776)
-        // The id is encoded as a query parameter, not spliced into the path.
+        // appendQueryParameter encodes the id, so ids with reserved characters reach the deep-link
+        // handler intact.
         intent.setData(
-            CustomTabDeepLink.REMOVE_FROM_READ_LATER.uri.buildUpon()
+            CustomTabDeepLink.HANDLER_ACTION_0.uri.buildUpon()
                 .appendQueryParameter("article_id", articleId)
                 .build(),
         )

@@ -6,14 +6,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import pk.ResultKt;
-import pk.Triple;
+import kotlin.ResultKt;
+import kotlin.Triple;
 
-import tk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that replaces the controller's pending results, categories and publishers with

@@ -37,7 +37,7 @@ suspend fun bookmarkPost(
     builder.errorClass = EmptyError::class.java
     val apiRequest = builder.build()
     // Must run before awaitResult so the update is attached to the request before it executes.
-    applyCommitUpdate(apiRequest, update)
+    apiRequest.applyCommitUpdate(update)
     apiRequest.addCallbacks(onResult = null)
     val result = ApiClient.awaitResult(apiRequest)
     // Only a Failure is reported. On success nothing more happens here.

@@ -10,7 +10,7 @@ class ScrollToMessageCoroutine(
     private val messageId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val messages = fragment.getMessages()
+        val messages = fragment.messages.value
         // Picks the last match if the id repeats. The -20 px offset leaves a small gap before the
         // message.
         val index = messages.indexOfLast { it.messageId == messageId }

@@ -15,7 +15,7 @@ import app.session2.UserSession
  * request.
  */
 class SingleCommentPager(private val userSession: UserSession, private val commentId: String) : ArticleCommentsPager(userSession, LazyListState()) {
-    override suspend fun fetchItems(after: String?): ApiResult<*> {
+    override suspend fun fetchItems(after: String?): ApiResult {
         val j = ApiClient.newRequestBuilder(userSession)
         j.setPath("/comments/single/" + commentId)
         j.setMethod(HttpMethod.GET)

@@ -17,7 +17,7 @@ class PostVisitedProfileAction(private val owner: PostActionHandler, private val
         // Uses owner.interactionContext directly, rather than a context built for this post with
         // owner.buildContext.
         val request = PostVisitedProfileRequest(
-            interactionContext = owner.interactionContext
+            context = owner.interactionContext
         )
 
         val builder = ApiClient.requestBuilder(session)

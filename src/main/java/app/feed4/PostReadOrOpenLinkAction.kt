@@ -49,7 +49,7 @@ class PostReadOrOpenLinkAction(
 
         } else {
             val request = OpenLinkRequest(
-                interactionContext = interactionContext
+                context = interactionContext
             )
             val builder = ApiClient.requestBuilder(session)
             builder.method = HttpMethod.POST

@@ -22,7 +22,7 @@ import app.session2.UserSession;
 
 import app.ui2.ArticleComposablesKt;
 
-import app.reading.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import pk.Triple;
+import kotlin.Triple;
 
 /**
  * Search sheet callback. Step 0 builds the recent and suggested lists and returns them as a

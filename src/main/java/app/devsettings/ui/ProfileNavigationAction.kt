@@ -16,7 +16,7 @@ import app.callbacks3.FragmentNavigator
 import app.enums.ContentKind
 import app.factory.newProfileSheetForUser
 import app.ui.follow.UserListSource
-import io.sentry.hints.i_2
+import io.sentry.hints.AppNavigationFactory
 
 /**
  * Navigation handler; variants 0 and 1 take an ArticleFragment or ArticleComment, all others take
@@ -38,8 +38,8 @@ class ProfileNavigationAction(
                 // The comment id, ARTICLE kind and acceptHeaderShort are passed to i_2.G to build
                 // the destination.
                 navigator.navigate(
-                    i_2.G(
-                        comment.getId(), ContentKind.ARTICLE, comment.acceptHeaderShort,
+                    AppNavigationFactory.newArticleCommentsFragmentForComment(
+                        comment.subjectID, ContentKind.ARTICLE, comment.id,
                     ),
                 )
             }
@@ -65,22 +65,22 @@ class ProfileNavigationAction(
             4 -> {
                 // fromSettings is set before navigating so it is already true when the navigation
                 // happens; variants 4 to 7 set it, variant 8 does not.
-                navigator.fromSettings = true
+                navigator.useSlideAnimation = true
                 navigator.navigate(ContentPreferencesFragment())
             }
 
             5 -> {
-                navigator.fromSettings = true
+                navigator.useSlideAnimation = true
                 navigator.navigate(ReadingHistoryFragment())
             }
 
             6 -> {
-                navigator.fromSettings = true
+                navigator.useSlideAnimation = true
                 navigator.navigate(HiddenThreadsFragment())
             }
 
             7 -> {
-                navigator.fromSettings = true
+                navigator.useSlideAnimation = true
                 val notificationSettingsFragment = NotificationSettingsFragment()
                 notificationSettingsFragment.arguments =
                     Bundle(1).apply {
@@ -96,7 +96,7 @@ class ProfileNavigationAction(
                     Bundle(1).apply {
                         // Passed as a Parcelable under "source", not as a String like the
                         // notification screen.
-                        putParcelable("source", UserListSource.SETTINGS)
+                        putParcelable("source", UserListSource.Blocked)
                     }
                 navigator.navigate(userListFragment)
             }
