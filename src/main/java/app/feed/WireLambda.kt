@@ -3,16 +3,11 @@ package app.feed
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.SourceMapping
 import app.feed.menu.SendReactionCoroutine
-import app.feedlist.EntryKeyFunction
-import app.feedlist.FeedListSingletons
 import androidx.fragment.app.Fragment as FeedHost
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.intersect
@@ -23,13 +18,6 @@ import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import kotlinx.coroutines.launch
-import app.lambdas.ContentTypeLambda
-import app.lambdas2.ArticleListMapper
-import app.feed5.IndexedItemMapper
-import app.feed5.IndexedItemMapper as SocialFeedEntryKeySelector
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
-import app.state.ItemContentState
 
 /**
  * Function object whose behaviour is selected by [kind]; the remaining fields hold the captured values.
@@ -106,52 +94,8 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
         this.provenanceCount = mapping
     }
 
-    fun populateLazyColumn(scope: LazyListScope) {
-        when (kind) {
-            0 -> {
-                val items = source as SnapshotStateList<*>
-                val keySelector = FeedItemSelector.KEY
-                val onItemClick = articleList as Function1<*, *>?
-                val itemState = provenanceCount as ItemContentState
-                val contentTypeSelector = FeedItemSelector.CONTENT_TYPE
-                val size = items.size
-                val keyMapper = IndexedItemMapper(0, items, keySelector)
-                val contentTypeMapper = IndexedItemMapper(1, items, contentTypeSelector)
-                val content: ComposableLambda =
-                    composableLambdaInstance(-632812321, true, FeedItemContent(items, provenance, onItemClick, itemState))
-                scope.items(size, keyMapper as (Int) -> Any, contentTypeMapper as (Int) -> Any?, content as @Composable LazyItemScope.(Int) -> Unit)
-            }
-
-            else -> {
-                // Every kind other than 0 lands here, including kind 2 when it is passed through
-                // from invoke.
-                val entries = source as List<*>
-                val keyFunction = EntryKeyFunction.INSTANCE
-                val onSelect = articleList as Function1<*, *>?
-                val onLongPress = provenanceCount as Function1<*, *>?
-                val size = entries.size
-                val keySelector = SocialFeedEntryKeySelector(10, entries, keyFunction)
-                val contentType = ContentTypeLambda(12, entries)
-                val content: ComposableLambda =
-                    composableLambdaInstance(-1091073711, true, ArticleListMapper(entries, onSelect, onLongPress, entries, 1))
-                val listScope = scope
-                // The entries are registered before the footer, so the footer comes after them.
-                listScope.items(size, keySelector as (Int) -> Any, contentType as (Int) -> Any?, content as @Composable LazyItemScope.(Int) -> Unit)
-                if (provenance) {
-                    // Trailing item after the entries
-                    listScope.item(content = FeedListSingletons.footer)
-                }
-            }
-        }
-    }
-
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                populateLazyColumn(value as LazyListScope)
-                return Unit
-            }
-
             1 -> {
                 // Only the type is checked here; the string itself is not used.
                 value as String
@@ -160,11 +104,6 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
                     block = SendReactionCoroutine(host, articleList as Article, provenance, provenanceCount as SourceMapping),
                 )
                 createNavigator(host).popBackStack(0, null)
-                return Unit
-            }
-
-            2 -> {
-                populateLazyColumn(value as LazyListScope)
                 return Unit
             }
 

@@ -16,14 +16,11 @@ import ai.zalvilix.wire.login.UsernamePickerFragment
 import ai.zalvilix.wire.models.Author
 import ai.zalvilix.wire.models.responses.HeadlineCluster
 import ai.zalvilix.wire.notifications.settings.NotificationSettingsFragment
-import ai.zalvilix.wire.preferences.content.AddBlockedPhraseFragment
-import ai.zalvilix.wire.preferences.content.BlockPhrasesFragment
 import ai.zalvilix.wire.preferences.content.ContentPreferencesFragment
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
 import ai.zalvilix.wire.profile.socialonboarding.EditSocialProfileFragment
 import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
 import ai.zalvilix.wire.rageshake.RageShakeActivity
-import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
 import ai.zalvilix.wire.social.articlecomments.editor.CommentEditorFragment
 import app.ui.wrappers.AccountCreationMode
 import app.ui.wrappers.CreateAccountAction
@@ -51,9 +48,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.unit.dp
 import callbacks.OptionAction
-import comments.CommentComposables
 import app.comments.CommentRowItem
-import app.article2.AccountScreens
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.derivedStateOf
@@ -85,9 +80,7 @@ import app.feed.menu.PublisherFeedbackOption
 import app.feed.menu.SelectionState
 import feedui.ArticleComposables
 import androidx.compose.ui.focus.FocusRequester
-import handlers.FragmentCallback
 import androidx.compose.ui.text.input.TextFieldValue
-import inputs.PhraseChange
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.Arrangement as Arrangements
@@ -101,7 +94,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
 import notifications.NotificationSettingsCalc
 import notifications.NotificationSettingsEffect
-import app.nux2.NuxVelreRaFetcher as NuxTopicsEffect
 import nux.PairedCallback
 import app.onboarding.EmailSentStep as EmailCodeStep
 import app.main.requestFocusEffect as EmailFocusEffect
@@ -119,7 +111,6 @@ import app.feed.FunctionReferenceAdapter as PhraseAction
 import phrases.ContentPreferenceAction
 import app.main.requestFocusEffect as RequestFocusEffect
 import prefs.ScrollToTopEffect
-import rageshake.RageShakeContent
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
@@ -127,7 +118,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
 import androidx.compose.runtime.State
 import app.session2.UserSessionLookup
-import layout.ProfileRepository
 import app.dimens.Dimens
 import layout.screenPadding
 import modifiers.screenPadding
@@ -136,7 +126,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.internal.composableLambda
 import toggles.RefreshAction
 import velrera.VelreRaState
-import training.TopicTrainingComposables
 import app.ui.theme.ThemeColors2 as AppColors
 import app.ui.theme.AppTextStyles as AppTypography
 import app.ui.theme.ThemeLocals
@@ -153,8 +142,6 @@ import app.feed3.ContentMarker
 import app.feed3.PriceTickerViewModel
 import app.feed3.SectionHeaderModel
 import app.feed3.SportsTickerModel
-import app.feed3.WeatherCard
-import app.feed3.WeatherSectionViewModel
 
 /**
  * target holds the object a branch reads, and each branch casts it to its own expected type. A
@@ -177,18 +164,6 @@ class ScreenRenderer(
             }
         }
         composer.composeIn { (target as MainActivity).BottomTabBar() }
-    }
-
-    private fun renderFeed(composer: Composer, changed: Int) {
-        if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
-            if (impl.skipping) {
-                impl.skipToGroupEnd()
-                return
-            }
-        }
-        val fragment = target as FeedFragment
-        AccountScreens.SelectableChip(fragment.feedState.value as Boolean, FragmentCallback(4, fragment), composer, 0)
     }
 
     private fun renderHeadlineCluster(composer: Composer, changed: Int) {
@@ -412,112 +387,6 @@ class ScreenRenderer(
         SharedComposables.ReadingResultsScreen(stats, onBack as Function0<*>, impl, 0)
     }
 
-    private fun renderNuxVelreRa(composer: Composer, changed: Int) {
-        if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
-            if (impl.skipping) {
-                impl.skipToGroupEnd()
-                return
-            }
-        }
-        val impl = composer as ComposerImpl
-        impl.startReplaceableGroup(1009570465)
-        val fragment = target as NuxVelreRaFragment
-        val fragmentChanged = impl.changed(fragment)
-        var loadEffect = impl.rememberedValue()
-        val empty = Composer.Empty
-        // The effect lambda is cached per fragment. LaunchedEffect is keyed on Unit, so it starts
-        // once when this screen enters composition and is not restarted by recomposition.
-        if (fragmentChanged || loadEffect === empty) {
-            loadEffect = NuxTopicsEffect(fragment)
-            impl.updateRememberedValue(loadEffect)
-        }
-        impl.endReplaceableGroup()
-        impl.composeIn { LaunchedEffect(Unit, loadEffect as suspend CoroutineScope.() -> Unit) }
-        val alignment = Alignment.CenterHorizontally
-        val modifier = Modifier
-        val noPadding = 0f
-        val columnModifier = modifier.screenPadding(vertical = noPadding.dp)
-        impl.startReplaceableGroup(-483455358)
-        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, alignment) }
-        impl.startReplaceableGroup(-1323940314)
-        val keyHash = impl.compoundKeyHash
-        val localMap = impl.currentCompositionLocalMap
-        val nodeFactory = NodeSetters.Constructor
-        val materializer = GroupHelpers.materializerOf(columnModifier)
-        if (impl.applier !is Applier<*>) {
-            invalidApplier()
-        }
-        impl.startReusableNode()
-        if (impl.inserting) {
-            impl.createNode(nodeFactory)
-        } else {
-            impl.useNode()
-        }
-        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-        val setKeyHash = NodeSetters.SetCompositeKeyHash
-        if (impl.inserting || impl.rememberedValue() != keyHash) {
-            GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
-        }
-        GroupHelpers.materializeAndStartGroup(0, materializer, GroupHelpers.skippableUpdater(impl, "composer", impl), impl, 2058660585)
-        impl.composeIn { Text(stringResource(R.string.nux_topic_training_title),
-                style = DesignTokens.titleStyle()) }
-        impl.composeIn { Text(stringResource(R.string.nux_topic_training_description),
-                modifier.padding(horizontal = 8f.dp),
-                textAlign = TextAlign.Center) }
-        // Only one of these four branches renders, checked in this order. When several flags are
-        // true at once, topicsLoaded wins over showError, and showError wins over showRetry.
-        if (fragment.topicsLoaded.value as Boolean) {
-            impl.startReplaceableGroup(-1123444517)
-            impl.composeIn { ContentBox { DrawRedDot() } }
-            impl.endReplaceableGroup()
-        } else if (fragment.showError.value as Boolean) {
-            impl.startReplaceableGroup(-1123444381)
-            impl.composeIn { ContentBox { TrainingErrorRetry { fragment.lifecycleScope.launch { NuxTopicsEffect(fragment).invoke(this) } } } }
-            impl.endReplaceableGroup()
-        } else if (fragment.showRetry.value as Boolean) {
-            impl.startReplaceableGroup(-1123444217)
-            val topicsState = fragment.selectedTopics
-            val selected = topicsState.value as List<*>
-            val offsetState = fragment.scrollOffset
-            val offset = offsetState.longValue
-            impl.startReplaceableGroup(-1123444177)
-            // Uses a non-short-circuit `or` so both changed() calls run on every pass and the
-            // composer sees the same sequence of checks each time. With `||`, the offset check
-            // would be skipped whenever the list changed.
-            val inputsChanged = impl.changed(selected) or impl.changed(offset)
-            var trainingState = impl.rememberedValue()
-            if (inputsChanged || trainingState === empty) {
-                // Reads both states again instead of reusing `selected` and `offset`, so the
-                // cached VelreRaState is built from the values current at this point.
-                val currentSelected = topicsState.value as List<*>
-                val currentOffset = offsetState.longValue
-                trainingState = VelreRaState("nux", currentOffset, currentSelected)
-                impl.updateRememberedValue(trainingState)
-            }
-            impl.endReplaceableGroup()
-            impl.startReplaceableGroup(-1123443765)
-            val submitChanged = impl.changed(fragment)
-            var onSubmit = impl.rememberedValue()
-            if (submitChanged || onSubmit === empty) {
-                onSubmit = FragmentCallback(12, fragment)
-                impl.updateRememberedValue(onSubmit)
-            }
-            impl.endReplaceableGroup()
-            TopicTrainingComposables.showVelreRa(trainingState as VelreRaState, onSubmit as Function0<*>, "nux",
-                    modifier.padding(horizontal = noPadding.dp, vertical = Dimens.screenPadding), null, null, impl, 392, 48)
-            impl.endReplaceableGroup()
-        } else {
-            // Opens and closes an empty group even though nothing is drawn. Every branch then
-            // still leaves one group at this position, so the composer can tell the branches apart
-            // when the flags change.
-            impl.startReplaceableGroup(-1123443583)
-            impl.endReplaceableGroup()
-        }
-        GroupHelpers.endLayout(impl, false, true, false, false)
-    }
-
     private fun renderNotificationSettings(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
             val impl = composer as ComposerImpl
@@ -603,23 +472,12 @@ class ScreenRenderer(
         val startAlignment = Alignment.Start
         when (screenIndex) {
             0 -> renderMainActivity(composer, changed)
-            2 -> renderFeed(composer, changed)
             3 -> renderHeadlineCluster(composer, changed)
             4 -> renderContactsPopup(composer, changed)
             5 -> renderContentMarker(composer, changed)
             6 -> renderSectionHeader(composer, changed)
             7 -> renderSportsTicker(composer, changed)
             8 -> renderPriceTicker(composer, changed)
-            9 -> {
-                if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                composer.composeIn { WeatherCard(target as WeatherSectionViewModel) }
-            }
             10 -> renderPublisherFeedback(composer, changed)
             11 -> renderReadingLevel(composer, changed)
             12 -> {
@@ -656,7 +514,6 @@ class ScreenRenderer(
                 }
                 composer.composeIn { (target as BirthdayPickerFragment).renderContent() }
             }
-            14 -> renderNuxVelreRa(composer, changed)
             15 -> {
                 if ((changed and 11) == 2) {
                     val impl = composer as ComposerImpl
@@ -678,132 +535,6 @@ class ScreenRenderer(
                 composer.composeIn { (target as UsernamePickerFragment).UsernameContent() }
             }
             17 -> renderNotificationSettings(composer, changed)
-            18 -> {
-                if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                val impl = composer as ComposerImpl
-                impl.startReplaceableGroup(-991480935)
-                val rememberedFocus = impl.rememberedValue()
-                // The focus requester is remembered, so the text field and the focus effect below
-                // share one instance across recompositions.
-                val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
-                impl.endReplaceableGroup()
-                val fragment = target as AddBlockedPhraseFragment
-                val phrase = fragment.phraseState.value as String
-                val enabled = fragment.enabledState.value as Boolean
-                val error = fragment.errorState.value as String?
-                impl.startReplaceableGroup(-991480661)
-                val addChanged = impl.changed(fragment)
-                var onAdd = impl.rememberedValue()
-                if (addChanged || onAdd === empty) {
-                    onAdd = PhraseAction(6, fragment)
-                    impl.updateRememberedValue(onAdd)
-                }
-                impl.endReplaceableGroup()
-                val inputModifier = modifier.fillMaxSize(1.0f).screenPadding(vertical = 0f.dp)
-                impl.startReplaceableGroup(-991480795)
-                val changeChanged = impl.changed(fragment)
-                var onPhraseChange = impl.rememberedValue()
-                if (changeChanged || onPhraseChange === empty) {
-                    onPhraseChange = PhraseChange(19, fragment)
-                    impl.updateRememberedValue(onPhraseChange)
-                }
-                impl.endReplaceableGroup()
-                AccountScreens.BlockPhraseInput(phrase, onPhraseChange as Function1<*, *>, enabled, error, onAdd as Function1<*, *>,
-                        inputModifier, focusRequester, impl, 1572864, 0)
-                impl.startReplaceableGroup(-991480427)
-                var focusEffect = impl.rememberedValue()
-                // Created once with no key, because the focus requester it captures is itself
-                // remembered and never replaced.
-                if (focusEffect === empty) {
-                    focusEffect = RequestFocusEffect(focusRequester, null)
-                    impl.updateRememberedValue(focusEffect)
-                }
-                impl.endReplaceableGroup()
-                // Runs once when the screen enters composition, so focus is requested on entry and
-                // not on every recomposition.
-                impl.composeIn { LaunchedEffect(Unit, focusEffect as suspend CoroutineScope.() -> Unit) }
-            }
-            19 -> {
-                if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                val fragment = target as BlockPhrasesFragment
-                val listState = composer.composeValue { rememberLazyListState() }
-                val refreshingState = fragment.enabledState
-                val refreshing = refreshingState.value as Boolean
-                val impl = composer as ComposerImpl
-                impl.startReplaceableGroup(590011202)
-                val refreshChanged = impl.changed(fragment)
-                var onRefresh = impl.rememberedValue()
-                if (refreshChanged || onRefresh === empty) {
-                    onRefresh = FragmentCallback(20, fragment)
-                    impl.updateRememberedValue(onRefresh)
-                }
-                impl.endReplaceableGroup()
-                // Pull to refresh follows enabledState. The refresh callback is cached per
-                // fragment.
-                val refreshState = impl.composeValue { rememberPullRefreshState(refreshing, onRefresh as () -> Unit) }
-                val boxModifier = modifier.fillMaxSize(1.0f).pullRefresh(refreshState, true)
-                impl.startReplaceableGroup(733328855)
-                val measurePolicy = impl.composeValue { rememberBoxMeasurePolicy(Alignment.TopStart, false) }
-                impl.startReplaceableGroup(-1323940314)
-                val keyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.Constructor
-                val materializer = GroupHelpers.materializerOf(boxModifier)
-                if (impl.applier !is Applier<*>) {
-                    invalidApplier()
-                }
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(nodeFactory)
-                } else {
-                    impl.useNode()
-                }
-                Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-                Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
-                }
-                materializer.invoke(GroupHelpers.skippableUpdater(impl, "composer", impl), impl, noChanges)
-                impl.startReplaceableGroup(2058660585)
-                val boxScope = BoxScopeInstance
-                // The phrase list is read from the user session on every pass rather than cached
-                // here.
-                val phrases = UserSessionLookup.requireUserSession(fragment).appState.blockedPhrases
-                impl.startReplaceableGroup(-74260312)
-                val removeChanged = impl.changed(fragment)
-                var onRemove = impl.rememberedValue()
-                if (removeChanged || onRemove === empty) {
-                    onRemove = PhraseAction(7, fragment)
-                    impl.updateRememberedValue(onRemove)
-                }
-                impl.endReplaceableGroup()
-                val listModifier = modifier.fillMaxSize(1.0f)
-                val onRemovePhrase = onRemove as Function1<*, *>
-                impl.startReplaceableGroup(-74260255)
-                val addChanged = impl.changed(fragment)
-                var onAddPhrase = impl.rememberedValue()
-                if (addChanged || onAddPhrase === empty) {
-                    onAddPhrase = FragmentAction(19, fragment)
-                    impl.updateRememberedValue(onAddPhrase)
-                }
-                impl.endReplaceableGroup()
-                BlockedPhrasesSection(phrases, onRemovePhrase as (String) -> Unit, onAddPhrase as () -> Unit, listModifier, listState, impl, 3072, 0)
-                impl.composeIn { PullRefreshIndicator(refreshingState.value as Boolean, refreshState, with(boxScope) { modifier.align(Alignment.TopCenter) }) }
-                GroupHelpers.endLayout(impl, false, true, false, false)
-            }
             20 -> {
                 if ((changed and 11) == 2) {
                     val impl = composer as ComposerImpl
@@ -858,27 +589,6 @@ class ScreenRenderer(
                 ViewComposables.ScreenScaffold(navigateSiteList as Function0<*>, navigateWordList as Function0<*>,
                         navigateTopicList as Function0<*>, navigateInteractionPreferences as Function0<*>,
                         screenModifier, scrollState, impl, 24576, 0)
-            }
-            21 -> {
-                if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                CommentComposables.CommentItem((target as CommentRowItem).item, composer, 0)
-            }
-            22 -> {
-                if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                val author = target as Author
-                ViewComposables.PublisherAvatar(SharedComposables.authorAvatar(author), author.description, 0.0f, 2, 0, 0L, null, 0, composer, 3072, 244)
             }
             23 -> {
                 if ((changed and 11) == 2) {
@@ -1157,40 +867,6 @@ class ScreenRenderer(
                 } else {
                     impl.startReplaceableGroup(1786209619)
                     impl.endReplaceableGroup()
-                }
-            }
-            26 -> {
-                if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                val impl = composer as ComposerImpl
-                impl.startReplaceableGroup(1721803703)
-                val activity = target as RageShakeActivity
-                val activityChanged = impl.changed(activity)
-                var onClose = impl.rememberedValue()
-                if (activityChanged || onClose === empty) {
-                    onClose = FragmentAction(25, activity)
-                    impl.updateRememberedValue(onClose)
-                }
-                impl.endReplaceableGroup()
-                impl.composeIn { IconButton(onClose as () -> Unit, content = RageShakeContent.closeButtonContent) }
-            }
-            27 -> {
-                if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                val fragment = target as ShareArticleImageFragment
-                val shareData = fragment.shareImageData.value as ProfileRepository?
-                if (shareData != null) {
-                    ShareArticleImageFragment.renderShare(fragment, shareData, composer, 64)
                 }
             }
             else -> {

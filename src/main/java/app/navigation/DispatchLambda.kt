@@ -1,7 +1,6 @@
 package app.navigation
 
 import ai.zalvilix.wire.models.Article
-import ai.zalvilix.wire.models.DiffusionJob
 import ai.zalvilix.wire.models.PlaceResult
 import ai.zalvilix.wire.models.responses.InboxResponse
 import ai.zalvilix.wire.models.responses.NuxVelreRaVotesResponse
@@ -14,13 +13,11 @@ import ai.zalvilix.wire.webview.ReaderViewFragment
 import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
 import ai.zalvilix.wire.webview.tldr.TldrDialog
 import android.widget.Toast
-import anim.FloatAnimation
 import androidx.compose.animation.core.FiniteAnimationSpec as AnimationSpecValue
 import androidx.compose.animation.core.AnimationVector4D as Vector4
 import androidx.compose.ui.graphics.colorspace.ColorSpace as ColorSpaceModel
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.text.input.TextFieldValue as CommentState
-import androidx.compose.runtime.DisposableEffectScope as DisposableEffectHost
 import androidx.compose.runtime.State as StateValue
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor as HorizontalEdge
@@ -29,28 +26,18 @@ import androidx.constraintlayout.compose.DesignInfoProvider as LayoutInfo
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
 import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.ui.unit.dp
-import app.diffusion.PromptScreen
-import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl as SizeTracker
-import events.EventSink
-import androidx.compose.ui.geometry.Offset as OffsetValue
-import gestures.TapHandler
 import androidx.compose.ui.graphics.Color as ColorValue
-import input.KeyHandlerNode
 import kotlin.jvm.internal.Lambda as LambdaBase
 import timber.log.Timber as Logger
 import app.callbacks3.FragmentNavigator
 import navigation.navigator as navigatorFor
 import velrera.VelreRaState
 import app.article.UiPreferences
-import picker.IndexSelection
 import app.placepicker.PlacePickerScreen as PlacePickerState
-import platform.PlatformObserver
 import reader.ReaderActions
 import app.network.Failure
-import screens.DisposeAction
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
-import uicore.KeyEventValue
 import androidx.compose.foundation.ScrollState as ScrollPosition
 import androidx.compose.ui.unit.IntSize as PackedSize
 
@@ -155,13 +142,6 @@ class DispatchLambda(
             Unit
         }
 
-        4 -> {
-            // This cast only checks the argument type. The tap offset itself is not used.
-            p1 as OffsetValue
-            (target as TapHandler).onTap.invoke()
-            Unit
-        }
-
         5 -> {
             p1 as InboxResponse
             (target as HiddenThreadsFragment).isRefreshing = true
@@ -185,11 +165,6 @@ class DispatchLambda(
             Unit
         }
 
-        9 -> {
-            p1 as DisposableEffectHost
-            DisposeAction(8, target as PlatformObserver)
-        }
-
         10 -> {
             val apiResponse = p1 as NuxVelreRaVotesResponse
             val training = apiResponse.nextTopics
@@ -201,31 +176,6 @@ class DispatchLambda(
             } else {
                 (target as VelreRaState).isEnabled = false
             }
-            Unit
-        }
-
-        12 -> {
-            // `job.image!!` throws if the job has no image.
-            val job = p1 as DiffusionJob
-            ((target as PromptScreen).onImageSelected as (Any?, Any?) -> Any?).invoke(
-                job.image!!,
-                job.id,
-            )
-            Unit
-        }
-
-        13 -> {
-            p1 as FloatAnimation
-            // The one animated value is passed as the first three components, with 1.0f as the
-            // fourth.
-            val level = (target as FloatAnimation).currentValue()
-            val color = androidx.compose.ui.graphics.Color(level, level, level, 1.0f, ColorSpaces.Srgb)
-            color
-        }
-
-        14 -> {
-            val index = (p1 as Number).toInt()
-            (target as IndexSelection).selectedIndex.setIntValue(index)
             Unit
         }
 
@@ -285,13 +235,6 @@ class DispatchLambda(
             color
         }
 
-        26 -> {
-            p1 as DrawingScope
-            val sink = target as EventSink
-            sink.emit(Unit)
-            Unit
-        }
-
         // Sub-pixel leftovers carry over in `accumulator`. With position 100, accumulator 0.3 and
         // delta 10.4: proposed is 110.7, 11 is applied, the accumulator becomes -0.3, and 10.4 is
         // returned. Against max 150 with delta 60.4, the result is clamped to 150, and 50 is
@@ -303,6 +246,6 @@ class DispatchLambda(
             scroll.dispatchRawDelta(delta)
         }
 
-        else -> (target as KeyHandlerNode).onKeyEvent.invoke(p1 as KeyEventValue) as Boolean
+        else -> throw IllegalArgumentException("Unknown DispatchLambda kind " + kind)
     }
 }

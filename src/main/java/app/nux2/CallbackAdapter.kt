@@ -20,12 +20,10 @@ import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
 import ai.zalvilix.wire.profile.self.ReadingHistoryFragment
 import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
-import ai.zalvilix.wire.search.PublishersFragment
 import ai.zalvilix.wire.sharing.ShareSheet
 import ai.zalvilix.wire.social.ReactersListFragment
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import ai.zalvilix.wire.social.feed.SocialFeedFragment
-import ai.zalvilix.wire.threads.groups.CreateGroupFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -89,7 +87,6 @@ import app.settings.PushSettingsGroupHeader
 import notifications.settings.ui.PushSettingsSaver
 import shared.GlobalRegistry
 import app.social.feed.SocialFeedEntry
-import app.sources.SourceFactory
 import util.getDeviceSession
 import app.ui3.showFragmentResourceToast
 import app.ui3.showFragmentToast
@@ -224,16 +221,6 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 }
             }
 
-            else -> {
-                val queryState = captured as MutableState<String>
-                queryState.value = text
-                // Same two-character threshold as kind 21, but scoped to the group-creation
-                // fragment.
-                if (text.length >= 2) {
-                    val session = UserSessionLookup.requireUserSession(owner as CreateGroupFragment)
-                    WireApi.searchUsers(session, text)?.enqueue(null)
-                }
-            }
         }
     }
 
@@ -329,14 +316,6 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> {
-                val focusState = arg as FocusState
-                // Only gaining focus starts a launch, and every regain starts another.
-                if (focusState.isFocused) {
-                    (owner as CoroutineScope).launch(block = CrawlRepository(captured as SourceFactory, null))
-                }
-            }
-
             1 -> onText(arg as String)
 
             2 -> {
@@ -427,14 +406,6 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
 
             16 -> onText(arg as String)
 
-            17 -> {
-                val navigator = createNavigator(owner as PublishersFragment)
-                val publisher = captured as SearchPublisher
-                val filter = PublisherFilter(publisher.publisherId)
-                val destination = newFeedFragment(filter, FeedRefreshMode.FORCE_REFRESH)
-                navigator.navigate(destination)
-            }
-
             18 -> onToggle(arg as Boolean)
 
             19 -> dispatchResult(arg as ApiError)
@@ -482,15 +453,6 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                         }
                     }
                 }
-            }
-
-            23 -> {
-                val value = arg as CommentState
-                val state = captured as MutableState<CommentState>
-                // The state changes before the input field text is replaced with the comment
-                // content.
-                state.value = value
-                (owner as ArticleCommentsFragment).inputText.replaceAll(value.text)
             }
 
             24 -> {

@@ -20,11 +20,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.feed.sections.ActionPanel
-import app.notifications2.ArticleCardLambda
+import app.ui.wrappers.EmailSubmitAction as ArticleCardLambda
 import app.session2.UserSessionLookup.LocalUserSession
-import app.ui.compose2.ComposableContentLambda
-import app.ui.widgets.ClickableText
-import app.ui2.ScrollableContentColumn
+import app.ui.wrappers.emailInputField as ComposableContentLambda
+import app.ui.content.TextButton as ClickableText
+import app.ui.wrappers.ScrollableContentColumn
+import androidx.compose.ui.focus.FocusRequester as ColorSpec
 
 val EMAIL_PATTERN = "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+\\.[a-zA-Z0-9-.]+$".toRegex()
 
@@ -87,10 +88,10 @@ fun EmailInputForm(
 ) {
   ActionPanel(
     description = description,
-    errorMessage = errorMessage,
+    title = errorMessage,
     onSubmit = onSubmit,
     enabled = enabled,
-    isLoading = isLoading,
+    loading = isLoading,
     modifier = modifier,
     content = ComposableContentLambda(
       modalSheetContentScope,
@@ -144,10 +145,10 @@ fun ConfirmEmailScreen(
   EmailInputForm(
     email = newEmailInputText,
     onEmailInputChange = onEmailInputChange,
-    errorMessage = errorMessage,
+    title = errorMessage,
     onSubmit = onSubmit,
     enabled = enabled,
-    isLoading = isLoading,
+    loading = isLoading,
     modifier = modifier,
     description = description,
     modalSheetContentScope = modalSheetContentScope

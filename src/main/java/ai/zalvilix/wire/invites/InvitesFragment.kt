@@ -86,7 +86,7 @@ import app.ui2.rippleClickable
 import ui.showUserProfile
 import app.users.displayName
 import app.executor.ApiClient
-import w8.c0_2
+import androidx.lifecycle.lifecycleScope
 
 class InvitesFragment : WireComposeFragment() {
 
@@ -164,7 +164,7 @@ class InvitesFragment : WireComposeFragment() {
                 }
             }
 
-            FollowButton(user.userId, followSource = FollowSourceMapping(ReferrerScreen.FIND_FRIENDS))
+            FollowButton(user.id, followSource = FollowSourceMapping(ReferrerScreen.FIND_FRIENDS))
         }
     }
 
@@ -476,9 +476,9 @@ class InvitesFragment : WireComposeFragment() {
      */
     fun requestContacts() {
         permissionRequested = true
-        val contactsProvider = c0_2.f(this)
+        val contactsProvider = lifecycleScope
         val activity = requireActivity()
-        contactsProvider.l(ContactsFetchTask(activity) { result: List<ContactDisplay> ->
+        contactsProvider.launchWhenCreated(ContactsFetchTask(activity) { result: List<ContactDisplay> ->
             contacts = result
         })
     }

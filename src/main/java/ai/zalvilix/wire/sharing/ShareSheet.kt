@@ -63,7 +63,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.BundleCompat
 import androidx.viewbinding.ViewBindings
 import app.feed.sections.buildArticleActions as ArticleActionList
-import app.share.ShareSheetCallback
+import analytics.ConfigSource
 import design.PrimaryButton
 import app.databinding.FragmentShareSheetBinding
 import app.ui.content.fillRemaining
@@ -93,11 +93,11 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 /**
  * Bottom sheet to select recipients to share an article with.
  */
-class ShareSheet : WireFragment(), ShareSheetCallback {
+class ShareSheet : WireFragment(), ConfigSource {
 
-    override val title: String get() = screenName
+    override fun getTitle(): String = screenName
 
-    override val properties: Map<String, Any>? get() = null
+    override fun getValues(): Map<String, Any>? = null
 
     val screenName = "share_sheet"
     /**
@@ -372,7 +372,7 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
             // article stays null when the id is not in the session's article store.
             article = userSession().holder.articles.byId[params.articleId] as Article?
             val publishers = userSession().holder.publishers
-            val publisher = publishers.byId[article?.publisherId] as Publisher?
+            val publisher = publishers.byId[article?.publisherID] as Publisher?
         }
         val postIdArgument = requireArguments().getString("key_post_id")
         if (postIdArgument != null) {
@@ -429,7 +429,7 @@ class ShareSheet : WireFragment(), ShareSheetCallback {
         val resourceName = view.resources.getResourceName(missingId)
         // missingId always names the first lookup that failed, so the exception reports which
         // required view the layout lacks.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

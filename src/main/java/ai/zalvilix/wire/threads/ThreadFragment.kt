@@ -54,14 +54,15 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import api.HttpMethod
-import api.newRequest
-import api.threadMessagesRequest
+import app.network.HttpMethod
+import app.executor.ApiClient.newRequest
+import app.lambdas2.WireApi
+import app.lambdas2.WireApi.Companion.fetchThreadMessages as threadMessagesRequest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.callbacks3.BackInterceptor
-import navigation.SheetPresentation
+import app.callbacks3.BottomSheetArgs as SheetPresentation
 import navigation.navigator
 import session.userSession
 import app.threads.avatar.ThreadParams
@@ -73,9 +74,9 @@ import threadviews.ThreadTitle
 import threadviews.UserTitle
 import timber.log.Timber
 import analytics.ConfigSource
-import ui.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import ui.MessageInput
-import ui.ScrollEndEffect
+import refresh.LoadMoreEffect as ScrollEndEffect
 import ui.actionView
 import ui.enableComposeTitle
 import ui.getPeekHeight
@@ -88,7 +89,7 @@ import ui.topBar
 
 class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
 
-    override val screenName = "thread_view"
+    override fun getTitle(): String = "thread_view"
 
     private var userId: String? = null
     private var config: ReplyConfig? = null
@@ -100,17 +101,17 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
      * Recomputed when threadId changes. A null threadId yields a null thread.
      */
     private val thread = derivedStateOf {
-        threadId.value?.let { userSession().store.getThreads().threadsById[it] }
+        threadId.value?.let { userSession().store.threads[it] }
     }
     /**
      * singleOrNull gives null both for group threads and for threads with no users.
      */
-    private val otherUser = derivedStateOf { thread.value?.users?.singleOrNull() }
+    private val otherUser = derivedStateOf { thread.value?.otherMembers?.singleOrNull() }
     /**
      * The first listed user is treated as the requester.
      */
-    private val requesterId = derivedStateOf { thread.value?.users?.firstOrNull()?.id }
-    private val messages = mutableStateOf<List<MessageRowModel>>(emptyList())
+    private val requesterId = derivedStateOf { thread.value?.otherMembers?.firstOrNull()?.id }
+    internal val messages = mutableStateOf<List<MessageRowModel>>(emptyList())
 
     @Composable
     override fun Content() {
@@ -204,7 +205,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
             }
             val thread = thread.value
             // The notice is shown only for request threads whose requester is known.
-            if (thread != null && thread.isRequest) {
+            if (thread != null && thread.isPending) {
                 val requester = requesterId.value
                 if (requester != null) {
                     Divider(color = colorResource(R.color.stroke_light))
@@ -225,7 +226,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
             ThreadTitle(thread, { openThreadManager(this, thread) })
         } else {
             val userId = userId
-            UserTitle(if (userId != null) userSession().store.getUsers().usersById[userId] else null)
+            UserTitle(if (userId != null) userSession().store.users[userId] else null)
         }
     }
 
@@ -266,14 +267,14 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                 val messageId = lastMessage.id
                 // Local unseen counts are zeroed before the request goes out, so badges clear
                 // without waiting for the server.
-                session.store.getThreads().update(thread) { it.copy(unseenCount = 0) }
-                session.store.getUnseenThreadCountGroups()[thread] = 0L
+                session.store.threads.update(thread) { it.copy(viewerUnread = false) }
+                session.store.unseenThreadCountGroups[thread] = 0L
                 val builder = newRequest(session)
                 builder.path("/threads/$thread/seen")
                 builder.method = HttpMethod.POST
-                builder.param("message_id", messageId)
+                builder.addStringParam("message_id", messageId)
                 val request = builder.build()
-                request.callbacks()
+                request.addCallbacks()
                 request.send(null)
             }
         }
@@ -301,14 +302,14 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
         // user exists, threadId becomes null and the user-based fetch below runs instead.
         if (userId != null) {
             // Reuse the one-to-one thread with this user, if there is one.
-            threadId.value = userSession().store.getThreads().threadsById.entries.firstOrNull { entry ->
-                entry.value.users.size == 1 && entry.value.users.map { it.id }.contains(userId)
+            threadId.value = userSession().store.threads.entries.firstOrNull { entry ->
+                entry.value.otherMembers.size == 1 && entry.value.otherMembers.map { it.id }.contains(userId)
             }?.key
         }
 
         // The message list follows the store for the current threadId. A null thread or missing
         // entry shows as an empty list.
-        snapshotFlow { threadId.value?.let { userSession().store.getMessages()[it] } }
+        snapshotFlow { threadId.value?.let { id -> userSession().store.messages.values.filter { it.threadID == id }.sortedBy { it.createdAt }.map { MessageRowModel(it, thread.value?.isGroup == true) } } }
             .onEach { rows ->
                 messages.value = rows.orEmpty()
             }.launchIn(lifecycleScope)
@@ -321,7 +322,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
         val thread = threadId.value
         if (thread != null) {
             val request = threadMessagesRequest(userSession(), thread, null)
-            request.callbacks(
+            request.addCallbacks(
                 onSuccess = { isEmptyState.value = false },
                 onError = { isEmptyState.value = false },
                 onResponse = { },
@@ -333,11 +334,11 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
             builder.path("/threads/user/$userId/messages")
             builder.responseClass = MessagesResponse::class.java
             val request = builder.build()
-            request.callbacks(onResponse = { response -> session.store.saveMessages(response) })
-            request.callbacks(
+            request.addCallbacks(onResponse = { response: MessagesResponse -> WireApi.storeMessages(response, session) })
+            request.addCallbacks(
                 onSuccess = { isEmptyState.value = false },
                 onError = { isEmptyState.value = false },
-                onResponse = { response -> threadId.value = response.threadId },
+                onResponse = { response: MessagesResponse -> threadId.value = response.thread?.id },
             )
             request.send(null)
         }
@@ -366,7 +367,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
             val sheet = ProfileBottomSheet()
             sheet.arguments = Bundle(1).apply { putString("userId", userId) }
             with(activity.navigator()) {
-                present(sheet, SheetPresentation(true))
+                navigate(sheet, SheetPresentation(true))
             }
         }
 

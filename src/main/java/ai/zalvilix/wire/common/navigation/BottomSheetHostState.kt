@@ -62,6 +62,9 @@ class BottomSheetHostState(val host: BottomSheetHostFragment) {
         trailingText.value = label
         trailingButton = HeaderButton.TEXT
     }
+    /** The header's layout variant as its callers number it (each caller so far sets 0). */
+    val headerMode: MutableState<Int> = mutableStateOf(0)
+    fun setHeaderMode(mode: Int) { headerMode.value = mode }
     fun setDismissible(value: Boolean) {
         dismissible = value
         host.isCancelable = value

@@ -21,30 +21,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import args.argument
+import app.usercontent.lazyFromKey as argument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import errors.SessionMissingException
 import io.ktor.utils.io.o_2
 import io.sentry.Sentry
 import kotlinx.coroutines.launch
 import app.network.Failure
-import network.HttpMethod
+import app.network.HttpMethod
 import app.network.Success
 import onboarding.ConfirmEmailContent
-import onboarding.PhoneEntryContent
+import app.main.PhoneInputScreen as PhoneEntryContent
 import profile.saveProfileRequest
-import requests.awaitResult
-import requests.newRequest
-import session.currentSession
+import app.executor.ApiClient.awaitResult
+import app.executor.ApiClient.newRequest
+import app.session2.requireUserSession as currentSession
 import shared.ClaimAuthorContent
-import shared.bottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
 import shared.contentStyle
-import shared.sheetDescriptor
-import theme.WireTheme
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetDescriptor
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import tracking.ActionSource
 import ui.EmailDomainPicker
-import ui.showErrorMessage
-import ui.showGenericError
+import app.ui3.showGenericErrorToast as showErrorMessage
+import app.ui3.showGenericErrorToastDefault as showGenericError
 
 class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
 

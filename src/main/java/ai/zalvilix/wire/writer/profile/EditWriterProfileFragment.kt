@@ -10,15 +10,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import app.api.awaitResult
-import app.fragments.getComposeView
-import app.navigation.createNavigator
+import app.executor.ApiClient.awaitResult
+import app.host.getComposeView
+import app.callbacks3.createNavigator
 import app.network.Failure
 import app.network.Success
 import app.lambdas2.WireApi
-import app.session.requireUserSession
-import app.toasts.showGenericErrorToastDefault
-import app.ui.theme.SocialActionButton
+import app.session2.requireUserSession
+import app.ui3.showGenericErrorToastDefault
+import app.ui.theme.SocialActionButton.SocialActionButton
 
 class EditWriterProfileFragment : WireComposeFragment() {
     companion object {

@@ -1,7 +1,7 @@
 package app.feed2;
 
 import ai.zalvilix.wire.feed.popup.ContactsPopupSheet;
-import ai.zalvilix.wire.invites.InvitesFragment;
+import invites.InviteVariant;
 
 import app.callbacks3.BottomSheetArgs;
 import app.callbacks3.FragmentNavigator;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * One class serves two actions chosen by variant: 0 opens the invites screen, any other value pops
  * the back stack.
  */
-public final class ContactsPopupAction extends dl.m_2 implements Function0 {
+public final class ContactsPopupAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final ContactsPopupSheet sheet;
 
@@ -31,15 +31,14 @@ public final class ContactsPopupAction extends dl.m_2 implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    FragmentNavigator navigator = FragmentNavigatorKt.findNavigator(contactsPopupSheet);
-                    int i = InvitesFragment.$stable;
+                    FragmentNavigator navigator = FragmentNavigatorKt.createNavigator(contactsPopupSheet);
                     // Opens the invites fragment as a bottom sheet, tagging its source as
                     // contacts_popup_sheet.
-                    FragmentNavigator.navigate$default(navigator, WireUtils.newInvitesFragment(null, "contacts_popup_sheet", null, 5), new BottomSheetArgs(false), 4);
+                    FragmentNavigator.navigate(navigator, WireUtils.Companion.newInvitesFragment(InviteVariant.INVITE_FRIENDS, "contacts_popup_sheet", null), new BottomSheetArgs(false), 4);
                     return;
                 }
             default:
-                FragmentNavigatorKt.findNavigator(contactsPopupSheet).popBackStack(0, null);
+                FragmentNavigatorKt.createNavigator(contactsPopupSheet).popBackStack(0, null);
                 return;
         }
     }

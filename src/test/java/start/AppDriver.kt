@@ -1,0 +1,138 @@
+package start
+
+import ai.zalvilix.wire.R
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import stubs.server.WireServer
+import java.io.File
+import java.io.PrintStream
+
+/**
+ * Runs the app under Robolectric as a phone would, against the server stand-in on a loopback port: the
+ * api_base_url setting points at it, activities that the app starts are started in turn, and the screen's
+ * texts are read back. README's start command and the job tests use it.
+ */
+class AppDriver(val compose: ComposeTestRule) {
+    val server = WireServer()
+    val port = server.start(0)
+    private val log = StringBuilder()
+    private var scenario: ActivityScenario<Activity>? = null
+    val context: Context = ApplicationProvider.getApplicationContext()
+
+    init {
+        // the server's log (sign-in codes) is read back as well as printed
+        val out = System.out
+        System.setOut(PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) { out.write(b); synchronized(log) { log.append(b.toChar()) } }
+        }, true))
+        context.getSharedPreferences(context.getString(R.string.device_preferences_file_key), Context.MODE_PRIVATE)
+            .edit().putString("api_base_url", "http://127.0.0.1:$port").commit()
+    }
+
+    /** Starts the launcher activity, or the one [intent] names (a deep link: the launcher with its data). */
+    fun launch(intent: Intent? = null): Activity {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val start = (intent ?: launcher).apply { if (component == null) component = launcher.component }
+        scenario = ActivityScenario.launch(start)
+        settle()
+        return current()
+    }
+
+    /** The activity on top, after following the activities that the app started. */
+    fun current(): Activity {
+        var activity: Activity? = null
+        scenario!!.onActivity { activity = it }
+        val next = shadowOf(activity!!).nextStartedActivity
+        if (next != null && next.component?.packageName == context.packageName) {
+            scenario = ActivityScenario.launch(next)
+            settle()
+            return current()
+        }
+        return activity!!
+    }
+
+    /** Lets the main looper, Compose and the network run until [done] holds (or the time is up). */
+    fun settle(timeoutMs: Long = 5000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        do {
+            compose.waitForIdle()
+            if (done()) return
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end && timeoutMs > 0)
+    }
+
+    /** Waits until the screen shows [text]. */
+    fun waitFor(text: String, timeoutMs: Long = 10000): Boolean {
+        settle(timeoutMs) { texts().any { it.contains(text) } }
+        return texts().any { it.contains(text) }
+    }
+
+    /** What the screen shows: the views' texts and the Compose semantics texts, in tree order. */
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        fun views(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
+        }
+        var activity: Activity? = null
+        scenario?.onActivity { activity = it }
+        activity?.window?.decorView?.let(::views)
+        fun nodes(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
+            n.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) out += it.text }
+            n.children.forEach(::nodes)
+        }
+        runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::nodes) }
+        return out
+    }
+
+    /** Taps the first node that shows [text] (a button takes its label's text). */
+    fun click(text: String) {
+        compose.onAllNodesWithText(text, substring = true)[0].performClick()
+        settle(500)
+    }
+
+    /** Replaces the text of the [field]th text field on the screen with [value]. */
+    fun type(value: String, field: Int = 0) {
+        compose.onAllNodes(hasSetTextAction())[field].performTextReplacement(value)
+        settle(300)
+    }
+
+    /** The last sign-in code that the server wrote to its log for [key] (a phone number or an e-mail). */
+    fun codeFromLog(key: String): String? = synchronized(log) {
+        Regex("sign-in code for ${Regex.escape(key)}: (\\d+)").findAll(log).lastOrNull()?.groupValues?.get(1)
+    }
+
+    /** Saves the screen as a PNG where Robolectric's native graphics can draw it; false where it can't. */
+    fun savePng(file: File): Boolean = runCatching {
+        val root = current().window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.isSuccess
+
+    fun close() {
+        scenario?.close()
+        server.stop()
+    }
+}
