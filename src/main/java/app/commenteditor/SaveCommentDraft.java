@@ -21,7 +21,7 @@ import app.session2.UserSessionLookup;
  * Coroutine body that keeps the comment editor's text in the user session's preferences under
  * quoteCommentKey; it never suspends
  */
-public final class SaveCommentDraft extends SuspendLambda implements Function2 {
+public final class SaveCommentDraft extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentEditorFragment fragment;
 
     public SaveCommentDraft(CommentEditorFragment fragment, Continuation cont) {

@@ -4,9 +4,9 @@ import ai.zalvilix.wire.models.ArticleComment;
 import ai.zalvilix.wire.models.UserContentPost;
 
 import app.executor.ApiClient;
-import app.modifiers.ModifierExtensions;
-import app.reading.ui.LambdaBase;
-import app.util.CountMap;
+
+import kotlin.jvm.internal.Lambda;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * One class for two lambdas over the same view model. The value of i picks the body: 0 builds the
  * comment list, and any other value looks up the post.
  */
-public final class CommentListLambda extends LambdaBase implements Function0 {
+public final class CommentListLambda extends Lambda<Object> implements Function0<Object> {
 
     public final int i;
     public final CommentListViewModel state;
@@ -41,21 +41,21 @@ public final class CommentListLambda extends LambdaBase implements Function0 {
                 // list can grow past it.
                 ArrayList destination = new ArrayList(intValue);
                 for (ArticleComment articleComment : (List<ArticleComment>) state.getComments()) {
-                    h5.o0_2 mutableState = state.post;
+                    androidx.compose.runtime.MutableState mutableState = state.post;
                     // The post's userId is read again for every comment, so each item uses the
                     // post value current at that moment.
                     String userId = ((UserContentPost) mutableState.getValue()).userId;
-                    UserPostCommentListItem userPostCommentListItem = ApiClient.toListItem(articleComment, state.session, userId);
+                    UserPostCommentListItem userPostCommentListItem = ApiClient.toListItem(articleComment, state.getSession(), userId);
                     // When toListItem returns null, the comment is dropped, and so are all its
                     // replies, because they are only visited after a kept parent.
                     if (userPostCommentListItem != null) {
                         destination.add(userPostCommentListItem);
-                        List list = (List) ((Map) state.repliesByCommentId.getValue()).get(articleComment.id);
+                        List list = (List) ((Map) state.getRepliesByCommentId().getValue()).get(articleComment.id);
                         // A comment with no entry in repliesByCommentId simply has no replies.
                         if (list != null) {
                             for (ArticleComment articleComment2 : (List<ArticleComment>) list) {
                                 String userId2 = ((UserContentPost) mutableState.getValue()).userId;
-                                UserPostCommentListItem userPostCommentListItem2 = ApiClient.toListItem(articleComment2, state.session, userId2);
+                                UserPostCommentListItem userPostCommentListItem2 = ApiClient.toListItem(articleComment2, state.getSession(), userId2);
                                 if (userPostCommentListItem2 != null) {
                                     destination.add(userPostCommentListItem2);
                                 }
@@ -65,12 +65,12 @@ public final class CommentListLambda extends LambdaBase implements Function0 {
                 }
                 return destination;
             default:
-                CountMap postsById = state.session.store.getUserPosts().postsById;
-                String str = state.postId;
+                Map postsById = state.getSession().getStore().getUserPosts().getStateStorage();
+                String str = state.getPostId();
                 Object obj = postsById.get(str);
                 // A postId missing from the store is an error, not an empty result.
                 if (obj == null) {
-                    String message = ModifierExtensions.concat("Post not found: ", str);
+                    String message = "Post not found: " + str;
                     throw new IllegalStateException(message.toString());
                 }
                 return (UserContentPost) obj;

@@ -16,7 +16,7 @@ import java.util.Map;
  * Derives views of an ArticleCommentsPager. Variant 0 counts items, variant 1 groups comments by
  * root id, and any other value returns the list from collectComments.
  */
-public final class CommentsListLambda extends dl.m_2 implements Function0 {
+public final class CommentsListLambda extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     public final int variant;
     public final ArticleCommentsPager owner;
 
@@ -36,18 +36,18 @@ public final class CommentsListLambda extends dl.m_2 implements Function0 {
         switch (variant) {
             // Resolves reactions ids in their stored order, and does not filter out replies.
             case 2: {
-                q5.u_2 reactions = articleCommentsPager.reactions;
+                List reactions = articleCommentsPager.getReactions();
                 ArrayList list = new ArrayList<>();
                 ListIterator iterator = reactions.listIterator();
                 while (true) {
                     // The cast requires the list iterator to be a q5.b0_2; any other list type
                     // throws ClassCastException here.
-                    q5.b0_2 stateIterator = (q5.b0_2) iterator;
+                    ListIterator stateIterator = iterator;
                     if (!stateIterator.hasNext()) {
                         return list;
                     }
                     String commentId = (String) stateIterator.next();
-                    ArticleComment comment = (ArticleComment) articleCommentsPager.userSession.holder.getArticleComments().x.get(commentId);
+                    ArticleComment comment = (ArticleComment) articleCommentsPager.userSession.holder.getArticleComments().getStateStorage().get(commentId);
                     if (comment != null) {
                         list.add(comment);
                     }
@@ -56,17 +56,17 @@ public final class CommentsListLambda extends dl.m_2 implements Function0 {
             default: {
                 // top-level comments first, then the extra ones
                 ArrayList list = new ArrayList<>();
-                ListIterator iterator = articleCommentsPager.comments.listIterator();
+                ListIterator iterator = articleCommentsPager.getComments().listIterator();
                 UserSession userSession;
                 while (true) {
-                    q5.b0_2 stateIterator = (q5.b0_2) iterator;
+                    ListIterator stateIterator = iterator;
                     boolean hasNext = stateIterator.hasNext();
                     userSession = articleCommentsPager.userSession;
                     if (!hasNext) {
                         break;
                     }
                     String commentId = (String) stateIterator.next();
-                    ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().x.get(commentId);
+                    ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().getStateStorage().get(commentId);
                     // Comments with a non-null rootCommentID are dropped, so only roots are taken
                     // from comments.
                     if (comment == null || comment.rootCommentID != null) {
@@ -78,14 +78,14 @@ public final class CommentsListLambda extends dl.m_2 implements Function0 {
                 }
                 // Authors entries skip the root filter, so replies can follow the roots. An id
                 // present in both lists is added twice before i0.
-                ListIterator authorsIterator = articleCommentsPager.authors.listIterator();
+                ListIterator authorsIterator = articleCommentsPager.getAuthors().listIterator();
                 while (true) {
-                    q5.b0_2 stateIterator = (q5.b0_2) authorsIterator;
+                    ListIterator stateIterator = authorsIterator;
                     if (!stateIterator.hasNext()) {
-                        return qk.j0_2.i0(list);
+                        return kotlin.collections.CollectionsKt.toList(list);
                     }
                     String commentId = (String) stateIterator.next();
-                    ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().x.get(commentId);
+                    ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().getStateStorage().get(commentId);
                     if (comment != null) {
                         list.add(comment);
                     }
@@ -104,48 +104,48 @@ public final class CommentsListLambda extends dl.m_2 implements Function0 {
                 int size = articleCommentsPager.getCommentItems().size();
                 int replyCount = 0;
                 for (ArticleComment comment : (List<ArticleComment>) articleCommentsPager.getCommentItems()) {
-                    List replies = (List) ((Map) articleCommentsPager.repliesByRoot.getValue()).get(comment.id);
+                    List replies = (List) ((Map) articleCommentsPager.getRepliesByCommentId().getValue()).get(comment.id);
                     replyCount += replies != null ? replies.size() : 0;
                 }
                 return size + replyCount;
             }
             case 1: {
-                rk.b_2 builder = new rk.b_2();
+                kotlin.collections.builders.ListBuilder builder = new kotlin.collections.builders.ListBuilder();
                 // Comments from commentIds are added before those from comments, and that order
                 // carries into each group below.
                 ListIterator iterator = articleCommentsPager.commentIds.listIterator();
                 UserSession userSession;
                 while (true) {
-                    q5.b0_2 stateIterator = (q5.b0_2) iterator;
+                    ListIterator stateIterator = iterator;
                     boolean hasNext = stateIterator.hasNext();
                     userSession = articleCommentsPager.userSession;
                     if (!hasNext) {
                         break;
                     }
                     String commentId = (String) stateIterator.next();
-                    ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().x.get(commentId);
+                    ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().getStateStorage().get(commentId);
                     if (comment != null) {
                         builder.add(comment);
                     }
                 }
-                ListIterator commentsIterator = articleCommentsPager.comments.listIterator();
+                ListIterator commentsIterator = articleCommentsPager.getComments().listIterator();
                 while (true) {
-                    q5.b0_2 stateIterator = (q5.b0_2) commentsIterator;
+                    ListIterator stateIterator = commentsIterator;
                     if (!stateIterator.hasNext()) {
                         break;
                     }
                     String commentId = (String) stateIterator.next();
-                    ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().x.get(commentId);
+                    ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().getStateStorage().get(commentId);
                     if (comment != null) {
                         builder.add(comment);
                     }
                 }
-                rk.b_2 built = qk.z_2.a(builder);
+                List built = kotlin.collections.CollectionsKt.build(builder);
                 // group the comments by the id of their root comment
                 LinkedHashMap map = new LinkedHashMap<>();
                 ListIterator builtIterator = built.listIterator(0);
                 while (true) {
-                    m6.t_2 listIterator = (m6.t_2) builtIterator;
+                    ListIterator listIterator = builtIterator;
                     if (!listIterator.hasNext()) {
                         return map;
                     }

@@ -27,10 +27,10 @@ public final class CommentsRefreshLambda extends kotlin.jvm.internal.Lambda impl
         ArticleCommentsFragment articleCommentsFragment = this.fragment;
         switch (variant) {
             case 0:
-                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, (kotlin.jvm.functions.Function2) new CommentsLaunchBlock(articleCommentsFragment, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CommentsLaunchBlock(articleCommentsFragment, null));
                 return;
             default:
-                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, (kotlin.jvm.functions.Function2) new CommentsAltLaunchBlock(articleCommentsFragment, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CommentsAltLaunchBlock(articleCommentsFragment, null));
                 return;
         }
     }

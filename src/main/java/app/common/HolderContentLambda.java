@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /** The list content of a feed tray holder: kind 10 draws the NUX tray of its section. */
-public final class HolderContentLambda extends Lambda implements Function3<LazyListState, Composer, Integer, Unit> {
+public final class HolderContentLambda extends Lambda<Unit> implements Function3<LazyListState, Composer, Integer, Unit> {
     private final Object holder;
     private final Object model;
     private final Object fragment;

@@ -126,7 +126,7 @@ class ArticleFeedAdapter(
      * shows no rows.
      */
     private var dataSet: List<BaseContentMarker> = emptyList()
-    private val visibilityTracker = ViewabilityTracker(
+    internal val visibilityTracker = ViewabilityTracker(
         activity,
         ViewabilityListener(impressionTracker)
     )

@@ -5,11 +5,8 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.article.ArticleReadTracker
-import app.events.FeedEventTracker
-import analytics.FlushAndUploadLogsCoroutine
-import app.subscriptions.SubscriptionChecker
-import app.tasks.EvalRequest
 import app.viewtracking.ViewabilityTracker
+import app.feed.ArticleFeedAdapter as ImpressionRecorder
 
 /**
  * Lifecycle observer whose reactions are selected by [kind] and applied to [target].
@@ -26,7 +23,7 @@ class LifecycleHook(
         // Kinds without a case here fall back to the default implementation, which does nothing.
         when (kind) {
             0 -> {
-                val tracker: ViewabilityTracker = (target as ImpressionRecorder).viewabilityTracker
+                val tracker: ViewabilityTracker = (target as ImpressionRecorder).visibilityTracker
                 val observer: ViewTreeObserver = tracker.viewTreeObserver
                 // Removing a listener from a ViewTreeObserver that is no longer alive throws
                 // IllegalStateException, so the call is guarded.
@@ -126,25 +123,7 @@ class LifecycleHook(
         when (kind) {
             0 -> super.onStop(owner)
 
-            1 -> {
-                val factManager = target as FactManager
-                // Evaluation is deferred by one second on the fact manager's handler instead of
-                // running inside onStop.
-                factManager.handler.postDelayed(EvalRequest(2, factManager), 1000L)
-            }
-
             2 -> super.onStop(owner)
-
-            3 -> {
-                val eventTracker = target as FeedEventTracker
-                // The flush coroutine is started in the tracker's own scope rather than the
-                // lifecycle owner's.
-                pd.c_2.f2(eventTracker.scope, null, 0, FlushAndUploadLogsCoroutine(eventTracker, null), 3)
-            }
-
-            4 -> {
-                (target as SubscriptionChecker).trackers.clear()
-            }
 
             5 -> {
                 val readTracker = target as ArticleReadTracker

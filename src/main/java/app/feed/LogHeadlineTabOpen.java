@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs a headline-tab open with the given cursor, then clears the tab's badge.
  */
-public final class LogHeadlineTabOpen extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LogHeadlineTabOpen extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object cursor;
     public final HeadlineFragment fragment;
 
@@ -46,9 +46,9 @@ public final class LogHeadlineTabOpen extends kotlin.coroutines.jvm.internal.Sus
         Map mapOf = kotlin.collections.MapsKt.mapOf(new Pair("interaction_type", "open"), new Pair("cursor", cursor));
         // The event is logged before the badge count is reset, and both steps use the fragment's
         // user session.
-        dl.k_2.K(UserSessionLookup.requireUserSession(fragment)).logEvent(mapOf, "headlines_tab_interaction");
+        app.reading.ui.ArticleComposablesKt.obtainStateHolder(UserSessionLookup.requireUserSession(fragment)).sendEvent(mapOf, "headlines_tab_interaction");
         // The badge count becomes 0 on every open, whatever the cursor is.
-        UserSessionLookup.requireUserSession(fragment).tabBadges.setHeadlineTabBadgeCount(0L);
+        UserSessionLookup.requireUserSession(fragment).holder.setHeadlineTabBadgeCount(0L);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import shared.GlobalRegistry;
  * Coroutine body that reports missing stats for the game stats section. It never suspends and
  * always returns Unit.
  */
-public final class GameStatsMissingDataLogger extends SuspendLambda implements Function2 {
+public final class GameStatsMissingDataLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReadingStats $readingStats;
     public final StreakStats $streakStats;
 

@@ -5,14 +5,15 @@ import ai.zalvilix.wire.usercontent.links.feed.LinksFeedFragment
 import android.os.Parcelable
 import androidx.core.os.BundleCompat
 import kotlin.jvm.internal.Lambda
-import common.SourceMappingHandler
-import events.ImpressionHandler
+import app.feed.ImpressionTracker as SourceMappingHandler
+import app.feed.ImpressionCache
 import app.session2.UserSessionLookup
 import app.feed.ImpressionTracker
 
 /**
  * **LinksFeedLazyFactory** — Initializers of the lazy values of [LinksFeedFragment], picked by [kind]:
  * 0 the feed data, 1 the filter from the arguments, 2 the source mapping handler, else the impression tracker.
+ * The source mapping handler (kind 2) is the [ImpressionTracker] that the feed data (kind 0) is built on.
  */
 class LinksFeedLazyFactory(
     @JvmField val fragment: LinksFeedFragment,
@@ -29,7 +30,7 @@ class LinksFeedLazyFactory(
                 val session = UserSessionLookup.requireUserSession(fragment)
                 val value = fragment.sourceMappingHandler.value
                 val filter = fragment.requireFilter()
-                return PaginatedList(filter, value, session)
+                return UserPostFeedModel(filter, value as ImpressionTracker, session)
             }
             1 -> {
                 val bundle = fragment.requireArguments()
@@ -38,15 +39,15 @@ class LinksFeedLazyFactory(
                 return parcelable!! as LinksFeedFilter
             }
             2 -> {
-                val mapping: SourceMapping = fragment.requireFilter().sourceMapping()
-                val services = UserSessionLookup.requireUserSession(fragment).services
+                val mapping: SourceMapping = fragment.requireFilter().sourceMapping
+                val services = UserSessionLookup.requireUserSession(fragment).requestCache
                 return SourceMappingHandler(fragment, mapping, services)
             }
             else -> {
                 // Any kind other than 0, 1 or 2 builds the impression tracker.
                 val session = UserSessionLookup.requireUserSession(fragment)
-                val handler = ImpressionHandler(fragment, 5, session)
-                return ImpressionTracker(fragment, handler)
+                val handler = ImpressionCache.forSession(session)
+                return ImpressionTracker(fragment, fragment.requireFilter().sourceMapping, handler)
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One lambda class for two derived values of IdeasViewModel, chosen by index.
  */
-public final class ChallengeListSupplier extends Lambda implements Function0<Object> {
+public final class ChallengeListSupplier extends Lambda<Object> implements Function0<Object> {
     public final int index;
 
     public final IdeasViewModel state;

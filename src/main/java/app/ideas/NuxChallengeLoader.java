@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts loading ideas each time the sheet's flow emits.
  */
-public final class NuxChallengeLoader extends SuspendLambda implements Function2 {
+public final class NuxChallengeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PostCreationNuxBottomSheet sheet;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that records that the post-creation intro sheet has been seen.
  */
-public final class NuxSeenSaver extends SuspendLambda implements Function2 {
+public final class NuxSeenSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PostCreationNuxBottomSheet sheet;
 

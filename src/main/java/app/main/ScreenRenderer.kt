@@ -67,8 +67,8 @@ import app.compat.composeValue
 import kotlinx.coroutines.CoroutineScope
 import composables.SharedComposables
 import app.compat.GroupHelpers
-import contacts.ContactsSheetAction
-import contacts.ContactsSheetEffect
+import app.feed2.ContactsPopupAction as ContactsSheetAction
+import app.feed2.ContactsSeenEffect as ContactsSheetEffect
 import design.NuxDefaults as DesignTokens
 import design.PrimaryButton
 import app.commenteditor.CommentEditorActionLambda as CommentEditorAction
@@ -94,7 +94,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
 import notifications.NotificationSettingsCalc
 import notifications.NotificationSettingsEffect
-import nux.PairedCallback
+import app.nux2.CallbackAdapter as PairedCallback
 import app.onboarding.EmailSentStep as EmailCodeStep
 import app.main.requestFocusEffect as EmailFocusEffect
 import app.main.requestFocusEffect as NameFocusEffect
@@ -119,7 +119,6 @@ import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as Scop
 import androidx.compose.runtime.State
 import app.session2.UserSessionLookup
 import app.dimens.Dimens
-import layout.screenPadding
 import modifiers.screenPadding
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.TextStyle
@@ -232,7 +231,7 @@ class ScreenRenderer(
         impl.endReplaceableGroup()
         // The excluded contacts are looked up again for every contact
         val visibleContacts = sheet.config.contacts.filter { contact ->
-            !UserSessionLookup.requireUserSession(sheet).appState.excludedContacts.contains(contact)
+            !UserSessionLookup.requireUserSession(sheet).appState.excludedContacts.contains(contact.id)
         }.take(6)
         impl.startReplaceableGroup(-1303661779)
         // Each row is preceded by its own 12-unit spacer, so n rows add n spacers.
@@ -491,7 +490,7 @@ class ScreenRenderer(
                 val screen = target as StreakDetailsScreen
                 // Throws IllegalStateException when the streak value is null, because the detail
                 // screen needs it.
-                val value = UserSessionLookup.requireUserSession(screen).appState.gameManager.streak.value
+                val value = UserSessionLookup.requireUserSession(screen).appState.gameManager.bufferedStats.value
                         ?: throw IllegalStateException("Missing streak stats")
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(-2042877850)

@@ -1,17 +1,17 @@
 package app.navigation;
 
-import app.commenteditor.ComposeUtils;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import composable.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class DefaultTheme {
    /**
     * Created once when the class loads and shared by every caller.
     */
-   public static final ComposableBlock THEME;
+   public static final ComposableLambda THEME;
 
    static {
-      ComposableBlock content = ComposeUtils.composableInstance(TopBarContentLambda.INSTANCE, false, -702862609);
+      ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-702862609, false, TopBarContentLambda.INSTANCE);
       THEME = content;
    }
 }

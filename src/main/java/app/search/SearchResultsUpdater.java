@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that replaces the controller's pending results, categories and publishers with
  * the three lists of a Triple.
  */
-public final class SearchResultsUpdater extends SuspendLambda implements Function2 {
+public final class SearchResultsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchController controller;
     public Object result;
 
@@ -46,9 +46,9 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Triple searchResults = (Triple) this.result;
-        List list = (List) searchResults.first;
-        List list2 = (List) searchResults.second;
-        List list3 = (List) searchResults.third;
+        List list = (List) searchResults.getFirst();
+        List list2 = (List) searchResults.getSecond();
+        List list3 = (List) searchResults.getThird();
         SearchController searchController = this.controller;
         // Each list is cleared before it is refilled. An empty component therefore empties the
         // matching controller list instead of leaving the previous items.

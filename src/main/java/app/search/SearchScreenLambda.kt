@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import components.SearchHome
 import app.session2.UserSessionLookup
-import feeds.ControllerCallback
+
 import app.search.SearchSheetAction as ControllerAction
-import searchbar.SearchBar
+
 import app.ui.theme.SocialActionButton.SocialActionButton as AppTheme
 
 @Composable

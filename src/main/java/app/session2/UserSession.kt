@@ -39,7 +39,7 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 	 * With SupervisorJob, one failing child does not cancel the scope or its other children.
 	 */
 	val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-	val holder: ModelHolder = ModelHolder(currentUser)
+	@JvmField val holder: ModelHolder = ModelHolder(currentUser)
 	/** The same holder, under the name other callers use. */
 	val models: ModelHolder get() = holder
 	/** The model cache ([holder]) under the other names callers use. */
@@ -61,7 +61,7 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 	fun newRequest(): RequestBuilder = ApiClient.newRequest(this)
 
 	val instanceCache = mutableMapOf<Any, Any?>()
-	val requestCache = ImpressionCache(this)
+	@JvmField val requestCache = ImpressionCache(this)
 
 
 	/**

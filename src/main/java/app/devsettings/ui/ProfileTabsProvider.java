@@ -25,7 +25,7 @@ import kotlin.collections.builders.ListBuilder;
  * Behavior by kind: 0 opens settings; 1 and 2 answer whether a section can show; 3 builds the
  * user's own post feed; 4 builds the tab list. Any other kind builds the bookmarked feed.
  */
-public final class ProfileTabsProvider extends Lambda implements Function0<Object> {
+public final class ProfileTabsProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
 

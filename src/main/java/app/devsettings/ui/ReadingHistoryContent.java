@@ -14,7 +14,7 @@ import androidx.compose.runtime.ProvidedValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ReadingHistoryContent extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class ReadingHistoryContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final int kind;
 

@@ -59,7 +59,7 @@ fun emailInputField(focusRequester: FocusRequester, email: String, onChange: (St
  */
 class EmailSubmitAction(
     private val scope: CoroutineScope,
-    private val session: UserSession,
+    private val session: UserSession?,
     private val onConfirmEmail: (String) -> Unit,
     private val genericErrorText: String,
     private val setError: (String?) -> Unit,

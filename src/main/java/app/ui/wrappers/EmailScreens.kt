@@ -145,10 +145,10 @@ fun ConfirmEmailScreen(
   EmailInputForm(
     email = newEmailInputText,
     onEmailInputChange = onEmailInputChange,
-    title = errorMessage,
+    errorMessage = errorMessage,
     onSubmit = onSubmit,
     enabled = enabled,
-    loading = isLoading,
+    isLoading = isLoading,
     modifier = modifier,
     description = description,
     modalSheetContentScope = modalSheetContentScope

@@ -24,4 +24,5 @@ public data class Author(
   @Json(name = "search_profile") public val searchProfile: SearchProfile? = null,
   @Json(name = "featured_biography") public val featuredBiography: String? = null,
   @Json(name = "read_count") public val readCount: Long? = null,
+  @Json(name = "email_domains") public val emailDomains: List<String>? = null,
 )

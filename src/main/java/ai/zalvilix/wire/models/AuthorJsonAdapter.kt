@@ -22,7 +22,8 @@ public class AuthorJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "publisher_ids", "show_in_app",
             "description", "profile_small_url", "profile_medium_url", "profile_large_url", "user_id",
-            "follow_status", "chaining", "profile", "search_profile", "featured_biography", "read_count")
+            "follow_status", "chaining", "profile", "search_profile", "featured_biography", "read_count",
+            "email_domains")
 
     /**
      * Also used for name, since both are non-null strings.
@@ -61,6 +62,10 @@ public class AuthorJsonAdapter(
     private val readCountAdapter: JsonAdapter<Long?> =
             moshi.adapter(Long::class.javaObjectType, emptySet(), "readCount")
 
+    private val emailDomainsAdapter: JsonAdapter<List<String>?> =
+            moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(),
+            "emailDomains")
+
     /**
      * Looked up on the first object that lacks some defaulted field, then reused. Concurrent first
      * calls may each do the lookup, and any of them may be the one stored.
@@ -91,6 +96,7 @@ public class AuthorJsonAdapter(
         var searchProfile: SearchProfile? = null
         var featuredBiography: String? = null
         var readCount: Long? = null
+        var emailDomains: List<String>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -151,13 +157,17 @@ public class AuthorJsonAdapter(
                     readCount = readCountAdapter.fromJson(reader)
                     mask = mask and 0xffffbfff.toInt()
                 }
+                15 -> {
+                    emailDomains = emailDomainsAdapter.fromJson(reader)
+                    mask = mask and 0xffff7fff.toInt()
+                }
             }
         }
         reader.endObject()
         // 0xffff800f is -1 with bits 4 through 14 cleared, which means every defaulted field
         // appeared in the JSON. Bits 0 to 3 belong to the required fields and are never cleared.
         // If only description was read, mask is 0xffffffef and the reflective path runs.
-        if (mask == 0xffff800f.toInt()) {
+        if (mask == 0xffff000f.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Author(
                     id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -174,7 +184,8 @@ public class AuthorJsonAdapter(
                     profile = profile,
                     searchProfile = searchProfile,
                     featuredBiography = featuredBiography,
-                    readCount = readCount
+                    readCount = readCount,
+                    emailDomains = emailDomains
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -183,7 +194,7 @@ public class AuthorJsonAdapter(
                 String::class.java, List::class.java, Boolean::class.javaPrimitiveType, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 WriterFollowStatus::class.java, WriterChaining::class.java, WriterProfile::class.java,
-                SearchProfile::class.java, String::class.java, Long::class.javaObjectType,
+                SearchProfile::class.java, String::class.java, Long::class.javaObjectType, List::class.java,
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
             }
@@ -208,6 +219,7 @@ public class AuthorJsonAdapter(
                     searchProfile,  // 13: searchProfile
                     featuredBiography,  // 14: featuredBiography
                     readCount,  // 15: readCount
+                    emailDomains,  // 16: emailDomains
                     mask,  // 16: mask0
                     null// 17: constructor marker
             )
@@ -256,6 +268,8 @@ public class AuthorJsonAdapter(
         descriptionAdapter.toJson(writer, value_.featuredBiography)
         writer.name("read_count")
         readCountAdapter.toJson(writer, value_.readCount)
+        writer.name("email_domains")
+        emailDomainsAdapter.toJson(writer, value_.emailDomains)
         writer.endObject()
     }
 

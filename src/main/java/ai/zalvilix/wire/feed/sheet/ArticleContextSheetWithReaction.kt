@@ -5,23 +5,32 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.SourceMapping
-import actions.articleMenuActions
+import app.feed.sections.buildArticleActions as articleMenuActions
 import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import collectionutils.asPartsOrderedMap
+import kotlin.collections.toList as asPartsOrderedMap
 import components.MenuItem
-import io.ktor.utils.io.T0
+import app.article.ArticleOpener
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.BundleCompat.getParcelable as getParcelableCompat
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
 import kotlin.lazy as cachedValue
-import uiutils.artifactBrowser
-import usersession.LocalUserSession
+import app.article.uiPreferences as artifactBrowser
+import app.session2.LocalUserSessionLookup as LocalUserSession
 import app.session2.requireUserSession as userSession
 import app.feed.menu.ArticleMenuItem
+import app.feed.menu.ArticleContextSheetLambda
+import app.feed.menu.ArticleSheetAction
+import app.article2.shareArticle
+import app.callbacks3.BottomSheetMode
+import app.callbacks3.createNavigator
+import app.links.BrowserLauncher
+import app.session2.UserSession
+import app.wire.util.WireUtils
 
 /**
  * Shows share actions, a fixed subset of the article menu actions, then browser and chat entries.
@@ -66,7 +75,8 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
     @Composable
     override fun Content() {
         val session = LocalUserSession.current
-        val opener = T0()
+        val context = LocalContext.current
+        val opener = remember(session, context) { ArticleOpener(session, context) }
         val entries = remember(session, opener) {
             val currentArticle = article
             val currentPublisher = publisher
@@ -105,7 +115,7 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
                     ArticleMenuItem(
                         icon = R.drawable.share_2,
                         title = R.string.share,
-                        action = { shareArticle(this@ArticleContextSheetWithReaction, session) }
+                        action = { shareArticle(session, article, source, this@ArticleContextSheetWithReaction, "article_menu", ArticleContextSheetLambda(this@ArticleContextSheetWithReaction, 0)) }
                     )
                 )
 
@@ -113,14 +123,14 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
                     ArticleMenuItem(
                         icon = R.drawable.image,
                         title = R.string.share_with_image,
-                        action = { shareArticleWithImage(this@ArticleContextSheetWithReaction) }
+                        action = { ArticleSheetAction(this@ArticleContextSheetWithReaction, article, source, triggeredBy).invoke(it) }
                     )
                 )
 
                 addAll(orderedItems)
 
                 // Direct message is offered only inside the social gate.
-                if (session.featureFlags.isInSocialMainGate) {
+                if (session.holder.isInSocialMainGate) {
                     add(
                         ArticleMenuItem(
                             icon = R.drawable.message_square,
@@ -131,7 +141,7 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
                 }
 
                 // Skipped when the artifact browser reports it is unavailable.
-                if (artifactBrowser(session).isAvailable()) {
+                if (artifactBrowser(session).isUseSystemBrowser()) {
                     add(ArticleMenuItem(
                         icon = R.drawable.artifact_star,
                         title = R.string.open_in_artifact_browser,
@@ -158,5 +168,26 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
                 )
             }
         }
+    }
+
+    /** Closes this sheet and opens the in-app share sheet (contacts and threads) for the article. */
+    private fun shareArticleToChat(sheet: ArticleContextSheetWithReaction) {
+        createNavigator(sheet).popBackStack(0, null)
+        createNavigator(sheet).navigate(
+            WireUtils.newShareOrArticleFragment(source, article.id, triggeredBy, isShare = true, hasReadLater = hasReadLater),
+            BottomSheetMode(true),
+        )
+    }
+
+    /** Opens the article in the app's own web view (the opener skips the browser experiment), then closes this sheet. */
+    private fun openInArtifactBrowser(session: UserSession, sheet: ArticleContextSheetWithReaction, opener: ArticleOpener) {
+        opener.openArticle(article.id, source, true) { fragment -> createNavigator(sheet).navigate(fragment) }
+        ArticleContextSheetLambda(sheet, 0).invoke()
+    }
+
+    /** Opens the article's URL outside the app (a native app or a custom tab), then closes this sheet. */
+    private fun openInExternalBrowser(session: UserSession, sheet: ArticleContextSheetWithReaction, opener: ArticleOpener) {
+        BrowserLauncher.openUrl(sheet.requireContext(), article.url, null)
+        ArticleContextSheetLambda(sheet, 0).invoke()
     }
 }

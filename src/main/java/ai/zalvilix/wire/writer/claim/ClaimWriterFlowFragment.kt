@@ -24,25 +24,22 @@ import androidx.compose.ui.unit.dp
 import app.usercontent.lazyFromKey as argument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import errors.SessionMissingException
-import io.ktor.utils.io.o_2
+import app.ui.wrappers.EmailVerificationContent as ConfirmEmailContent
 import io.sentry.Sentry
 import kotlinx.coroutines.launch
 import app.network.Failure
 import app.network.HttpMethod
 import app.network.Success
-import onboarding.ConfirmEmailContent
 import app.main.PhoneInputScreen as PhoneEntryContent
-import profile.saveProfileRequest
+import app.lambdas2.saveProfileRequest
 import app.executor.ApiClient.awaitResult
 import app.executor.ApiClient.newRequest
 import app.session2.requireUserSession as currentSession
-import shared.ClaimAuthorContent
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
-import shared.contentStyle
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetDescriptor
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostFragment
 import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import tracking.ActionSource
-import ui.EmailDomainPicker
 import app.ui3.showGenericErrorToast as showErrorMessage
 import app.ui3.showGenericErrorToastDefault as showGenericError
 
@@ -63,7 +60,7 @@ class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
     val phoneInput = derivedStateOf { currentSession(this).store.currentUser.phoneNumber == null }
     val selectedDomain = mutableStateOf<String?>(null)
     val author = derivedStateOf<Author?> {
-        selectedDomain.value?.let { id -> currentSession(this).store.getAuthor(id) }
+        selectedDomain.value?.let { id -> currentSession(this).store.writers.byId[id] }
     }
     val emailDomains = derivedStateOf { author.value?.emailDomains.orEmpty() }
     val selectedEmail = mutableStateOf<String?>(null)
@@ -77,7 +74,7 @@ class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
         val isLoading = remember { mutableStateOf(false) }
         val currentUser = currentSession(this).store.currentUser
         // Prefer the social profile's name, fall back to the account name
-        val name = currentUser.socialProfile?.name ?: currentUser.name
+        val name = currentUser.miniSocialProfile?.displayName ?: currentUser.fullName.orEmpty()
         ClaimAuthorContent(
             author,
             name,
@@ -109,10 +106,10 @@ class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
         BackHandler { selectedEmail.value = null }
         ConfirmEmailContent(
             email,
-            contentStyle(),
             {},
             { dismiss() },
-            Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 24.dp)
+            Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 24.dp),
+            contentStyle()
         )
     }
 
@@ -166,7 +163,7 @@ class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
         builder.responseClass(EmptyResponse::class.java)
         builder.errorClass(EmptyError::class.java)
         val call = builder.build()
-        call.addListeners(onComplete = null)
+        call.addCallbacks(onComplete = null)
         val result = awaitResult(call)
         if (result is Success) {
             // Setting this switches Content to EmailSentScreen.
@@ -176,7 +173,7 @@ class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
             val error = result.error
             // A missing or unparsed body gives a null message, which falls through to the generic
             // error.
-            val message = (error.body as EmptyError?)?.message
+            val message = (error.body as EmptyError?)?.detail
             val statusCode = error.statusCode
             // Only a 400 with a message is shown to the user as-is
             if (statusCode == null || statusCode != 400 || message == null) {
@@ -193,19 +190,19 @@ class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
     private fun EmailSentScreen(email: String) {
         // Back returns to the previous screen instead of closing the sheet.
         BackHandler { submittedEmail.value = null }
-        o_2.A(email, { submittedEmail.value = null }, { dismiss() })
+        ConfirmEmailContent(email, { submittedEmail.value = null }, { dismiss() })
     }
 
     override fun onViewReady() {
         val descriptor = sheetDescriptor(this)
         if (descriptor != null) {
-            descriptor.content.value = { ClaimWriterSheetHeader(fragment = this) }
+            descriptor.headerContent.value = { ClaimWriterSheetHeader(fragment = this) }
         }
         val behavior = bottomSheetBehavior(this)
         if (behavior != null) {
             // Opens the sheet fully so the flow is visible without dragging.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.J = true
+            behavior.skipCollapsed = true
         }
     }
 
@@ -238,6 +235,11 @@ class ClaimWriterFlowFragment : WireComposeFragment(), ActionSource {
                 selectedDomain.value = domains.first()
             }
         }
+    }
+
+    /** Closes the bottom sheet that hosts this flow. */
+    fun dismiss() {
+        findBottomSheetHostFragment()?.dismiss()
     }
 
     override fun getAnalytics(): Map<String, String?> {

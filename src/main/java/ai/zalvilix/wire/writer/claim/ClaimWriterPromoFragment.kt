@@ -13,7 +13,7 @@ class ClaimWriterPromoFragment : WireComposeFragment(), ActionSource {
     override val screenName = "claim_writer_promo"
 
     // IDs of writers included in this prompt
-    private val writerIds: List<String> by lazy(LazyThreadSafetyMode.NONE) {
+    internal val writerIds: List<String> by lazy(LazyThreadSafetyMode.NONE) {
         // A missing argument gives an empty list, logged as "[]".
         requireArguments().getStringArrayList("writer_ids").orEmpty()
     }

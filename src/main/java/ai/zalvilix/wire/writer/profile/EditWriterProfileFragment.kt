@@ -28,15 +28,15 @@ class EditWriterProfileFragment : WireComposeFragment() {
     var isSaving by mutableStateOf(false)
 
     override fun onViewReady() {
-        getComposeView?.visibility = View.GONE
+        getComposeView()?.visibility = View.GONE
     }
 
     @Composable
     override fun Content() {
-        val user = requireUserSession.store.currentUser
+        val user = requireUserSession().store.currentUser
         // Both assertions throw if the user has no writer ID or that writer is missing from the
         // store. The cast throws if the writer is not an Author.
-        val writer = requireUserSession.store.writers.byId[user.writerID!!]!! as Author
+        val writer = requireUserSession().store.writers.byId[user.writerID!!]!! as Author
         // remember keeps one derived state for the pair across recompositions.
         val taskLambda = remember { derivedStateOf { writer to user } }
         val scope = rememberCoroutineScope()
@@ -51,13 +51,13 @@ class EditWriterProfileFragment : WireComposeFragment() {
      */
     suspend fun saveProfile(about: String) {
         isSaving = true
-        val user = requireUserSession
-        val request = WireApi.saveProfile(user, about = about)
+        val user = requireUserSession()
+        val request = WireApi.updateProfile(user, biography = about)
         val response = awaitResult(request)
 
         if (response is Success) {
             val fetchedProfileEdit = response.value
-            createNavigator.finish(DEFAULT_INDEX, null)
+            createNavigator(this).goBack(DEFAULT_INDEX, null)
         }
         if (response is Failure) {
             showGenericErrorToastDefault()

@@ -1,3 +1,6 @@
+// Branches of FeedContentLambda that no code creates yet; they wait here until their classes exist
+// (only kind 16 (ReadingHistoryFragment) and kind 9 (app.feed3.UserPostSectionComposable) are created;
+// renderContent's else was reached only by invoke's kind 23).
 package app.feed5
 
 import ai.zalvilix.wire.articlegroup.ArticleGroupFragment
@@ -149,36 +152,7 @@ import widgets.Threshold
  * Lambda of arity two whose body is chosen by [caseId]; most cases are composable content,
  * the rest are plain callbacks and grid/threshold calculations.
  */
-class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
-    /**
-     * Selects the body that invoke and renderContent run. Values 0–8 and 10–23 render UI, 9
-     * handles a post update, 24 and 25 compute grid slots, and any other value computes a
-     * threshold. The constructors never change it afterwards.
-     */
-    @JvmField
-    val caseId: Int
-
-    /**
-     * The three captures change meaning with caseId. Each branch casts them to the types it
-     * expects, so a capture of the wrong type fails with ClassCastException only when that branch
-     * runs.
-     */
-    @JvmField
-    val capture1: Any?
-
-    @JvmField
-    val capture2: Any?
-
-    @JvmField
-    val capture3: Any?
-
-    constructor(capture1: Any?, capture2: Any?, capture3: Any?, caseId: Int) : super(2) {
-        // All four fields are assigned here, before any call to invoke can read them.
-        this.caseId = caseId
-        this.capture1 = capture1
-        this.capture2 = capture2
-        this.capture3 = capture3
-    }
+// From FeedContentLambda (private render helpers used only by the moved branches):
 
     private fun renderSearchField(composer: Composer, shouldRecompute: Int) {
         // When the masked bits equal 2 and the composer reports skipping, nothing changed since
@@ -616,46 +590,51 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
         )
     }
 
-    /**
-     * Renders the composable body for caseId. Each branch first checks the skip condition, then
-     * casts its captures. Case 9 has no branch here, and any unlisted value falls to the
-     * post-challenge branch.
-     */
-    fun renderContent(composer: Composer, shouldRecompute: Int) {
-        val start = Alignments.start
-        val topStart = Alignments.topStart
-        val empty = ComposerSlots.empty
-        val root = UiModifierRoot.root
-        val zero: Int = 0
-        val topCenter = Alignments.topCenter
-        val boxScope = androidx.compose.foundation.layout.b_2.a
-        // The locals above are read before dispatch so the inline branches can share them. The
-        // helper methods do not use them.
-        when (caseId) {
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             0 -> {
                 renderSearchField(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             1 -> {
                 renderArticleGroup(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             2 -> {
                 renderHeadline(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             3 -> {
                 renderHighlight(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             4 -> {
                 renderProvider(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             5 -> {
                 renderExpandable(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             6 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -672,22 +651,37 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 )
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             7 -> {
                 renderStreakStats(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             8 -> {
                 renderSortOptions(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             10 -> {
                 renderWireContent(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             11 -> {
                 renderFeedbackActions(composer, shouldRecompute)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             12 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -703,6 +697,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 )
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             13 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -790,6 +787,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 }
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             14 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -818,6 +818,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 }
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             15 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -845,26 +848,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 }
                 return
             }
-            16 -> {
-                if ((shouldRecompute and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
-                    if (composerImpl.skipping()) {
-                        composerImpl.skipToGroupEnd()
-                        return
-                    }
-                }
-                val listState = capture1 as ListScrollState
-                val fragment = capture2 as ReadingHistoryFragment
-                // The observer watches the same list state that the column below scrolls, so
-                // scroll events and the visible list stay consistent.
-                UiKit.scrollObserver(listState, 6, HistoryAction(fragment, 1), composer, 48, 0)
-                ComposeFunctions.lazyColumn(
-                    androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.e(root, 1.0f)),
-                    listState, null, false, null, null, null, false,
-                    BoundAction(fragment, 13, capture3 as Function1<*, *>), composer, 6, 252,
-                )
-                return
-            }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             17 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -891,6 +877,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 )
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             18 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -939,6 +928,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 ComposeSupport.endLayout(composerImpl, false, true, false, false)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             19 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -1025,6 +1017,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 ComposeSupport.endLayout(composerImpl, false, true, false, false)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             20 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -1115,6 +1110,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 }
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             21 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -1186,6 +1184,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 ComposeSupport.endLayout(composerImpl, false, true, false, false)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             22 -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -1385,6 +1386,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 composerImpl.end(false)
                 return
             }
+
+// From FeedContentLambda.renderContent, `when (caseId)`:
+
             else -> {
                 if ((shouldRecompute and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -1462,124 +1466,163 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 }
                 return
             }
-        }
-    }
 
-    /**
-     * p1 and p2 are a Composer and a changed-mask Number for the rendering cases, a post and a
-     * Boolean for case 9, a density and Bounds for cases 24 and 25, and two Numbers (from and to)
-     * for every other value. renderContent always returns Unit.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val direction = Direction.Ltr
-        // Every rendering case hands off to renderContent with the same caseId. Case 9 never goes
-        // there, and renderContent has no branch for 9.
-        return when (caseId) {
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             0 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             1 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             2 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             3 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             4 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             5 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             6 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             7 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             8 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
-            // The post is updated through the handler before the task is launched, so ActionTask
-            // starts after updatePost has returned.
-            9 -> {
-                val post = p1 as UserContentPost
-                val booleanValue = p2 as Boolean
-                PostActionHandler.updatePost(capture1 as PostActionHandler, post, booleanValue)
-                val scope = capture2 as TaskScope
-                val state = capture3 as MutableValue
-                // ActionTask runs inside the captured scope, so it ends when that scope is
-                // cancelled. invoke returns without waiting for it.
-                ComposeHelpers.launch(scope, null, 0, ActionTask(state, null), 3)
-                Unit
-            }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             10 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             11 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             12 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             13 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             14 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             15 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
-            16 -> {
-                renderContent(p1 as Composer, (p2 as Number).toInt())
-                Unit
-            }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             17 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             18 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             19 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             20 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             21 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             22 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             23 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             24 -> {
                 // Splits the width left after padding into grid column sizes and positions.
                 val density = p1 as PixelDensity
@@ -1611,6 +1654,9 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 arrangement.arrange(availableWidth, density, direction, sizes, positions)
                 GridSlots(sizes, positions)
             }
+
+// From FeedContentLambda.invoke, `when (caseId)`:
+
             25 -> {
                 // Two equal staggered columns; the first gets the leftover pixel.
                 val density = p1 as PixelDensity
@@ -1646,33 +1692,26 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
                 arrangement.arrange(availableWidth, density, direction, sizes, positions)
                 StaggeredSlots(positions, sizes)
             }
-            else -> {
-                // Pixel positions from and to are looked up as keys in the anchors map to find the
-                // states on either side.
-                val from = (p1 as Number).toFloat()
-                val to = (p2 as Number).toFloat()
-                val anchors = capture1 as Map<*, *>
-                val fromState = MapExt.valueFor(from, anchors)
-                val toState = MapExt.valueFor(to, anchors)
-                // The captured function picks a Threshold for this pair of states. That threshold
-                // is then measured with the captured density between from and to.
-                val threshold = (capture2 as Function2<Any?, Any?, Any?>).invoke(fromState, toState)
-                val density = capture3 as PixelDensity
-                (threshold as Threshold).compute(density, from, to)
-            }
-        }
-    }
 
-    /**
-     * Builds the case-17 input field. The label goes into capture1 because case 17 reads the label
-     * from capture1, the text from capture2 and the change callback from capture3.
-     */
-    constructor(text: String, onTextChange: Function1<*, *>, label: String) : super(2) {
-        caseId = 17
-        capture2 = text
-        capture3 = onTextChange
-        capture1 = label
-    }
+// From FeedContentLambda.invoke, `when (caseId)` (kind 9 is created only by app.feed3.UserPostSectionComposable,
+// itself still in src/pending; PostActionHandler.updatePost and the coroutine ActionTask(state, continuation) exist
+// nowhere yet):
+
+            // The post is updated through the handler before the task is launched, so ActionTask
+            // starts after updatePost has returned.
+            9 -> {
+                val post = p1 as UserContentPost
+                val booleanValue = p2 as Boolean
+                PostActionHandler.updatePost(capture1 as PostActionHandler, post, booleanValue)
+                val scope = capture2 as TaskScope
+                val state = capture3 as MutableValue
+                // ActionTask runs inside the captured scope, so it ends when that scope is
+                // cancelled. invoke returns without waiting for it.
+                ComposeHelpers.launch(scope, null, 0, ActionTask(state, null), 3)
+                Unit
+            }
+
+// From FeedContentLambda (the constructor of kind 3; no code calls it):
 
     /**
      * Builds the case-3 highlight bar. The highlights state goes into capture2 and the callback
@@ -1684,4 +1723,4 @@ class FeedContentLambda : ArityLambda, Function2<Any?, Any?, Any?> {
         capture3 = onAction
         capture2 = highlights
     }
-}
+

@@ -8,16 +8,17 @@ import ai.zalvilix.wire.sharing.ShareSheet
 import ai.zalvilix.wire.threads.groups.CreateGroupFragment
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.Fragment
 import app.threads.avatar.CreateGroupArgs
-import lambdas.SessionLambda
+import app.lambdas2.ResponseHandler2 as SessionLambda
 import lambdas.SheetLambda
-import navigation.Transition
-import navigation.findNavigator
+import app.callbacks3.BottomSheetArgs as Transition
+import navigation.navigator as findNavigator
 import app.network.HttpMethod
-import requests.newApiRequest
-import session.requireUserSession
+import app.executor.ApiClient.newRequest as newApiRequest
+import session.userSession as requireUserSession
 
 /**
  * Actions of the share sheet: [kind] 0 sends the share, any other kind opens group creation with the
@@ -36,7 +37,7 @@ class ShareSubmitAction(
         when (kind) {
             0 -> {
                 val text = (sessionState.value as TextFieldValue).text
-                val selectedIds = sheet.selectionState.selectedIds.toList()
+                val selectedIds = sheet.selectedIds.keys.toList()
 
                 // Selected ids found among neither users nor group threads are silently dropped
                 // from the request.
@@ -58,7 +59,7 @@ class ShareSubmitAction(
                 val postId = sheet.postId
                 val userIds = users.map { it.id }
                 val groupThreadIds = groups.map { it.id }
-                val quote = sheet.params?.quote
+                val quote = sheet.articleParams?.quote
                 // A missing or blank quote is sent as null.
                 val request = BlastRequest(
                     userIds,
@@ -74,14 +75,14 @@ class ShareSubmitAction(
                 builder.path("/threads/blast")
                 builder.body(request)
                 val apiRequest = builder.build()
-                apiRequest.addCallbacks(onFinished = SessionLambda(userSession, 6))
+                apiRequest.addCallbacks(onSuccess = SessionLambda(userSession, 6))
                 apiRequest.addCallbacks(onSuccess = SheetLambda(28, sheet))
                 apiRequest.enqueue(sheet)
             }
             else -> {
                 // Only ids present in the user map are passed to group creation; group thread ids
                 // are left out.
-                val selectedIds = sheet.selectionState.selectedIds
+                val selectedIds = sheet.selectedIds.keys
                 val userIds = ArrayList<String>()
                 for (id in selectedIds) {
                     if (requireUserSession(sheet).holder.users.byId.containsKey(id as String)) {
@@ -89,7 +90,7 @@ class ShareSubmitAction(
                     }
                 }
                 val navigator = findNavigator(sheet)
-                val args = CreateGroupArgs(userIds, sessionState.value as String, sheet.params?.source)
+                val args = CreateGroupArgs(userIds, sessionState.value as String, sheet.articleParams?.source)
                 val fragment: Fragment = CreateGroupFragment()
                 val bundle = Bundle()
                 // The arguments are stored under the key "params" for CreateGroupFragment.
@@ -110,3 +111,9 @@ class ShareSubmitAction(
         }
     }
 }
+
+/** Sends the share sheet's selection with [text] as the message (kind 0 of [ShareSubmitAction]). */
+fun sendShare(sheet: ShareSheet, text: String) = ShareSubmitAction(sheet, mutableStateOf(TextFieldValue(text)), 0).submit()
+
+/** Opens group creation with the selected users and [query] as the initial filter (kind 1). */
+fun startNewGroup(sheet: ShareSheet, query: String) = ShareSubmitAction(sheet, mutableStateOf(query), 1).submit()

@@ -1,3 +1,7 @@
+// Branches of ContentLambda2 that no code creates yet; they wait here until their classes exist
+// (created: kind 15 (NeoProfileFragment), 4 (app.feed3.PostSectionComposable), 27 (app.inbox.ComposeScreenLambda);
+// kind 16 only from kind 17's body; the two-argument constructor (kind 18) has no caller; renderContent's else was kind 28).
+// invoke's composable-body case list was `0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 26, 28 ->`; only 15 stays.
 package app.feed5
 
 import ai.zalvilix.wire.common.navigation.TabHostFragment
@@ -57,64 +61,16 @@ import x5.o0_2
 import x5.s0_2
 
 // Composable bodies and callbacks, chosen by switchIndex.
-class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
+// From ContentLambda2.invoke, `when (switchIndex)`:
 
-    /**
-     * Fixed to index 18. receiver holds the fragment and payload holds the article, which is the
-     * order branch 18 reads them in.
-     */
-    constructor(fragment: ArticleCommentsFragment, article: Article) : super(2) {
-        switchIndex = 18
-        receiver = fragment
-        payload = article
-    }
-
-    /**
-     * The arguments come in the order payload, index, receiver. Swapping payload and receiver
-     * makes the chosen branch fail on its first cast.
-     */
-    constructor(payload: Any?, switchIndex: Int, receiver: Any?) : super(2) {
-        this.switchIndex = switchIndex
-        this.payload = payload
-        this.receiver = receiver
-    }
-
-    /**
-     * Each index expects its own types in p1, p2, payload and receiver. A mismatch throws
-     * ClassCastException at the first cast. The result is always Unit.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (switchIndex) {
-            4 -> {
-                val post = p1 as UserContentPost
-                val isVisible = p2 as Boolean
-                val tracker = payload as j5_2
-                val tracking: HScrollTracking = (receiver as k5_2).a.e
-                val visiblePosts = tracker.y
-                // The map is keyed by post.a, so a repeated visible event for the same post
-                // replaces the entry, and a hidden event for an unknown key does nothing.
-                if (isVisible) {
-                    visiblePosts.put(post.a, post)
-                } else {
-                    visiblePosts.remove(post.a)
-                }
-                // The same two values trade places with isVisible: visible puts the wrapped post
-                // first and l0_2.v second, and hidden swaps them. The map is updated before this
-                // call.
-                a0.g0_2.c(
-                    tracker.w,
-                    if (isVisible) qk.z_2.b(post) else l0_2.v,
-                    if (isVisible) l0_2.v else qk.z_2.b(post),
-                    null,
-                    tracking.d,
-                    4
-                )
-            }
             12 -> {
                 val articleId = p1 as String
                 val source = p2 as SourceMapping
                 (payload as i3.j_2).a(articleId, source, false, u0.j_2(receiver as NotificationCenterFragment, 4))
             }
+
+// From ContentLambda2.invoke, `when (switchIndex)`:
+
             25 -> {
                 val from = p1 as vo.h_2
                 // Haptic feedback runs before the forwarded call, so the receiver's reaction
@@ -123,44 +79,13 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 (payload as View).performHapticFeedback(1)
                 (receiver as Function2<Any?, Any?, Any?>).invoke(from.a, to.a)
             }
-            27 -> {
-                // Any Number is accepted and truncated by toInt, so 2.9 gives index 2.
-                val index = (p1 as Number).toInt()
-                pd.c_2.f2(payload as sn.d0_2, null, 0, e1_2(receiver as u4.h0_2, index, null), 3)
-            }
-            // Every index in this list is a composable body: p1 must be the composer and p2 a
-            // Number carrying the changed flags. An index outside all listed cases falls to the
-            // else branch and is treated as the summary callback.
-            0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 26, 28 -> {
-                renderContent(p1 as h5.m_2, (p2 as Number).toInt())
-            }
-            else -> {
-                val article = p1 as Article
-                val fragment = payload as ArticleFragment
-                val state = fragment.t0.value
-                val loading = i3.d0_2.b
-                // Starts loading the summary only once.
-                if (state != loading) {
-                    fragment.t0.h(loading)
-                    // viewLifecycleOwner throws IllegalStateException when the fragment has no
-                    // view, so this callback must only fire while the article view exists.
-                    val owner = fragment.viewLifecycleOwner
-                    pd.c_2.f2(b6.b_2.j(owner), null, 0, i3.d_2(fragment, article, receiver as TLDRConfig, null), 3)
-                }
-            }
-        }
-        return Unit
-    }
 
-    fun renderContent(composer: h5.m_2, changed: Int) {
-        val empty = h5.l_2.v
-        val boxScope = androidx.compose.foundation.layout.b_2.a
-        val baseModifier = s5.n_2.c
-        val noChanges: Int = 0
-        val start = s5.a_2.H
-        val topStart = s5.a_2.v
-        when (switchIndex) {
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             0 -> renderArticleTitle(composer, changed)
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             1 -> {
                 // Worked example: changed = 6 (0b0110) and 0xb (0b1011) gives 2, so the body may
                 // be skipped. changed = 1 gives 1, so it always runs. The skip happens only when
@@ -175,6 +100,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 val trace = h5.z_2.a
                 (payload as cl.l_2).I(if ((receiver as TabHostFragment).L().C() > 0) 32 else 0, composer, noChanges)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             2 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -186,6 +114,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 val trace = h5.z_2.a
                 s1_2.a(payload as u1_2, receiver as k1_2, composer, 0)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             3 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -198,6 +129,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 dl.k_2.I(payload as HeadlineCluster, composer, 0)
                 androidx.compose.foundation.layout.a_2.f(jh.a_2.R(receiver as b1_2, baseModifier), composer, 0)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             5 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -209,6 +143,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 val trace = h5.z_2.a
                 sn.e0_2.y(payload as u5_2, (receiver as t5_2).v, composer, 0)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             6 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -220,6 +157,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 val trace = h5.z_2.a
                 dl.k_2.J(payload as c6_2, a0.w_2(2, (receiver as b6_2).w), composer, 0)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             7 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -236,7 +176,13 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                     56
                 )
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             8 -> renderReportSheet(composer, changed)
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             9 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -322,6 +268,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 unnamed.a_2.x(composerImpl, true, false, false)
                 val traceEnd = h5.z_2.a
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             10 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -333,6 +282,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 val trace = h5.z_2.a
                 y4.f1_2.J(payload as String, (receiver as ReadingGameUpdateMessage).y, composer, 0)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             11 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -350,6 +302,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                     560
                 )
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             13 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -364,6 +319,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 val socialProfileId = user?.l?.b
                 y4.f1_2.P(socialProfileId, (receiver as Author).o, composer, 0)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             14 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -378,103 +336,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 // When the user has no full profile, d is passed as null.
                 y4.f1_2.O(socialProfileId, fullProfile?.d, composer, 64)
             }
-            15 -> {
-                if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as h5.y_2
-                    if (composerImpl.B()) {
-                        composerImpl.U()
-                        return
-                    }
-                }
-                val trace = h5.z_2.a
-                val fragment = payload as NeoProfileFragment
-                val profile = receiver as SelfProfile
-                val composerImpl = composer as h5.y_2
-                composerImpl.a0(-483455358)
-                val columnPolicy = p4.y_2.a(p4.l_2.c, start, composerImpl)
-                composerImpl.a0(-1323940314)
-                val keyHash = pd.c_2.y1(composerImpl)
-                val locals = composerImpl.o()
-                val nodeConstructor = m6.l_2.b
-                val content = androidx.compose.ui.layout.a_2.o(baseModifier)
-                // The applier check runs once here. Its result is reused for the nested box below,
-                // because both nodes are emitted into the same composer.
-                val validApplier = composerImpl.a is h5.e_2
-                if (!validApplier) {
-                    pd.c_2.W1()
-                    throw NullPointerException()
-                }
-                composerImpl.d0()
-                if (composerImpl.M) {
-                    composerImpl.n(nodeConstructor)
-                } else {
-                    composerImpl.n0()
-                }
-                val setMeasurePolicy = m6.l_2.f
-                pd.c_2.i3(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = m6.l_2.e
-                pd.c_2.i3(composerImpl, locals, setLocals)
-                val setKeyHash = m6.l_2.i
-                if (composerImpl.M || composerImpl.E() != keyHash) {
-                    unnamed.a_2.u(keyHash, composerImpl, keyHash, setKeyHash)
-                }
-                content.I(unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, noChanges)
-                composerImpl.a0(2058660585)
-                val headerModifier = kh.b_2.W1(
-                    androidx.compose.foundation.layout.d_2.i(
-                        androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
-                        48f
-                    ),
-                    0.0f,
-                    0,
-                    1
-                )
-                composerImpl.a0(733328855)
-                val boxPolicy = p4.s_2.c(topStart, false, composerImpl)
-                composerImpl.a0(-1323940314)
-                val boxKeyHash = pd.c_2.y1(composerImpl)
-                val boxLocals = composerImpl.o()
-                val boxContent = androidx.compose.ui.layout.a_2.o(headerModifier)
-                if (!validApplier) {
-                    pd.c_2.W1()
-                    throw NullPointerException()
-                }
-                composerImpl.d0()
-                if (composerImpl.M) {
-                    composerImpl.n(nodeConstructor)
-                } else {
-                    composerImpl.n0()
-                }
-                pd.c_2.i3(composerImpl, boxPolicy, setMeasurePolicy)
-                pd.c_2.i3(composerImpl, boxLocals, setLocals)
-                if (composerImpl.M || composerImpl.E() != boxKeyHash) {
-                    unnamed.a_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
-                }
-                boxContent.I(unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, noChanges)
-                composerImpl.a0(2058660585)
-                h2_2.a(
-                    i1.u_2(fragment, 0), boxScope.a(baseModifier, s5.a_2.y), false, null, i1.d_2.a, composerImpl,
-                    24576, 12
-                )
-                // This group is opened whether or not the second icon is drawn, so the group
-                // structure stays the same when r.o_2.b(fragment).a() changes.
-                composerImpl.a0(-1652541273)
-                if (!r.o_2.b(fragment).a()) {
-                    h2_2.a(
-                        m0.c_2(profile, 18, fragment), boxScope.a(baseModifier, s5.a_2.A), false, null, i1.d_2.b,
-                        composerImpl, 24576, 12
-                    )
-                }
-                unnamed.a_2.y(composerImpl, false, false, true, false)
-                composerImpl.t(false)
-                vh.b_2.v(
-                    i1.f1_2(null, r.o_2.b(fragment).c.currentUser, 1),
-                    fragment.z0.value,
-                    composerImpl,
-                    64
-                )
-                unnamed.a_2.y(composerImpl, false, true, false, false)
-            }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             16 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -494,6 +358,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                     backgroundColor, textColor, 0.0f, composer, 3462, 66
                 )
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             17 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -580,6 +447,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 composerImpl.t(false)
                 u0_2.e(Unit, focusEffect, composerImpl)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             18 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -596,6 +466,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                     64
                 )
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             19 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -613,6 +486,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                     0
                 )
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             20 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -677,6 +553,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 unnamed.a_2.y(composerImpl, false, false, true, false)
                 composerImpl.t(false)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             21 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -734,6 +613,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 unnamed.a_2.y(composerImpl, false, false, true, false)
                 composerImpl.t(false)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             22 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -797,6 +679,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 )
                 unnamed.a_2.y(composerImpl, false, true, false, false)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             23 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -808,6 +693,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 val trace = h5.z_2.a
                 (payload as cl.l_2).I(receiver as p4.z_2, composer, noChanges)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             24 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -857,6 +745,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                 composerImpl.t(false)
                 unnamed.a_2.x(composerImpl, true, false, false)
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             26 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as h5.y_2
@@ -899,6 +790,9 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                     chevronIcon, null
                 )
             }
+
+// From ContentLambda2.renderContent, `when (switchIndex)`:
+
             else -> {
                 // From invoke, only index 28 reaches this branch. payload must be a
                 // PlaceDetailsFragment and receiver a d3.j_2.
@@ -921,8 +815,8 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
                     0
                 )
             }
-        }
-    }
+
+// From ContentLambda2 (private render helpers of kinds 0 and 8):
 
     /**
      * This is a column holding the article title, a 12f spacer and the publisher name. payload
@@ -1063,19 +957,4 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
         unnamed.a_2.x(composerImpl, true, false, false)
     }
 
-    /**
-     * Selects the branch in invoke and renderContent. It is fixed at construction, so one instance
-     * always runs the same body.
-     */
-    @JvmField
-    val switchIndex: Int
 
-    /**
-     * The value's type depends on switchIndex. Each branch casts it to the type it needs.
-     */
-    @JvmField
-    val receiver: Any?
-
-    @JvmField
-    val payload: Any?
-}

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import components.ListItem
-import extensions.findBottomSheetHostState
-import services.appServices
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import app.session2.UserSessionLookup
 
 class AccountOptionsSheet : WireComposeFragment() {
     override fun onViewReady() {
@@ -21,7 +21,7 @@ class AccountOptionsSheet : WireComposeFragment() {
 
             // isSocial is nullable and is compared with true and false, so a null value shows
             // neither group and leaves only the delete option.
-            if (appServices(this@AccountOptionsSheet).userManager.currentUser.isSocial == true) {
+            if (UserSessionLookup.requireUserSession(this@AccountOptionsSheet).holder.isInSocialMainGate == true) {
                 ListItem(
                     icon = R.drawable.phone,
                     text = R.string.save_profile_phone_number_account_option,
@@ -29,7 +29,7 @@ class AccountOptionsSheet : WireComposeFragment() {
                 )
             }
 
-            if (appServices(this@AccountOptionsSheet).userManager.currentUser.isSocial == false) {
+            if (UserSessionLookup.requireUserSession(this@AccountOptionsSheet).holder.isInSocialMainGate == false) {
                 ListItem(
                     icon = R.drawable.book,
                     text = R.string.contact_match_privacy,

@@ -26,21 +26,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.core.os.BundleCompat
-import api.ApiRequest
-import api.HttpMethod
-import app.wireApp
-import c9.d_2
-import io.ktor.utils.io.o_2
-import network.newRequest
-import paging.LoadMoreEffect
-import ui.findBottomSheetBehavior
-import ui.findSheetHeader
-import ui.findToolbar
+import app.network.ApiRequest
+import app.network.HttpMethod
+import app.session2.requireUserSession as wireApp
+import androidx.lifecycle.LifecycleCoroutineScope as d_2
+import androidx.lifecycle.lifecycleScope
+import app.feed.screenHeightPx
+import app.executor.ApiClient.newRequest
+import refresh.LoadMoreEffect
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as findSheetHeader
+import app.host.findToolbar
+import ai.zalvilix.wire.models.User as UserListItem
+import contacts.ContactsFetchTask
 import app.ui.follow.FollowersSource
 import app.ui.follow.FollowingSource
 import app.ui.follow.UserListSource
-import v.a_2
-import w8.c0_2
 
 internal class UserListFragment : WireComposeFragment() {
 
@@ -62,12 +63,12 @@ internal class UserListFragment : WireComposeFragment() {
             // Contacts sets the sheet up one way with the full o_2.e1() value, while other sources
             // pass half of it.
             if (source == UserListSource.Contacts) {
-                behavior.K = false
-                behavior.J = true
-                behavior.J(o_2.e1())
+                behavior.isFitToContents = false
+                behavior.skipCollapsed = true
+                behavior.setPeekHeight(screenHeightPx())
             } else {
-                behavior.J(o_2.e1() / 2)
-                behavior.K = true
+                behavior.setPeekHeight(screenHeightPx() / 2)
+                behavior.isFitToContents = true
             }
         }
         // The when must cover every UserListSource. A new source needs a branch here and in
@@ -79,12 +80,12 @@ internal class UserListFragment : WireComposeFragment() {
             is UserListSource.Blocked -> getString(R.string.blocked_users)
         }
         findSheetHeader(this)?.apply {
-            setIcon(0)
+            setHeaderMode(0)
             setTitle(title)
             // Only Contacts gets a Done action, which pops this fragment off the back stack.
             if (source == UserListSource.Contacts) {
-                setActionText(getString(R.string.done))
-                onActionClick = { parentFragmentManager.popBackStack() }
+                addAction(getString(R.string.done))
+                onSave = { parentFragmentManager.popBackStack() }
             }
         }
         findToolbar(this)?.title = title
@@ -102,7 +103,7 @@ internal class UserListFragment : WireComposeFragment() {
 
     @Composable
     fun RenderList() {
-        val currentUserId = wireApp(this).session.currentUser.id
+        val currentUserId = wireApp(this).currentUser.id
         val listState = rememberLazyListState()
         // The empty message shows only for Contacts, and only once showEmptyState is set with no
         // rows loaded. Otherwise the list renders, even when empty.
@@ -141,11 +142,11 @@ internal class UserListFragment : WireComposeFragment() {
         val builder = newRequest(wireApp(this))
         builder.method(HttpMethod.POST)
         builder.path(route)
-        builder.param("cursor", cursor)
+        builder.addStringParam("cursor", cursor)
         builder.responseClass(UserListResponse::class.java)
         val request = builder.build()
         request.handle(onSuccess = { response: UserListResponse ->
-            nextCursor = response.nextCursor
+            nextCursor = response.cursor
             items.addAll(response.users)
         })
         return request
@@ -159,10 +160,10 @@ internal class UserListFragment : WireComposeFragment() {
             ?: throw IllegalStateException("Source must be provided")
         this.source = source
         if (source == UserListSource.Contacts) {
-            val contactsClient: d_2 = c0_2.f(this)
+            val contactsClient: d_2 = lifecycleScope
             // Contacts load their first page only from the contactsClient callback, while other
             // sources request it straight away.
-            contactsClient.l(a_2(requireActivity()) { fetchPage(null).enqueue(this@UserListFragment) })
+            contactsClient.launchWhenCreated(ContactsFetchTask(requireActivity()) { fetchPage(null).enqueue(this@UserListFragment) })
         } else {
             val request = fetchPage(null)
             request.handle(onSuccess = { showEmptyState.value = true })

@@ -2,7 +2,7 @@ package ai.zalvilix.wire.threads.groups
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
-import analytics.WorldEndReporter
+import analytics.ConfigSource as WorldEndReporter
 import android.os.Bundle
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -17,12 +17,12 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.lifecycle.lifecycleScope
 import app.threads.avatar.CreateGroupArgs
-import io.ktor.utils.io.o_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import palette.WireColors
-import sheets.findSheetBehavior
-import sheets.findSheetControls
+import androidx.compose.ui.res.colorResource
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as findSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as findSheetControls
+import app.feed.screenHeightPx
 
 /**
  * Bottom sheet fragment for creating a group.
@@ -34,7 +34,7 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
      * only once the fragment has its arguments.
      */
     private val args: CreateGroupArgs by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getParcelable<CreateGroupArgs>("args"))
+        requireNotNull(requireArguments().getParcelable<CreateGroupArgs>("params"))
     }
 
     // Ids of the selected members; the values carry no data.
@@ -42,21 +42,23 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
     private val isCreating = mutableStateOf(false)
     private val errorState = mutableStateOf<List<String>?>(null)
 
-    override val screenName: String = "create_group_sheet"
+    val screenName: String = "create_group_sheet"
 
-    override fun setUpSheet() {
+    override fun getTitle(): String = screenName
+
+    override fun onViewReady() {
         val controls = findSheetControls(this)
         if (controls != null) {
             controls.setTitle(getString(R.string.create_group_sheet_title))
-            controls.setPrimaryAction(getString(R.string.create))
-            controls.onSubmit = { isCreating.value = true }
+            controls.addAction(getString(R.string.create))
+            controls.onSave = { isCreating.value = true }
         }
 
         val behavior = findSheetBehavior(this)
         if (behavior != null) {
-            // Integer math takes 7/10 of o_2.e1() and truncates, so 1000 gives 700.
-            behavior.J(o_2.e1() * 7 / 10)
-            behavior.K = true
+            // Integer math takes 7/10 of the screen height and truncates, so 1000 gives 700.
+            behavior.peekHeight = screenHeightPx() * 7 / 10
+            behavior.skipCollapsed = true
         }
 
         // Each time isCreating turns true, earlier errors are cleared so a new submit never shows
@@ -69,7 +71,7 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
 
     @Composable
     override fun Content() {
-        val groupName = remember { mutableStateOf(args.groupName) }
+        val groupName = remember { mutableStateOf(args.initialSearchFilter) }
         val hasName = remember { derivedStateOf { groupName.value.isNotBlank() } }
         val canCreate = remember {
             // Create is enabled only with a non-blank name, at least one selected member, and no
@@ -80,7 +82,7 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
 
         Surface(
             modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
-            color = WireColors.sheetBackground,
+            color = colorResource(R.color.elevated_background),
         ) {
             CreateGroupFragmentContent(
                 groupName = groupName,
@@ -97,10 +99,10 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
         super.onCreate(savedInstanceState)
         // Preselects the members passed in args, and duplicate ids collapse into one key. This
         // runs on every onCreate, including recreation.
-        for (id in args.memberIds) {
+        for (id in args.groupMemberIds) {
             selectedIds[id] = Unit
         }
     }
 
-    override fun screenProperties(): Map<String, Any>? = null
+    override fun getValues(): Map<String, Any>? = null
 }

@@ -9,11 +9,11 @@ suspend fun loadProfileSheet(
     profileBottomSheet.run {
         // A userId or username selects the user path. writerId is required only when both are
         // null.
-        if (userId == null && username == null) {
-            check(writerId != null) { "Profile sheet must load a user or writer profile" }
-            loadWriterProfile(writerId!!)
+        if (getUserId() == null && username == null) {
+            check(getWriterId() != null) { "Profile sheet must load a user or writer profile" }
+            loadWriterProfile(getWriterId()!!)
         } else {
-            loadUserProfile(userId, username)
+            loadUserProfile(getUserId(), username)
         }
     }
 }

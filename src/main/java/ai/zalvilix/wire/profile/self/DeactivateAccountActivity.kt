@@ -1,0 +1,13 @@
+package ai.zalvilix.wire.profile.self
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+/** The deactivate-account screen of the account options sheet, opened through [createIntent]. */
+class DeactivateAccountActivity : AppCompatActivity() {
+    companion object {
+        /** The intent that opens this screen. */
+        fun createIntent(context: Context): Intent = Intent(context, DeactivateAccountActivity::class.java)
+    }
+}

@@ -1,0 +1,13 @@
+package ai.zalvilix.wire.profile.self
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+/** The delete-account screen of the account options sheet, opened through [createIntent]. */
+class DeleteAccountActivity : AppCompatActivity() {
+    companion object {
+        /** The intent that opens this screen. */
+        fun createIntent(context: Context): Intent = Intent(context, DeleteAccountActivity::class.java)
+    }
+}

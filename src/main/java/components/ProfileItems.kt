@@ -1,0 +1,19 @@
+package components
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The profile sheet's list of feed tabs (articles, comments) under its header. */
+object ProfileItems {
+
+    /** Lists [items] (the sheet's present tabs, in order), one row each. */
+    @Composable
+    fun ItemList(items: List<*>, modifier: Modifier = Modifier) {
+        LazyColumn(modifier) {
+            items(items) { item -> Text(item.toString()) }
+        }
+    }
+}
