@@ -7,7 +7,7 @@ class CommentActionRunner(
     @JvmField val fragment: ArticleCommentsFragment,
     @JvmField val comment: ArticleComment,
     @JvmField val kind: Int,
-) : Function0<Any> {
+) : Function0<Unit> {
     fun runAction() {
         // commentActionHandler must be set before this runs, or !! throws.
         val handler = fragment.commentsController!!
@@ -21,7 +21,7 @@ class CommentActionRunner(
         }
     }
 
-    override fun invoke(): Any {
+    override fun invoke(): Unit {
         runAction()
         return Unit
     }

@@ -1,63 +1,43 @@
 package app.feed5
 
-import ai.zalvilix.wire.common.navigation.TabHostFragment
-import ai.zalvilix.wire.feed.sheet.FreeformUserReportSheet
-import ai.zalvilix.wire.feed.sheet.UserReportSheet
 import ai.zalvilix.wire.models.Article
-import ai.zalvilix.wire.models.Author
-import ai.zalvilix.wire.models.FullSocialProfile
-import ai.zalvilix.wire.models.HScrollTracking
-import ai.zalvilix.wire.models.MiniSocialProfile
-import ai.zalvilix.wire.models.Publisher
-import ai.zalvilix.wire.models.ReadingGameUpdateMessage
 import ai.zalvilix.wire.models.SelfProfile
-import ai.zalvilix.wire.models.SourceMapping
 import ai.zalvilix.wire.models.TLDRConfig
-import ai.zalvilix.wire.models.User
-import ai.zalvilix.wire.models.UserContentPost
-import ai.zalvilix.wire.models.responses.HeadlineCluster
-import ai.zalvilix.wire.notifications.notificationcenter.NotificationCenterFragment
 import ai.zalvilix.wire.profile.self.NeoProfileFragment
-import ai.zalvilix.wire.rageshake.RageShakeActivity
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
-import ai.zalvilix.wire.usercontent.links.place.PlaceDetailsFragment
 import ai.zalvilix.wire.webview.ArticleFragment
-import android.app.Activity
-import android.graphics.BitmapFactory
-import android.view.View
-import app.ui.content.h2_2
-import app.ui.content.j2_2
-import app.ui.content.n4_2
-import app.ui.content.w7_2
-import app.feed3.b6_2
-import app.feed3.c6_2
-import app.feed3.g6_2
-import app.feed3.h6_2
-import app.feed3.i6_2
-import app.feed3.j5_2
-import app.feed3.k1_2
-import app.feed3.k5_2
-import app.feed3.s1_2
-import app.feed3.t5_2
-import app.feed3.u1_2
-import app.feed3.u5_2
-import app.feed3.w4_2
-import app.lambdas2.h0_2
-import app.ui.widgets.w1_2
-import app.feed4.e1_2
-import h5.i1_2
-import androidx.compose.runtime.structuralEqualityPolicy
-import h5.u0_2
-import h5.z1_2
-import p4.a1_2
-import p4.b1_2
-import p4.t0_2
-import qk.l0_2
-import x5.o0_2
-import x5.s0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.article.ReaderModeOption
+import app.article.fetchTldr
+import app.compat.GroupHelpers
+import app.compat.composeIn
+import app.compat.composeValue
+import androidx.compose.material.IconButton
+import app.session2.requireUserSession
+import app.ui.wrappers.animatedScroll
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
 
 // Composable bodies and callbacks, chosen by switchIndex.
-class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
+class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     /**
      * Fixed to index 18. receiver holds the fragment and payload holds the article, which is the
@@ -85,164 +65,128 @@ class ContentLambda2 : dl.m_2, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (switchIndex) {
-            4 -> {
-                val post = p1 as UserContentPost
-                val isVisible = p2 as Boolean
-                val tracker = payload as j5_2
-                val tracking: HScrollTracking = (receiver as k5_2).a.e
-                val visiblePosts = tracker.y
-                // The map is keyed by post.a, so a repeated visible event for the same post
-                // replaces the entry, and a hidden event for an unknown key does nothing.
-                if (isVisible) {
-                    visiblePosts.put(post.a, post)
-                } else {
-                    visiblePosts.remove(post.a)
-                }
-                // The same two values trade places with isVisible: visible puts the wrapped post
-                // first and l0_2.v second, and hidden swaps them. The map is updated before this
-                // call.
-                a0.g0_2.c(
-                    tracker.w,
-                    if (isVisible) qk.z_2.b(post) else l0_2.v,
-                    if (isVisible) l0_2.v else qk.z_2.b(post),
-                    null,
-                    tracking.d,
-                    4
-                )
-            }
             27 -> {
                 // Any Number is accepted and truncated by toInt, so 2.9 gives index 2.
                 val index = (p1 as Number).toInt()
-                pd.c_2.f2(payload as sn.d0_2, null, 0, e1_2(receiver as u4.h0_2, index, null), 3)
+                (payload as CoroutineScope).launch { animatedScroll(receiver as PagerState, index) }
             }
             // Every index in this list is a composable body: p1 must be the composer and p2 a
             // Number carrying the changed flags. An index outside all listed cases falls to the
             // else branch and is treated as the summary callback.
             15 -> {
-                renderContent(p1 as h5.m_2, (p2 as Number).toInt())
+                renderContent(p1 as Composer, (p2 as Number).toInt())
             }
             else -> {
                 val article = p1 as Article
                 val fragment = payload as ArticleFragment
-                val state = fragment.t0.value
-                val loading = i3.d0_2.b
+                val state = fragment.pageStateFlow.value
+                val loading = ReaderModeOption.SECOND
                 // Starts loading the summary only once.
                 if (state != loading) {
-                    fragment.t0.h(loading)
+                    fragment.pageStateFlow.value = loading
                     // viewLifecycleOwner throws IllegalStateException when the fragment has no
                     // view, so this callback must only fire while the article view exists.
                     val owner = fragment.viewLifecycleOwner
-                    pd.c_2.f2(b6.b_2.j(owner), null, 0, i3.d_2(fragment, article, receiver as TLDRConfig, null), 3)
+                    owner.lifecycleScope.launch { fetchTldr(fragment, article, receiver as TLDRConfig) }
                 }
             }
         }
         return Unit
     }
 
-    fun renderContent(composer: h5.m_2, changed: Int) {
-        val empty = h5.l_2.v
-        val boxScope = androidx.compose.foundation.layout.b_2.a
-        val baseModifier = s5.n_2.c
+    fun renderContent(composer: Composer, changed: Int) {
+        val empty = Composer.Empty
+        val boxScope = BoxScopeInstance
+        val baseModifier = Modifier
         val noChanges: Int = 0
-        val start = s5.a_2.H
-        val topStart = s5.a_2.v
+        val start = Alignment.Start
+        val topStart = Alignment.TopStart
         when (switchIndex) {
             15 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as h5.y_2
-                    if (composerImpl.B()) {
-                        composerImpl.U()
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val trace = h5.z_2.a
                 val fragment = payload as NeoProfileFragment
                 val profile = receiver as SelfProfile
-                val composerImpl = composer as h5.y_2
-                composerImpl.a0(-483455358)
-                val columnPolicy = p4.y_2.a(p4.l_2.c, start, composerImpl)
-                composerImpl.a0(-1323940314)
-                val keyHash = pd.c_2.y1(composerImpl)
-                val locals = composerImpl.o()
-                val nodeConstructor = m6.l_2.b
-                val content = androidx.compose.ui.layout.a_2.o(baseModifier)
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceableGroup(-483455358)
+                val columnPolicy = composerImpl.composeValue { columnMeasurePolicy(Arrangement.Top, start) }
+                composerImpl.startReplaceableGroup(-1323940314)
+                val keyHash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
+                val nodeConstructor = ComposeUiNode.Constructor
+                val content = GroupHelpers.materializerOf(baseModifier)
                 // The applier check runs once here. Its result is reused for the nested box below,
                 // because both nodes are emitted into the same composer.
-                val validApplier = composerImpl.a is h5.e_2
+                val validApplier = composerImpl.applier is Applier<*>
                 if (!validApplier) {
-                    pd.c_2.W1()
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.d0()
-                if (composerImpl.M) {
-                    composerImpl.n(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.n0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = m6.l_2.f
-                pd.c_2.i3(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = m6.l_2.e
-                pd.c_2.i3(composerImpl, locals, setLocals)
-                val setKeyHash = m6.l_2.i
-                if (composerImpl.M || composerImpl.E() != keyHash) {
-                    unnamed.a_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(locals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    GroupHelpers.applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                content.I(unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, noChanges)
-                composerImpl.a0(2058660585)
-                val headerModifier = kh.b_2.W1(
-                    androidx.compose.foundation.layout.d_2.i(
-                        androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
-                        48f
-                    ),
-                    0.0f,
-                    0,
-                    1
-                )
-                composerImpl.a0(733328855)
-                val boxPolicy = p4.s_2.c(topStart, false, composerImpl)
-                composerImpl.a0(-1323940314)
-                val boxKeyHash = pd.c_2.y1(composerImpl)
-                val boxLocals = composerImpl.o()
-                val boxContent = androidx.compose.ui.layout.a_2.o(headerModifier)
+                content.invoke(GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, noChanges)
+                composerImpl.startReplaceableGroup(2058660585)
+                val headerModifier = baseModifier.fillMaxWidth(1.0f).height(48f.dp).padding(vertical = 0.dp)
+                composerImpl.startReplaceableGroup(733328855)
+                val boxPolicy = composerImpl.composeValue { rememberBoxMeasurePolicy(topStart, false) }
+                composerImpl.startReplaceableGroup(-1323940314)
+                val boxKeyHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
+                val boxContent = GroupHelpers.materializerOf(headerModifier)
                 if (!validApplier) {
-                    pd.c_2.W1()
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.d0()
-                if (composerImpl.M) {
-                    composerImpl.n(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.n0()
+                    composerImpl.useNode()
                 }
-                pd.c_2.i3(composerImpl, boxPolicy, setMeasurePolicy)
-                pd.c_2.i3(composerImpl, boxLocals, setLocals)
-                if (composerImpl.M || composerImpl.E() != boxKeyHash) {
-                    unnamed.a_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                    GroupHelpers.applyCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
-                boxContent.I(unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, noChanges)
-                composerImpl.a0(2058660585)
-                h2_2.a(
-                    i1.u_2(fragment, 0), boxScope.a(baseModifier, s5.a_2.y), false, null, i1.d_2.a, composerImpl,
-                    24576, 12
-                )
+                boxContent.invoke(GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, noChanges)
+                composerImpl.startReplaceableGroup(2058660585)
+                composerImpl.composeIn { IconButton(
+                    i1.u_2(fragment, 0), with(boxScope) { baseModifier.align(Alignment.CenterStart) }, content = i1.d_2.a,
+                ) }
                 // This group is opened whether or not the second icon is drawn, so the group
                 // structure stays the same when r.o_2.b(fragment).a() changes.
-                composerImpl.a0(-1652541273)
-                if (!r.o_2.b(fragment).a()) {
-                    h2_2.a(
-                        m0.c_2(profile, 18, fragment), boxScope.a(baseModifier, s5.a_2.A), false, null, i1.d_2.b,
-                        composerImpl, 24576, 12
-                    )
+                composerImpl.startReplaceableGroup(-1652541273)
+                if (!requireUserSession(fragment).isExperimentEnabled) {
+                    composerImpl.composeIn { IconButton(
+                        m0.c_2(profile, 18, fragment), with(boxScope) { baseModifier.align(Alignment.CenterEnd) }, content = i1.d_2.b,
+                    ) }
                 }
-                unnamed.a_2.y(composerImpl, false, false, true, false)
-                composerImpl.t(false)
+                GroupHelpers.endLayout(composerImpl, false, false, true, false)
+                composerImpl.endReplaceableGroup()
                 vh.b_2.v(
-                    i1.f1_2(null, r.o_2.b(fragment).c.currentUser, 1),
+                    i1.f1_2(null, requireUserSession(fragment).holder.currentUser, 1),
                     fragment.z0.value,
                     composerImpl,
                     64
                 )
-                unnamed.a_2.y(composerImpl, false, true, false, false)
+                GroupHelpers.endLayout(composerImpl, false, true, false, false)
             }
         }
     }

@@ -88,6 +88,7 @@ class RequestBuilder(@JvmField val client: Any?) {
     fun method(method: HttpMethod): RequestBuilder = setMethod(method)
     fun path(path: String): RequestBuilder = setPath(path)
     fun url(path: String): RequestBuilder = setPath(path)
+    fun request(path: String): RequestBuilder = setPath(path)
     fun body(body: Any?): RequestBuilder = setBody(body)
     fun setResponseClass(responseClass: Class<*>): RequestBuilder { this.responseClass = responseClass; return this }
     fun responseClass(responseClass: Class<*>): RequestBuilder = setResponseClass(responseClass)

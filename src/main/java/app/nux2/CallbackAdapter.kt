@@ -455,6 +455,15 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 }
             }
 
+            23 -> {
+                val value = arg as CommentState
+                val state = captured as MutableState<CommentState>
+                // The state changes before the input field text is replaced with the comment
+                // content.
+                state.value = value
+                (owner as ArticleCommentsFragment).standaloneReplyText.value = value.text
+            }
+
             24 -> {
                 val fragment = captured as SocialFeedFragment
                 // Hands the scope to the fragment and returns a cleanup task instead of Unit.

@@ -958,3 +958,33 @@ import x5.s0_2
     }
 
 
+// From ContentLambda2.invoke, `when (switchIndex)` (kind 4 is created only by app.feed3.PostSectionComposable,
+// itself still in src/pending; its tracker j5_2 (visible-post map y, w), k5_2 and a0.g0_2.c exist nowhere yet;
+// UserContentPostViewHolder in src/main has no such members):
+
+            4 -> {
+                val post = p1 as UserContentPost
+                val isVisible = p2 as Boolean
+                val tracker = payload as j5_2
+                val tracking: HScrollTracking = (receiver as k5_2).a.e
+                val visiblePosts = tracker.y
+                // The map is keyed by post.a, so a repeated visible event for the same post
+                // replaces the entry, and a hidden event for an unknown key does nothing.
+                if (isVisible) {
+                    visiblePosts.put(post.a, post)
+                } else {
+                    visiblePosts.remove(post.a)
+                }
+                // The same two values trade places with isVisible: visible puts the wrapped post
+                // first and l0_2.v second, and hidden swaps them. The map is updated before this
+                // call.
+                a0.g0_2.c(
+                    tracker.w,
+                    if (isVisible) qk.z_2.b(post) else l0_2.v,
+                    if (isVisible) l0_2.v else qk.z_2.b(post),
+                    null,
+                    tracking.d,
+                    4
+                )
+            }
+

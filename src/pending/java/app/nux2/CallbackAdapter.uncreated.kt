@@ -1,8 +1,7 @@
 // Branches of CallbackAdapter that no code creates yet; they wait here until their classes exist.
 // From app.nux2.CallbackAdapter (src/main/java), unchanged. They used the imports:
-// ai.zalvilix.wire.search.PublishersFragment; ai.zalvilix.wire.threads.groups.CreateGroupFragment; app.sources.SourceFactory; androidx.compose.ui.text.input.TextFieldValue as CommentState;
-// CrawlRepository and SourceFactory exist nowhere, PublishersFragment and CreateGroupFragment wait in src/pending,
-// and ArticleCommentsFragment has no inputText.
+// ai.zalvilix.wire.search.PublishersFragment; ai.zalvilix.wire.threads.groups.CreateGroupFragment; app.sources.SourceFactory;
+// CrawlRepository and SourceFactory exist nowhere, PublishersFragment and CreateGroupFragment wait in src/pending.
 
 // invoke kind 0:
             0 -> {
@@ -20,16 +19,6 @@
                 val filter = PublisherFilter(publisher.publisherId)
                 val destination = newFeedFragment(filter, FeedRefreshMode.FORCE_REFRESH)
                 navigator.navigate(destination)
-            }
-
-// invoke kind 23:
-            23 -> {
-                val value = arg as CommentState
-                val state = captured as MutableState<CommentState>
-                // The state changes before the input field text is replaced with the comment
-                // content.
-                state.value = value
-                (owner as ArticleCommentsFragment).inputText.replaceAll(value.text)
             }
 
 // onText else (the branch every kind not listed in onText takes):

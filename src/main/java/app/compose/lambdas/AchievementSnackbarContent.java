@@ -1,20 +1,15 @@
 package app.compose.lambdas;
 
 import ai.zalvilix.wire.R;
-import ai.zalvilix.wire.models.ReadingGameUpdateMessage;
 import ai.zalvilix.wire.models.TextBuilder;
 import ai.zalvilix.wire.models.TextSpan;
 
-import collections.ArrayUtils;
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import compose.ComposeDefaults;
-import compose.Composer;
-import compose.ComposerImpl;
-import compose.CompositionLocalKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.enums.TextStyle2;
-import app.enums.ToastType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,13 +17,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.content.ImageComposables;
 
-import notices.NoticeComposablesKt;
+import app.feed.sections.ArticleComposablesKt;
 
-import reading.ArticleComposablesKt;
-
-import resources.ResourceResolver;
-
-import stats.ReadingStatsFactory;
+import app.resources.ResourceResolver;
 
 /**
  * One class serves four composable contents. The shared instances differ only in variant, and
@@ -74,41 +65,20 @@ public final class AchievementSnackbarContent extends Lambda implements Function
     public final void render(Composer composer, int changed) {
         switch (this.variant) {
             case 0:
-                if ((changed & 11) != 2 || !((ComposerImpl) composer).skipping()) {
-                    CompositionLocalKey defaultKey = ComposeDefaults.defaultKey;
+                if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Variant 0 draws a single icon from a drawable resource, with content
                     // description "close".
-                    ImageComposables.icon(56, 12, 0L, composer, null, ResourceResolver.loadPainter(R.drawable.x, composer), "close");
-                    return;
-                }
-
-                ((ComposerImpl) composer).skipToGroupEnd();
-                return;
-            case 1:
-                if ((changed & 11) != 2 || !((ComposerImpl) composer).skipping()) {
-                    CompositionLocalKey defaultKey = ComposeDefaults.defaultKey;
-                    TextStyle2 caption;
-                    // Variant 1 shows a level-up card built from fixed strings and a preset stats
-                    // object. The first and last spans share the caption style, so only the middle
-                    // "10 reads" span is bold.
-                    ArticleComposablesKt.showReadingResults(ReadingStatsFactory.create(18L),
-                            new ReadingGameUpdateMessage(ToastType.LEVEL_UP_CARD.getValue(), "NEW ACHIEVEMENT!",
-                            "You moved up to Scholar",
-                            new TextBuilder(ArrayUtils.toMutableList(new TextSpan[]{new TextSpan("Foliant is learning. Hit ",
-                            (caption = TextStyle2.CAPTION).getValue()), new TextSpan("10 reads", TextStyle2.CAPTION_BOLD.getValue()),
-                            new TextSpan(" to start seeing personalized recommendations.", caption.getValue())})), null, 16, null),
-                            NoOpLambda.noOpFirst, null, composer, 384, 8);
+                    ImageComposables.icon(56, 12, 0L, composer, null, ResourceResolver.painterResource(R.drawable.x, composer), "close");
                     return;
                 }
 
                 ((ComposerImpl) composer).skipToGroupEnd();
                 return;
             case 2:
-                if ((changed & 11) != 2 || !((ComposerImpl) composer).skipping()) {
-                    CompositionLocalKey defaultKey = ComposeDefaults.defaultKey;
+                if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Variant 2 shows a fixed explorer-level notice with one body-small line.
-                    NoticeComposablesKt.SecondaryText("Explorer level achieved!",
-                            new TextBuilder(ListFactory.listOf(new TextSpan("25 more reads to Scholar", TextStyle2.BODY_SMALL.getValue()))),
+                    ArticleComposablesKt.INSTANCE.SecondaryText("Explorer level achieved!",
+                            new TextBuilder(CollectionsKt.listOf(new TextSpan("25 more reads to Scholar", TextStyle2.BODY_SMALL.getValue()))),
                             composer, 6);
                     return;
                 }
@@ -117,10 +87,9 @@ public final class AchievementSnackbarContent extends Lambda implements Function
                 return;
             // Variant 3 and any unknown variant land here and show the level-dropped notice.
             default:
-                if ((changed & 11) != 2 || !((ComposerImpl) composer).skipping()) {
-                    CompositionLocalKey defaultKey = ComposeDefaults.defaultKey;
-                    NoticeComposablesKt.PrimaryText("You dropped a level.",
-                            new TextBuilder(ListFactory.listOf(new TextSpan("10 more reads to Scholar", TextStyle2.BODY_SMALL.getValue()))),
+                if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ArticleComposablesKt.INSTANCE.PrimaryText("You dropped a level.",
+                            new TextBuilder(CollectionsKt.listOf(new TextSpan("10 more reads to Scholar", TextStyle2.BODY_SMALL.getValue()))),
                             composer, 6);
                     return;
                 }

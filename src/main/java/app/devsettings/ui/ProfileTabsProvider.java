@@ -2,10 +2,7 @@ package app.devsettings.ui;
 
 import ai.zalvilix.wire.models.SourceMapping;
 import ai.zalvilix.wire.profile.self.NeoProfileFragment;
-import ai.zalvilix.wire.settings.SettingsScreenFragment;
 
-import app.callbacks3.FragmentNavigator;
-import app.callbacks3.FragmentNavigatorKt;
 import app.feed.ImpressionCache;
 import app.feed.ImpressionTracker;
 import app.feed4.BookmarkedFeedFilter;
@@ -49,7 +46,7 @@ public final class ProfileTabsProvider extends Lambda<Object> implements Functio
                 UserFeedFilter userFeedFilter = new UserFeedFilter(str);
                 UserSession userSessionRequireUserSession = UserSessionLookup.requireUserSession(neoProfileFragment);
                 ImpressionCache impressionCache = userSessionRequireUserSession.requestCache;
-                SourceMapping sourceMapping = userFeedFilter.sourceMapping;
+                SourceMapping sourceMapping = userFeedFilter.getSourceMapping();
                 ImpressionTracker impressionTracker = new ImpressionTracker(neoProfileFragment, sourceMapping, impressionCache);
                 UserSession userSessionRequireUserSession2 = UserSessionLookup.requireUserSession(neoProfileFragment);
                 return new UserPostFeedModel(userFeedFilter, impressionTracker, userSessionRequireUserSession2);
@@ -58,7 +55,7 @@ public final class ProfileTabsProvider extends Lambda<Object> implements Functio
                 BookmarkedFeedFilter bookmarkedFeedFilter = new BookmarkedFeedFilter(str2);
                 UserSession userSessionRequireUserSession3 = UserSessionLookup.requireUserSession(neoProfileFragment);
                 ImpressionCache impressionCache2 = userSessionRequireUserSession3.requestCache;
-                SourceMapping sourceMapping2 = bookmarkedFeedFilter.sourceMapping;
+                SourceMapping sourceMapping2 = bookmarkedFeedFilter.getSourceMapping();
                 ImpressionTracker impressionTracker2 = new ImpressionTracker(neoProfileFragment, sourceMapping2, impressionCache2);
                 UserSession userSessionRequireUserSession4 = UserSessionLookup.requireUserSession(neoProfileFragment);
                 return new UserPostFeedModel(bookmarkedFeedFilter, impressionTracker2, userSessionRequireUserSession4);
@@ -101,12 +98,6 @@ public final class ProfileTabsProvider extends Lambda<Object> implements Functio
     public final Object invoke() {
         int i = this.kind;
         switch (i) {
-            case 0:
-                NeoProfileFragment neoProfileFragment = this.fragment;
-                FragmentNavigator fragmentNavigatorCreateNavigator = FragmentNavigatorKt.createNavigator(neoProfileFragment);
-                fragmentNavigatorCreateNavigator.setUseSlideAnimation(true);
-                FragmentNavigator.navigate(fragmentNavigatorCreateNavigator, new SettingsScreenFragment(), null, 6);
-                return Unit.INSTANCE;
             case 1:
                 return canShowSection();
             case 2:

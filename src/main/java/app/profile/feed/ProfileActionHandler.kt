@@ -22,8 +22,8 @@ internal class ProfileActionHandler(
         createNavigator(sheet).apply {
             when (kind) {
                 // Requires a non-null user. The `!!` throws before any navigation happens.
-                0 -> navigate(ProfileActions.profileAction(user!!.userId))
-                else -> navigate(ProfileActions.followAction(user!!.userId))
+                0 -> navigate(ProfileActions.profileAction(user!!.id))
+                else -> navigate(ProfileActions.followAction(user!!.id))
             }
         }
     }

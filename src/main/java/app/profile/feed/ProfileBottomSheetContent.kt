@@ -38,7 +38,7 @@ import app.session2.UserSessionLookup
 fun ProfileBottomSheetBody(sheet: ProfileBottomSheet) {
     // The profile view needs a user. Without one this body draws nothing.
     if (sheet.getUser() != null) {
-        UserProfileView(ProfileArgs(sheet.getUser()), sheet.sections)
+        UserProfileView(ProfileArgs(sheet.getUser()), sheet.itemsState.value as List<*>)
     }
 }
 
@@ -70,11 +70,11 @@ fun ProfileBottomSheetTopBar(sheet: ProfileBottomSheet) {
             .padding(vertical = 0.dp)
     ) {
         Box(modifier = Modifier.align(Alignment.CenterStart)) {
-            SheetCloseButton(onClick = { sheet.dismiss() })
+            SheetCloseButton(onClick = { SheetActionLambda(sheet, 2).invoke() })
         }
         val user = sheet.getUser()
         // The viewer's own profile gets no notification or menu controls
-        if (user?.userId != UserSessionLookup.getRequireUserSession(sheet).userManager.currentUser.userId) {
+        if (user?.id != UserSessionLookup.requireUserSession(sheet).currentUser.id) {
             // The menu opens from the overflow icon and closes through onDismissRequest.
             // ProfileMenuContent receives the same state, so it can close the menu too.
             val menuExpanded = remember { mutableStateOf(false) }
@@ -90,13 +90,13 @@ fun ProfileBottomSheetTopBar(sheet: ProfileBottomSheet) {
                     // Writers get the bell for any sheet that has an author, even when that person
                     // does not follow them.
                     val showSecondary =
-                        UserSessionLookup.getRequireUserSession(sheet).hasWriterFeatures() && sheet.author != null
+                        UserSessionLookup.requireUserSession(sheet).currentUser.writerID != null && sheet.authorState.value != null
                     if (showSecondary || primaryBadge) {
                         Icon(
                             painter = painterResource(R.drawable.bell),
                             contentDescription = null,
                             modifier = Modifier
-                                .clickableArea(onClick = { sheet.openNotificationSettings() })
+                                .clickableArea(onClick = { SheetActionLambda(sheet, 3).invoke() })
                                 .size(20.dp),
                         )
                     }
@@ -118,7 +118,7 @@ fun ProfileBottomSheetTopBar(sheet: ProfileBottomSheet) {
                     modifier = Modifier.background(colorResource(R.color.background), RectangleShape),
                     onDismissRequest = { menuExpanded.value = false },
                 ) {
-                    ProfileMenuContent(sheet, menuExpanded)
+                    sheet.getUser()?.let { sheet.ActionMenu(it) { menuExpanded.value = false } }
                 }
             }
         }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Shares a link to the user's profile or opens the report sheet for the user, then runs the completion callback.
-public final class ShareOrReportAction extends dl.m_2 implements Function0 {
+public final class ShareOrReportAction extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     /**
      * 0 shares the profile link and any other value opens the report sheet. Which one you get
      * depends on which constructor is used.
@@ -36,7 +36,7 @@ public final class ShareOrReportAction extends dl.m_2 implements Function0 {
     public final void shareOrReport() {
         Function0 onLoadMore = this.onComplete;
         User user = this.user;
-        w8.x_2 state = this.sheet;
+        androidx.fragment.app.Fragment state = this.sheet;
         switch (this.variant) {
             case 0:
                 // The link is the target user's profile path plus "?s=" and the signed-in user's
@@ -51,9 +51,9 @@ public final class ShareOrReportAction extends dl.m_2 implements Function0 {
                 Intent chooserIntent = Intent.createChooser(intent, "Share User", null);
                 // If no chooser is built, nothing is started, but onComplete still runs.
                 if (chooserIntent != null) {
-                    Context context = state.v0();
-                    Object success = y7.g_2.a;
-                    y7.b_2.b(context, chooserIntent, null);
+                    Context context = state.requireContext();
+                    Object success = null; // was a read of a ContextCompat static (class init only)
+                    androidx.core.content.ContextCompat.startActivity(context, chooserIntent, null);
                 }
                 // onComplete runs only after the share or the navigation has been issued, in both
                 // branches.

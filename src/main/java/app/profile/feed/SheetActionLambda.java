@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Lazily derived state and actions of ProfileBottomSheet; variant selects which one.
-public final class SheetActionLambda extends dl.m_2 implements Function0 {
+public final class SheetActionLambda extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     /**
      * 0 articles tab, 1 comments tab, 2 pop back stack, 3 notification settings, 4 tab items, 5
      * list of existing tabs, 6 cached user, any other value cached writer.
@@ -57,7 +57,7 @@ public final class SheetActionLambda extends dl.m_2 implements Function0 {
                     String userId = user != null ? user.userId : null;
                     Author author = (Author) sheet.authorState.getValue();
                     String writerId = author != null ? author.id : null;
-                    w8.x_2 settingsSheet = new NotificationByUserSettingsSheet();
+                    androidx.fragment.app.Fragment settingsSheet = new NotificationByUserSettingsSheet();
                     // The capacity matches the two keys put below.
                     Bundle bundle = new Bundle(2);
                     bundle.putString("userId", userId);
@@ -136,7 +136,7 @@ public final class SheetActionLambda extends dl.m_2 implements Function0 {
                 {
                     // Adds only the tabs that are present, articles before comments. With neither
                     // tab, the builder stays empty.
-                    rk.b_2 builder = new rk.b_2();
+                    kotlin.collections.builders.ListBuilder builder = new kotlin.collections.builders.ListBuilder();
                     ArticlesTab articlesTab = (ArticlesTab) this.sheet.titleState.getValue();
                     if (articlesTab != null) {
                         builder.add(articlesTab);
@@ -145,7 +145,7 @@ public final class SheetActionLambda extends dl.m_2 implements Function0 {
                     if (commentsTab2 != null) {
                         builder.add(commentsTab2);
                     }
-                    return qk.z_2.a(builder);
+                    return kotlin.collections.CollectionsKt.build(builder);
                 }
             case 6:
                 {

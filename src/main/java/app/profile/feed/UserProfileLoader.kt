@@ -3,9 +3,10 @@ package app.profile.feed
 import ai.zalvilix.wire.models.responses.UserResponse
 import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
 import app.executor.ApiClient
-import app.lambdas2.ResponseHandler
+import app.lambdas2.ResponseHandler2 as ResponseHandler
 import app.network.Success
-import app.session2.userSession
+import app.session2.UserSessionLookup.requireUserSession as userSession
+import app.executor.await
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -16,7 +17,7 @@ suspend fun ProfileBottomSheet.loadUserProfile(userId: String?, username: String
         loading.value = true
 
         // Kick off a non-blocking writer info fetch just in case we have a writer ID
-        val deferredWriterInfo = user?.writerId?.let { writerId ->
+        val deferredWriterInfo = getUser()?.writerId?.let { writerId ->
             async {
                 loadWriterInfo(this@loadUserProfile, writerId)
             }
@@ -47,7 +48,7 @@ suspend fun ProfileBottomSheet.loadUserProfile(userId: String?, username: String
         }
 
         // Now get the writer info (either kicked off earlier, or now if we didn't have it earlier)
-        val currentWriterId = user?.writerId
+        val currentWriterId = getUser()?.writerId
         // When no early fetch was started, writerId is read again after the user request to decide
         // whether to fetch now.
         val writerInfoResult = deferredWriterInfo?.await()
@@ -57,14 +58,14 @@ suspend fun ProfileBottomSheet.loadUserProfile(userId: String?, username: String
 
         // Populate the relevant properties
         if (userInfoResult is Success) {
-            val profileInfo = userInfoResult.value
-            this@loadUserProfile.userId = profileInfo.user.userId
+            val profileInfo = userInfoResult.value as UserResponse
+            this@loadUserProfile.userIdState.value = profileInfo.user.id
         }
 
         if (writerInfoResult is Success) {
             val writer = writerInfoResult.value
             // Records the id read after the user request, not the one the early fetch used.
-            writerId = currentWriterId
+            writerIdState.value = currentWriterId
         }
 
         loading.value = false

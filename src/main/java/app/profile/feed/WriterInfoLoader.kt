@@ -6,7 +6,8 @@ import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
 import app.executor.ApiClient
 import app.lambdas2.ResponseCacheUpdater
 import app.network.ApiResult
-import app.session2.userSession
+import app.session2.UserSessionLookup.requireUserSession as userSession
+import app.executor.await
 
 /**
  * Loads info for one writer in the sheet's session. Errors decode as EmptyError, and the result,
@@ -15,7 +16,7 @@ import app.session2.userSession
 suspend fun loadWriterInfo(
     sheet: ProfileBottomSheet,
     writerId: String,
-): ApiResult<WriterInfoResponse> {
+): ApiResult {
     val userSession = sheet.userSession
 
     val writerInfoRequest = ApiClient

@@ -2,7 +2,7 @@ package app.profile.feed
 
 import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
 import app.network.Success
-import app.session2.userSession
+import app.session2.UserSessionLookup.requireUserSession as userSession
 import io.sentry.Sentry
 import kotlinx.coroutines.coroutineScope
 
@@ -24,7 +24,7 @@ suspend fun ProfileBottomSheet.loadWriterProfile(writerId: String) {
             // missing entry is sent to Sentry.
             val author = writersById[writerId]
             if (author != null) {
-                userId = author.userID
+                userIdState.value = author.userID
             } else {
                 Sentry.captureException(
                     WriterNotFoundException(

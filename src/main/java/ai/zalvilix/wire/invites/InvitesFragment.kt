@@ -65,7 +65,7 @@ import app.ui.widgets.UserAvatar
 import components.avatarColorRes
 import components.smallFontSize
 import contacts.ContactsFetchTask
-import app.ui.FollowButton
+import app.ui.DrawFollowButton as FollowButton
 import app.invites.ContactDisplay
 import app.invites.InviteLinkArgs
 import invites.InviteVariant
@@ -164,7 +164,7 @@ class InvitesFragment : WireComposeFragment() {
                 }
             }
 
-            FollowButton(user.id, followSource = FollowSourceMapping(ReferrerScreen.FIND_FRIENDS))
+            FollowButton(user.id, mapping = FollowSourceMapping(ReferrerScreen.FIND_FRIENDS))
         }
     }
 

@@ -67,7 +67,7 @@ class NeoProfileFragment : WireComposeFragment(), Dismissible, ConfigSource {
         val me = session.holder.currentUser
         DisposableEffect(Unit, NeoProfileLambda(this, 0) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
         LaunchedEffect(Unit) { NeoProfileLoadJob(this@NeoProfileFragment).run() }
-        WireTheme(content = ContentLambda2(this, 15, me))
+        WireTheme(content = ContentLambda2(this, 15, me) as @Composable () -> Unit)
     }
 
     // Handles the back press itself while the profile is scrolled away from the top.

@@ -50,7 +50,7 @@ class ReadingHistoryFragment : WireFragment() {
         SwipeRefresh(
             state = rememberSwipeRefreshState(isRefreshing.value),
             onRefresh = ReadingHistoryLambda(this, 0),
-            content = FeedContentLambda(listState, this, refreshFn, 16)
+            content = FeedContentLambda(listState, this, refreshFn, 16) as @Composable () -> Unit
         )
     }
 

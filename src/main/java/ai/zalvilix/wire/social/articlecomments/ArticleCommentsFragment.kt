@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package ai.zalvilix.wire.social.articlecomments
 
 import ai.zalvilix.wire.R
@@ -59,10 +61,10 @@ import app.comments.ArticleCommentsScreenArgs
 import app.comments.BottomSheetSlideCallback
 import app.comments.CommentActionHandler
 import app.comments.CommentActionRunner
-import comments.CommentBody
-import comments.CommentComposables
+import app.comments.CommentBody
+import app.ui3.CommentComposables
 import app.comments.CommentErrorSnackbar
-import comments.CommentReplyButton
+import app.comments.CommentReplyButton
 import app.comments.CommentRowItem
 import app.comments.CommentSubject
 import app.comments.CommentsFragmentAction
@@ -70,40 +72,41 @@ import app.comments.CommentsRefreshLambda
 import app.comments.DebouncedLoadJob
 import app.comments.DeferredAction
 import app.ui3.showFragmentResourceToast
-import comments.ScrimDrawer
+import app.comments.ScrimDrawer
 import app.comments.PostState as WireSubject
-import empty.EmptyState
+import app.comments.EmptyState
 import app.enums.ContentKind
 import app.enums.FeedType
-import inputs.InputAction
+import app.comments.InputAction
 import app.feed.dpToPx
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.compose.lambdas.GridContentLambda
-import lists.CommentList
+import app.comments.CommentList
 import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
-import menus.MenuItemListener
+import app.comments.MenuItemListener
 import app.callbacks3.createNavigator
 import app.lambdas2.WireApi.Companion.createSubjectComment as createComment
-import posting.SendCommentAction
+import app.comments.SendCommentAction
 import app.network.Failure
 import app.network.Success
 import app.session2.requireUserSession as userSession
-import sheet.SheetDragTracker
+import app.session2.isGuest
+import app.comments.SheetDragTracker
 import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import app.host.findToolbar
-import ui.ArticleCard
-import ui.ArticlePreview
+import app.comments.ArticleCard
+import app.comments.ArticlePreview
 import app.ui.noRippleClickable
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as titleHost
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import app.network.ApiError
-import widgets.CommentInputBar
-import widgets.DragHandle
-import widgets.SectionDivider
-import widgets.fadingBottomEdge
+import app.comments.CommentInputBar
+import app.comments.DragHandle
+import app.comments.SectionDivider
+import app.comments.fadingBottomEdge
 
 /**
  * Shows the comments of an article or the replies to a comment, optionally next to the article
@@ -403,14 +406,14 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
             // The handler exists only between onViewCreated and onDestroyView; composing a comment
             // outside that window throws here.
             val controller = commentsController!!
-            CommentComposables.CommentCard(
+            app.comments.CommentItem(
                 comment,
                 user,
                 isOwnComment,
                 DeferredAction(this@ArticleCommentsFragment, 0, user),
                 { CommentBody(comment) },
                 { CommentReplyButton(hiddenReplyCount, comment, onReplyToComment) },
-                null,
+                Modifier,
                 null,
                 article,
                 controller::openArticle,

@@ -5,6 +5,7 @@ import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.ArticleComment
 import ai.zalvilix.wire.models.User
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -33,17 +34,25 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import avatar.AvatarSize
-import avatar.UserAvatar
-import components.QuoteBlock
-import io.ktor.utils.io.o_2
-import menu.PopupMenu
-import menu.PopupMenuItem
-import modifiers.longPressable
-import text.RichText
-import text.formatRelativeTime
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.widgets.ButtonSize as AvatarSize
+import app.ui.widgets.UserAvatar
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.DropdownMenu as PopupMenu
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.ui.theme.AppTextStyles
+import app.ui.widgets.parseMentions
+import app.users.displayName
+import formatting.timeAgo
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import java.util.Date
 
 val MinRowHeight = 40.dp
@@ -79,10 +88,10 @@ fun CommentItem(
     ) {
         // The avatar is clickable only when onUserClick is given; null passes no handler.
         UserAvatar(
-            user.avatarUrl,
+            user.id,
             AvatarSize.Medium,
             Modifier.size(32.dp),
-            if (onUserClick != null) { { onUserClick() } } else null,
+            onClick = if (onUserClick != null) { { onUserClick() } } else null,
         )
         Spacer(Modifier.width(12.dp))
         // weight(1f) gives this column all width left after the 32dp avatar, the 12dp and 8dp
@@ -90,7 +99,7 @@ fun CommentItem(
         Column(
             modifier = Modifier.weight(1f),
         ) {
-            o_2.f(user, onUserClick, currentUser, subtitle)
+            CommentHeader(user, onUserClick, currentUser, subtitle)
             // The link and its 4dp spacing above and below appear only when an article is given.
             if (article != null) {
                 Spacer(Modifier.height(4.dp))
@@ -112,12 +121,12 @@ fun CommentItem(
                 Icon(Icons.Default.ThumbUp, contentDescription = null)
             }
             // The upvote count is only shown once there is at least one
-            if (comment.upvoteCount > 0L) {
+            if (comment.voteSum > 0L) {
                 Spacer(Modifier.height(8.dp))
                 Text(
-                    text = comment.upvoteCount.toString(),
+                    text = comment.voteSum.toString(),
                     color = LocalAppColors.current.secondaryText,
-                    style = LocalAppTypography.current.caption,
+                    style = AppTextStyles.captionRegular,
                 )
             }
         }
@@ -201,7 +210,7 @@ fun CommentText(comment: ArticleComment) {
         RichText(
             text = comment.text,
             color = LocalAppColors.current.primaryText,
-            style = LocalAppTypography.current.body,
+            style = AppTextStyles.bodyMedium,
         )
     }
 }
@@ -231,7 +240,7 @@ fun ArticleLink(
             color = LocalAppColors.current.accent,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalAppTypography.current.subtitleSmall,
+            style = AppTextStyles.labelMedium,
         )
     }
 }
@@ -245,7 +254,7 @@ fun CommentInteractionRow(
 ) {
     // Formatted only when createdAt changes, so the relative text does not advance while the item
     // stays composed.
-    val createdAtText = remember(createdAt) { formatRelativeTime(createdAt) }
+    val createdAtText = remember(createdAt) { createdAt.timeAgo() }
     // Text and icons in this row take the secondary text color unless they set their own.
     CompositionLocalProvider(LocalContentColor provides LocalAppColors.current.secondaryText) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -262,4 +271,61 @@ fun CommentInteractionRow(
             }
         }
     }
+}
+
+/** The author line over a comment: the author's name (tappable when onUserClick is given), the user replied to, and an optional subtitle. */
+@Composable
+private fun CommentHeader(user: User, onUserClick: (() -> Unit)?, replyingTo: User?, subtitle: String?) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = user.displayName() ?: "",
+            color = LocalAppColors.current.primaryText,
+            style = AppTextStyles.captionBold,
+            modifier = if (onUserClick != null) Modifier.clickable(onClick = onUserClick) else Modifier,
+        )
+        if (replyingTo != null) {
+            Text(
+                text = " \u25B8 " + (replyingTo.displayName() ?: ""),
+                color = LocalAppColors.current.secondaryText,
+                style = AppTextStyles.captionRegular,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+    if (subtitle != null) {
+        Text(text = subtitle, color = LocalAppColors.current.secondaryText, style = AppTextStyles.captionRegular)
+    }
+}
+
+/** Calls onLongPress on a long press and onPress when a press starts. */
+private fun Modifier.longPressable(onLongPress: () -> Unit, onPress: () -> Unit): Modifier =
+    pointerInput(onLongPress, onPress) {
+        detectTapGestures(onLongPress = { onLongPress() }, onPress = { onPress() })
+    }
+
+/** One row of a popup menu: an icon and its label. */
+@Composable
+private fun PopupMenuItem(text: String, icon: Painter, modifier: Modifier = Modifier) {
+    Row(modifier.padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(painter = icon, contentDescription = null, modifier = Modifier.size(20.dp))
+        Spacer(Modifier.width(12.dp))
+        Text(text = text)
+    }
+}
+
+/** A quote: a thin bar at the start, then content after spacing. */
+@Composable
+private fun QuoteBlock(spacing: Dp, content: @Composable () -> Unit) {
+    Row(Modifier.height(IntrinsicSize.Min)) {
+        Box(Modifier.width(2.dp).fillMaxHeight().background(LocalAppColors.current.border))
+        Spacer(Modifier.width(spacing))
+        content()
+    }
+}
+
+/** A comment's text with its @[id:name] mentions shown as names. */
+@Composable
+private fun RichText(text: String, color: Color, style: TextStyle) {
+    Text(text = parseMentions(text).transformedText, color = color, style = style)
 }

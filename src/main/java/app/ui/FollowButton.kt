@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.buttons.TabWithContent
-import app.session2.UserSessionLookup
+import app.session2.LocalUserSessionLookup
 
 /**
  * Minimum sizes; the label can make the button wider or taller.
@@ -36,7 +36,7 @@ fun DrawFollowButton(
     mapping: FollowSourceMapping?,
 ) {
     val strHolder = LocalView.current
-    val session = UserSessionLookup.sessionHolder.current
+    val session = LocalUserSessionLookup.current
     val users = session.holder.users
     // A user missing from the session draws nothing.
     val user = users.byId[userId] ?: return

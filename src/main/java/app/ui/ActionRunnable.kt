@@ -7,21 +7,15 @@ import ai.zalvilix.wire.models.responses.FollowBody
 import ai.zalvilix.wire.models.responses.UserResponse
 import android.view.View
 import api.FollowFailureHandler
-import api.FollowStateUpdater
+import app.lambdas2.FlagLambda as FollowStateUpdater
 import api.FollowSuccessHandler
-import api.SessionCallback
+import app.callbacks.SessionCallback
 import app.lambdas2.WireApi
-import calls.bindUpdate
-import helpers.newRequest
+import app.reading.ui.applyCommitUpdate
+import app.executor.ApiClient.newRequest
 import kotlin.jvm.internal.Lambda
-import motion.MotionSource
-import motion.MotionTarget
-import net.HttpMethod
-import runtime.MutableState
-import scopes.TaskScope
+import app.network.HttpMethod
 import app.session2.UserSession
-import shared.launch
-import tasks.StateSyncTask
 
 /**
  * Runs one deferred action chosen by kind, with fields whose meaning depends on that kind.
@@ -47,7 +41,7 @@ class ActionRunnable(
                 view.performHapticFeedback(1)
                 // Ordinal 0 toggles following and 1 toggles blocking; any other ordinal only gives
                 // haptic feedback.
-                val ordinal = (action as FollowAction).ordinal
+                val ordinal = (action as ReadRollbackHandler).ordinal
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         val mutedUser = user as User
@@ -55,7 +49,7 @@ class ActionRunnable(
                         // With no follow status the user gets blocked; this request has no local
                         // cached update, unlike follow.
                         val shouldMute = if (status != null) !status.blockedByViewer else true
-                        WireApi.setUserBlocked(session as UserSession, mutedUser.userId, shouldMute).start(null)
+                        WireApi.setUserBlocked(session as UserSession, mutedUser.id, shouldMute).start(null)
                     }
                 } else {
                     val status: FollowStatus? = (user as User).followStatus
@@ -65,10 +59,10 @@ class ActionRunnable(
                     val userId = userId as String
                     val mapping = mapping as FollowSourceMapping
                     // Applied to the cached user right away and reverted if the request fails.
-                    val update = session.store.getUsers().update(
+                    val update = session.holder.users.observe(
                         userId,
-                        FollowStateUpdater(8, shouldFollow),
-                        FollowStateUpdater(9, shouldFollow)
+                        { FollowStateUpdater(8, shouldFollow).updateUser(it) },
+                        { FollowStateUpdater(9, shouldFollow).updateUser(it) }
                     )
                     // The path uses the same flag as the cached update; following user 42 posts to
                     // /user/follow/42.
@@ -81,29 +75,14 @@ class ActionRunnable(
                     val call = request.build()
                     // Bound before the call starts, so no response can arrive before the update is
                     // tied to this call.
-                    bindUpdate(call, update)
+                    call.applyCommitUpdate(update)
                     call.addCallbacks(
-                        FollowSuccessHandler(session, shouldFollow, 0),
+                        onSuccess = FollowSuccessHandler(session, shouldFollow, 0),
                         onFailure = FollowFailureHandler(session, shouldFollow, 0),
                         onComplete = SessionCallback(session, 26)
                     )
                     call.start(null)
                 }
-            }
-            else -> {
-                // Other kinds reuse the fields by position: action, user, session, userId and
-                // mapping become the task's block, source, target and two states.
-                launch(
-                    target as TaskScope,
-                    block = StateSyncTask(
-                        action as Function2<*, *, *>,
-                        user as MotionSource,
-                        session as MotionTarget,
-                        userId as MutableState,
-                        mapping as MutableState,
-                        null
-                    )
-                )
             }
         }
     }
