@@ -1,6 +1,7 @@
 package app.callbacks3
 
 import ai.zalvilix.wire.login.EmailConfirmFragment
+import ai.zalvilix.wire.search.SearchResultsFragment
 import app.model2.CacheBatch
 import app.model2.CacheRef
 
@@ -39,6 +40,15 @@ class FunctionReferenceAdapter(
             9 -> {
                 val fragment = receiver as EmailConfirmFragment
                 createNavigator(fragment).popBackStack(0, null)
+            }
+            23 -> {
+                val fragment = receiver as SearchResultsFragment
+                SearchResultsFragment.DEFAULT_INDEX
+                if (!(fragment.loading.value as Boolean)) {
+                    // Only switches loading from false to true; if it is already true nothing
+                    // happens.
+                    fragment.loading.value = true
+                }
             }
             else -> throw IllegalArgumentException("Unknown FunctionReferenceAdapter arity " + arity)
         }

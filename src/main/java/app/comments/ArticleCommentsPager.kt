@@ -18,10 +18,10 @@ abstract class ArticleCommentsPager(private val userSession: UserSession, listSt
     val comments: MutableList<ArticleComment>
     val authors: MutableList<String>
     val reactions: MutableList<String>
-    private val commentIds: MutableList<String>
+    val commentIds: MutableList<String>
     private val commentItems = derivedStateOf(CommentsListLambda(this, 1))
     private val headerState = derivedStateOf(CommentsListLambda(this, 3))
-    private val emptyState = derivedStateOf(CommentsListLambda(this, 0))
+    val emptyState = derivedStateOf(CommentsListLambda(this, 0))
     private val dividerState = derivedStateOf(CommentsListLambda(this, 2))
 
     /**
@@ -56,6 +56,9 @@ abstract class ArticleCommentsPager(private val userSession: UserSession, listSt
     val localComments = derivedStateOf { postedCommentIds.mapNotNull { userSession.holder.articleComments[it] } }
 
     /** Replies by the id of the comment they answer; filled by the pagers that load threads. */
+    /** The pager's session under a name subclasses' own private userSession doesn't clash with (read from Java). */
+    val pagerSession: UserSession get() = userSession
+
     val repliesByCommentId = mutableStateOf<Map<String, List<ArticleComment>>>(emptyMap())
 
     fun getCommentItems(): List<Any?> {

@@ -36,25 +36,25 @@ public final class CommentListLambda extends Lambda<Object> implements Function0
         switch (i) {
             case 0:
                 // Flattens each top-level comment followed by its replies into list items
-                int intValue = ((Number) state.commentCount.getValue()).intValue();
+                int intValue = ((Number) state.getEmptyState().getValue()).intValue();
                 // commentCount only sets the starting capacity. Replies add further items, so the
                 // list can grow past it.
                 ArrayList destination = new ArrayList(intValue);
                 for (ArticleComment articleComment : (List<ArticleComment>) state.getComments()) {
-                    androidx.compose.runtime.MutableState mutableState = state.post;
+                    androidx.compose.runtime.State mutableState = state.getCommentsState();
                     // The post's userId is read again for every comment, so each item uses the
                     // post value current at that moment.
-                    String userId = ((UserContentPost) mutableState.getValue()).userId;
+                    String userId = ((UserContentPost) mutableState.getValue()).getUserID();
                     UserPostCommentListItem userPostCommentListItem = ApiClient.toListItem(articleComment, state.getSession(), userId);
                     // When toListItem returns null, the comment is dropped, and so are all its
                     // replies, because they are only visited after a kept parent.
                     if (userPostCommentListItem != null) {
                         destination.add(userPostCommentListItem);
-                        List list = (List) ((Map) state.getRepliesByCommentId().getValue()).get(articleComment.id);
+                        List list = (List) ((Map) state.getRepliesByCommentId().getValue()).get(articleComment.getId());
                         // A comment with no entry in repliesByCommentId simply has no replies.
                         if (list != null) {
                             for (ArticleComment articleComment2 : (List<ArticleComment>) list) {
-                                String userId2 = ((UserContentPost) mutableState.getValue()).userId;
+                                String userId2 = ((UserContentPost) mutableState.getValue()).getUserID();
                                 UserPostCommentListItem userPostCommentListItem2 = ApiClient.toListItem(articleComment2, state.getSession(), userId2);
                                 if (userPostCommentListItem2 != null) {
                                     destination.add(userPostCommentListItem2);

@@ -47,7 +47,7 @@ public final class CommentsListLambda extends kotlin.jvm.internal.Lambda<Object>
                         return list;
                     }
                     String commentId = (String) stateIterator.next();
-                    ArticleComment comment = (ArticleComment) articleCommentsPager.userSession.holder.getArticleComments().getStateStorage().get(commentId);
+                    ArticleComment comment = (ArticleComment) articleCommentsPager.getPagerSession().holder.getArticleComments().getStateStorage().get(commentId);
                     if (comment != null) {
                         list.add(comment);
                     }
@@ -61,7 +61,7 @@ public final class CommentsListLambda extends kotlin.jvm.internal.Lambda<Object>
                 while (true) {
                     ListIterator stateIterator = iterator;
                     boolean hasNext = stateIterator.hasNext();
-                    userSession = articleCommentsPager.userSession;
+                    userSession = articleCommentsPager.getPagerSession();
                     if (!hasNext) {
                         break;
                     }
@@ -69,7 +69,7 @@ public final class CommentsListLambda extends kotlin.jvm.internal.Lambda<Object>
                     ArticleComment comment = (ArticleComment) userSession.holder.getArticleComments().getStateStorage().get(commentId);
                     // Comments with a non-null rootCommentID are dropped, so only roots are taken
                     // from comments.
-                    if (comment == null || comment.rootCommentID != null) {
+                    if (comment == null || comment.getRootCommentID() != null) {
                         comment = null;
                     }
                     if (comment != null) {
@@ -104,7 +104,7 @@ public final class CommentsListLambda extends kotlin.jvm.internal.Lambda<Object>
                 int size = articleCommentsPager.getCommentItems().size();
                 int replyCount = 0;
                 for (ArticleComment comment : (List<ArticleComment>) articleCommentsPager.getCommentItems()) {
-                    List replies = (List) ((Map) articleCommentsPager.getRepliesByCommentId().getValue()).get(comment.id);
+                    List replies = (List) ((Map) articleCommentsPager.getRepliesByCommentId().getValue()).get(comment.getId());
                     replyCount += replies != null ? replies.size() : 0;
                 }
                 return size + replyCount;
@@ -113,12 +113,12 @@ public final class CommentsListLambda extends kotlin.jvm.internal.Lambda<Object>
                 kotlin.collections.builders.ListBuilder builder = new kotlin.collections.builders.ListBuilder();
                 // Comments from commentIds are added before those from comments, and that order
                 // carries into each group below.
-                ListIterator iterator = articleCommentsPager.commentIds.listIterator();
+                ListIterator iterator = articleCommentsPager.getCommentIds().listIterator();
                 UserSession userSession;
                 while (true) {
                     ListIterator stateIterator = iterator;
                     boolean hasNext = stateIterator.hasNext();
-                    userSession = articleCommentsPager.userSession;
+                    userSession = articleCommentsPager.getPagerSession();
                     if (!hasNext) {
                         break;
                     }
@@ -150,7 +150,7 @@ public final class CommentsListLambda extends kotlin.jvm.internal.Lambda<Object>
                         return map;
                     }
                     Object item = listIterator.next();
-                    String rootCommentId = ((ArticleComment) item).rootCommentID;
+                    String rootCommentId = ((ArticleComment) item).getRootCommentID();
                     Object group = map.get(rootCommentId);
                     if (group == null) {
                         group = new ArrayList<>();

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.feed5
 
 import ai.zalvilix.wire.models.Article
@@ -28,8 +30,16 @@ import app.article.ReaderModeOption
 import app.article.fetchTldr
 import app.compat.GroupHelpers
 import app.compat.composeIn
+import ai.zalvilix.wire.apiclient.ktx.UserProfileView
+import app.feed.sections.toUser
+import app.profiles.ProfileArgs
 import app.compat.composeValue
 import androidx.compose.material.IconButton
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Share
+import app.devsettings.ui.ProfileTabsProvider
 import app.session2.requireUserSession
 import app.ui.wrappers.animatedScroll
 import kotlinx.coroutines.CoroutineScope
@@ -168,24 +178,24 @@ class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 boxContent.invoke(GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, noChanges)
                 composerImpl.startReplaceableGroup(2058660585)
                 composerImpl.composeIn { IconButton(
-                    i1.u_2(fragment, 0), with(boxScope) { baseModifier.align(Alignment.CenterStart) }, content = i1.d_2.a,
+                    { ProfileTabsProvider(fragment, 0).invoke() }, with(boxScope) { baseModifier.align(Alignment.CenterStart) }, content = { Icon(Icons.Filled.Settings, contentDescription = null) },
                 ) }
                 // This group is opened whether or not the second icon is drawn, so the group
                 // structure stays the same when r.o_2.b(fragment).a() changes.
                 composerImpl.startReplaceableGroup(-1652541273)
                 if (!requireUserSession(fragment).isExperimentEnabled) {
                     composerImpl.composeIn { IconButton(
-                        m0.c_2(profile, 18, fragment), with(boxScope) { baseModifier.align(Alignment.CenterEnd) }, content = i1.d_2.b,
+                        ProfileHeaderAction(profile, 18, fragment), with(boxScope) { baseModifier.align(Alignment.CenterEnd) }, content = { Icon(Icons.Filled.Share, contentDescription = null) },
                     ) }
                 }
                 GroupHelpers.endLayout(composerImpl, false, false, true, false)
                 composerImpl.endReplaceableGroup()
-                vh.b_2.v(
-                    i1.f1_2(null, requireUserSession(fragment).holder.currentUser, 1),
-                    fragment.z0.value,
-                    composerImpl,
-                    64
-                )
+                // The profile view of the signed-in user over the fragment's tab list (statsState, which
+                // ProfileTabsProvider kind 4 builds as an array).
+                composerImpl.composeIn { UserProfileView(
+                    ProfileArgs(requireUserSession(fragment).holder.currentUser.toUser()),
+                    (fragment.statsState.value as Array<*>).asList(),
+                ) }
                 GroupHelpers.endLayout(composerImpl, false, true, false, false)
             }
         }

@@ -152,6 +152,6 @@ class SearchController(
 }
 
 /** Drops the entries of [list] after the first [max], in place. */
-private fun <T> truncateList(max: Int, list: MutableList<T>) {
+internal fun <T> truncateList(max: Int, list: MutableList<T>) {
     while (list.size > max) list.removeAt(list.lastIndex)
 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
-import components.SearchHome
 import app.session2.UserSessionLookup
 
 import app.search.SearchSheetAction as ControllerAction

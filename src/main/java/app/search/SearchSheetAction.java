@@ -4,7 +4,6 @@ import ai.zalvilix.wire.common.session.cache.ModelHolder;
 import ai.zalvilix.wire.models.Author;
 import ai.zalvilix.wire.models.Category;
 import ai.zalvilix.wire.models.Favicon;
-import ai.zalvilix.wire.models.Publisher;
 import ai.zalvilix.wire.models.User;
 import ai.zalvilix.wire.search.CategoriesFragment;
 import ai.zalvilix.wire.search.PublishersFragment;
@@ -20,7 +19,6 @@ import app.model2.StateCache;
 
 import app.session2.UserSession;
 
-import app.ui2.ArticleComposablesKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -57,19 +55,19 @@ public final class SearchSheetAction extends Lambda implements Function0 {
             case 1:
                 // Step 1 passes the current query to the controller as a FollowResponseHandler
                 // event.
-                SearchController.handleEvent(searchController, new FollowResponseHandler(searchController.getQuery()));
+                searchController.handleEvent(new SearchPrompt(searchController.getQuery()));
                 return;
             case 2:
                 searchController.setActive(false);
                 return;
             case 3:
-                FragmentNavigator.DefaultImpls.navigate$default(FragmentNavigatorKt.createNavigator(searchController.host), new PublishersFragment(), null, 6);
+                FragmentNavigator.navigate(FragmentNavigatorKt.createNavigator(searchController.getHost()), new PublishersFragment(), null, 6);
                 // Focus is reset after navigating, for both the publishers and the categories
                 // screen.
                 searchController.resetFocus();
                 return;
             default:
-                FragmentNavigator.DefaultImpls.navigate$default(FragmentNavigatorKt.createNavigator(searchController.host), new CategoriesFragment(), null, 6);
+                FragmentNavigator.navigate(FragmentNavigatorKt.createNavigator(searchController.getHost()), new CategoriesFragment(), null, 6);
                 searchController.resetFocus();
                 return;
         }
@@ -84,7 +82,7 @@ public final class SearchSheetAction extends Lambda implements Function0 {
                     searchController.getClass();
                     // Recent clicks, resolved against the cached models; unknown ids are skipped
                     ArrayList recent = new ArrayList();
-                    Iterator clicks = ((SearchHistory) searchController.history.getValue()).clicks.iterator();
+                    Iterator clicks = ((SearchHistory) searchController.getHistory().getValue()).getClicks().iterator();
                     UserSession userSession;
                     // Each click is matched on its first non-null field, in this order: query,
                     // publisherId, categoryId, userId, writerId. Once a field matches, the later
@@ -94,55 +92,55 @@ public final class SearchSheetAction extends Lambda implements Function0 {
                         String faviconUrl = null;
                         // Assigned on every pass so that it is set even when the history is empty.
                         // The suggestion steps below read it.
-                        userSession = searchController.navigator;
+                        userSession = searchController.getNavigator();
                         if (!hasNext) {
                             break;
                         }
                         SearchClick searchClick = (SearchClick) clicks.next();
-                        String query = searchClick.query;
+                        String query = searchClick.getQuery();
                         // A query needs no cache lookup and is always kept.
                         if (query != null) {
                             recent.add(new RecentClick(query));
                             continue;
                         }
-                        String publisherId = searchClick.publisherId;
+                        String publisherId = searchClick.getPublisherId();
                         if (publisherId != null) {
-                            Publisher publisher = (Publisher) userSession.holder.getPublishers().stateStorage.get(publisherId);
+                            ai.zalvilix.wire.models.Publisher publisher = (ai.zalvilix.wire.models.Publisher) userSession.holder.getPublishers().getStateStorage().get(publisherId);
                             if (publisher != null) {
-                                Favicon favicon = publisher.favicon;
+                                Favicon favicon = publisher.getFavicon();
                                 if (favicon != null) {
                                     // A publisher without a favicon is still listed, with a null
                                     // favicon URL.
-                                    faviconUrl = favicon.url;
+                                    faviconUrl = favicon.getUrl();
                                 }
-                                recent.add(new SearchPublisher(publisher.id, publisher.title, faviconUrl));
+                                recent.add(new Publisher(publisher.getId(), publisher.getTitle(), faviconUrl));
                             }
                             continue;
                         }
-                        Long categoryId = searchClick.categoryId;
+                        Long categoryId = searchClick.getCategoryId();
                         if (categoryId != null) {
-                            Category category = (Category) userSession.holder.getCategories().stateStorage.get(categoryId);
+                            Category category = (Category) userSession.holder.getCategories().getStateStorage().get(categoryId);
                             if (category != null) {
-                                recent.add(new CategoryItem(category.name, category.id, category.groupIcon));
+                                recent.add(new Category2(category.getName(), category.getId(), category.getGroupIcon()));
                             }
                             continue;
                         }
-                        String userId = searchClick.userId;
+                        String userId = searchClick.getUserId();
                         if (userId != null) {
                             // User clicks are dropped entirely while the experiment is enabled.
                             if (!userSession.isExperimentEnabled()) {
-                                User user = (User) userSession.holder.getUsers().stateStorage.get(userId);
+                                User user = (User) userSession.holder.getUsers().getStateStorage().get(userId);
                                 if (user != null) {
-                                    recent.add(new UserResult(user.userId, user.username, user.fullName));
+                                    recent.add(new UserResult(user.getId(), user.getUsername(), user.getFullName()));
                                 }
                             }
                             continue;
                         }
-                        String writerId = searchClick.writerId;
+                        String writerId = searchClick.getWriterId();
                         if (writerId != null) {
-                            Author author = (Author) userSession.holder.getWriters().stateStorage.get(writerId);
+                            Author author = (Author) userSession.holder.getWriters().getStateStorage().get(writerId);
                             if (author != null) {
-                                recent.add(new WriterResult(ApiClient.isVerified(author), author.id, author.name, author.description, author.profileSmallURL));
+                                recent.add(new WriterResult(ApiClient.isVerified(author), author.getId(), author.getName(), author.getDescription(), author.getProfileSmallURL()));
                             }
                         }
                     }
@@ -162,12 +160,12 @@ public final class SearchSheetAction extends Lambda implements Function0 {
                             break;
                         }
                         String publisherId = publisherIds.next();
-                        Publisher publisher = (Publisher) modelHolder.getPublishers().stateStorage.get(publisherId);
+                        ai.zalvilix.wire.models.Publisher publisher = (ai.zalvilix.wire.models.Publisher) modelHolder.getPublishers().getStateStorage().get(publisherId);
                         Boolean added;
                         if (publisher != null) {
-                            Favicon favicon = publisher.favicon;
-                            String faviconUrl = favicon != null ? favicon.url : null;
-                            added = suggestedPublishers.add(new SearchPublisher(publisher.id, publisher.title, faviconUrl));
+                            Favicon favicon = publisher.getFavicon();
+                            String faviconUrl = favicon != null ? favicon.getUrl() : null;
+                            added = suggestedPublishers.add(new Publisher(publisher.getId(), publisher.getTitle(), faviconUrl));
                         } else {
                             added = null;
                         }
@@ -177,7 +175,7 @@ public final class SearchSheetAction extends Lambda implements Function0 {
                     }
                     // Applied only to resolved publishers. For example, six ids with one missing
                     // give five entries before truncateList(4, ...) runs.
-                    ArticleComposablesKt.truncateList(4, suggestedPublishers);
+                    SearchControllerKt.truncateList(4, suggestedPublishers);
                     ArrayList suggestedCategories = new ArrayList();
                     for (Number number : modelHolder.getSuggestedCategoryIds()) {
                         long longValue = number.longValue();
@@ -185,13 +183,13 @@ public final class SearchSheetAction extends Lambda implements Function0 {
                         // Boxed to Long for the lookup, the same key type the click loop uses for
                         // categories.
                         Long id = longValue;
-                        Category category = (Category) categories.stateStorage.get(id);
+                        Category category = (Category) categories.getStateStorage().get(id);
                         if (category != null) {
-                            suggestedCategories.add(new CategoryItem(category.name, category.id, category.groupIcon));
+                            suggestedCategories.add(new Category2(category.getName(), category.getId(), category.getGroupIcon()));
                         }
                     }
                     // Applied only to categories found in the cache, with a limit argument of 8.
-                    ArticleComposablesKt.truncateList(8, suggestedCategories);
+                    SearchControllerKt.truncateList(8, suggestedCategories);
                     // Component order is recent clicks, then suggested publishers, then suggested
                     // categories.
                     return new Triple(recent, suggestedPublishers, suggestedCategories);

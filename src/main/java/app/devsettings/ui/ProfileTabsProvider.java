@@ -2,7 +2,10 @@ package app.devsettings.ui;
 
 import ai.zalvilix.wire.models.SourceMapping;
 import ai.zalvilix.wire.profile.self.NeoProfileFragment;
+import ai.zalvilix.wire.settings.SettingsScreenFragment;
 
+import app.callbacks3.FragmentNavigator;
+import app.callbacks3.FragmentNavigatorKt;
 import app.feed.ImpressionCache;
 import app.feed.ImpressionTracker;
 import app.feed4.BookmarkedFeedFilter;
@@ -98,6 +101,12 @@ public final class ProfileTabsProvider extends Lambda<Object> implements Functio
     public final Object invoke() {
         int i = this.kind;
         switch (i) {
+            case 0:
+                NeoProfileFragment neoProfileFragment = this.fragment;
+                FragmentNavigator fragmentNavigatorCreateNavigator = FragmentNavigatorKt.createNavigator(neoProfileFragment);
+                fragmentNavigatorCreateNavigator.setUseSlideAnimation(true);
+                FragmentNavigator.navigate(fragmentNavigatorCreateNavigator, new SettingsScreenFragment(), null, 6);
+                return Unit.INSTANCE;
             case 1:
                 return canShowSection();
             case 2:

@@ -9,7 +9,7 @@ import app.callbacks3.BottomSheetArgs;
 import app.callbacks3.FragmentNavigator;
 import app.callbacks3.FragmentNavigatorKt;
 import app.enums.EntityType;
-import app.factory.WireAppHelpers;
+import app.factory.WireAppHelpersKt;
 import app.session2.UserSessionLookup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,13 +36,13 @@ public final class ShareOrReportAction extends kotlin.jvm.internal.Lambda<Object
     public final void shareOrReport() {
         Function0 onLoadMore = this.onComplete;
         User user = this.user;
-        androidx.fragment.app.Fragment state = this.sheet;
+        ProfileBottomSheet state = this.sheet;
         switch (this.variant) {
             case 0:
                 // The link is the target user's profile path plus "?s=" and the signed-in user's
                 // id, so the shared link carries the sharer's id.
-                String str = "https://share.example/posts/u/" + user.userId;
-                String userId = UserSessionLookup.requireUserSession(state).holder.getCurrentUser().userId;
+                String str = "https://share.example/posts/u/" + user.getId();
+                String userId = UserSessionLookup.requireUserSession(state).holder.getCurrentUser().getId();
                 CharSequence charSequence = "?s=" + userId;
                 String str3 = str + charSequence;
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -64,7 +64,7 @@ public final class ShareOrReportAction extends kotlin.jvm.internal.Lambda<Object
                 FragmentNavigatorKt.createNavigator(state).popBackStack(0, null);
                 FragmentNavigator navigator2 = FragmentNavigatorKt.createNavigator(state);
                 int stable = UserReportSheet.$stable;
-                FragmentNavigator.navigate$default(navigator2, WireAppHelpers.newUserReportSheet(user.userId, EntityType.USER, null), new BottomSheetArgs(true), 4);
+                FragmentNavigator.navigate(navigator2, WireAppHelpersKt.newUserReportSheet(user.getId(), EntityType.USER, null), new BottomSheetArgs(true));
                 onLoadMore.invoke();
                 return;
         }

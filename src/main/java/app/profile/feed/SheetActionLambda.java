@@ -18,7 +18,7 @@ import app.feed4.UserFeedFilter;
 import app.feed4.UserPostFeedModel;
 import app.devsettings.ui.CommentsTabItem;
 import app.devsettings.ui.LinksTabItem;
-import app.devsettings.ui.TabItem;
+import app.devsettings.ui.DataSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -54,16 +54,16 @@ public final class SheetActionLambda extends kotlin.jvm.internal.Lambda<Object> 
                     User user = sheet.getUser();
                     // Either id may be null. Both keys are still written, so the settings sheet
                     // receives null for a missing user or author.
-                    String userId = user != null ? user.userId : null;
-                    Author author = (Author) sheet.authorState.getValue();
-                    String writerId = author != null ? author.id : null;
+                    String userId = user != null ? user.getId() : null;
+                    Author author = (Author) sheet.getAuthorState().getValue();
+                    String writerId = author != null ? author.getId() : null;
                     androidx.fragment.app.Fragment settingsSheet = new NotificationByUserSettingsSheet();
                     // The capacity matches the two keys put below.
                     Bundle bundle = new Bundle(2);
                     bundle.putString("userId", userId);
                     bundle.putString("writerId", writerId);
-                    settingsSheet.z0(bundle);
-                    FragmentNavigator.navigate$default(navigator, settingsSheet, new BottomSheetArgs(true), 4);
+                    settingsSheet.setArguments(bundle);
+                    FragmentNavigator.navigate(navigator, settingsSheet, new BottomSheetArgs(true));
                     return;
                 }
         }
@@ -94,8 +94,8 @@ public final class SheetActionLambda extends kotlin.jvm.internal.Lambda<Object> 
                     // No user id yields null instead of a comments tab.
                     if (it2 != null) {
                         UserSession userSession2 = UserSessionLookup.requireUserSession(this.sheet);
-                        UserCommentsSource source = new UserCommentsSource(userSession2, it2);
-                        tab = new CommentsTab(source);
+                        UserCommentsPager source = new UserCommentsPager(userSession2, it2);
+                        tab = new Comments(source);
                     }
                     return tab;
                 }
@@ -109,26 +109,26 @@ public final class SheetActionLambda extends kotlin.jvm.internal.Lambda<Object> 
                 {
                     int stable = ProfileBottomSheet.$stable;
                     String it3 = this.sheet.getUserId();
-                    TabItem[] tabItemArr;
+                    DataSource[] tabItemArr;
                     // Tabs are built only when there is a user id and isExperimentEnabled is
                     // false. Otherwise the result is an empty array, never null.
                     if (it3 != null && !UserSessionLookup.requireUserSession(this.sheet).isExperimentEnabled()) {
                         UserFeedFilter linksFilter = new UserFeedFilter(it3);
-                        tabItemArr = new TabItem[2];
+                        tabItemArr = new DataSource[2];
                         // Impressions are recorded against the session's requestCache and the
                         // links filter's source mapping.
                         ImpressionCache impressionCache = UserSessionLookup.requireUserSession(this.sheet).requestCache;
-                        SourceMapping feedFilter = linksFilter.sourceMapping;
+                        SourceMapping feedFilter = linksFilter.getSourceMapping();
                         ImpressionTracker impressionRecorder = new ImpressionTracker(this.sheet, feedFilter, impressionCache);
                         UserSession userSession3 = UserSessionLookup.requireUserSession(this.sheet);
                         UserPostFeedModel linksSource = new UserPostFeedModel(linksFilter, impressionRecorder, userSession3);
                         // Links must stay at index 0 and comments at index 1.
                         tabItemArr[0] = new LinksTabItem(linksSource);
                         UserSession session = UserSessionLookup.requireUserSession(this.sheet);
-                        UserCommentsSource commentsSource = new UserCommentsSource(session, it3);
+                        UserCommentsPager commentsSource = new UserCommentsPager(session, it3);
                         tabItemArr[1] = new CommentsTabItem(commentsSource);
                     } else {
-                        tabItemArr = new TabItem[0];
+                        tabItemArr = new DataSource[0];
                     }
                     return tabItemArr;
                 }
@@ -137,11 +137,11 @@ public final class SheetActionLambda extends kotlin.jvm.internal.Lambda<Object> 
                     // Adds only the tabs that are present, articles before comments. With neither
                     // tab, the builder stays empty.
                     kotlin.collections.builders.ListBuilder builder = new kotlin.collections.builders.ListBuilder();
-                    ArticlesTab articlesTab = (ArticlesTab) this.sheet.titleState.getValue();
+                    ArticlesTab articlesTab = (ArticlesTab) this.sheet.getTitleState().getValue();
                     if (articlesTab != null) {
                         builder.add(articlesTab);
                     }
-                    CommentsTab commentsTab2 = (CommentsTab) this.sheet.menuState.getValue();
+                    Comments commentsTab2 = (Comments) this.sheet.getMenuState().getValue();
                     if (commentsTab2 != null) {
                         builder.add(commentsTab2);
                     }
@@ -155,7 +155,7 @@ public final class SheetActionLambda extends kotlin.jvm.internal.Lambda<Object> 
                     if (this.sheet.getUserId() != null) {
                         StateCache cache = UserSessionLookup.requireUserSession(this.sheet).holder.getUsers();
                         String it4 = this.sheet.getUserId();
-                        user = (User) cache.stateStorage.get(it4);
+                        user = (User) cache.getStateStorage().get(it4);
                     }
                     return user;
                 }
@@ -167,7 +167,7 @@ public final class SheetActionLambda extends kotlin.jvm.internal.Lambda<Object> 
                     if (this.sheet.getWriterId() != null) {
                         StateCache cache2 = UserSessionLookup.requireUserSession(this.sheet).holder.getWriters();
                         String it5 = this.sheet.getWriterId();
-                        writer = (Author) cache2.stateStorage.get(it5);
+                        writer = (Author) cache2.getStateStorage().get(it5);
                     }
                     return writer;
                 }

@@ -32,5 +32,6 @@ data class SelfProfile(
     @Json(name = "mini_social_profile") val miniSocialProfile: MiniSocialProfile? = null,
     @Json(name = "full_social_profile") val fullSocialProfile: FullSocialProfile? = null,
     @Json(name = "writer_id") val writerID: String? = null,
-    @Json(name = "phone_number") val phoneNumber: String? = null
+    @Json(name = "phone_number") val phoneNumber: String? = null,
+    @Json(name = "is_premium") val isPremium: Boolean? = null
 )

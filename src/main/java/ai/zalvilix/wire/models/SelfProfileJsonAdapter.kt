@@ -26,7 +26,7 @@ class SelfProfileJsonAdapter(
         "following_count", "like_count", "needs_identity", "needs_auth_identity",
         "profile_small_url", "profile_medium_url", "profile_large_url",
         "invited_by", "join_date", "mini_social_profile", "full_social_profile",
-        "writer_id", "phone_number"
+        "writer_id", "phone_number", "is_premium"
     )
 
     private val stringAdapter: JsonAdapter<String> =
@@ -100,6 +100,7 @@ class SelfProfileJsonAdapter(
         var fullSocialProfile: FullSocialProfile? = null
         var writerID: String? = null
         var phoneNumber: String? = null
+        var isPremium: Boolean? = null
         reader.beginObject()
         // Each cleared bit marks a defaultable constructor parameter that was read from the JSON.
         var mask0 = -1
@@ -236,11 +237,16 @@ class SelfProfileJsonAdapter(
                     phoneNumber = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and -2097153
                 }
+
+                22 -> {
+                    isPremium = nullableBooleanAdapter.fromJson(reader)
+                    mask0 = mask0 and -4194305
+                }
             }
         }
         reader.endObject()
         // All defaultable parameters were present, so the primary constructor can be used directly.
-        if (mask0 == -4192319) {
+        if (mask0 == -8386623) {
             // Required keys carry no mask bit, so their presence still has to be checked here.
             if (id == null) {
                 throw Util.missingProperty("id", "id", reader)
@@ -284,10 +290,11 @@ class SelfProfileJsonAdapter(
                 miniSocialProfile,
                 fullSocialProfile,
                 writerID,
-                phoneNumber
+                phoneNumber,
+                isPremium
             )
         }
-        // Reached when any defaultable key was absent. The synthetic constructor takes the 22
+        // Reached when any defaultable key was absent. The synthetic constructor takes the 23
         // values plus the mask and a marker, and uses the default for every parameter whose bit is
         // still set.
         val localConstructorRef = constructorRef
@@ -315,6 +322,7 @@ class SelfProfileJsonAdapter(
                 FullSocialProfile::class.java,
                 String::class.java,
                 String::class.java,
+                Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             )
@@ -323,10 +331,10 @@ class SelfProfileJsonAdapter(
         } else {
             localConstructorRef
         }
-        // 24 slots hold the 22 parameters, the mask at 22 and the null marker at 23. Absent
+        // 25 slots hold the 23 parameters, the mask at 23 and the null marker at 24. Absent
         // defaultable values go in as null and are replaced by defaults because their bits remain
         // set.
-        var result0: Array<Any?> = arrayOfNulls(24)
+        var result0: Array<Any?> = arrayOfNulls(25)
         result0[0] = id ?: throw Util.missingProperty("id", "id", reader)
         result0[1] = _username
         result0[2] = fullName
@@ -349,8 +357,9 @@ class SelfProfileJsonAdapter(
         result0[19] = fullSocialProfile
         result0[20] = writerID
         result0[21] = phoneNumber
-        result0[22] = mask0
-        result0[23] = null
+        result0[22] = isPremium
+        result0[23] = mask0
+        result0[24] = null
         val result = constructor.newInstance(*result0)
         return result
     }
@@ -408,6 +417,8 @@ class SelfProfileJsonAdapter(
         nullableStringAdapter.toJson(writer, value.writerID)
         writer.name("phone_number")
         nullableStringAdapter.toJson(writer, value.phoneNumber)
+        writer.name("is_premium")
+        nullableBooleanAdapter.toJson(writer, value.isPremium)
         writer.endObject()
     }
 

@@ -29,30 +29,32 @@ import app.callbacks3.FunctionReferenceAdapter
 import app.callbacks3.createNavigator
 import app.comments.ArticleCommentsScreenArgs
 import app.comments.CommentActionHandler
-import app.dialogs.DialogBuilder
+import coil.ImageLoader.Builder as DialogBuilder
 import app.enums.FeedType
 import app.executor.ApiClient
-import app.factory.WireAppHelpers
+import app.factory.newArticleContextSheet
 import app.feed.ArticleFeedAdapter
 import app.feed.ArticleListFilter
 import app.feed.CompositeStyle
 import app.feed.FeedRefreshMode
 import app.feed.ImpressionTracker
-import app.feed.ItemClickHandler
+import feedcore.ImagePrefetchListener as ItemClickHandler
 import app.feed.PublisherFilter
 import app.feed3.FeedSurveyViewModel
 import app.lambdas2.SessionResponseHandler
-import app.lists.MutableSavedList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableSavedList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.feed3.ArticleViewState as ArticleItemState
 import app.network.HttpMethod
-import app.refresh.OnRefreshAdapter
+import listeners.RefreshListener as OnRefreshAdapter
 import app.search.FeedUpdateCollector
 import app.search.RefreshCollector
 import app.search.SearchResultsHandler
 import app.search.SearchResultsProvider
 import app.session2.UserSessionLookup
-import app.ui2.getComposeView
+import app.host.getComposeView
 import app.viewtracking.EndlessScrollListener
-import com.google.firebase.messaging.q_2
+import databinding.FragmentFeedBinding as q_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -66,22 +68,26 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
      * Set only between onCreateView and onDestroyView. Any access with !! outside that window
      * throws.
      */
-    private var binding: q_2? = null
+    internal var binding: q_2? = null
     private lateinit var query: String
     private lateinit var source: SourceMapping
 
     private lateinit var impressionTracker: ImpressionTracker
 
-    private lateinit var feedAdapter: ArticleFeedAdapter
-    private val paginator = MutableSavedList()
+    internal lateinit var feedAdapter: ArticleFeedAdapter
+    internal val paginator = MutableSavedList<String>()
     private val seenArticleIds = mutableMapOf<String, Boolean>()
 
-    private val refreshing = mutableStateOf(false)
-    private val loading = mutableStateOf(false)
+    internal val refreshing = mutableStateOf(false)
+    internal val loading = mutableStateOf(false)
+
+    /** Search highlight per article id, with <start>/<end> markers around the matched text. */
+    internal val highlights = SnapshotStateMap<String, String>()
+    internal val articleStates = SnapshotStateMap<String, ArticleItemState>()
 
     private val pendingRequests = mutableMapOf<String, Any>()
 
-    override val state: CommentActionHandler?
+    val state: CommentActionHandler?
         get() = null
 
     /**
@@ -90,7 +96,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
      */
     private val articleSource: Lazy<ArticleOpener> =
         lazy(LazyThreadSafetyMode.NONE) {
-         requireWireApp().loadArticleSource()
+         SearchResultsProvider(this, 0).invoke() as ArticleOpener
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,25 +133,25 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = q_2.Q(inflater, container)
-        (binding!!.x as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (binding!!.x as RecyclerView).adapter = feedAdapter
+        binding = q_2.inflate(inflater, container, false)
+        (binding!!.feedRecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        (binding!!.feedRecyclerView).adapter = feedAdapter
 
         // Add endless scroll listener
-        (binding!!.x as RecyclerView).addOnScrollListener(
-            EndlessScrollListener(binding!!.x as RecyclerView, FunctionReferenceAdapter(23, this))
+        (binding!!.feedRecyclerView).addOnScrollListener(
+            EndlessScrollListener(binding!!.feedRecyclerView, FunctionReferenceAdapter(23, this))
         )
 
-        (binding!!.x as RecyclerView).addOnScrollListener(
+        (binding!!.feedRecyclerView).addOnScrollListener(
             ItemClickHandler(this, DialogBuilder(requireContext()).build(), 1)
         )
 
         // Add impression tracking
-        (binding!!.x as RecyclerView).addOnScrollListener(impressionTracker.scrollListener)
-        (binding!!.x as RecyclerView).itemAnimator = null
+        (binding!!.feedRecyclerView).addOnScrollListener(impressionTracker.scrollListener)
+        (binding!!.feedRecyclerView).itemAnimator = null
 
         // Set up pull to refresh
-        (binding!!.y as SwipeRefreshLayout).setOnRefreshListener(OnRefreshAdapter(7, this))
+        (binding!!.feedSwipeRefresh).setOnRefreshListener(OnRefreshAdapter(7, this))
 
         // Tied to viewLifecycleOwner so this collector stops with the view. It restarts when the
         // view is recreated.
@@ -153,7 +159,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
             .onEach(RefreshCollector(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        return binding!!.v as ConstraintLayout
+        return binding!!.root
     }
 
     override fun onViewReady() {
@@ -211,8 +217,8 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
      */
     override fun openSource(articleId: String, source: SourceMapping?) {
         val navigator = createNavigator(this)
-        navigator.to(
-            WireAppHelpers.newArticleContextSheet(
+        navigator.push(
+            newArticleContextSheet(
                 articleId,
                 source ?: this.source
             ),
@@ -234,7 +240,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
             )
         )
         fragment.arguments = bundle
-        navigator.to(fragment)
+        navigator.push(fragment)
     }
 
     /**
@@ -255,7 +261,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
             )
         )
         fragment.arguments = bundle
-        navigator.to(fragment)
+        navigator.push(fragment)
     }
 
     override fun onAction(newModel: FeedSurveyViewModel) {
@@ -270,7 +276,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
     }
 
     override fun shareSource(articleGroupId: String, source: SourceMapping?) {
-        articleSource.value
+        ArticleOpener
             .openArticleGroup(
                 articleGroupId,
                 source ?: this.source,
@@ -289,7 +295,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
         // fragment reads back.
         bundle.putInt("auto_load_mode", autoRefreshMode.ordinal)
         fragment.arguments = bundle
-        navigator.to(fragment)
+        navigator.push(fragment)
     }
 
     override fun onPin(writerId: String) {
@@ -298,17 +304,17 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
         val bundle = Bundle(1)
         bundle.putString("writerId", writerId)
         fragment.arguments = bundle
-        navigator.to(fragment, BottomSheetArgs(false))
+        navigator.push(fragment, BottomSheetArgs(false))
     }
 
     /**
      * Opens a feed restricted to exactly these article ids. It is titled with the related-articles
      * string and always force-refreshes.
      */
-    override fun onItems(articleIds: List<String>) {
+    override fun onItems(articleIds: List<*>) {
         val navigator = createNavigator(this)
         val filter = ArticleListFilter(
-            articleIds,
+            articleIds.map { it as String },
             "search_cluster_articles",
             getString(R.string.related_articles_title),
             R.drawable.share_2
@@ -319,7 +325,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
         bundle.putParcelable("filter", filter)
         bundle.putInt("auto_load_mode", autoRefreshMode.ordinal)
         fragment.arguments = bundle
-        navigator.to(fragment)
+        navigator.push(fragment)
     }
 
     override fun onToggle(articleId: String, isPinned: Boolean) {
@@ -334,7 +340,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
         val bundle = Bundle(1)
         bundle.putString("article_id", articleId)
         fragment.arguments = bundle
-        navigator.to(fragment, BottomSheetArgs(false))
+        navigator.push(fragment, BottomSheetArgs(false))
     }
 
     override fun dismiss() {

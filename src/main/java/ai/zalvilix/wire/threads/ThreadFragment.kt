@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.callbacks3.BackInterceptor
+import app.callbacks3.FragmentNavigator
 import app.callbacks3.BottomSheetArgs as SheetPresentation
 import navigation.navigator
 import session.userSession
@@ -78,6 +79,8 @@ import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import ui.MessageInput
 import refresh.LoadMoreEffect as ScrollEndEffect
 import ui.actionView
+import ui.composable
+import ui.onAction
 import ui.enableComposeTitle
 import ui.getPeekHeight
 import ui.inputRowPadding
@@ -247,7 +250,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
             actionView?.visibility = View.GONE
         }
 
-        sheetBehavior?.J(getPeekHeight())
+        sheetBehavior?.peekHeight = getPeekHeight()
 
         sheetHeader?.apply {
             composable.value = { renderTitle() }
@@ -373,10 +376,10 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
 
         fun openThreadManager(fragment: ThreadFragment, thread: Thread) {
             with(fragment.navigator()) {
-                present(
+                FragmentNavigator.present(this,
                     ThreadManagerFragment().apply {
                         arguments = bundleOf("params" to ThreadParams(thread.id))
-                    },
+                    }, null, 0,
                 )
             }
         }

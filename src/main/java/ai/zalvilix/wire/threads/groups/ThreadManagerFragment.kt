@@ -48,30 +48,31 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.core.view.isGone
-import api.HttpMethod
-import app.ui.FollowButton
+import app.network.HttpMethod
+import app.ui.DrawFollowButton as FollowButton
 import avatars.ThreadAvatar
-import common.ActionButton
-import common.apiRequest
-import common.displayName
-import components.AvatarSize
+import androidx.compose.material3.TextButton as ActionButton
+import app.users.displayName
+import app.ui.widgets.ButtonSize as AvatarSize
 import components.DefaultFontSize
-import components.LoadingIndicator
-import components.UserAvatar
-import components.bodyTextStyle
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
+import app.ui.widgets.UserAvatar
+import design.bodyTextStyle
 import images.rememberPhotoCaptureLauncher
 import images.rememberPhotoPickerLauncher
 import menu.LeaveGroupMenuItemListener
 import modifiers.defaultPadding
 import okhttp3.MediaType.Companion.toMediaType
-import app.core.util.MultipartBody
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import session.readUserSession
+import session.userSession as readUserSession
 import spacing.fillRemainingSpace
-import toolbar.toolBar
-import types.FollowSource
-import types.PushNotificationSetting
+import ui.topBar as toolBar
+import app.enums.ReferrerScreen as FollowSource
+import app.enums.ShareVisibility as PushNotificationSetting
 import views.auxiliaryView
+import androidx.core.os.BundleCompat
+import app.threads.avatar.ThreadParams
 import java.io.File
 
 class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
@@ -81,14 +82,14 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
      * Arguments are parsed once, on first access. With LazyThreadSafetyMode.NONE there is no
      * locking, so this must only be read from one thread.
      */
-    private val argsLazy = lazy(LazyThreadSafetyMode.NONE) { ThreadArgumentsLoader.fromBundle(requireArguments()) }
+    internal val argsLazy = lazy(LazyThreadSafetyMode.NONE) { BundleCompat.getParcelable(requireArguments(), "params", ThreadParams::class.java)!! }
 
     /**
      * The capture launcher and the picker launcher are both given this same file name.
      */
     private val avatarFileName = "group_thread_avatar.jpg"
 
-    override val values: Map<String, Any?>? get() = null
+    override fun getValues(): Map<String, Any?>? = null
 
     // True while a new group avatar is being uploaded
     private val uploadingState = mutableStateOf(false)
@@ -108,7 +109,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
 
     @Composable
     override fun Content() {
-        val thread: Thread? = readUserSession().appState.threads.entries[argsLazy.value.id]
+        val thread: Thread? = readUserSession().appState.threads.byId[argsLazy.value.threadId]
 
         // If the id is not in appState.threads, the screen renders nothing.
         if (thread != null) {
@@ -118,7 +119,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
                 item { PushNotificationsSection(thread) }
                 item { MembersHeader(thread) }
                 // One row per member, in the order of thread.members.
-                items(thread.members) { user -> MemberRow(user) }
+                items(thread.otherMembers) { user -> MemberRow(user) }
             }
         }
     }
@@ -145,7 +146,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
                 // The spinner uses the same 96dp box as the avatar, so the layout does not shift
                 // during an upload.
                 if (uploadingState.value) {
-                    LoadingIndicator(Modifier.size(avatarSize), 36)
+                    LoadingIndicator(Modifier.size(avatarSize))
                 } else {
                     ThreadAvatar(thread, AvatarSize.Large, avatarSize)
                 }
@@ -200,7 +201,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
 
             // Edits live only in this state. Because remember has no key, a later change to
             // thread.name does not reset the field by itself.
-            var name by remember { mutableStateOf(thread.name) }
+            var name by remember { mutableStateOf(thread.displayName) }
             val keyboardController = LocalSoftwareKeyboardController.current
             val focusManager = LocalFocusManager.current
 
@@ -221,7 +222,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             // The Unit key makes this run once when the row enters composition. It does not run
             // again when thread changes.
             LaunchedEffect(Unit) {
-                name = thread.name
+                name = thread.displayName
             }
         }
     }
@@ -241,7 +242,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
 
             Box {
                 ActionButton(onClick = { showOptions = true }) {
-                    Text(pushNotificationLabel(thread.pushNotificationSetting))
+                    Text(pushNotificationLabel(thread.notificationLevel))
                 }
                 DropdownMenu(
                     expanded = showOptions,
@@ -271,8 +272,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             Text(
                 text = pluralStringResource(
                     R.plurals.thread_group_member_count,
-                    thread.members.size,
-                    thread.members.size
+                    thread.otherMembers.size,
+                    thread.otherMembers.size
                 ),
                 modifier = fillRemainingSpace(Modifier),
                 style = bodyTextStyle()
@@ -289,16 +290,16 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier.defaultPadding(horizontal = 0.dp)
         ) {
-            UserAvatar(user.id, AvatarSize.Medium, Modifier.size(44.dp), {}, showBorder = false)
+            UserAvatar(user.id, AvatarSize.Medium, Modifier.size(44.dp), onClick = {})
             Spacer(Modifier.width(8.dp))
             Text(
-                text = user.displayName(),
+                text = user.displayName().orEmpty(),
                 modifier = fillRemainingSpace(Modifier),
                 style = bodyTextStyle()
             )
             FollowButton(
                 user.id,
-                followSourceMapping = FollowSourceMapping(FollowSource.THREAD_MEMBERS)
+                mapping = FollowSourceMapping(FollowSource.THREAD_MEMBERS)
             )
         }
     }
@@ -323,7 +324,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
         uploadingState.value = true
 
         val userSession = readUserSession()
-        val threadId = argsLazy.value.id
+        val threadId = argsLazy.value.threadId
 
         // A single form part named "image". The sent file name is always "image.jpg", whatever the
         // local file is called.
@@ -334,7 +335,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
 
         // The path takes the thread id from the fragment arguments. The body of the reply is
         // parsed as a ThreadResponse.
-        val call = userSession.apiRequest()
+        val call = userSession.newRequest()
             .method(HttpMethod.POST)
             .responseClass(ThreadResponse::class.java)
             .path("/threads/$threadId/avatar_photo")
@@ -343,7 +344,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
 
         // Listeners are attached before start, so no result is missed. This one stores the
         // returned thread in appState on completion.
-        call.listen(onComplete = { response -> userSession.appState.threads.update(response) })
+        call.listen(onComplete = { response: ThreadResponse -> userSession.appState.threads.apply(response.thread) })
         // Clears the upload flag on both success and error, so the spinner never stays up after
         // the call ends.
         call.listen(

@@ -3,15 +3,17 @@ package app.profile.feed
 import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.models.responses.ArticleCommentListRequest
 import ai.zalvilix.wire.models.responses.ArticleCommentListResponse
-import api.ApiCall
-import api.HttpMethod
+import app.network.ApiRequest as ApiCall
+import app.network.ApiResult
+import app.network.HttpMethod
 import app.network.RequestBuilder
-import comments.CursorPager
-import common.CommonUtils
-import app.commenteditor.ComposeUtils
-import handlers.SessionCallback
-import app.carousel.layout.LazyListState
-import runtime.DerivedState
+import app.comments.ArticleCommentsPager as CursorPager
+import app.comments.CommentsListLambda as PagerDerivation
+import app.executor.ApiClient as CommonUtils
+import androidx.compose.runtime.derivedStateOf
+import app.callbacks.SessionCallback
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State as DerivedState
 import app.session2.UserSession
 import app.enums.SortOrder
 
@@ -19,18 +21,18 @@ import app.enums.SortOrder
 class UserCommentsPager(
     @JvmField val userSession: UserSession,
     @JvmField val userId: String,
-) : CursorPager(userSession, LazyListState(0, 3, 0)) {
+) : CursorPager(userSession, LazyListState()) {
 
     @JvmField
-    val itemsState: DerivedState = ComposeUtils.derivedStateOf(PagerDerivation(this, 1))
+    val itemsState: DerivedState<Any?> = derivedStateOf(PagerDerivation(this, 1))
 
     @JvmField
-    val statusState: DerivedState = ComposeUtils.derivedStateOf(PagerDerivation(this, 0))
+    val statusState: DerivedState<Any?> = derivedStateOf(PagerDerivation(this, 0))
 
     /**
      * The sort order and cursor travel in a POST body, and the result is always newest first.
      */
-    override suspend fun loadPage(cursor: String?): Any? {
+    override suspend fun fetchItems(cursor: String?): ApiResult {
         val order = SortOrder.CHRONO_DESCENDING
         val request = ArticleCommentListRequest(order, cursor)
         val session = userSession
@@ -45,7 +47,7 @@ class UserCommentsPager(
         // Failure bodies are parsed as EmptyError.
         builder.errorClass = EmptyError::class.java
         val call: ApiCall = builder.build()
-        ApiCall.withHandlers(call, null, null, null, onSessionError, 7)
+        ApiCall.configure(call, null, null, null, onSessionError, 7)
         // Suspends until the call completes and returns its outcome.
         return CommonUtils.await(call)
     }

@@ -23,9 +23,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.AppTextButton
-import app.common.displayName
-import app.ui.widgets.AppTextStyles
+import androidx.compose.material.TextButton as AppTextButton
+import androidx.compose.ui.unit.sp
+import app.users.displayName
+import components.smallFontSize
 import app.ui2.rippleClickable
 
 internal val headerSpacing = 24f
@@ -45,13 +46,13 @@ internal fun titledRow(title: String, subtitle: String? = null, onClick: (() -> 
         Column {
             Text(title, 
                 color = colorResource(R.color.text), 
-                fontSize = AppTextStyles.bodyFontSize,
-                fontWeight = FontWeight.G,
+                fontSize = 17.sp,
+                fontWeight = FontWeight.SemiBold,
             )
             // A null subtitle emits no second Text, leaving the title alone in the column.
             subtitle?.let{ Text(it, 
                 color = colorResource(R.color.secondary_gray), 
-                fontSize = AppTextStyles.labelFontSize,
+                fontSize = smallFontSize,
             )}
         }
     }
@@ -61,7 +62,7 @@ internal fun titledRow(title: String, subtitle: String? = null, onClick: (() -> 
 internal fun userHeader(user: User?) {    
     // Nothing is drawn for a null user; the empty content slot still leaves the 8dp spacer before
     // the name.
-    user?.let{ titledRow(displayName(it)) {
+    user?.let{ titledRow(it.displayName().orEmpty()) {
     }}
 }
 
@@ -75,7 +76,7 @@ internal fun acceptMessagesPrompt(username: String, onAccept:  () -> Unit, onDec
         // Builds the prompt text, then the username in its own span, then "?".
         Text(buildAnnotatedString {
             append(stringResource(R.string.thread_accept_messages_from_prompt))
-            withStyle(SpanStyle(fontWeight = FontWeight.G)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
                 append(username)
             }
             append("?")
@@ -83,13 +84,13 @@ internal fun acceptMessagesPrompt(username: String, onAccept:  () -> Unit, onDec
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
             AppTextButton(
                 onClick = onAccept,
-                colors = ButtonDefaults.c(contentColor = colorResource(R.color.ios_system_red)),
+                colors = ButtonDefaults.textButtonColors(contentColor = colorResource(R.color.ios_system_red)),
             ) {
                 Text("Accept")
             }
             AppTextButton(
                 onClick = onDecline,
-                colors = ButtonDefaults.c(contentColor = colorResource(R.color.text)),
+                colors = ButtonDefaults.textButtonColors(contentColor = colorResource(R.color.text)),
             ) {
                 Text("Decline")
             }

@@ -5,8 +5,8 @@ import ai.zalvilix.wire.models.responses.SearchResponse
 import ai.zalvilix.wire.search.SearchResultsFragment
 import ai.zalvilix.wire.webview.ArticleFragment
 
-import app.expandable.ExpandableHostFragment
-import app.navigation.fragmentNavigator
+import androidx.fragment.app.Fragment as ExpandableHostFragment
+import app.callbacks3.createNavigator as fragmentNavigator
 
 class SearchResultsHandler(
     val fragment: SearchResultsFragment,
@@ -40,7 +40,7 @@ class SearchResultsHandler(
                         highlights[result.article.id] = highlight
                     }
                 }
-                val resultIds = fragment.resultIds
+                val resultIds = fragment.paginator
                 // Result ids are replaced in response order, which sets the order the provider
                 // lists articles in.
                 resultIds.clear()

@@ -1,7 +1,7 @@
 package app.profile.feed
 
 import ai.zalvilix.wire.R
-import paging.Pageable
+import app.paging.PagingStateHolder as Pageable
 
 class Comments(@JvmField val data: UserCommentsPager) : ProfileFeedTab(R.string.user_profile_feed_tab_comments) {
 

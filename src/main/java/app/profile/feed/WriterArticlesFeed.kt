@@ -7,8 +7,9 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.carousel.layout.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.executor.ApiClient
+import app.executor.await
 import app.lambdas2.ResponseCacheUpdater
 import app.network.ApiResult
 import app.network.HttpMethod
@@ -18,8 +19,8 @@ import app.session2.UserSession
 class WriterArticlesFeed(
     private val userSession: UserSession,
     private val writerId: String,
-) : PagingStateHolder<SectionedArticlesResponse>(
-    cursorGetter = FeedEmptyKey,
+) : PagingStateHolder(
+    cursorSelector = FeedEmptyKey,
     listState = LazyListState()
 ) {
     /**
@@ -34,10 +35,10 @@ class WriterArticlesFeed(
 
     private val hasArticles = derivedStateOf { seenArticleIds.isNotEmpty() }
 
-    override suspend fun fetchItems(cursor: String?): ApiResult<SectionedArticlesResponse> {
+    override suspend fun fetchItems(cursor: String?): ApiResult {
         val feedBody = FeedBody(
-            tags = emptyList(),
-            offset = if (cursor == null) {
+            excludeArticleIDs = emptyList(),
+            skip = if (cursor == null) {
                 // A null cursor requests the first page with no offset.
                 null
             } else {
@@ -66,6 +67,6 @@ class WriterArticlesFeed(
         val response = items as SectionedArticlesResponse
 
         // union drops duplicate ids, so an article returned twice counts once toward the offset.
-        seenArticleIds = seenArticleIds.union(response.articles.map { it.articleId })
+        seenArticleIds = seenArticleIds.union(response.articles.map { it.id })
     }
 }

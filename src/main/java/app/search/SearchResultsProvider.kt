@@ -2,7 +2,7 @@ package app.search
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.Experiments
-import app.search.Publisher
+import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.search.SearchResultsFragment
 
 import android.graphics.Typeface
@@ -11,8 +11,8 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 
 import app.article.ArticleOpener
-import app.feed3.ArticleItemState
-import app.feed3.ArticleViewState
+import app.feed3.ArticleViewState as ArticleItemState
+import app.feed3.ArticleViewModel as ArticleViewState
 import app.feed3.EmptyFeedReason
 import app.feed3.EmptyFeedViewModel
 import app.session2.UserSessionLookup
@@ -25,14 +25,14 @@ class SearchResultsProvider(
     override fun invoke(): Any = when (kind) {
         0 -> {
             val context = fragment.requireContext()
-            val session = UserSessionLookup.of(fragment)
+            val session = UserSessionLookup.requireUserSession(fragment)
             ArticleOpener(session, context)
         }
         1 -> {
             val list = ArrayList<Any>()
             // The cast throws if hasSearched holds null.
-            val hasSearched = fragment.hasSearched.value as Boolean
-            val resultIds = fragment.resultIds
+            val hasSearched = fragment.refreshing.value as Boolean
+            val resultIds = fragment.paginator
             // Once a search has run, an empty result gives an empty list rather than the
             // NO_RESULTS item.
             if (hasSearched || !resultIds.isEmpty()) {
@@ -41,16 +41,16 @@ class SearchResultsProvider(
                 // Ids missing from the store are dropped, so indexes count only the articles
                 // found.
                 val articles = resultIds.mapNotNull { id ->
-                    UserSessionLookup.of(fragment).store.articles.byId[id] as Article?
+                    UserSessionLookup.requireUserSession(fragment).store.articles.stateStorage[id] as Article?
                 }
                 val items = articles.mapIndexed { index, article ->
                     val isFirst = index == 0 && empty
                     val publisher =
-                        UserSessionLookup.of(fragment).store.publishers.byId[article.publisherId]!! as Publisher
+                        UserSessionLookup.requireUserSession(fragment).store.publishers.stateStorage[article.publisherID]!! as Publisher
                     // Item state is kept per article id, so it survives later rebuilds of the
                     // list.
                     val itemState = fragment.articleStates.getOrPut(article.id) {
-                        ArticleItemState(article, qk.l0_2.v)
+                        ArticleItemState(article, emptyList())
                     }
                     val highlight = fragment.highlights[article.id]
                     var builder: SpannableStringBuilder? = null
@@ -94,14 +94,14 @@ class SearchResultsProvider(
                             remaining = rest.substring(end)
                         }
                     }
-                    val experiments: Experiments = UserSessionLookup.of(fragment).store.experiments
+                    val experiments: Experiments = UserSessionLookup.requireUserSession(fragment).store.experiments
                     ArticleViewState(
                         article,
                         publisher,
                         itemState,
                         experiments,
-                        isFirst = isFirst,
-                        highlight = builder,
+                        removeSparseTopPadding = isFirst,
+                        description = builder,
                     )
                 }
                 list.addAll(items)
@@ -110,13 +110,13 @@ class SearchResultsProvider(
             }
             list
         }
-        2 -> fragment.isLoading.value as Boolean
+        2 -> fragment.loading.value as Boolean
         else -> {
-            val isLoading = fragment.isLoading
+            val isLoading = fragment.loading
             val value = false
             // Any kind above 2 clears both isLoading and hasSearched.
             isLoading.value = value
-            fragment.hasSearched.value = value
+            fragment.refreshing.value = value
             Unit
         }
     }

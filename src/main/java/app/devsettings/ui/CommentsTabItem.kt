@@ -1,7 +1,7 @@
 package app.devsettings.ui
 
 import ai.zalvilix.wire.R
-import app.profile.feed.UserCommentsSource
+import app.profile.feed.UserCommentsPager as UserCommentsSource
 
 /**
  * Profile tab backed by a user comments source, titled by a string resource.

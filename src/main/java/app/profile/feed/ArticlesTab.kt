@@ -7,11 +7,11 @@ import app.paging.PagingStateHolder
 
 data class ArticlesTab(
     val data: WriterArticlesFeed
-) : TypedSourceHolder<Article, SectionedArticlesResponse>(R.string.user_profile_feed_tab_articles) {
+) : TypedSourceHolder(R.string.user_profile_feed_tab_articles) {
     /**
      * Returns the held feed itself, so every caller shares its paging state.
      */
-    override fun buildSource(): PagingStateHolder<SectionedArticlesResponse> {
+    override fun buildSource(): PagingStateHolder {
         return data
     }
 

@@ -12,7 +12,7 @@ class RefreshCollector(
      * binding!! throws if an emission arrives while binding is null.
      */
     override suspend fun invoke(isRefreshing: Boolean) {
-        (fragment.binding!!.y as SwipeRefreshLayout).isRefreshing = isRefreshing
+        (fragment.binding!!.feedSwipeRefresh).isRefreshing = isRefreshing
     }
 
 }
