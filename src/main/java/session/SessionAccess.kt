@@ -8,6 +8,7 @@ import app.session2.UserSessionLookup
 fun Fragment.requireSession(): UserSession = UserSessionLookup.requireUserSession(this)
 
 /** The signed-in session of [fragment]'s activity; throws where there is none. */
+@JvmName("userSessionOf")
 fun userSession(fragment: Fragment): UserSession = UserSessionLookup.requireUserSession(fragment)
 
 /** The signed-in session of this fragment's activity; throws where there is none. */

@@ -46,7 +46,7 @@ object UserSessionLookup {
 	/** The session CompositionLocal ([sessionHolder]) under the names callers use. */
 	val LocalUserSession get() = sessionHolder
 	val local get() = sessionHolder
-	val localUserSession get() = sessionHolder
+	@get:JvmName("localUserSessionLower") val localUserSession get() = sessionHolder
 	val current get() = sessionHolder
 }
 

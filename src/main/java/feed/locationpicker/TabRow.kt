@@ -16,7 +16,7 @@ data class TabRow(
     /** The names the tab settings screen uses for [selected], [title] and [type]. */
     var isSelected: Boolean
         get() = selected
-        set(value) { selected = value }
+        @JvmName("updateSelected") set(value) { selected = value }
     val fullTitle: String get() = title
     val feedTabType: TrendingScope get() = type
 }

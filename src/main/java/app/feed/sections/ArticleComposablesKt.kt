@@ -1,4 +1,3 @@
-@file:JvmName("ArticleComposablesKt")
 @file:OptIn(InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.feed.sections

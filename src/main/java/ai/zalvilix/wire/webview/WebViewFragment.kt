@@ -67,7 +67,7 @@ class WebViewFragment : Fragment() {
     fun getWebView(): WebView? = webViews.lastOrNull()
 
     /** The article shown, once loaded (same as [getArticle]). */
-    val article: Article? get() = articleState.value
+    val article: Article? @JvmName("articleValue") get() = articleState.value
     /** The WebViews of this page, the main one first and child windows after it. */
     val webViewHistory: List<WebView> get() = webViews
     fun getCurrentWebView(): WebView? = getWebView()

@@ -99,7 +99,7 @@ class UserLinkPostDetailFragment : WireComposeFragment(), ConfigSource {
 
     override fun getTitle() = screenName
     override fun getValues(): Map<String, Any?>? = null
-    fun getPostId() = postId
+    @JvmName("postIdValue") fun getPostId() = postId
 
     /** Hides the title of the host toolbar; the screen draws its own top bar. */
     fun bindToolbar() {
