@@ -58,7 +58,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 ArticleFragment fragment = (ArticleFragment) this.owner;
                 // Reader view is on only for position 1. Every other position turns it off.
                 boolean isReader = position == 1;
-                fragment.isReaderViewEnabled.setValue(isReader);
+                fragment.isReaderViewEnabled().setValue(isReader);
                 String pageName;
                 // Position 0 logs "main", 1 logs "reader", and anything else logs "unknown"; for
                 // example, position 2 logs "unknown".

@@ -46,10 +46,10 @@ public final class SaveCommentDraft extends SuspendLambda implements Function2<O
         // Runs before any preference edit
         ResultKt.throwOnFailure(result);
         // Store the typed text as a draft, or drop the stored draft when the text is empty
-        if (CommentEditorFragment.readText(this.fragment).length() > 0) {
-            UserSessionLookup.requireUserSession(this.fragment).getPreferences().edit().putString(this.fragment.quoteCommentKey(), CommentEditorFragment.readText(this.fragment)).apply();
+        if (CommentEditorFragment.currentText(this.fragment).length() > 0) {
+            UserSessionLookup.requireUserSession(this.fragment).getAppPreferences().edit().putString(this.fragment.quoteCommentKey(), CommentEditorFragment.currentText(this.fragment)).apply();
         } else {
-            UserSessionLookup.requireUserSession(this.fragment).getPreferences().edit().remove(this.fragment.quoteCommentKey()).apply();
+            UserSessionLookup.requireUserSession(this.fragment).getAppPreferences().edit().remove(this.fragment.quoteCommentKey()).apply();
         }
         // Returns Unit directly, since no step suspends
         return Unit.INSTANCE;

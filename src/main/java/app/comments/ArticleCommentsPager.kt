@@ -15,7 +15,7 @@ import app.session2.UserSession
  */
 abstract class ArticleCommentsPager(private val userSession: UserSession, listState: LazyListState) : PagingStateHolder(listState, ArticleCommentSelector.responseItemsSelector) {
 
-    val comments: MutableList<ArticleComment>
+    val comments: MutableList<String>
     val authors: MutableList<String>
     val reactions: MutableList<String>
     val commentIds: MutableList<String>

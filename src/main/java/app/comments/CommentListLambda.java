@@ -40,7 +40,7 @@ public final class CommentListLambda extends Lambda<Object> implements Function0
                 // commentCount only sets the starting capacity. Replies add further items, so the
                 // list can grow past it.
                 ArrayList destination = new ArrayList(intValue);
-                for (ArticleComment articleComment : (List<ArticleComment>) state.getComments()) {
+                for (ArticleComment articleComment : (List<ArticleComment>) (List) state.getCommentItems()) {
                     androidx.compose.runtime.State mutableState = state.getCommentsState();
                     // The post's userId is read again for every comment, so each item uses the
                     // post value current at that moment.

@@ -47,7 +47,7 @@ class CommentsFragmentAction(
         when (kind) {
             // Kinds 0 and 1 build rows the same way, from comments() or from the current
             // localComments value.
-            0 -> return fragment.toCommentRows(fragment.commentsViewModel.comments)
+            0 -> return fragment.toCommentRows(fragment.commentsViewModel.getCommentItems() as List<ArticleComment>)
             1 -> return fragment.toCommentRows(
                 fragment.commentsViewModel.localComments.value as List<ArticleComment>,
             )

@@ -103,7 +103,7 @@ public final class CommentsListLambda extends kotlin.jvm.internal.Lambda<Object>
                 // top-level comments plus all their replies
                 int size = articleCommentsPager.getCommentItems().size();
                 int replyCount = 0;
-                for (ArticleComment comment : (List<ArticleComment>) articleCommentsPager.getCommentItems()) {
+                for (ArticleComment comment : (List<ArticleComment>) (List) articleCommentsPager.getCommentItems()) {
                     List replies = (List) ((Map) articleCommentsPager.getRepliesByCommentId().getValue()).get(comment.getId());
                     replyCount += replies != null ? replies.size() : 0;
                 }

@@ -88,6 +88,25 @@ object ApiClient {
     fun reportApiError(error: ApiError, session: Any?, tag: String) {
         timber.log.Timber.e(error.exception, "%s: %s", tag, error)
     }
+
+    /**
+     * [comment] as an item of a post's comment list (author, whether the author is the poster
+     * [posterUserId] or the viewer, and the user a reply answers), or null when the author is not cached.
+     */
+    @JvmStatic
+    fun toListItem(comment: ai.zalvilix.wire.models.ArticleComment, session: app.session2.UserSession, posterUserId: String?): app.comments.UserPostCommentListItem? {
+        val holder = session.holder
+        val user = holder.users[comment.userID] ?: return null
+        // Only replies to a reply name the user replied to, as in the article comments screen.
+        val replyingToUser = comment.replyingToCommentID?.takeIf { it != comment.rootCommentID }
+            ?.let { holder.articleComments[it] }?.let { holder.users[it.userID] }
+        return app.comments.UserPostCommentListItem(comment, user, comment.userID == posterUserId,
+            comment.userID == holder.currentUser.id, replyingToUser)
+    }
+
+    /** Whether [author] shows the verified mark: the writer profile is claimed by (linked to) a user account. */
+    @JvmStatic
+    fun isVerified(author: ai.zalvilix.wire.models.Author): Boolean = author.userID != null
 }
 
 /** A request builder for [session]; T names the response type the caller expects. */

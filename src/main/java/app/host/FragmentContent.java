@@ -81,7 +81,7 @@ public final class FragmentContent extends Lambda implements Function2 {
                 // The inner lambda is built with arity 0, so it takes the plain branch. Any other
                 // arity would wrap the providers around themselves without end.
                 // Provides the host fragment, its navigator and user session to the wrapped content.
-                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{HostFragmentLocals.localHostFragment.provides(this_$iv2), FragmentNavigatorKt.stateHolder.provides(FragmentNavigatorKt.createNavigator(this_$iv2)), UserSessionLookup.sessionHolder.provides(UserSessionLookup.requireUserSession(this_$iv2)), ScrollAction.local.provides(Boolean.FALSE)}, ComposableLambdaKt.composableLambda(composer, 1644343761, true, new FragmentContent(this_$iv2, 0)), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{HostFragmentLocals.localHostFragment.provides(this_$iv2), FragmentNavigatorKt.stateHolder.provides(FragmentNavigatorKt.createNavigator(this_$iv2)), UserSessionLookup.sessionHolder.provides(UserSessionLookup.requireUserSession(this_$iv2)), ScrollAction.local.provides(Boolean.FALSE)}, (Function2) ComposableLambdaKt.composableLambda(composer, 1644343761, true, new FragmentContent(this_$iv2, 0)), composer, 56);
                 return;
         }
     }

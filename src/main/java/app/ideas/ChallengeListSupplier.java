@@ -33,7 +33,7 @@ public final class ChallengeListSupplier extends Lambda<Object> implements Funct
                 // Ids missing from the store are skipped, and the order of ideas is kept. For
                 // example, ids [a, b, c] with b unknown give [A, C].
                 for (String str : (Iterable<String>) list) {
-                    PostChallenge postChallenge = (PostChallenge) ideasViewModel.userSession.getHolder().getPostChallenges().getStateStorage().get(str);
+                    PostChallenge postChallenge = (PostChallenge) ideasViewModel.userSession.holder.getPostChallenges().getStateStorage().get(str);
                     if (postChallenge != null) {
                         arrayList.add(postChallenge);
                     }

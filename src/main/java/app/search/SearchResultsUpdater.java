@@ -52,12 +52,12 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
         SearchController searchController = this.controller;
         // Each list is cleared before it is refilled. An empty component therefore empties the
         // matching controller list instead of leaving the previous items.
-        searchController.pendingResults.clear();
-        searchController.pendingResults.addAll((Collection) list);
-        searchController.categories.clear();
-        searchController.categories.addAll((Collection) list2);
-        searchController.publishers.clear();
-        searchController.publishers.addAll((Collection) list3);
+        searchController.getPendingResults().clear();
+        searchController.getPendingResults().addAll((Collection) list);
+        searchController.getCategories().clear();
+        searchController.getCategories().addAll((Collection) list2);
+        searchController.getPublishers().clear();
+        searchController.getPublishers().addAll((Collection) list3);
         return Unit.INSTANCE;
     }
 }

@@ -32,9 +32,9 @@ public final class PreferenceSource extends Lambda implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0:
-                return AppGlobals.getAppContext().getSharedPreferences("user_draft_" + selfProfile.getId(), 0);
+                return AppGlobals.INSTANCE.getAppContext().getSharedPreferences("user_draft_" + selfProfile.getId(), 0);
             default:
-                return AppGlobals.getAppContext().getSharedPreferences("user_pref_" + selfProfile.getId(), 0);
+                return AppGlobals.INSTANCE.getAppContext().getSharedPreferences("user_pref_" + selfProfile.getId(), 0);
         }
     }
 
@@ -48,7 +48,7 @@ public final class PreferenceSource extends Lambda implements Function0 {
             // Kind 1 returns a JsonStore rather than SharedPreferences, so callers must know the
             // kind to cast the result.
             case 1:
-                return new JsonStore(AppGlobals.getAppContext(), selfProfile.getId());
+                return new JsonStore(AppGlobals.INSTANCE.getAppContext(), selfProfile.getId());
             default:
                 return openPreferences();
         }

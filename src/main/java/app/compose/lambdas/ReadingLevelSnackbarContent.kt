@@ -17,8 +17,8 @@ import app.compat.composeIn
      * Shared instances: kind 0 draws the level-up content, and kind 1 draws the bad icon.
      */
     companion object {
-        val upSnackbarContent = ReadingLevelSnackbarContent(0)
-        val badSnackbarContent = ReadingLevelSnackbarContent(1)
+        @JvmField val upSnackbarContent = ReadingLevelSnackbarContent(0)
+        @JvmField val badSnackbarContent = ReadingLevelSnackbarContent(1)
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {

@@ -50,7 +50,7 @@ public final class ReadingHistoryContent extends Lambda<Unit> implements Functio
                     }
                 }
                 // Provides the user session to the reading history content
-                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{UserSessionLookup.INSTANCE.getLocalUserSession().provides(UserSessionLookup.requireUserSession(this.fragment))}, ComposableLambdaKt.composableLambda(composer3, 1483886571, true, new ReadingHistoryContent(this.fragment, 0)), composer3, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{UserSessionLookup.INSTANCE.getLocalUserSession().provides(UserSessionLookup.requireUserSession(this.fragment))}, (Function2) ComposableLambdaKt.composableLambda(composer3, 1483886571, true, new ReadingHistoryContent(this.fragment, 0)), composer3, 56);
                 break;
         }
         return Unit.INSTANCE;

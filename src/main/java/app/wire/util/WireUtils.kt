@@ -30,7 +30,7 @@ class WireUtils {
             return fragment
         }
 
-        fun newFeedFragment(filter: FeedFilter, autoRefreshMode: FeedRefreshMode): FeedFragment {
+        @JvmStatic fun newFeedFragment(filter: FeedFilter, autoRefreshMode: FeedRefreshMode): FeedFragment {
             val fragment = FeedFragment()
             fragment.arguments = (Bundle(2).apply {
                 putParcelable("filter", filter)

@@ -70,10 +70,10 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
     var userVisible: Boolean? = null
     var scope: CoroutineScope? = null
     var filterState: LazyListState? = null
-    val isLoading = mutableStateOf(false)
+    @JvmField val isLoading = mutableStateOf(false)
     val showEmptyState = mutableStateOf(false)
     val showErrorState = mutableStateOf(false)
-    val pendingState = mutableStateOf<String?>(null)
+    @JvmField val pendingState = mutableStateOf<String?>(null)
     val lifecycleObserver = AutoRefreshTick(this, 1)
     /**
      * Starts at construction time, so the three-minute check in j0 counts from creation until the

@@ -19,7 +19,7 @@ open class WireFragment : x_2() {
      * Latest value of [Z], refreshed on every lifecycle callback below and when
      * the hidden state changes.
      */
-    val visibleState: q1_2<Boolean> = mutableStateOf(isVisible)
+    @JvmField val visibleState: q1_2<Boolean> = mutableStateOf(isVisible)
 
     /**
      * Shared state object for this fragment, saved and restored under "wireFragmentState".

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import flows.launchIn
-import flows.onEach
-import lists.MutableSavedList
-import scopes.lifecycleScope
-import snapshots.snapshotFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableSavedList
+import androidx.lifecycle.lifecycleScope
+import androidx.compose.runtime.snapshotFlow
 import app.host.findToolbar
 
 class CategoriesFragment : WireFragment() {
@@ -20,7 +20,7 @@ class CategoriesFragment : WireFragment() {
      * The list is created with the fragment, so it outlives view recreation and is handed to each
      * new ComposeView.
      */
-    private val searchState = MutableSavedList()
+    private val searchState = MutableSavedList<Any?>()
 
     override fun onViewReady() {
         // The title is set each time the view is ready, and only if a toolbar is found.
@@ -29,7 +29,7 @@ class CategoriesFragment : WireFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        snapshotFlow { searchState.itemList }
+        snapshotFlow { searchState.toList() }
             .onEach { }
             .launchIn(lifecycleScope)
     }

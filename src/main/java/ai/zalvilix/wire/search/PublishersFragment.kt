@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import flows.launchIn
-import flows.onEach
-import lists.MutableSavedList
-import scopes.lifecycleScope
-import snapshots.snapshotFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableSavedList
+import androidx.lifecycle.lifecycleScope
+import androidx.compose.runtime.snapshotFlow
 import app.host.findToolbar
 
 class PublishersFragment : WireFragment() {
@@ -20,7 +20,7 @@ class PublishersFragment : WireFragment() {
      * The list is held by the fragment, so it survives view recreation and is shared with each new
      * ComposeView.
      */
-    private val searchState = MutableSavedList()
+    private val searchState = MutableSavedList<Any?>()
 
     override fun onViewReady() {
         // The title is applied on every view-ready call, and only when a toolbar exists.
@@ -29,7 +29,7 @@ class PublishersFragment : WireFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        snapshotFlow { searchState.itemList }
+        snapshotFlow { searchState.toList() }
             .onEach { }
             .launchIn(lifecycleScope)
     }
