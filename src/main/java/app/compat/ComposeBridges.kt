@@ -54,6 +54,12 @@ object ComposeBridges {
 
     /** Material Text(text) with every other argument at its default. */
     @JvmStatic fun text(text: String, composer: Composer) = composer.composeIn { Text(text) }
+
+    /** Dp(a) == Dp(b) for two dp values held as Floats. */
+    @JvmStatic fun dpEquals(a: Float, b: Float) = androidx.compose.ui.unit.Dp(a) == androidx.compose.ui.unit.Dp(b)
+
+    /** Dp(value).toString(), e.g. "16.0.dp". */
+    @JvmStatic fun dpString(value: Float) = androidx.compose.ui.unit.Dp(value).toString()
 }
 
 /** Calls a @Composable block that returns a value from decompiled-style code that holds an explicit Composer. */

@@ -1,10 +1,10 @@
 package app.ui.widgets;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui.unit.SizeHolder;
 import kotlin.jvm.functions.Function0;
 
-public final class FallbackSizeProvider extends LambdaBase implements Function0 {
+public final class FallbackSizeProvider extends Lambda implements Function0 {
     public static final FallbackSizeProvider Instance;
     static {
         Instance = new FallbackSizeProvider(0);

@@ -11,17 +11,16 @@ import androidx.compose.ui.text.TextLayoutResult
  * Both events are passed to a() only when a second event arrives within the wait, the reference
  * holds a value and the condition accepts it.
  */
-suspend fun DelayedDismissCheck(
-    collectable: AwaitPointerEventScope,
+suspend fun AwaitPointerEventScope.DelayedDismissCheck(
     readableRef: MutableState<*>,
     condition: (Int) -> Boolean
 ) {
-    val down = collectable.c() as PointerInputChange
+    val down = c() as PointerInputChange
     // An h6.l_2 thrown while waiting or checking ends the check quietly, without calling a() on
     // either event.
     try {
         // Waits at most 300 ms for the next press
-        val next = collectable.withTimeoutOrNull(300L) { c() } as PointerInputChange?
+        val next = withTimeoutOrNull(300L) { c() } as PointerInputChange?
         if (next != null) {
             val readable = readableRef.value as TextLayoutResult?
             if (readable != null) {

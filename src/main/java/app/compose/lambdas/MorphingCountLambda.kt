@@ -1,8 +1,11 @@
 package app.compose.lambdas
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import kotlin.jvm.internal.Lambda
 import ui.verticalSlideTransition
 
-/* synthetic */ class MorphingCountLambda(val kind: Int) : dl.m_2(1), Function1<Any?, Any?> {
+/* synthetic */ class MorphingCountLambda(val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     companion object {
         val forwardMorph = MorphingCountLambda(0)
@@ -13,7 +16,7 @@ import ui.verticalSlideTransition
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val p = input as j4.p_2
+                val p = input as AnimatedContentTransitionScope<*>
                 // Inside this branch kind is always 0, so the slide is built with false.
                 // reverseMorph gets true.
                 val x: Any = when (kind) {
@@ -23,7 +26,7 @@ import ui.verticalSlideTransition
                 return x
             }
             1 -> {
-                val p = input as j4.p_2
+                val p = input as AnimatedContentTransitionScope<*>
                 val x: Any = when (kind) {
                     0 -> verticalSlideTransition(p, false)
                     else -> verticalSlideTransition(p, true)
@@ -31,9 +34,9 @@ import ui.verticalSlideTransition
                 return x
             }
             else -> {
-                val scope = input as x5.m0_2
+                val scope = input as GraphicsLayerScope
                 // Fixed at 0.99f; this branch returns Unit rather than a transition.
-                scope.x = 0.99f
+                scope.alpha = 0.99f
                 return Unit
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import app.compat.DpHelper;
+import app.compat.ComposeBridges;
 
 /**
  * Value pair of a left edge and a width, both floats formatted through DpHelper.
@@ -23,9 +23,9 @@ public final class TabPosition {
             return false;
         }
         TabPosition tabPosition = (TabPosition) obj;
-        // Each field is compared with DpHelper.isEqual rather than ==, and hashCode must stay
+        // Each field is compared with ComposeBridges.dpEquals rather than ==, and hashCode must stay
         // consistent with this pair.
-        return DpHelper.isEqual(this.left, tabPosition.left) && DpHelper.isEqual(this.width, tabPosition.width);
+        return ComposeBridges.dpEquals(this.left, tabPosition.left) && ComposeBridges.dpEquals(this.width, tabPosition.width);
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class TabPosition {
     public final String toString() {
         StringBuilder sb = new StringBuilder("TabPosition(left=");
         float f = this.left;
-        sb.append((Object) DpHelper.toDpString(f));
+        sb.append((Object) ComposeBridges.dpString(f));
         sb.append(", right=");
         // right is derived, not stored: left 16 with width 48 prints right=64.
         float f2 = this.width + f;
-        sb.append((Object) DpHelper.toDpString(f2));
+        sb.append((Object) ComposeBridges.dpString(f2));
         sb.append(", width=");
         float f3 = this.width;
-        sb.append((Object) DpHelper.toDpString(f3));
+        sb.append((Object) ComposeBridges.dpString(f3));
         sb.append(')');
         return sb.toString();
     }

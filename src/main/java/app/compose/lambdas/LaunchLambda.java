@@ -1,8 +1,8 @@
 package app.compose.lambdas;
 
-import compose.ScopeHolder;
+import androidx.compose.runtime.MutableLongState;
 
-import app.article2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,18 +12,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeRuntime;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchLambda extends SuspendLambda implements Function2 {
+public final class LaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 action;
     public Object scope;
     public final long delayMillis;
     public final long durationMillis;
-    public final ScopeHolder controller;
+    public final MutableLongState controller;
 
 
-    public LaunchLambda(long delayMillis, long durationMillis, Function0 action, ScopeHolder controller, Continuation completion) {
+    public LaunchLambda(long delayMillis, long durationMillis, Function0 action, MutableLongState controller, Continuation completion) {
         super(2, completion);
         this.delayMillis = delayMillis;
         this.durationMillis = durationMillis;
@@ -59,7 +61,7 @@ public final class LaunchLambda extends SuspendLambda implements Function2 {
         CoroutineScope launchScope = (CoroutineScope) this.scope;
         // Starts DelayedInvokeCoroutine in the given scope and returns at once, without waiting
         // for it to finish.
-        ComposeRuntime.launch(launchScope, null, 0, new DelayedInvokeCoroutine(this.delayMillis, this.durationMillis, this.action, this.controller, null), 3);
+        BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInvokeCoroutine(this.delayMillis, this.durationMillis, this.action, this.controller, null));
 
         return Unit.INSTANCE;
     }

@@ -8,5 +8,5 @@ suspend fun WatchCoroutine(
     readableRef: MutableState<*>,
     condition: (Int) -> Boolean
 ) {
-    collectable.awaitPointerEventScope { DelayedDismissCheck(this, readableRef, condition) }
+    collectable.awaitPointerEventScope { DelayedDismissCheck(readableRef, condition) }
 }

@@ -1,10 +1,10 @@
 package app.ui.widgets;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui.unit.SizeHolder;
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultSizeProvider extends LambdaBase implements Function0 {
+public final class DefaultSizeProvider extends Lambda implements Function0 {
     public static final DefaultSizeProvider Instance;
     static {
         Instance = new DefaultSizeProvider(0);

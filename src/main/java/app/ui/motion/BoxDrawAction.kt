@@ -1,14 +1,18 @@
 package app.ui.motion
 
-import app.reading.ui.m_2
-import app.reading.ui.y_2
-import h5.q3_2
-import k6.j0_2
-import k6.n0_2
-import k6.x0_2
-import k6.y0_2
-import x5.s_2
-import z5.h_2
+import kotlin.jvm.internal.Lambda as m_2
+import kotlin.jvm.internal.Ref.IntRef as y_2
+import androidx.compose.runtime.State as q3_2
+import androidx.compose.ui.layout.Measurable as j0_2
+import androidx.compose.ui.layout.MeasureScope as n0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as x0_2
+import androidx.compose.ui.layout.Placeable as y0_2
+import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as h_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntSize
 
 /**
  * kind picks how the six fields are read: 0 treats them as per-item draw lists, any other value as
@@ -39,7 +43,7 @@ class BoxDrawAction private constructor(
     measureScope: n0_2,
     boxWidth: y_2,
     boxHeight: y_2,
-    alignment: s5.d_2
+    alignment: Alignment
   ) : this(1, measurables, placeables, measureScope, boxWidth, boxHeight, alignment)
 
   override fun invoke(p1: Any?): Any? {
@@ -56,25 +60,21 @@ class BoxDrawAction private constructor(
       // Every list is indexed by the same i up to positions.size, so each must hold at least that
       // many entries.
       while (i < count) {
-        val from = (fromOffsets[i] as w5.c_2).a
-        val to = (toOffsets[i] as w5.c_2).a
-        val progress = ((progresses[i] as q3_2).value as Number).toFloat()
+        val from = fromOffsets[i] as Offset
+        val to = toOffsets[i] as Offset
+        val progress = ((progresses[i] as q3_2<*>).value as Number).toFloat()
         // Interpolate the top-left corner between the start and end offset.
-        val x = w5.c_2.d(from)
+        val x = from.x
         // Linear interpolation: from x 10, to x 30, progress 0.5 gives 20; progress 0 stays at the
         // start, 1 reaches the end.
-        val cx = (w5.c_2.d(to) - w5.c_2.d(from)) * progress + x
-        val y = w5.c_2.e(from)
-        val topLeft = pd.c_2.r(cx, (w5.c_2.e(to) - w5.c_2.e(from)) * progress + y)
-        z5.f_2.k(
-          drawScope,
-          (colors[i] as s_2).a,
+        val cx = (to.x - from.x) * progress + x
+        val y = from.y
+        val topLeft = Offset(cx, (to.y - from.y) * progress + y)
+        drawScope.drawRect(
+          (colors[i] as s_2),
           topLeft,
-          (positions[i] as w5.f_2).a,
-          ((alphas[i] as q3_2).value as Number).toFloat(),
-          null,
-          0,
-          112,
+          (positions[i] as Size),
+          ((alphas[i] as q3_2<*>).value as Number).toFloat(),
         )
         i += 1
       }
@@ -86,7 +86,7 @@ class BoxDrawAction private constructor(
       val measureScope = layoutParams as n0_2
       val boxWidth = sizes as y_2
       val boxHeight = direction as y_2
-      val alignment = density as s5.d_2
+      val alignment = density as Alignment
       val length = placeableArray.size
       var j = 0
       var k = 0
@@ -94,7 +94,9 @@ class BoxDrawAction private constructor(
       // slot must be filled, because a null entry fails the cast.
       while (j < length) {
         val placeable = placeableArray[j] as y0_2
-        p4.s_2.b(layoutScope, placeable, positions[k] as j0_2, measureScope.layoutDirection, boxWidth.v, boxHeight.v, alignment)
+        // Box's placeInBox, whose child align() data (BoxChildDataNode) is private to foundation:
+        // every child of measurables (positions[k] as j0_2) takes the box alignment.
+        with(layoutScope) { placeable.place(alignment.align(IntSize(placeable.width, placeable.height), IntSize(boxWidth.element, boxHeight.element), measureScope.layoutDirection)) }
         j += 1
         k += 1
       }

@@ -1,19 +1,19 @@
 package app.ui
 
-import lambdas.AbstractLambda
-import lazygrid.GridItemInfo
-import lazygrid.GridScrollState
-import lazylist.ListItemInfo
-import lazylist.ListScrollState
+import kotlin.jvm.internal.Lambda as AbstractLambda
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridState as GridScrollState
+import androidx.compose.foundation.lazy.LazyListItemInfo as ListItemInfo
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import listing.ItemBuffer
-import reflection.CallableInfo
-import reflection.ValueParameterInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameterInfo
 
 class OverflowPredicate(
 	val target: Any,
 	val threshold: Int,
 	val kind: Int,
-) : AbstractLambda(0), Function0<Any?> {
+) : AbstractLambda<Any?>(0), Function0<Any?> {
 	/**
 	 * Kind 0 reads a list state, 1 a grid state, any other an ItemBuffer. With 50 items and
 	 * threshold 5, this turns true once the last visible index reaches 45. An empty list or grid
