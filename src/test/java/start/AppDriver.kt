@@ -58,15 +58,15 @@ class AppDriver(val compose: ComposeTestRule) {
 
     /** The activity on top, after following the activities that the app started. */
     fun current(): Activity {
-        var activity: Activity? = null
-        scenario!!.onActivity { activity = it }
-        val next = shadowOf(activity!!).nextStartedActivity
+        val next = shadowOf(context as android.app.Application).nextStartedActivity
         if (next != null && next.component?.packageName == context.packageName) {
             scenario = ActivityScenario.launch(next)
             settle()
             return current()
         }
-        return activity!!
+        var activity: Activity? = null
+        if (scenario!!.state != androidx.lifecycle.Lifecycle.State.DESTROYED) scenario!!.onActivity { activity = it }
+        return activity ?: error("the app shows no activity")
     }
 
     /** Lets the main looper, Compose and the network run until [done] holds (or the time is up). */
@@ -93,9 +93,7 @@ class AppDriver(val compose: ComposeTestRule) {
             if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
         }
-        var activity: Activity? = null
-        scenario?.onActivity { activity = it }
-        activity?.window?.decorView?.let(::views)
+        runCatching { current() }.getOrNull()?.window?.decorView?.let(::views)
         fun nodes(n: SemanticsNode) {
             n.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
             n.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) out += it.text }
@@ -115,6 +113,16 @@ class AppDriver(val compose: ComposeTestRule) {
     fun type(value: String, field: Int = 0) {
         compose.onAllNodes(hasSetTextAction())[field].performTextReplacement(value)
         settle(300)
+    }
+
+    /** Phone sign-in from the welcome screen: the number, the code that the server logs, then the steps after it. */
+    fun signInByPhone(number: String) {
+        click("Sign in")
+        type(number)
+        click(context.getString(R.string.nux_phone_button))
+        settle(5000) { codeFromLog(number) != null }
+        type(codeFromLog(number) ?: error("the server logged no code for $number"))
+        settle(3000)
     }
 
     /** The last sign-in code that the server wrote to its log for [key] (a phone number or an e-mail). */
