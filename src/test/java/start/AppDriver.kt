@@ -122,7 +122,8 @@ class AppDriver(val compose: ComposeTestRule) {
         click(context.getString(R.string.nux_phone_button))
         settle(5000) { codeFromLog(number) != null }
         type(codeFromLog(number) ?: error("the server logged no code for $number"))
-        settle(3000)
+        click(context.getString(R.string.generic_continue))
+        settle(5000)
     }
 
     /** The last sign-in code that the server wrote to its log for [key] (a phone number or an e-mail). */

@@ -32,6 +32,18 @@ import util.NuxConfirmContent
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import util.getDeviceSession
 import util.logScreenShown
+import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.common.api.EmptyError
+import ai.zalvilix.wire.models.responses.ConfirmAuthResponse
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.login.confirmPhoneRequest
+import app.network.ApiError
+import auth.AuthStateHandler
+import kotlinx.coroutines.launch
+import navigation.navigator
+import onboarding.onboardingFlow
+import session.userSession
 
 class ConfirmCodeLoginFragment : WireFragment() {
 	private lateinit var phoneNumber: String
@@ -82,6 +94,7 @@ class ConfirmCodeLoginFragment : WireFragment() {
 					},
 					onConfirmClick = {
 						logCodeSubmitted(null, false)
+						confirmCode()
 					},
 					onBackClick = {
 						loginActivity.onBackPressedDispatcher.onBackPressed()
@@ -114,6 +127,30 @@ class ConfirmCodeLoginFragment : WireFragment() {
 		// Effects run after the composition is applied, so the requester is already attached when
 		// focus is requested.
 		LaunchedEffect(Unit) { focusRequester.requestFocus() }
+	}
+
+	/** Sends the typed code; a confirmed sign-in goes on as the welcome screen's does: onboarding, else the main screen. */
+	private fun confirmCode() {
+		val topics = arguments?.getLongArray("selected_topics")?.toList()
+		val request = confirmPhoneRequest(getDeviceSession(), phoneNumber, codeText.value, topics)
+		request.addCallbacks(onSuccess = { response: Any? ->
+			val auth = response as ConfirmAuthResponse
+			lifecycleScope.launch {
+				AuthStateHandler.applyLoginState(loginActivity, auth.token, auth.user, auth.nuxStepsNeeded, auth.experiments)
+				val nextScreen = onboardingFlow(userSession(this@ConfirmCodeLoginFragment)).nextScreen()
+				if (nextScreen == null) {
+					loginActivity.startActivity(Intent(loginActivity, MainActivity::class.java))
+					loginActivity.finish()
+				} else {
+					navigator(this@ConfirmCodeLoginFragment).popBackStack(0, null)
+					navigator(this@ConfirmCodeLoginFragment).push(nextScreen)
+				}
+			}
+		}, onError = { error: ApiError ->
+			errorMessage.value = (error.data as? EmptyError)?.detail ?: getString(R.string.nux_phone_error)
+			logCodeSubmitted(errorMessage.value, true)
+		})
+		request.enqueue(this)
 	}
 
 	private fun logCodeSubmitted(

@@ -30,6 +30,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import app.nux2.CallbackAdapter
 import app.network.HttpMethod
 import buttons.LinkButton
 import components.WireTextField
@@ -55,6 +57,12 @@ class PhoneNumberLoginFragment : WireFragment() {
     }
 
     val isSubmitting = mutableStateOf(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A requested code moves on to the code step (CallbackAdapter kind 2) with the number.
+        setFragmentResultListener("phone_number") { _, result -> CallbackAdapter(this, 2, result.getString("phone_number")).invoke(null) }
+    }
 
     override fun onViewReady() {
         bottomSheetBehavior(this)?.let {
