@@ -119,11 +119,19 @@ class AppDriver(val compose: ComposeTestRule) {
     fun signInByPhone(number: String) {
         click("Sign in")
         type(number)
+        show("phone step")
         click(context.getString(R.string.nux_phone_button))
         settle(5000) { codeFromLog(number) != null }
+        show("code step")
         type(codeFromLog(number) ?: error("the server logged no code for $number"))
         click(context.getString(R.string.generic_continue))
         settle(5000)
+    }
+
+    /** Prints what the screen shows under [label]. */
+    fun show(label: String) {
+        println("== $label (${runCatching { current().javaClass.simpleName }.getOrDefault("-")})")
+        texts().forEach { println("   $it") }
     }
 
     /** The last sign-in code that the server wrote to its log for [key] (a phone number or an e-mail). */

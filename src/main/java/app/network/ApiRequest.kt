@@ -399,16 +399,23 @@ class ApiRequest(
         val body = this.body
         if (params.isEmpty() && body != null) {
             @Suppress("UNCHECKED_CAST")
-            return (moshi.adapter(body.javaClass) as com.squareup.moshi.JsonAdapter<Any>).toJson(body)
+            return (moshi.adapter(adapterType(body)) as com.squareup.moshi.JsonAdapter<Any>).toJson(body)
         }
         val merged = LinkedHashMap<String, Any?>()
         if (body != null) {
             @Suppress("UNCHECKED_CAST")
-            val value = (moshi.adapter(body.javaClass) as com.squareup.moshi.JsonAdapter<Any>).toJsonValue(body)
+            val value = (moshi.adapter(adapterType(body)) as com.squareup.moshi.JsonAdapter<Any>).toJsonValue(body)
             if (value is Map<*, *>) for ((k, v) in value) merged[k.toString()] = v
         }
         merged.putAll(params)
         return anyAdapter.toJson(merged)
+    }
+
+    /** Moshi serves maps and lists by their interfaces, not by their classes (LinkedHashMap, ArrayList). */
+    private fun adapterType(body: Any): Class<*> = when (body) {
+        is Map<*, *> -> Map::class.java
+        is List<*> -> List::class.java
+        else -> body.javaClass
     }
 
     /** Makes the call on this thread and parses the answer. */

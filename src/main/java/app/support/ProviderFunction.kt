@@ -14,7 +14,8 @@ class ProviderFunction(val kind: Int) : (() -> Any?) {
         when(kind) {
             0 -> {
                 val codeNames = HashMap<Int, String>()
-                for (f in Build.VERSION_CODES::class.java.fields) {
+                // Robolectric's instrumented Build classes carry a non-int __robo_data__ field
+                for (f in Build.VERSION_CODES::class.java.fields.filter { it.type == Int::class.javaPrimitiveType }) {
                     // static field, the receiver passed to getInt is ignored
                     val versionCode = f.getInt(Build.VERSION_CODES::class)
                     // Only fields equal to the running SDK level are kept; several with that value

@@ -66,7 +66,7 @@ class ConfirmCodeLoginFragment : WireFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
 		setContent {
-			Content()
+			this@ConfirmCodeLoginFragment.Content()
 		}
 	}
 

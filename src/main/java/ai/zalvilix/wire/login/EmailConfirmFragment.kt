@@ -146,7 +146,7 @@ class EmailConfirmFragment : WireFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
 		setContent {
-			Content()
+			this@EmailConfirmFragment.Content()
 		}
 		// The composition is disposed when the view detaches from the window.
 		setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)

@@ -321,7 +321,7 @@ class InterestsPickerFragment : WireFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         setContent {
-            Content()
+            this@InterestsPickerFragment.Content()
         }
     }
 }
