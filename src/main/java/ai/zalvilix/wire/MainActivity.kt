@@ -1,5 +1,10 @@
 package ai.zalvilix.wire
 
+import ai.zalvilix.wire.profile.self.NeoProfileFragment
+import ai.zalvilix.wire.threads.InboxFragment
+import ai.zalvilix.wire.usercontent.links.feed.LinksHomeFragment
+import ai.zalvilix.wire.feed.HomeFragment
+import ai.zalvilix.wire.common.navigation.TabHostFragment
 import ai.zalvilix.wire.feed.FeedFragment
 import ai.zalvilix.wire.feed.HeadlineFragment
 import ai.zalvilix.wire.invites.InvitesFragment
@@ -679,6 +684,18 @@ class MainActivity : l_2(), UserSessionProvider {
             }
             .launchIn(lifecycleScope)
 
+        // The bottom bar's tabs, under the ids that badges, pushes and deep links look for.
+        tabs.addAll(
+            listOf(
+                MainTab(0, R.drawable.book, TabHostFragment(HomeFragment()), isSticky = true),
+                MainTab(1, R.drawable.link, TabHostFragment(LinksHomeFragment()), isSticky = true),
+                MainTab(2, R.drawable.layers, TabHostFragment(HeadlineFragment())),
+                MainTab(3, R.drawable.message_square, TabHostFragment(SocialFeedFragment())),
+                MainTab(4, R.drawable.message_circle, TabHostFragment(InboxFragment())),
+                MainTab(5, R.drawable.user, TabHostFragment(NeoProfileFragment())),
+            ),
+        )
+
         val lastVisitedTabId = userSession.preferences().getInt("last_visited_sticky_tab", 0)
         selectedTabState =
             mutableStateOf(
@@ -709,6 +726,10 @@ class MainActivity : l_2(), UserSessionProvider {
 
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
+            for (tab in mainTabs) {
+                transaction.add(R.id.main_container, tab.fragment)
+                if (tab != selectedTab) transaction.hide(tab.fragment)
+            }
             transaction.show(selectedTab.fragment)
             transaction.commit()
         } else {
