@@ -365,11 +365,12 @@ class ApiRequest(
     private fun dispatch(result: ApiResult) {
         if (result is Success) {
             for (f in onSuccess) call(f, result.value)
+            // onResult takes the parsed response, as its callers' response handlers cast it
+            for (f in onResult) call(f, result.value)
         } else if (result is Failure) {
             val targets = if (result.error.exception != null && onFailure.isNotEmpty()) onFailure else onError
             for (f in targets) call(f, result.error)
         }
-        for (f in onResult) call(f, result)
         for (f in onFinish) call(f, result)
     }
 
