@@ -11,6 +11,10 @@ package stubs.server
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.ApplicationCallPipeline
+import io.ktor.server.application.call
+import io.ktor.server.request.httpMethod
+import io.ktor.server.request.uri
 import io.ktor.server.application.install
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.ApplicationEngine
@@ -34,6 +38,11 @@ class WireServer(val store: Store = Store.seeded()) {
     fun start(port: Int = 0): Int {
         val server = embeddedServer(CIO, port = port, host = "127.0.0.1") {
             install(WebSockets)
+            // each request's method, path and answer go to the log
+            intercept(ApplicationCallPipeline.Monitoring) {
+                proceed()
+                log("${call.request.httpMethod.value} ${call.request.uri} -> ${call.response.status()?.value}")
+            }
             routing { for (area in areas) area(store) }
         }
         server.start(wait = false)
