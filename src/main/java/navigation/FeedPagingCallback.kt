@@ -23,7 +23,7 @@ class FeedPagingCallback(val kind: Int, val target: Any) : () -> Unit {
                     fragment.endpoint,
                     excludeArticleIds = visibleArticleIds(fragment.feedState),
                 )
-                request.handle(
+                request.addCallbacks(
                     onComplete = FeedFragmentAction(fragment, 5),
                     onSuccess = FeedFragmentHandler(fragment, 8),
                     onError = FeedFragmentHandler(fragment, 7),

@@ -37,7 +37,7 @@ class ArticleGroupModel(val groupId: String) : ViewModel() {
             .setPath("/article_groups/$groupId")
             .responseClass(ArticleGroupResponse::class.java)
             .build()
-        request.subscribe(onSuccess = ApiResponseHandler(userSession, 5))
+        request.addCallbacks(onSuccess = ApiResponseHandler(userSession, 5))
         request.addCallbacks(
             onSuccess = { response: Any? ->
                 val body = response as ArticleGroupResponse

@@ -32,7 +32,7 @@ class NegativePublisherLoader(
     val call = request.build()
     // The handler is registered before awaiting, so it is already attached when the call completes
     // and the same result is returned.
-    call.handle(onSuccess = onSuccess)
+    call.addCallbacks(onSuccess = onSuccess)
     return ApiClient.await(call)
   }
 }

@@ -58,7 +58,7 @@ class CommentEditorActionLambda(val fragment: CommentEditorFragment, val type: I
                         call.responseClass = ArticleCommentEditResponse::class.java
                         call.errorClass = EmptyError::class.java
                         val request = call.build()
-                        request.listen(onResponse = handler)
+                        request.addCallbacks(onResponse = handler)
                         // Suspends until the edit request completes, so both branches yield an API
                         // result that is checked below.
                         ApiClient.await(request)

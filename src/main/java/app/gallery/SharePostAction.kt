@@ -31,7 +31,7 @@ class SharePostAction(
         client.errorClass = EmptyError::class.java
         val call = client.build()
         // Handlers are attached before awaiting the call.
-        call.attachHandlers()
+        call.addCallbacks()
         ApiClient.await(call)
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun fetchIdeas(viewModel: IdeasViewModel) {
         .setResponseClass(IdeasResponse::class.java)
         .setErrorClass(EmptyError::class.java)
         .build()
-    request.withHandlers(sessionListener = ResponseHandler2(userSession, 28))
+    request.addCallbacks(sessionListener = ResponseHandler2(userSession, 28))
     val result = ApiClient.awaitResult(request)
     // On failure the previous ideas stay in place, but loaded still becomes true.
     if (result is Success) {

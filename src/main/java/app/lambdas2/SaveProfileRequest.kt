@@ -14,6 +14,6 @@ fun saveProfileRequest(userSession: UserSession, phoneNumber: String? = null): A
         .setBody(mapOf("phone_number" to phoneNumber))
         .responseClass(SaveProfileResponse::class.java)
         .build()
-    request.subscribe(onSuccess = ResponseHandler2(userSession, 20))
+    request.addCallbacks(onSuccess = ResponseHandler2(userSession, 20))
     return request
 }

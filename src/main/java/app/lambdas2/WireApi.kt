@@ -121,7 +121,7 @@ class WireApi {
             .responseClass(UserImageUploadBeginResponse::class.java)
             .errorClass(EmptyError::class.java)
             .build()
-        beginUploadRequest.subscribe(onSuccess = null)
+        beginUploadRequest.addCallbacks(onSuccess = null)
         when (val beginUploadResponse = beginUploadRequest.await()) {
             is Failure -> {
                 GlobalRegistry.lock.error(beginUploadResponse.error.exception, "Failed to get upload URL")
@@ -162,7 +162,7 @@ class WireApi {
             .responseClass(UserImageCreateResponse::class.java)
             .errorClass(EmptyError::class.java)
             .build()
-        finishUploadRequest.subscribe(onSuccess = null)
+        finishUploadRequest.addCallbacks(onSuccess = null)
         return finishUploadRequest.await()
     }
 
@@ -241,7 +241,7 @@ class WireApi {
                 .responseClass(SubjectCommentCreateResponse::class.java)
                 .errorClass(EmptyError::class.java)
                 .build()
-            request.subscribe(onSuccess = ApiResponseHandler(userSession, 7))
+            request.addCallbacks(onSuccess = ApiResponseHandler(userSession, 7))
 
             return request.await()
         }
@@ -255,7 +255,7 @@ class WireApi {
                 .setPath("/articles/$articleId/create_link")
                 .responseClass(CreateLinkResponse::class.java)
                 .build()
-            request.subscribe(onSuccess = ApiResponseHandler(userSession, 19))
+            request.addCallbacks(onSuccess = ApiResponseHandler(userSession, 19))
 
             return request
         }
@@ -290,7 +290,7 @@ class WireApi {
                 .timeout(3)
                 .build()
             // The same impression data that went into the body is handed to the error handler.
-            request.subscribe(
+            request.addCallbacks(
                 onError = DispatchingLambda(userSession, 3, requestData),
                 onSuccess = ApiResponseHandler(userSession, 20)
             )
@@ -308,7 +308,7 @@ class WireApi {
                 .addStringParam("cursor", cursor)
                 .responseClass(MessagesResponse::class.java)
                 .build()
-            request.subscribe(onSuccess = ResponseHandler2(userSession, 4))
+            request.addCallbacks(onSuccess = ResponseHandler2(userSession, 4))
             return request
         }
 
@@ -361,7 +361,7 @@ class WireApi {
                 .build()
             // On error the change set is reverted; on completion it goes to the completion
             // handler.
-            request.subscribe(
+            request.addCallbacks(
                 onComplete = FunctionReferenceAdapter(1, changeSet),
                 onError = VoteResponseHandler(changeSet, 0),
                 onSuccess = DispatchLambda(articleId, percentRead, readTime, userSession, 0)
@@ -478,7 +478,7 @@ class WireApi {
                 .responseClass(SaveProfileResponse::class.java)
                 .build()
             changeSet?.let { request.applyCommitUpdate(it) }
-            request.subscribe(onSuccess = ResponseHandler2(userSession, 20))
+            request.addCallbacks(onSuccess = ResponseHandler2(userSession, 20))
 
             return request
         }
@@ -502,7 +502,7 @@ class WireApi {
                     .addStringParam("q", query)
                     .responseClass(UserSearchResponse::class.java)
                     .build()
-                request.subscribe(onSuccess = ResponseHandler2(userSession, 24))
+                request.addCallbacks(onSuccess = ResponseHandler2(userSession, 24))
                 request
             }
         }
@@ -521,7 +521,7 @@ class WireApi {
                 .responseClass(UserResponse::class.java)
                 .build()
             request.applyCommitUpdate(changeSet)
-            request.subscribe(onSuccess = ApiResponseHandler(userSession, 25))
+            request.addCallbacks(onSuccess = ApiResponseHandler(userSession, 25))
 
             return request
         }
@@ -622,7 +622,7 @@ class WireApi {
                 .errorClass(EmptyError::class.java)
                 .build()
             request.applyCommitUpdate(changeSet)
-            request.subscribe(onSuccess = ResponseCacheUpdater(userSession, 4))
+            request.addCallbacks(onSuccess = ResponseCacheUpdater(userSession, 4))
             return request.await()
         }
 
@@ -745,7 +745,7 @@ class WireApi {
                 .errorClass(EmptyError::class.java)
                 .build()
             request.applyCommitUpdate(changeSet)
-            request.subscribe(onSuccess = ApiResponseHandler(userSession, 27))
+            request.addCallbacks(onSuccess = ApiResponseHandler(userSession, 27))
 
             return request.await()
         }

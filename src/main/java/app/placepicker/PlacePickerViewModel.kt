@@ -60,7 +60,7 @@ class PlacePickerViewModel(
             responseClass(PlacePickerSearchResponse::class.java)
             errorClass(EmptyError::class.java)
         }.build()
-        request.configure()
+        request.addCallbacks()
         val result = ApiClient.execute(request)
 
         // Any failure becomes SearchFailed; a successful but empty place list becomes NoResults,

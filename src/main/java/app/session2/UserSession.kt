@@ -246,7 +246,7 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 			.setPath("/feed/headline_clusters")
 			.setResponseClass(ai.zalvilix.wire.models.responses.HeadlineClusterResponse::class.java)
 			.build()
-			.also { it.configure(sessionHandler = app.lambdas2.ApiResponseHandler(this, 21)) }
+			.also { it.addCallbacks(sessionHandler = app.lambdas2.ApiResponseHandler(this, 21)) }
 			.enqueue(null)
 	}
 

@@ -57,7 +57,7 @@ class ImageGenViewModel(
         request.errorClass(EmptyError::class.java)
         val call = request.build()
         // An unauthorized response signs the whole session out.
-        call.configure(onUnauthorized = { userSession.signOut() })
+        call.addCallbacks(onUnauthorized = { userSession.signOut() })
         val result = call.await()
 
         if (result is Success) {

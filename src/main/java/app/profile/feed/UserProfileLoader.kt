@@ -31,7 +31,7 @@ suspend fun ProfileBottomSheet.loadUserProfile(userId: String?, username: String
                 .request("/user/id/$userId")
                 .responseClass(UserResponse::class.java)
                 .build()
-            userInfoRequest.observe(onSuccess = ResponseHandler(userSession, 17))
+            userInfoRequest.addCallbacks(onSuccess = ResponseHandler(userSession, 17))
 
             userInfoRequest.await()
         } else if (username != null) {
@@ -40,7 +40,7 @@ suspend fun ProfileBottomSheet.loadUserProfile(userId: String?, username: String
                 .request("/user/username/$username")
                 .responseClass(UserResponse::class.java)
                 .build()
-            userInfoRequest.observe(onSuccess = ResponseHandler(userSession, 18))
+            userInfoRequest.addCallbacks(onSuccess = ResponseHandler(userSession, 18))
 
             userInfoRequest.await()
         } else {

@@ -55,7 +55,7 @@ class WriterArticlesFeed(
             .responseClass(SectionedArticlesResponse::class.java)
             .errorClass(EmptyError::class.java)
             .build()
-        request.observe(onSuccess = ResponseCacheUpdater(userSession, 2))
+        request.addCallbacks(onSuccess = ResponseCacheUpdater(userSession, 2))
 
         return request.await()
     }

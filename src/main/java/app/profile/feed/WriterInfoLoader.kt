@@ -25,7 +25,7 @@ suspend fun loadWriterInfo(
         .responseClass(WriterInfoResponse::class.java)
         .errorClass(EmptyError::class.java)
         .build()
-    writerInfoRequest.observe(onSuccess = ResponseCacheUpdater(userSession, 3))
+    writerInfoRequest.addCallbacks(onSuccess = ResponseCacheUpdater(userSession, 3))
 
     return writerInfoRequest.await()
 }

@@ -489,7 +489,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         // alone.
         val articleIds = (filter as? ArticleIdsFilter)?.articleIds
         val request = fetchFeed(userSession(), endpoint, articleIds = articleIds)
-        request.handle(
+        request.addCallbacks(
             onComplete = FeedFragmentAction(this, 6),
             onSuccess = FeedFragmentHandler(this, 6),
             onError = FeedFragmentHandler(this, 7)
@@ -789,7 +789,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         builder.body(SurveyRatingBody(answeredAt, feedSession, selectedOptions.joinToString(", "), payload))
         builder.path("/surveys/rate/" + surveyId)
         val request = builder.build()
-        request.handle(onSuccess = SessionCallback(session, 4, payload))
+        request.addCallbacks(onSuccess = SessionCallback(session, 4, payload))
         request.start(this)
     }
 

@@ -156,7 +156,7 @@ class HeadlineFragment : WireFragment(), Dismissible, FilterProvider, ConfigSour
             .setResponseClass(HeadlineClusterResponse::class.java)
             .build()
 
-        url.configure(sessionHandler = ApiResponseHandler(userSession, 21))
+        url.addCallbacks(sessionHandler = ApiResponseHandler(userSession, 21))
 
         url.addCallbacks(
             onError = HeadlineLoadingCallback(this, 0),

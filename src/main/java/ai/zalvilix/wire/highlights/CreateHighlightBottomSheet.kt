@@ -65,7 +65,7 @@ public class CreateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
         }.build()
         // Subscribe before awaiting so the cached highlights for this article are updated from the
         // response.
-        call.subscribe(onSuccess = { result: HighlightCreateResponse -> session.holder.highlights.apply(result.highlight) })
+        call.addCallbacks(onSuccess = { result: HighlightCreateResponse -> session.holder.highlights.apply(result.highlight) })
         call.awaitResult()
         // Set only after await returns, which hides the sheet through the flow below.
         submitted = true

@@ -53,7 +53,7 @@ public class RateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
             }.build()
             // Subscribe before awaiting so the cache is filled; a later call then stops at the
             // containsKey check.
-            call.subscribe(onSuccess = { result: ArticleHighlightsResponse -> session.holder.highlights.applyAll(result.highlights) })
+            call.addCallbacks(onSuccess = { result: ArticleHighlightsResponse -> session.holder.highlights.applyAll(result.highlights) })
             // Whether the request succeeded is the value loadHighlight reports to
             // RateHighlightContent.
             call.awaitResult().isSuccessful

@@ -183,7 +183,7 @@ class PhoneNumberLoginFragment : WireFragment() {
         builder.errorClass(EmptyError::class.java)
         val request = builder.build()
 
-        request.handle(
+        request.addCallbacks(
             onComplete = { isSubmitting.value = false },
             onError = { _: Any? ->
                 Toast.makeText(requireContext(), R.string.nux_phone_error, Toast.LENGTH_SHORT).show()

@@ -194,8 +194,8 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
         val request = builder.build()
         // Two subscribers on one request. The session handler sees the raw result alongside the
         // search result handler.
-        request.subscribe(onResult = SessionResponseHandler(session, 22))
-        request.subscribe(onComplete = SearchResultsProvider(this, 3), onResult = SearchResultsHandler(this, 2))
+        request.addCallbacks(onResult = SessionResponseHandler(session, 22))
+        request.addCallbacks(onComplete = SearchResultsProvider(this, 3), onResult = SearchResultsHandler(this, 2))
         ApiClient.enqueue(this, request)
     }
 

@@ -393,7 +393,7 @@ class ShareSheet : WireFragment(), ConfigSource {
             builder.path("/user/mentionables")
             builder.responseClass(MentionablesResponse::class.java)
             val request = builder.build()
-            request.subscribe(onSuccess = ResponseHandler2(session, 11))
+            request.addCallbacks(onSuccess = ResponseHandler2(session, 11))
             request.execute(null)
         } else {
             val ids = savedInstanceState.getStringArray("key_selected_ids")

@@ -164,7 +164,7 @@ class ReactersListFragment : WireComposeFragment() {
         val request = requestBuilder.build()
         // Every reacters response adds its users to the session store, which is where ReacterItem
         // looks up display names.
-        request.andThen(onSuccess = { response: UserListResponse ->
+        request.addCallbacks(onSuccess = { response: UserListResponse ->
             UserSession.of(this).store.users.applyAll(response.users)
         })
         return request
@@ -176,7 +176,7 @@ class ReactersListFragment : WireComposeFragment() {
         pageLoaded[index] = true
         // A null cursor asks for the first page of reacters.
         val request = buildReactersRequest(reactionsList[index].reaction, null)
-        request.andThen(onSuccess = { response: UserListResponse ->
+        request.addCallbacks(onSuccess = { response: UserListResponse ->
             reactionItems[index] = PageData(response.users.map { it.id }, response.cursor, true)
         })
         request.enqueue(this)

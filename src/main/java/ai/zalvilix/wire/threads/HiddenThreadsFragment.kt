@@ -57,10 +57,10 @@ class HiddenThreadsFragment : WireFragment() {
         val request = builder.build()
         // Saving to the session is registered as its own action, ahead of the loading-flag
         // actions.
-        request.addActions(onSuccess = { it: InboxResponse -> userSession.saveHiddenThreads(it) })
+        request.addCallbacks(onSuccess = { it: InboxResponse -> userSession.saveHiddenThreads(it) })
         // isLoading is cleared on failure as well as success, so a failed request does not leave
         // the list loading.
-        request.addActions(
+        request.addCallbacks(
             onStart = { isLoading = true },
             onFailure = { isLoading = false },
             onSuccess = { isLoading = false }

@@ -166,8 +166,8 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
         builder.setPath("/threads/inbox")
         builder.setResponseClass(InboxResponse::class.java)
         val request = builder.build()
-        request.addActions(onSuccess = { it: InboxResponse -> userSession.saveInboxThreads(it) })
-        request.addActions(
+        request.addCallbacks(onSuccess = { it: InboxResponse -> userSession.saveInboxThreads(it) })
+        request.addCallbacks(
             onStart = { if (refresh) isRefreshing = true },
             onFailure = { canShowEmpty = true },
             onComplete = { isRefreshing = false },

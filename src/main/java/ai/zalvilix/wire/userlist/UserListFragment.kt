@@ -145,7 +145,7 @@ internal class UserListFragment : WireComposeFragment() {
         builder.addStringParam("cursor", cursor)
         builder.responseClass(UserListResponse::class.java)
         val request = builder.build()
-        request.handle(onSuccess = { response: UserListResponse ->
+        request.addCallbacks(onSuccess = { response: UserListResponse ->
             nextCursor = response.cursor
             items.addAll(response.users)
         })
@@ -166,7 +166,7 @@ internal class UserListFragment : WireComposeFragment() {
             contactsClient.launchWhenCreated(ContactsFetchTask(requireActivity()) { fetchPage(null).enqueue(this@UserListFragment) })
         } else {
             val request = fetchPage(null)
-            request.handle(onSuccess = { showEmptyState.value = true })
+            request.addCallbacks(onSuccess = { showEmptyState.value = true })
             request.enqueue(this)
         }
     }

@@ -144,7 +144,7 @@ class EditPostFragment : WireFragment() {
         val request = builder.build()
         // The update is bound to the request before the request is started.
         attachUpdate(request, update)
-        request.handle(onSuccess = PostSavedCallback(this), onError = PostSaveFailedCallback(this))
+        request.addCallbacks(onSuccess = PostSavedCallback(this), onError = PostSaveFailedCallback(this))
         // Started last, after the update and both callbacks are attached.
         request.start(this)
     }

@@ -67,7 +67,7 @@ class TabSettingsFragment : WireFragment() {
         tabsBuilder.path("/user/preferences/tabs")
         tabsBuilder.responseClass(TabPreferencesResponse::class.java)
         val tabsRequest = tabsBuilder.build()
-        tabsRequest.subscribe(onSuccess = { response: TabPreferencesResponse ->
+        tabsRequest.addCallbacks(onSuccess = { response: TabPreferencesResponse ->
             this.tabPreferences = response
             populateItems(buildPreferenceTabs())
         })
@@ -82,7 +82,7 @@ class TabSettingsFragment : WireFragment() {
         val availableTabsRequest = availableTabsBuilder.build()
         // Keeps whatever rows are currently selected. If preferences have not arrived yet, that is
         // empty, so every available tab is listed unselected.
-        availableTabsRequest.subscribe(onSuccess = { response: AvailableTabsResponse ->
+        availableTabsRequest.addCallbacks(onSuccess = { response: AvailableTabsResponse ->
             this.availableTabs = response
             populateItems(getEnabledTabs())
         })

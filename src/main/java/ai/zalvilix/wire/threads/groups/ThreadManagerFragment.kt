@@ -344,10 +344,10 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
 
         // Listeners are attached before start, so no result is missed. This one stores the
         // returned thread in appState on completion.
-        call.listen(onComplete = { response: ThreadResponse -> userSession.appState.threads.apply(response.thread) })
+        call.addCallbacks(onComplete = { response: ThreadResponse -> userSession.appState.threads.apply(response.thread) })
         // Clears the upload flag on both success and error, so the spinner never stays up after
         // the call ends.
-        call.listen(
+        call.addCallbacks(
             onSuccess = { uploadingState.value = false },
             onError = { uploadingState.value = false },
             onComplete = {}

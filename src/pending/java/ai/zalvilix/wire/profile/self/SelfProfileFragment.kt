@@ -229,7 +229,7 @@ class SelfProfileFragment : WireComposeFragment(), ScreenAnalytics, TabTapListen
             path("/invites/current")
             responseClass = CurrentInvitesResponse::class.java
         }.build()
-        invitesRequest.listen(onSuccess = SaveCurrentInvites(invitesSession))
+        invitesRequest.addCallbacks(onSuccess = SaveCurrentInvites(invitesSession))
         invitesRequest.send(null)
 
         val profileSession = session()
@@ -240,10 +240,10 @@ class SelfProfileFragment : WireComposeFragment(), ScreenAnalytics, TabTapListen
         }.build()
         // Two listeners are registered on the same request: one saves into the session, the other
         // updates local state.
-        profileRequest.listen(onSuccess = SaveProfile(profileSession))
+        profileRequest.addCallbacks(onSuccess = SaveProfile(profileSession))
         // Only the profile request drives the refresh indicator. The invites and stats requests
         // run without toggling isRefreshing.
-        profileRequest.listen(
+        profileRequest.addCallbacks(
             onFetch = { isRefreshing.value = true },
             onFinish = { isRefreshing.value = false },
             onSuccess = { response: ProfileResponse -> profileItems.value = response.items }
@@ -258,7 +258,7 @@ class SelfProfileFragment : WireComposeFragment(), ScreenAnalytics, TabTapListen
             responseClass = StatsResponse::class.java
             errorClass = EmptyError::class.java
         }.build()
-        statsRequest.listen(onSuccess = SaveStats(statsSession))
+        statsRequest.addCallbacks(onSuccess = SaveStats(statsSession))
         statsRequest.send(null)
     }
 
