@@ -27,7 +27,7 @@ class LeaveGroupMenuItemListener(private val fragment: ThreadManagerFragment) : 
             fragment.setFragmentResult("left_thread", bundleOf("left_thread_id" to threadId))
             createNavigator(fragment).popBackStack(0, null)
         })
-        request.send(null)
+        request.enqueue(null)
         return true
     }
 }

@@ -28,7 +28,7 @@ class FeedPagingCallback(val kind: Int, val target: Any) : () -> Unit {
                     onSuccess = FeedFragmentHandler(fragment, 8),
                     onError = FeedFragmentHandler(fragment, 7),
                 )
-                request.start(fragment)
+                request.enqueue(fragment)
             }
             else -> throw IllegalStateException("Unknown paging callback $kind")
         }

@@ -279,7 +279,7 @@ class ArticleOpener(
                             null,
                             null,
                         )
-                        .send(null)
+                        .enqueue(null)
 
                     AppScopes.log.info(
                         "Opened article $articleId in Chrome Tab",

@@ -506,7 +506,7 @@ fun submitUserReport(
         onSuccess = ReportResultCallback(isHiddenClickBaitReport, subjectId, 2),
         onError = ReportErrorCallback(userSession, subjectId, isHiddenClickBaitReport),
     )
-    request.send(null)
+    request.enqueue(null)
     // The thanks snackbar appears right after send and does not wait for the server's answer, so
     // it also shows when the report later fails.
     if (!isHiddenClickBaitReport) {

@@ -97,14 +97,6 @@ class ApiRequest(
         }
     }
 
-    /** Same as [enqueue]. */
-    fun execute(owner: Any?) = enqueue(owner)
-
-    /** Same as [enqueue]. */
-    fun send(owner: Any?) = enqueue(owner)
-
-    fun start(owner: Any?) = enqueue(owner)
-
     /** Sends the request, runs the callbacks on the main thread and returns the result. */
     suspend fun awaitResult(): ApiResult {
         withContext(Dispatchers.Main) { runStart() }
@@ -250,15 +242,5 @@ class ApiRequest(
                 if (mask and 4 != 0) null else onError,
                 if (mask and 8 != 0) null else onSuccess,
             )
-
-        /** Same as the static [addCallbacks]. */
-        @JvmStatic
-        fun configure(request: ApiRequest, onStart: Function<*>?, onFinish: Function<*>?, onError: Function<*>?, onSuccess: Function<*>?, mask: Int): ApiRequest =
-            addCallbacks(request, onStart, onFinish, onError, onSuccess, mask)
-
-        /** Same as the static [addCallbacks]. */
-        @JvmStatic
-        fun setCallbacksDefault(request: ApiRequest, onStart: Function<*>?, onFinish: Function<*>?, onError: Function<*>?, onSuccess: Function<*>?, mask: Int): ApiRequest =
-            addCallbacks(request, onStart, onFinish, onError, onSuccess, mask)
     }
 }

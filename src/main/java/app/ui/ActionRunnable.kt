@@ -49,7 +49,7 @@ class ActionRunnable(
                         // With no follow status the user gets blocked; this request has no local
                         // cached update, unlike follow.
                         val shouldMute = if (status != null) !status.blockedByViewer else true
-                        WireApi.setUserBlocked(session as UserSession, mutedUser.id, shouldMute).start(null)
+                        WireApi.setUserBlocked(session as UserSession, mutedUser.id, shouldMute).enqueue(null)
                     }
                 } else {
                     val status: FollowStatus? = (user as User).followStatus
@@ -81,7 +81,7 @@ class ActionRunnable(
                         onFailure = FollowFailureHandler(session, shouldFollow, 0),
                         onComplete = SessionCallback(session, 26)
                     )
-                    call.start(null)
+                    call.enqueue(null)
                 }
             }
         }

@@ -250,7 +250,7 @@ class MultiCallback(
                 // Callbacks are attached before send, so a response never arrives without a
                 // handler.
                 ApiRequest.addCallbacks(request, null, null, null, IndexedCallback(17, activity), 7)
-                request.send(activity)
+                request.enqueue(activity)
                 return
             }
             else -> {

@@ -255,7 +255,7 @@ class MainActivity : l_2(), UserSessionProvider {
                     request.addCallbacks(onSuccess = { response: ArticleResponse ->
                         navigator.push(newArticleFragmentForUrl(response.article?.url ?: return@addCallbacks, mapping))
                     })
-                    request.execute(this)
+                    request.enqueue(this)
                     return
                 }
                 if (data.pathSegments.size > 2 && data.pathSegments[0] == "posts") {
@@ -457,7 +457,7 @@ class MainActivity : l_2(), UserSessionProvider {
                     request.addCallbacks(onSuccess = { response: ArticleResponse ->
                         navigator.push(newArticleFragmentForUrl(response.article?.url ?: return@addCallbacks, source))
                     })
-                    request.execute(this)
+                    request.enqueue(this)
                     return
                 }
                 "articlefeed" -> {
@@ -747,7 +747,7 @@ class MainActivity : l_2(), UserSessionProvider {
         request.addCallbacks(onSuccess = { self: SelfResponse ->
             session.onSelfLoaded(this, self)
         })
-        request.execute(null)
+        request.enqueue(null)
 
         val pushSession = userSession
         FirebaseMessaging

@@ -47,7 +47,7 @@ class PublisherMenuItemClick : LambdaBase<Unit>, Function1<String, Unit> {
                     sheet.requireUserSession(),
                     publisher.id,
                     !publisher.hiddenByUser,
-                ).execute(sheet)
+                ).enqueue(sheet)
                 createNavigator(sheet).popBackStack(0, null)
             }
             else -> {
@@ -56,7 +56,7 @@ class PublisherMenuItemClick : LambdaBase<Unit>, Function1<String, Unit> {
                     sheet.requireUserSession(),
                     publisher.id,
                     publisher.snoozedByUser != true,
-                ).execute(sheet)
+                ).enqueue(sheet)
                 createNavigator(sheet).popBackStack(0, null)
             }
         }

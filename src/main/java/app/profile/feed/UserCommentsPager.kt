@@ -47,7 +47,7 @@ class UserCommentsPager(
         // Failure bodies are parsed as EmptyError.
         builder.errorClass = EmptyError::class.java
         val call: ApiCall = builder.build()
-        ApiCall.configure(call, null, null, null, onSessionError, 7)
+        ApiCall.addCallbacks(call, null, null, null, onSessionError, 7)
         // Suspends until the call completes and returns its outcome.
         return CommonUtils.await(call)
     }

@@ -494,7 +494,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
             onSuccess = FeedFragmentHandler(this, 6),
             onError = FeedFragmentHandler(this, 7)
         )
-        request.start(this)
+        request.enqueue(this)
     }
 
     fun setLoading(loading: Boolean) {
@@ -790,7 +790,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         builder.path("/surveys/rate/" + surveyId)
         val request = builder.build()
         request.addCallbacks(onSuccess = SessionCallback(session, 4, payload))
-        request.start(this)
+        request.enqueue(this)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -820,7 +820,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         val publisher = userSession().store.publishers.stateStorage[publisherId]
         if (publisher != null) {
             // A null isBlocked counts as not blocked, so the toggle sends true.
-            setPublisherBlocked(userSession(), publisherId, !publisher.hiddenByUser).start(this)
+            setPublisherBlocked(userSession(), publisherId, !publisher.hiddenByUser).enqueue(this)
         }
     }
 
@@ -828,7 +828,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
         val publisher = userSession().store.publishers.stateStorage[publisherId]
         if (publisher != null) {
             // Sends the opposite of the stored follow state.
-            setPublisherFollowed(userSession(), publisherId, publisher.snoozedByUser != true).start(this)
+            setPublisherFollowed(userSession(), publisherId, publisher.snoozedByUser != true).enqueue(this)
         }
     }
 

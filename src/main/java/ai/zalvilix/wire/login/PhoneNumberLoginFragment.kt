@@ -193,6 +193,6 @@ class PhoneNumberLoginFragment : WireFragment() {
             },
         )
 
-        request.send(this)
+        request.enqueue(this)
     }
 }

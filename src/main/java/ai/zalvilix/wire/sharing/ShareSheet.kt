@@ -394,7 +394,7 @@ class ShareSheet : WireFragment(), ConfigSource {
             builder.responseClass(MentionablesResponse::class.java)
             val request = builder.build()
             request.addCallbacks(onSuccess = ResponseHandler2(session, 11))
-            request.execute(null)
+            request.enqueue(null)
         } else {
             val ids = savedInstanceState.getStringArray("key_selected_ids")
             if (ids != null) {

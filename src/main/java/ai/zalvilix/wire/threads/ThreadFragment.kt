@@ -278,7 +278,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                 builder.addStringParam("message_id", messageId)
                 val request = builder.build()
                 request.addCallbacks()
-                request.send(null)
+                request.enqueue(null)
             }
         }
         // This runs even when nothing was unseen, so notifications that arrived while the screen
@@ -330,7 +330,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                 onError = { isEmptyState.value = false },
                 onResponse = { },
             )
-            request.send(null)
+            request.enqueue(null)
         } else if (userId != null) {
             val session = userSession()
             val builder = newRequest(session)
@@ -343,7 +343,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                 onError = { isEmptyState.value = false },
                 onResponse = { response: MessagesResponse -> threadId.value = response.thread?.id },
             )
-            request.send(null)
+            request.enqueue(null)
         }
     }
 

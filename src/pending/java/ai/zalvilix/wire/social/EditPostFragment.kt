@@ -146,6 +146,6 @@ class EditPostFragment : WireFragment() {
         attachUpdate(request, update)
         request.addCallbacks(onSuccess = PostSavedCallback(this), onError = PostSaveFailedCallback(this))
         // Started last, after the update and both callbacks are attached.
-        request.start(this)
+        request.enqueue(this)
     }
 }

@@ -234,7 +234,7 @@ class SelectArticleSheet : WireComposeFragment() {
             },
         )
 
-        request.send(null)
+        request.enqueue(null)
     }
 
     override fun configureSheet() {

@@ -353,7 +353,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             onComplete = {}
         )
         // Start only after both listeners are in place.
-        call.start(null)
+        call.enqueue(null)
     }
 
     companion object {

@@ -230,7 +230,7 @@ class SelfProfileFragment : WireComposeFragment(), ScreenAnalytics, TabTapListen
             responseClass = CurrentInvitesResponse::class.java
         }.build()
         invitesRequest.addCallbacks(onSuccess = SaveCurrentInvites(invitesSession))
-        invitesRequest.send(null)
+        invitesRequest.enqueue(null)
 
         val profileSession = session()
         val profileRequest = newRequest(profileSession).apply {
@@ -248,7 +248,7 @@ class SelfProfileFragment : WireComposeFragment(), ScreenAnalytics, TabTapListen
             onFinish = { isRefreshing.value = false },
             onSuccess = { response: ProfileResponse -> profileItems.value = response.items }
         )
-        profileRequest.send(null)
+        profileRequest.enqueue(null)
 
         val statsSession = session()
         // Unlike the other two requests, this one sets no mode and declares EmptyError as its
@@ -259,7 +259,7 @@ class SelfProfileFragment : WireComposeFragment(), ScreenAnalytics, TabTapListen
             errorClass = EmptyError::class.java
         }.build()
         statsRequest.addCallbacks(onSuccess = SaveStats(statsSession))
-        statsRequest.send(null)
+        statsRequest.enqueue(null)
     }
 
     override fun getTabName() = TabRoute.PROFILE_TAB.key()
