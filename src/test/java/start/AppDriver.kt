@@ -115,6 +115,18 @@ class AppDriver(val compose: ComposeTestRule) {
         settle(300)
     }
 
+    /** Types [value] into the [field]th plain EditText of the screen (a view field inside Compose). */
+    fun typeInView(value: String, field: Int = 0) {
+        val edits = ArrayList<android.widget.EditText>()
+        fun find(v: View) {
+            if (v is android.widget.EditText) edits += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(current().window.decorView)
+        edits[field].setText(value)
+        settle(300)
+    }
+
     /** Phone sign-in from the welcome screen: the number, the code that the server logs, then the steps after it. */
     fun signInByPhone(number: String) {
         click("Sign in")

@@ -68,8 +68,8 @@ class InterestsPickerFragment : WireFragment() {
 
     companion object {
         private const val KEY_IN_NUX = "in_nux"
-        private const val KEY_FOR_NEW_USER = "for_new_user"
-        private const val KEY_SOURCE = "source"
+        private const val KEY_FOR_NEW_USER = "arg_for_new_user"
+        private const val KEY_SOURCE = "log_source"
     }
 
     /**

@@ -18,6 +18,9 @@ import androidx.lifecycle.lifecycleScope
 import app.nux2.findNextFragment
 import app.nux2.get
 import app.nux2.finish
+import app.network.ApiError
+import androidx.fragment.app.Fragment
+import app.ui3.showGenericErrorToastDefault as showGenericErrorToast
 
 import app.session2.deviceSession as currentDeviceSession
 
@@ -133,9 +136,17 @@ class LoginActivity : AppCompatActivity(), SessionSource {
     /** Set when push should be subscribed without asking; PushPromptFragment reads it. */
     var autoSubscribePush = false
 
-    /** Saves the username picked on the NUX username step to the signed-in user's profile. */
+    /** Saves the username picked on the NUX username step to the signed-in user's profile, then finishes the step. */
     fun submitUsername(username: String) {
         val session = userSession ?: return
-        WireApi.updateProfile(session, username = username).enqueue(this)
+        val request = WireApi.updateProfile(session, username = username)
+        request.addCallbacks(onSuccess = { _: Any? ->
+            usernameStep(supportFragmentManager.fragments)?.let { session.findNextFragment().finish(it) }
+        }, onError = { _: ApiError -> usernameStep(supportFragmentManager.fragments)?.let { showGenericErrorToast(it) } })
+        request.enqueue(this)
     }
+
+    /** The username step among [fragments] and their children. */
+    private fun usernameStep(fragments: List<Fragment>): UsernamePickerFragment? =
+        fragments.firstNotNullOfOrNull { it as? UsernamePickerFragment ?: usernameStep(it.childFragmentManager.fragments) }
 }
