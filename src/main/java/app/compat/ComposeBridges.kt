@@ -55,6 +55,12 @@ object ComposeBridges {
     /** Material Text(text) with every other argument at its default. */
     @JvmStatic fun text(text: String, composer: Composer) = composer.composeIn { Text(text) }
 
+    /** TextStyle(color, fontSize, fontWeight) from packed values; bit 0 of defaults leaves the colour unspecified, bit 2 the weight. */
+    @JvmStatic fun textStyle(color: Long, fontSize: Long, fontWeight: FontWeight?, defaults: Int) = TextStyle(color = if (defaults and 1 != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()), fontSize = TextUnit(fontSize), fontWeight = if (defaults and 4 != 0) null else fontWeight)
+
+    /** PaddingValues(start.dp, top.dp, end.dp, bottom.dp). */
+    @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float) = androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
     /** Dp(a) == Dp(b) for two dp values held as Floats. */
     @JvmStatic fun dpEquals(a: Float, b: Float) = androidx.compose.ui.unit.Dp(a) == androidx.compose.ui.unit.Dp(b)
 

@@ -29,10 +29,13 @@ fun UserAvatar(
         ButtonSize.Medium -> user?.profileMediumUrl
         ButtonSize.Large -> user?.profileLargeUrl
     }
-    val initials = user?.displayName()?.split(' ')?.filter { it.isNotEmpty() }?.take(2)?.joinToString("") { it.take(1).uppercase() }
+    val initials = user?.let { initialsOf(it) }
     var avatarModifier = modifier.clip(CircleShape)
     if (clickable && onClick != null) {
         avatarModifier = avatarModifier.clickable { onClick(userId) }
     }
     app.ui.content.ImageComposables.UserImage(imageUrl, initials, avatarModifier)
 }
+
+/** Up to two capital letters: the first letters of the first two words of the user's display name. */
+internal fun initialsOf(user: ai.zalvilix.wire.models.User): String? = user.displayName()?.split(' ')?.filter { it.isNotEmpty() }?.take(2)?.joinToString("") { it.take(1).uppercase() }

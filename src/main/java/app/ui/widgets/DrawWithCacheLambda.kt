@@ -4,6 +4,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.feed3.DrawWithContentLambda
 
 object DrawWithCacheLambda : (CacheDrawScope) -> DrawResult {
@@ -21,7 +22,7 @@ object DrawWithCacheLambda : (CacheDrawScope) -> DrawResult {
             )
 
         return scope.onDrawWithContent(
-            DrawWithContentLambda(brush2, 4),
+            @Suppress("UNCHECKED_CAST") (DrawWithContentLambda(brush2, 4) as ContentDrawScope.() -> Unit),
         )
     }
 }

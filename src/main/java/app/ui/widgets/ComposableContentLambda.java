@@ -1,11 +1,10 @@
 package app.ui.widgets;
 
-import app.commenteditor.ComposeUtils;
-import app.compose.Composer;
-import app.functions.ScopedContent;
-import app.graphics.Shape;
-import app.modifier.Modifier;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,23 +14,23 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for AvatarRing. It holds every argument of one call so the ring can be recomposed
  * on its own with the same inputs.
  */
-public final class ComposableContentLambda extends LambdaBase implements Function2 {
+public final class ComposableContentLambda extends Lambda implements Function2 {
    public final int changed;
    public final int defaultFlags;
-   public final ScopedContent content;
+   public final Function2 content;
    public final boolean enabled;
    public final Modifier modifier;
    public final Function0<Unit> onClick;
    public final long ringColor;
-   public final Shape shape;
+   public final BorderStroke shape;
 
    public ComposableContentLambda(
       Modifier modifier,
       Function0 onClick,
       long ringColor,
-      Shape shape,
+      BorderStroke shape,
       boolean enabled,
-      ScopedContent content,
+      Function2 content,
       int changed,
       int defaultFlags
    ) {
@@ -60,7 +59,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
          this.enabled,
          this.content,
          composer,
-         ComposeUtils.updateChangedFlags(this.changed | 1),
+         RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
          this.defaultFlags
       );
       return Unit.INSTANCE;

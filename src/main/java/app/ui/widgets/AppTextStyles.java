@@ -2,14 +2,13 @@ package app.ui.widgets;
 
 import ai.zalvilix.wire.R;
 
-import app.compose.ComposeDefaults;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
-import app.compose.CompositionLocalKey;
-import app.font.ColorHolder;
-import app.insets.BadgeBoxScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compat.ComposeBridges;
 import app.resources.ResourceResolver;
-import app.text.TextStyle;
 import app.ui.content.ColorDefaults;
 import app.ui.content.ControlColors;
 import app.ui2.ArticleComposablesKt;
@@ -23,7 +22,7 @@ public abstract class AppTextStyles {
    public static final long bodyLineHeight;
    public static final long bodyFontSize;
    public static final long captionFontSize;
-   public static final BadgeBoxScope contentInsets;
+   public static final PaddingValues contentInsets;
    public static final long headlineFontSize;
    public static final long hintFontSize;
    public static final long labelFontSize;
@@ -45,7 +44,7 @@ public abstract class AppTextStyles {
       // Must come after the two padding assignments, because Java rejects reading a blank static
       // final before it is set. Horizontal padding (16) goes in the first and third positions and
       // vertical padding (12) in the second and fourth.
-      contentInsets = new BadgeBoxScope(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+      contentInsets = ComposeBridges.paddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
       hintFontSize = ArticleComposablesKt.intToSp(13);
       ArticleComposablesKt.packTextUnit(8589934592L, (float) 1.16);
       // Same 24 sp as emphasizedTextStyle, which computes its own size rather than reading this
@@ -60,15 +59,14 @@ public abstract class AppTextStyles {
    public static final TextStyle primaryTextStyle(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       composerImpl.startReplaceableGroup(1152233512);
-      CompositionLocalKey key = ComposeDefaults.DEFAULT_KEY;
       long fontSize = captionFontSize;
-      ColorHolder weight = ColorHolder.primaryWeight;
+      FontWeight weight = FontWeight.Companion.getMedium();
       long color = ResourceResolver.colorResource(R.color.text, composerImpl);
       TextStyle style;
-      style = new TextStyle(
-         color, fontSize, weight, null, 0L, null, 0L, null, null, 16777208
+      style = ComposeBridges.textStyle(
+         color, fontSize, weight, 16777208
       );
-      composerImpl.end(false);
+      composerImpl.endReplaceableGroup();
       return style;
    }
 
@@ -78,29 +76,27 @@ public abstract class AppTextStyles {
    public static final TextStyle secondaryTextStyle(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       composerImpl.startReplaceableGroup(-399004800);
-      CompositionLocalKey key = ComposeDefaults.DEFAULT_KEY;
       long fontSize = ArticleComposablesKt.intToSp(12);
       long color = ResourceResolver.colorResource(R.color.secondary_gray, composerImpl);
       TextStyle style;
-      style = new TextStyle(
-         color, fontSize, null, null, 0L, null, 0L, null, null, 16777212
+      style = ComposeBridges.textStyle(
+         color, fontSize, null, 16777212
       );
-      composerImpl.end(false);
+      composerImpl.endReplaceableGroup();
       return style;
    }
 
    public static final TextStyle emphasizedTextStyle(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       composerImpl.startReplaceableGroup(-53085912);
-      CompositionLocalKey key = ComposeDefaults.DEFAULT_KEY;
       long fontSize = ArticleComposablesKt.intToSp(24);
-      ColorHolder weight = ColorHolder.headlineWeight;
+      FontWeight weight = FontWeight.Companion.getBold();
       long color = ResourceResolver.colorResource(R.color.text, composerImpl);
       TextStyle style;
-      style = new TextStyle(
-         color, fontSize, weight, null, 0L, null, 0L, null, null, 16777208
+      style = ComposeBridges.textStyle(
+         color, fontSize, weight, 16777208
       );
-      composerImpl.end(false);
+      composerImpl.endReplaceableGroup();
       return style;
    }
 
@@ -110,9 +106,8 @@ public abstract class AppTextStyles {
    public static final long primaryTextColor(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       composerImpl.startReplaceableGroup(2044693235);
-      CompositionLocalKey key = ComposeDefaults.DEFAULT_KEY;
       long color = ResourceResolver.colorResource(R.color.text, composerImpl);
-      composerImpl.end(false);
+      composerImpl.endReplaceableGroup();
       return color;
    }
 
@@ -122,25 +117,23 @@ public abstract class AppTextStyles {
    public static final TextStyle captionTextStyle(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       composerImpl.startReplaceableGroup(-924595400);
-      CompositionLocalKey key = ComposeDefaults.DEFAULT_KEY;
       long fontSize = captionFontSize;
       long color = ResourceResolver.colorResource(R.color.secondary_gray, composerImpl);
       TextStyle style;
-      style = new TextStyle(
-         color, fontSize, null, null, 0L, null, 0L, null, null, 16777212
+      style = ComposeBridges.textStyle(
+         color, fontSize, null, 16777212
       );
-      composerImpl.end(false);
+      composerImpl.endReplaceableGroup();
       return style;
    }
 
    public static final TextStyle labelTextStyle(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       composerImpl.startReplaceableGroup(1753318584);
-      CompositionLocalKey key = ComposeDefaults.DEFAULT_KEY;
       TextStyle style;
       // Uses the 24 sp headline size together with the label weight.
-      style = new TextStyle(0L, headlineFontSize, ColorHolder.labelWeight, null, 0L, null, 0L, null, null, 16777209);
-      composerImpl.end(false);
+      style = ComposeBridges.textStyle(0L, headlineFontSize, FontWeight.Companion.getSemiBold(), 16777209);
+      composerImpl.endReplaceableGroup();
       return style;
    }
 
@@ -151,7 +144,6 @@ public abstract class AppTextStyles {
    public static final ControlColors cardColors(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       composerImpl.startReplaceableGroup(-251889953);
-      CompositionLocalKey key = ComposeDefaults.DEFAULT_KEY;
       ColorDefaults defaults = ColorDefaults.INSTANCE;
       long textColor = ResourceResolver.colorResource(R.color.text, composerImpl);
       long secondTextColor = ResourceResolver.colorResource(R.color.text, composerImpl);
@@ -161,7 +153,7 @@ public abstract class AppTextStyles {
             ResourceResolver.colorResource(R.color.secondary_gray, composerImpl),
             ResourceResolver.colorResource(R.color.secondary_gray, composerImpl),
             ResourceResolver.colorResource(R.color.secondary_gray, composerImpl), composerImpl, 1474454);
-      composerImpl.end(false);
+      composerImpl.endReplaceableGroup();
       return colors;
    }
 }

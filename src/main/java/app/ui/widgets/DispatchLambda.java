@@ -1,9 +1,9 @@
 package app.ui.widgets;
 
-import app.commenteditor.ComposeUtils;
-import app.compose.Composer;
-import app.modifier.Modifier;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda shared by three avatar kinds. The kind picks the target composable and is fixed
  * for the object's lifetime.
  */
-public final class DispatchLambda extends LambdaBase implements Function2 {
+public final class DispatchLambda extends Lambda implements Function2 {
    public final int changed;
    public final int defaultFlags;
    public final long color;
@@ -56,7 +56,7 @@ public final class DispatchLambda extends LambdaBase implements Function2 {
                this.onClick,
                this.color,
                composer,
-               ComposeUtils.updateChangedFlags(changed | 1),
+               RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                this.defaultFlags
             );
             return;
@@ -67,7 +67,7 @@ public final class DispatchLambda extends LambdaBase implements Function2 {
                this.onClick,
                this.color,
                composer,
-               ComposeUtils.updateChangedFlags(changed | 1),
+               RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                this.defaultFlags
             );
             return;
@@ -78,7 +78,7 @@ public final class DispatchLambda extends LambdaBase implements Function2 {
                this.onClick,
                this.color,
                composer,
-               ComposeUtils.updateChangedFlags(changed | 1),
+               RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                this.defaultFlags
             );
             return;

@@ -1,12 +1,12 @@
 package app.ui.widgets;
 
 import ai.zalvilix.wire.models.PostChallenge;
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 import app.ui2.ArticleComposablesKt;
-import runtime.Composer;
-import style.ColorStyle;
-import modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  * calls ArticleComposablesKt.ChallengeCard. The Object fields hold different types in each mode,
  * so each branch casts them back.
  */
-public final class ChallengeLambda extends LambdaBase implements Function2 {
+public final class ChallengeLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final Object $buttonText;
     public final Object $content;
     public final boolean $enabled;
-    public final Modifier2 $loading;
+    public final Modifier $loading;
     public final Function1 $modifier;
     public final Object $onClick;
     public final Object $onSuccess;
@@ -35,7 +35,7 @@ public final class ChallengeLambda extends LambdaBase implements Function2 {
      * Mode 0 stores three strings, a modifier, a flag, a Function1, a long and a ColorStyle. The
      * ColorStyle lands in $onClick.
      */
-    public ChallengeLambda(String str, String str2, String str3, Modifier2 modifier2, boolean z, Function1 function1, long j, ColorStyle colorStyle, int i, int i2) {
+    public ChallengeLambda(String str, String str2, String str3, Modifier modifier2, boolean z, Function1 function1, long j, BorderStroke colorStyle, int i, int i2) {
         super(2);
         this.$type = 0;
         this.$content = str;
@@ -54,7 +54,7 @@ public final class ChallengeLambda extends LambdaBase implements Function2 {
      * Mode 1 stores the PostChallenge in $content. The three Function0 callbacks go in $onSuccess,
      * $buttonText and $onClick, matching the casts in the default branch.
      */
-    public ChallengeLambda(PostChallenge postChallenge, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Modifier2 modifier2, boolean z, long j, int i, int i2) {
+    public ChallengeLambda(PostChallenge postChallenge, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Modifier modifier2, boolean z, long j, int i, int i2) {
         super(2);
         this.$type = 1;
         this.$content = postChallenge;
@@ -76,12 +76,12 @@ public final class ChallengeLambda extends LambdaBase implements Function2 {
     public final void invoke(Composer composer, int changed) {
         switch (this.$type) {
             case 0:
-                AvatarComponents.AvatarContent((String) this.$content, (String) this.$onSuccess, (String) this.$buttonText, this.$loading, this.$enabled, (Function1) this.$modifier, this.$title, (ColorStyle) this.$onClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                AvatarComponents.AvatarContent((String) this.$content, (String) this.$onSuccess, (String) this.$buttonText, this.$loading, this.$enabled, (Function1) this.$modifier, this.$title, (BorderStroke) this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return;
             // Reached only with $type 1, since the constructors set nothing else. The casts here
             // rely on the types the second constructor stored.
             default:
-                ArticleComposablesKt.ChallengeCard((PostChallenge) this.$content, (Function0) this.$onSuccess, (Function0) this.$buttonText, this.$modifier, (Function0) this.$onClick, this.$loading, this.$enabled, this.$title, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                ArticleComposablesKt.ChallengeCard((PostChallenge) this.$content, (Function0) this.$onSuccess, (Function0) this.$buttonText, this.$modifier, (Function0) this.$onClick, this.$loading, this.$enabled, this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return;
         }
     }

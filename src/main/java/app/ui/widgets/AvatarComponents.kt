@@ -23,7 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.compose.tappable
+import androidx.compose.foundation.clickable as tappable
+import app.session2.LocalUserSessionLookup as LocalUserSession
 import app.ui.content.ImageComposables
 
 object AvatarComponents {
@@ -32,7 +33,7 @@ object AvatarComponents {
         R.color.ios_system_teal, R.color.ios_system_blue, R.color.ios_system_indigo, R.color.ios_system_purple
     )
 
-    @Composable fun UserAvatar(
+    @JvmStatic @JvmName("UserAvatar") @Composable fun UserAvatar(
         userId: String, size: ButtonSize,
         modifier: Modifier = Modifier,
         onClick: ((String) -> Unit)? = null,
@@ -40,22 +41,22 @@ object AvatarComponents {
         border: BorderStroke? = null,
         showRing: Boolean = false
     ) {
-        val user = LocalUserSession.current.session.users.usersById[userId]
+        val user = LocalUserSession.current.holder.users[userId]
         // Every size other than SMALL and MEDIUM uses the large image URL.
         val imageUrl = when(size) {
-            ButtonSize.SMALL -> user?.profileSmallUrl
-            ButtonSize.MEDIUM -> user?.profileMediumUrl
+            ButtonSize.Small -> user?.profileSmallUrl
+            ButtonSize.Medium -> user?.profileMediumUrl
             else -> user?.profileLargeUrl
         }
         // An id not found in the session gives null for both URL and initials, and the avatar is
         // still drawn.
-        val initials = user?.let { ApiClient.initialsOf(it) }
+        val initials = user?.let { initialsOf(it) }
         // isActive is nullable, so only an explicit true shows the dot.
         val isSelected = showRing && user != null && user.isActive == true
         AvatarContent(userId, imageUrl, initials, modifier, isSelected, onClick, ring, border)
     }
 
-    @Composable fun AvatarContent(
+    @JvmStatic @JvmName("AvatarContent") @Composable fun AvatarContent(
         userId: String, imageUrl: String?, initials: String?,
         size: Modifier = Modifier,
         showRing: Boolean = false,
@@ -76,13 +77,13 @@ object AvatarComponents {
         }
     }
 
-    @Composable fun LetterAvatar(letter: String, size: Modifier = Modifier, onClick: (() -> Unit)? = null, ring: Color = colorResource(R.color.avatar_stroke_light)) {
+    @JvmStatic @JvmName("LetterAvatar") @Composable fun LetterAvatar(letter: String, size: Modifier = Modifier, onClick: (() -> Unit)? = null, ring: Color = colorResource(R.color.avatar_stroke_light)) {
         AvatarRing(modifier = size, onClick = onClick, ring = ring) {
             ImageComposables.Text(letter)
         }
     }
 
-    @Composable fun DefaultAvatar() {
+    @JvmStatic @JvmName("DefaultAvatar") @Composable fun DefaultAvatar() {
         Box(
             Modifier.fillMaxSize().background(colorResource(R.color.avatar_stroke_light)),
             contentAlignment = Alignment.Center
@@ -96,7 +97,7 @@ object AvatarComponents {
         }
     }
 
-    @Composable fun AvatarRing(
+    @JvmStatic @JvmName("AvatarRing") @Composable fun AvatarRing(
         modifier: Modifier = Modifier,
         onClick: (() -> Unit)? = null,
         ring: Color = colorResource(R.color.background),
@@ -133,13 +134,13 @@ object AvatarComponents {
         }
     }
 
-    @Composable fun AvatarOutline(modifier: Modifier = Modifier, ring: Color = colorResource(R.color.avatar_stroke_light)) {
+    @JvmStatic @JvmName("AvatarOutline") @Composable fun AvatarOutline(modifier: Modifier = Modifier, ring: Color = colorResource(R.color.avatar_stroke_light)) {
         AvatarRing(modifier = modifier, ring = ring) {
             DefaultAvatar()
         }
     }
 
-    @Composable fun TextAvatar(text: String, size: Modifier = Modifier, onClick: (() -> Unit)? = null, ring: Color = colorResource(R.color.avatar_stroke_light)) {
+    @JvmStatic @JvmName("TextAvatar") @Composable fun TextAvatar(text: String, size: Modifier = Modifier, onClick: (() -> Unit)? = null, ring: Color = colorResource(R.color.avatar_stroke_light)) {
         AvatarRing(modifier = size, onClick = onClick, ring = ring) {
             ImageComposables.Text(text)
         }
@@ -152,7 +153,7 @@ object AvatarComponents {
         return avatarColors[idx % (avatarColors.size - 1)]
     }
 
-    @Composable fun GroupAvatar(
+    @JvmStatic @JvmName("GroupAvatar") @Composable fun GroupAvatar(
         userIds: List<String>,
         imageSize: ButtonSize,
         avatarSize: Dp,
@@ -188,13 +189,13 @@ object AvatarComponents {
         }
     }
 
-    @Composable fun EmojiAvatar(emoji: String, size: Modifier = Modifier, onClick: (() -> Unit)? = null, ring: Color = colorResource(R.color.avatar_stroke_light)) {
+    @JvmStatic @JvmName("EmojiAvatar") @Composable fun EmojiAvatar(emoji: String, size: Modifier = Modifier, onClick: (() -> Unit)? = null, ring: Color = colorResource(R.color.avatar_stroke_light)) {
         AvatarRing(modifier = size, onClick = onClick, ring = ring) {
             ImageComposables.Text(emoji)
         }
     }
 
-    @Composable fun IconBadge(
+    @JvmStatic @JvmName("IconBadge") @Composable fun IconBadge(
         size: Modifier = Modifier,
         icon: Dp = 24.dp,
         tintColor: Color = colorResource(R.color.icon_primary),

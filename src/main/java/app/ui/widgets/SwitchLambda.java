@@ -1,11 +1,9 @@
 package app.ui.widgets;
 
-import app.commenteditor.ComposeUtils;
-import app.compose.Composer;
-import app.modifier.Modifier;
-import app.reading.ui.LambdaBase;
-import app.ui3.CommentComposables;
-import app.usercontent.ImageCarouselKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for three composables that take a color and a modifier, chosen by kind.
  */
-public final class SwitchLambda extends LambdaBase implements Function2 {
+public final class SwitchLambda extends Lambda implements Function2 {
    public final int changed;
    public final int defaultFlags;
    public final long color;
@@ -52,17 +50,7 @@ public final class SwitchLambda extends LambdaBase implements Function2 {
       switch (kind) {
          case 0:
             AvatarComponents.AvatarOutline(
-               ComposeUtils.updateChangedFlags(changed | 1), this.defaultFlags, this.color, composer, this.modifier
-            );
-            return;
-         case 1:
-            ImageCarouselKt.TintedIcon(
-               ComposeUtils.updateChangedFlags(changed | 1), this.defaultFlags, this.color, composer, this.modifier
-            );
-            return;
-         default:
-            CommentComposables.showCounter(
-               ComposeUtils.updateChangedFlags(changed | 1), this.defaultFlags, this.color, composer, this.modifier
+               this.modifier, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags
             );
             return;
       }
