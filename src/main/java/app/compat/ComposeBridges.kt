@@ -1,6 +1,8 @@
 package app.compat
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -15,6 +17,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import app.ui.theme.ThemeColors2
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -60,6 +65,21 @@ object ComposeBridges {
 
     /** Dp(value).toString(), e.g. "16.0.dp". */
     @JvmStatic fun dpString(value: Float) = androidx.compose.ui.unit.Dp(value).toString()
+
+    /** Modifier.width(Dp) with the width in dp as a Float. */
+    @JvmStatic fun width(modifier: Modifier, dp: Float): Modifier = modifier.width(dp.dp)
+
+    /** Modifier.padding(horizontal.dp, vertical.dp). */
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** TextAlign by its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
+    @JvmStatic @JvmName("textAlign") fun textAlign(value: Int): TextAlign? = TextAlign.values().first { it.toString() == listOf("", "Left", "Right", "Center", "Justify", "Start", "End")[value] }
+
+    /** ThemeColors2.textSecondary as a packed Color. */
+    @JvmStatic fun textSecondary(colors: ThemeColors2): Long = colors.textSecondary.value.toLong()
+
+    /** The font size of style in dp at density. */
+    @JvmStatic fun fontSizeDp(density: Density, style: TextStyle): Float = with(density) { style.fontSize.toDp().value }
 }
 
 /** Calls a @Composable block that returns a value from decompiled-style code that holds an explicit Composer. */

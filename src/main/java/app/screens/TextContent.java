@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import fonts.TextDefaults;
 
@@ -10,41 +10,39 @@ import kotlin.jvm.functions.Function2;
 import material.AppIcon;
 import app.ui.content.AppText;
 
-import modifier.Modifier;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import platform.PlatformLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import render.ComposableRenderer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import resources.ResourceResolver;
+import app.resources.ResourceResolver;
 
-import runtime.ComposeDefaults;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
-import runtime.CompositionLocalKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 
-import style.TextAlign;
+import app.compat.ComposeBridges;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import theme.AppColors;
-import theme.AppTypography;
-import theme.ThemeLocals;
+import app.ui.theme.ThemeColors2;
+import app.ui.theme.AppTextStyles;
+import app.ui.theme.ThemeLocals;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
-import app.commenteditor.ComposeUtils;
 
 /**
  * Renders $text in one of sixteen layouts chosen by $arity: cases 0 to 14, plus the default for
  * any other value. Case 1 nests a TextContent with arity 0, and the default nests one with arity
  * 14.
  */
-public final class TextContent extends LambdaBase implements Function2 {
+public final class TextContent extends Lambda implements Function2 {
     // Selects which text variant this lambda renders.
     public final int $arity;
     /**
@@ -64,7 +62,7 @@ public final class TextContent extends LambdaBase implements Function2 {
      * composer is skipping, it returns without drawing.
      */
     public final void render(Composer composer, int i) {
-        ModifierCompanion companion = ModifierCompanion.instance;
+        Modifier.Companion companion = Modifier.Companion;
         int arity = this.$arity;
         String text = this.$text;
         switch (arity) {
@@ -76,10 +74,9 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
-                // Uses TextDefaults.fontSize, whereas the other plain cases leave the font size at
+                // Uses TextDefaults.fontSize(), whereas the other plain cases leave the font size at
                 // 0L.
-                AppText.text(this.$text, null, 0L, TextDefaults.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                AppText.text(this.$text, null, 0L, TextDefaults.fontSize(), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3072, 0, 131062);
                 return;
             }
@@ -91,10 +88,9 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 // Wraps the arity 0 text in renderContent, so changing the inner arity changes
                 // what is drawn inside.
-                ComposableRenderer.renderContent(null, ComposeUtils.composableLambda(composer, -747817075, new TextContent(text, 0)), composer, 48, 1);
+                ComposableRenderer.renderContent(null, (Function2) ComposableLambdaKt.composableLambda(composer, -747817075, true, new TextContent(text, 0)), composer, 48, 1);
                 return;
             }
             case 2: {
@@ -105,7 +101,6 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 // Cases 2, 4, 6, 7, 10 and 13 make this same call with every optional argument
                 // left unset, so they draw identical output.
                 AppText.text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -120,12 +115,11 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 // Style is read from TextDefaults.textStyle through the composer. The element
                 // built from the companion with 16 is emitted after the text.
                 AppText.text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextDefaults.textStyle(composer),
                         composer, 0, 0, 65534);
-                androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(companion, 16), composer, 6);
+                SpacerKt.Spacer(ComposeBridges.width(companion, 16), composer, 6);
                 return;
             }
             case 4: {
@@ -136,7 +130,6 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 AppText.text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070);
                 return;
@@ -149,16 +142,15 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 // The consumed typography only gets a null check through getClass(). The style
-                // actually drawn is the static AppTypography.headline.
+                // actually drawn is the static AppTextStyles.headlineMedium.
                 CompositionLocal localTypography = ThemeLocals.localTypography;
-                ((AppTypography) ((ComposerImpl) composer).consume(localTypography)).getClass();
-                TextStyle headline = AppTypography.headline;
+                ((AppTextStyles) ((ComposerImpl) composer).consume(localTypography)).getClass();
+                TextStyle headline = AppTextStyles.headlineMedium;
                 // Color is resolved from a resource through the composer, not from the theme
                 // colors that case 8 uses.
                 long color = ResourceResolver.colorResource(ai.zalvilix.wire.R.color.black_or_white_foreground, composer);
-                AppText.text(this.$text, null, color, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, headline,
+                AppText.text(this.$text, null, color, 0L, null, null, null, 0L, null, ComposeBridges.textAlign(3), 0L, 0, false, 0, 0, null, headline,
                         composer, 0, 0, 65018);
                 return;
             }
@@ -170,7 +162,6 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 AppText.text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070);
                 return;
@@ -183,7 +174,6 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 AppText.text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070);
                 return;
@@ -196,11 +186,10 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 CompositionLocal localColors = ThemeLocals.localColors;
                 // Text color is the theme's textSecondary, read from localColors on each render.
-                long textSecondary = ((AppColors) ((ComposerImpl) composer).consume(localColors)).textSecondary;
-                Modifier modifier = androidx.compose.foundation.layout.a_2.t(companion, 0.0F, 2, 1);
+                long textSecondary = ComposeBridges.textSecondary((ThemeColors2) ((ComposerImpl) composer).consume(localColors));
+                Modifier modifier = ComposeBridges.padding(companion, 0.0F, 2);
                 AppText.text(this.$text, modifier, textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48,
                         0, 131064);
                 return;
@@ -213,13 +202,12 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 String label = this.$text;
                 // As in case 5, the consumed value only gets a null check, and body comes from the
                 // static field.
                 CompositionLocal localTypography = ThemeLocals.localTypography;
-                ((AppTypography) ((ComposerImpl) composer).consume(localTypography)).getClass();
-                AppText.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body, composer,
+                ((AppTextStyles) ((ComposerImpl) composer).consume(localTypography)).getClass();
+                AppText.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTextStyles.bodyMedium, composer,
                         0, 0, 65534);
                 return;
             }
@@ -231,7 +219,6 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 AppText.text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070);
                 return;
@@ -244,7 +231,6 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 // A null text draws nothing, but the skip check above still applies.
                 if (text != null) {
                     AppText.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -260,7 +246,6 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 // Same behavior as case 11.
                 if (text != null) {
                     AppText.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -276,7 +261,6 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 AppText.text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070);
                 return;
@@ -289,19 +273,18 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The density and text-style reads sit in their own group. The start and end calls
                 // must stay paired on every path.
                 composerImpl.startReplaceableGroup(-734091172);
                 // Icon size follows the current text's font size.
-                float size = ((Density) composerImpl.consume(PlatformLocals.localDensity)).toDp(((TextStyle) composerImpl.consume(AppText.localTextStyle)).spanStyle.fontSize) * 1.2F;
-                composerImpl.endReplaceableGroup(false);
+                float size = ComposeBridges.fontSizeDp((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), (TextStyle) composerImpl.consume(AppText.localTextStyle)) * 1.2F;
+                composerImpl.endReplaceableGroup();
                 Painter painter = ResourceResolver.painterResource(ai.zalvilix.wire.R.drawable.sf_mappin_and_ellipse, composerImpl);
                 // Icon size example: a font size that converts to 15 dp gives 15 × 1.2 = 18 dp.
-                AppIcon.icon(56, 8, 0L, composerImpl, androidx.compose.foundation.layout.d_2.o(companion, size), painter, null);
+                AppIcon.icon(56, 8, 0L, composerImpl, ComposeBridges.size(companion, size), painter, null);
                 // Icon, this element with 4, and then the text are emitted in this order.
-                androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.s(companion, 4), composerImpl, 6);
+                SpacerKt.Spacer(ComposeBridges.width(companion, 4), composerImpl, 6);
                 AppText.text(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                         0, 0, 131070);
                 return;
@@ -314,12 +297,11 @@ public final class TextContent extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                CompositionLocalKey key = ComposeDefaults.defaults;
                 // Provides caption as the text style around case 14, so its icon scales from the
                 // caption font size.
                 CompositionLocal localTypography = ThemeLocals.localTypography;
-                ((AppTypography) ((ComposerImpl) composer).consume(localTypography)).getClass();
-                AppText.provideTextStyle(AppTypography.caption, ComposeUtils.composableLambda(composer, 942475681, new TextContent(text, 14)), composer, 48);
+                ((AppTextStyles) ((ComposerImpl) composer).consume(localTypography)).getClass();
+                AppText.provideTextStyle(AppTextStyles.captionRegular, (Function2) ComposableLambdaKt.composableLambda(composer, 942475681, true, new TextContent(text, 14)), composer, 48);
                 return;
             }
         }
