@@ -18,6 +18,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +41,8 @@ class AppDriver(val compose: ComposeTestRule) {
     val context: Context = ApplicationProvider.getApplicationContext()
 
     init {
+        // a new app process: no session cached from an earlier test's sign-in (its token is unknown to this server)
+        app.session2.UserSession.instances.clear()
         // the server's log (sign-in codes) is read back as well as printed
         val out = System.out
         System.setOut(PrintStream(object : java.io.OutputStream() {
@@ -101,6 +106,13 @@ class AppDriver(val compose: ComposeTestRule) {
         }
         runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::nodes) }
         return out
+    }
+
+    /** The fragments on screen, each host before its children (hidden ones and their children left out). */
+    fun shown(): List<Fragment> {
+        fun under(fm: FragmentManager): List<Fragment> =
+            fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + under(it.childFragmentManager) }
+        return (current() as? FragmentActivity)?.let { under(it.supportFragmentManager) } ?: emptyList()
     }
 
     /** Taps the first node that shows [text] (a button takes its label's text). */

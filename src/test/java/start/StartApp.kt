@@ -24,7 +24,9 @@ class StartApp {
     fun start() {
         val app = AppDriver(compose)
         try {
-            System.getProperty("start.phone")?.let { app.launch(); app.signInByPhone(it) }
+            // the sign-in ends on the MainActivity it starts; a link is then opened as a new intent (the code
+            // carries none through sign-in)
+            System.getProperty("start.phone")?.let { app.launch(); app.signInByPhone(it); app.current() }
             val link = System.getProperty("start.intent")
             if (link != null || System.getProperty("start.phone") == null) {
                 app.launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })

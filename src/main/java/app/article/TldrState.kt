@@ -3,7 +3,8 @@ package app.article
 /** State of the article's TL;DR sheet: [TldrShowing] with its text, or one of the [ReaderModeOption] markers (FIRST = idle, nothing shown). */
 abstract class TldrState {
     companion object {
-        @JvmField val Idle: TldrState = ReaderModeOption.FIRST
-        @JvmField val NONE: TldrState = ReaderModeOption.FIRST
+        // read on use: ReaderModeOption's own init runs this class's first, before FIRST is set
+        val Idle: TldrState get() = ReaderModeOption.FIRST
+        val NONE: TldrState get() = ReaderModeOption.FIRST
     }
 }
