@@ -34,6 +34,8 @@ class StartApp {
             app.settle(2000)
             println("== screen of ${app.current().javaClass.simpleName}")
             app.texts().forEach { println(it) }
+            // the fragments on screen with their arguments (the article screen's web view shows its URL, no text)
+            app.shown().forEach { f -> println("[${f.javaClass.simpleName}] ${f.arguments?.let { a -> a.keySet().associateWith { a.get(it) } } ?: ""}") }
             val png = File(System.getProperty("start.png", "target/start.png"))
             println(if (app.savePng(png)) "PNG saved: $png" else "no PNG: native graphics can't draw here")
         } finally {
