@@ -24,7 +24,9 @@ class StartApp {
     fun start() {
         val app = AppDriver(compose)
         try {
-            System.getProperty("start.phone")?.let { app.launch(); app.signInByPhone(it) }
+            // the sign-in ends on the MainActivity it starts; a link is then opened as a new intent (the code
+            // carries none through sign-in)
+            System.getProperty("start.phone")?.let { app.launch(); app.signInByPhone(it); app.current() }
             val link = System.getProperty("start.intent")
             if (link != null || System.getProperty("start.phone") == null) {
                 app.launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
@@ -32,6 +34,8 @@ class StartApp {
             app.settle(2000)
             println("== screen of ${app.current().javaClass.simpleName}")
             app.texts().forEach { println(it) }
+            // the fragments on screen with their arguments (the article screen's web view shows its URL, no text)
+            app.shown().forEach { f -> println("[${f.javaClass.simpleName}] ${f.arguments?.let { a -> a.keySet().associateWith { a.get(it) } } ?: ""}") }
             val png = File(System.getProperty("start.png", "target/start.png"))
             println(if (app.savePng(png)) "PNG saved: $png" else "no PNG: native graphics can't draw here")
         } finally {
