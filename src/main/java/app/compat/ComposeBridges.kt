@@ -58,6 +58,9 @@ object ComposeBridges {
     /** Dp(a) == Dp(b) for two dp values held as Floats. */
     @JvmStatic fun dpEquals(a: Float, b: Float) = androidx.compose.ui.unit.Dp(a) == androidx.compose.ui.unit.Dp(b)
 
+    /** ShieldNotice(text, Color(color), alwaysVisible) of app.feed.sections; default bit 4 keeps alwaysVisible at its default (true). */
+    @JvmStatic fun shieldNotice(text: String, color: Long, alwaysVisible: Boolean, composer: Composer, changed: Int, default: Int) = composer.composeIn { app.feed.sections.ArticleComposablesKt.ShieldNotice(text, androidx.compose.ui.graphics.Color(color.toULong()), alwaysVisible || default and 4 != 0) }
+
     /** Dp(value).toString(), e.g. "16.0.dp". */
     @JvmStatic fun dpString(value: Float) = androidx.compose.ui.unit.Dp(value).toString()
 }

@@ -1,14 +1,14 @@
 package app.compose.lambdas;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import notices.NoticeComposablesKt;
+import app.compat.ComposeBridges;
 
-import app.commenteditor.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stores the arguments of one ShieldNotice call so the call can be replayed later with the same
@@ -35,10 +35,10 @@ public final class TextParams extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is set on the stored flags before they pass through nextChangedFlags.
-        int changedFlags = ComposeUtils.nextChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
         int defaultFlags = this.defaultFlags;
-        NoticeComposablesKt.ShieldNotice(this.text, this.color, enabled, composer, changedFlags, defaultFlags);
+        ComposeBridges.shieldNotice(this.text, this.color, enabled, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.compose.lambdas;
 
 import ai.zalvilix.wire.models.TextBuilder;
 
-import app.commenteditor.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.feed.sections.ArticleComposablesKt;
-import app.reading.ui.LambdaBase;
 
-import h5.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws text with PrimaryText when kind is 0 and with SecondaryText for any other value.
  */
-public final class TextBuilderLambda extends LambdaBase implements Function2 {
+public final class TextBuilderLambda extends Lambda implements Function2 {
     public final int kind;
     public final String text;
     public final TextBuilder builder;
@@ -39,33 +39,33 @@ public final class TextBuilderLambda extends LambdaBase implements Function2 {
         switch(kind){
             case 0:
             {
-                Composer composer0=(h5.Composer)composer;
+                Composer composer0=(Composer)composer;
                 ((Number)num).intValue();
                 String text=this.text;
                 switch(kind){
                     case 0:
-                        ArticleComposablesKt
-                                .PrimaryText(text,builder,composer0,ComposeUtils.updateChangedFlags(flags|1));
+                        ArticleComposablesKt.INSTANCE
+                                .PrimaryText(text,builder,composer0,RecomposeScopeImplKt.updateChangedFlags(flags|1));
                         break;
                     default:
-                        ArticleComposablesKt
-                                .SecondaryText(text,builder,composer0,ComposeUtils.updateChangedFlags(flags|1));
+                        ArticleComposablesKt.INSTANCE
+                                .SecondaryText(text,builder,composer0,RecomposeScopeImplKt.updateChangedFlags(flags|1));
                 }
                 return Unit.INSTANCE;
             }
             default:
             {
-                Composer composer1 = (h5.Composer)composer;
+                Composer composer1 = (Composer)composer;
                 ((Number)num).intValue();
                 String text = this.text;
                 switch (kind) {
                     case 0:
-                        ArticleComposablesKt
-                                .PrimaryText(text, builder, composer1, ComposeUtils.updateChangedFlags(flags | 1));
+                        ArticleComposablesKt.INSTANCE
+                                .PrimaryText(text, builder, composer1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                         break;
                     default:
-                        ArticleComposablesKt
-                                .SecondaryText(text, builder, composer1, ComposeUtils.updateChangedFlags(flags | 1));
+                        ArticleComposablesKt.INSTANCE
+                                .SecondaryText(text, builder, composer1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                         break;
                 }
                 return Unit.INSTANCE;
