@@ -60,6 +60,9 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui.content.AppText
+import app.ui.theme.LocalAppTextStyles
 
 @JvmField
 val EMPTY_ARRAY: Array<Any?> = arrayOf()
@@ -400,4 +403,19 @@ fun ArticleCountLine(cluster: HeadlineCluster) {
         b.append(pluralStringResource(R.plurals.read_count, c2, c2))
     }
     Text(b.toAnnotatedString())
+}
+
+@Composable
+fun LabeledText(
+    text: String,
+    modifier: Modifier = Modifier,
+) {
+    // Text longer than three lines is cut off with an ellipsis.
+    AppText(
+        text = text,
+        modifier = modifier,
+        style = LocalAppTextStyles.current.bodyLarge,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 3,
+    )
 }

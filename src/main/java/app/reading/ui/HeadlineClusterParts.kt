@@ -10,12 +10,6 @@ val HeadlineCluster.showLargeImage: Boolean get() = isEssential
 /** The description read out for the cluster's image: the publisher it comes from. */
 val HeadlineCluster.imageDescription: String? get() = imagePublisherName
 
-/** A cluster's title line. */
-@Composable
-fun LabeledText(text: String) {
-    Text(text)
-}
-
 /** The source line under a cluster's title: the image's publisher, when known. */
 @Composable
 fun HeadlineSourceMetadata(headline: HeadlineCluster) {

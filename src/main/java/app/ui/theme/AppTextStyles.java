@@ -43,6 +43,7 @@ public final class AppTextStyles {
     /** Instance reads for Kotlin callers (LocalAppTextStyles.current.headlineLarge). */
     public TextStyle getHeadlineLarge() { return headlineLarge; }
     public TextStyle getCaptionRegular() { return captionRegular; }
+    public TextStyle getBodyLarge() { return bodyLarge; }
 
     static {
         FontFamily gtAmericaStandard = AppFonts.gtAmericaStandard;

@@ -177,18 +177,3 @@ fun ReadingUpdateMessage(message: ReadingGameUpdateMessage) {
         Spacer(modifier = Modifier.height(4.dp))
     }
 }
-
-@Composable
-fun LabeledText(
-    text: String,
-    modifier: Modifier = Modifier,
-) {
-    // Text longer than three lines is cut off with an ellipsis.
-    AppText(
-        text = text,
-        modifier = modifier,
-        style = LocalAppTextStyles.current.bodyLarge,
-        overflow = TextOverflow.Ellipsis,
-        maxLines = 3,
-    )
-}
