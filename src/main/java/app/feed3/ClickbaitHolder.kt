@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode
  * progress and updates the label when it finishes.
  */
 class ClickbaitHolder(
-    val binding: ItemBinding,
+    override val binding: ItemBinding,
     val userSession: UserSession,
-) : SectionViewHolder(binding.rootLayout) {
+) : SectionViewHolder(binding.rootLayout), widgets.ButtonRowView {
 
     /** Helper to whether we are currently being displayed to manage image flipping. */
     var isVisible = false
@@ -50,6 +50,8 @@ class ClickbaitHolder(
     val context = binding.rootLayout.context
     val imageLoader: DialogBuilder = DialogBuilderImpl(context).build()
     val badgeSize = dpToPx(4).toInt()
+    /** How far the like, snooze and hide buttons' touch areas reach past their bounds. */
+    override val touchPadding = dpToPx(8).toInt()
     val constraintSetStart = LayoutConstraints()
     val constraintSetEnd = LayoutConstraints()
 

@@ -425,7 +425,7 @@ class ApiRequest(
             var http = AppGlobals.httpClient
             if (timeout > 0 || !followRedirects) {
                 http = http.newBuilder().apply {
-                    if (timeout > 0) callTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
+                    if (timeout > 0) callTimeout(timeout.toLong(), TimeUnit.SECONDS)
                     followRedirects(followRedirects)
                 }.build()
             }

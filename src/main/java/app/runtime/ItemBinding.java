@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds the views of one item layout. Every field is final and is set once by the constructor.
  */
-public final class ItemBinding {
+public final class ItemBinding implements widgets.ButtonRowView.Binding {
 
   public final ShapeableImageView avatarImage;
 
@@ -95,4 +95,13 @@ public final class ItemBinding {
     this.subtitleText = subtitleText;
   }
 
+
+  /** The row's root, whose touch delegate grows its three small buttons' touch areas. */
+  @Override public ConstraintLayout getRoot() { return rootLayout; }
+
+  @Override public View getFirstButton() { return iconView; }
+
+  @Override public View getSecondButton() { return secondaryButton; }
+
+  @Override public View getThirdButton() { return primaryButton; }
 }
