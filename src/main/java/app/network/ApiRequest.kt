@@ -72,7 +72,9 @@ class ApiRequest(
         listOfNotNull(onError, error, errorCallback, onSessionError).forEach { this.onError.add(it) }
         listOfNotNull(onFailure, failure).forEach { this.onFailure.add(it) }
         listOfNotNull(onResult).forEach { this.onResult.add(it) }
-        listOfNotNull(onSuccess, onResponse, onComplete, handler, interceptor, sessionHandler, sessionListener,
+        // onComplete: a handler of no argument runs when the call ends either way, one of the response on success
+        onComplete?.let { if (it is Function0<*>) this.onFinish.add(it) else this.onSuccess.add(it) }
+        listOfNotNull(onSuccess, onResponse, handler, interceptor, sessionHandler, sessionListener,
             transformer, success, successCallback).forEach { this.onSuccess.add(it) }
         onUnauthorized?.let { unauthorized ->
             this.onError.add({ e: ApiError -> if (e.errorCode == 401) call(unauthorized, e) })
