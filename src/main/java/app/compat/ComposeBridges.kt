@@ -1,5 +1,7 @@
 package app.compat
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -7,7 +9,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import app.ui.DrawTooltip
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -60,6 +64,15 @@ object ComposeBridges {
 
     /** Dp(value).toString(), e.g. "16.0.dp". */
     @JvmStatic fun dpString(value: Float) = androidx.compose.ui.unit.Dp(value).toString()
+
+    /** Modifier.defaultMinSize(minWidth.dp, minHeight.dp); NaN leaves that side unspecified. */
+    @JvmStatic fun defaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
+    /** app.ui.DrawTooltip with packed colours and the margin in dp; the other arguments at their defaults. */
+    @JvmStatic fun drawTooltip(isVisible: Boolean, onDismiss: () -> Unit, modifier: Modifier, padding: PaddingValues, containerColor: Long, contentColor: Long, minVerticalMargin: Float, preferHorizontalCenter: Boolean, content: Function2<*, *, *>, composer: Composer) = composer.composeIn {
+        @Suppress("UNCHECKED_CAST")
+        DrawTooltip(isVisible, onDismiss, modifier, padding = padding, containerColor = Color(containerColor.toULong()), contentColor = Color(contentColor.toULong()), minVerticalMargin = minVerticalMargin.dp, preferHorizontalCenter = preferHorizontalCenter, content = content as @Composable () -> Unit)
+    }
 }
 
 /** Calls a @Composable block that returns a value from decompiled-style code that holds an explicit Composer. */

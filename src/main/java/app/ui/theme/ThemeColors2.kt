@@ -56,6 +56,8 @@ class ThemeColors2(val isDark: Boolean) {
     val progressTrack = pick(0xFFE6E7EA, 0xFF2C2E33)
     val pagerIndicatorInactive get() = progressTrack
     val error = pick(0xFFD0021B, 0xFFFF5A5F)
+    /** Ripple of pressed controls: the primary text colour. */
+    val ripple get() = primaryText
 
     companion object {
         /** The light-mode colours. */

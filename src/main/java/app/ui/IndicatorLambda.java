@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class IndicatorLambda extends LambdaBase implements Function2 {
+public final class IndicatorLambda extends Lambda implements Function2 {
 
     public final long $color;
 
@@ -15,19 +15,19 @@ public final class IndicatorLambda extends LambdaBase implements Function2 {
     public final int $$changed1;
 
     public IndicatorLambda(long l, int i, int j) {
+        super(2);
         $color = l;
         $$changed = i;
         $$changed1 = j;
-        super(2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        app.runtime.Composer composer = (app.runtime.Composer)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         ((Number)obj1).intValue();
         // Bit 0 is set in $$changed before updateChangedFlags. $$changed1 reaches divider
         // unchanged, and the incoming int is ignored.
-        int i = ComposeUtils.updateChangedFlags($$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         int j = $$changed1;
         WidgetSections.divider($color, composer, i, j);
         return Unit.INSTANCE;

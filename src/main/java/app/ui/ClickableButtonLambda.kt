@@ -1,48 +1,50 @@
 package app.ui
 
-import boxes.Insets
-import helpers.surface
-import interaction.InteractionSource
+import androidx.compose.foundation.layout.PaddingValues as Insets
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.State
+import app.compat.composeIn
 import kotlin.jvm.internal.Lambda
-import lambdas.composableLambda
-import modifiers.EmptyModifier
-import modifiers.Modifier
-import runtime.Composer
-import runtime.ComposerConstants
-import runtime.ComposerImpl
-import runtime.State
-import shapes.RoundedShapes
-import unnamed.ComposeOutlines
 
 /**
- * Builds a clickable surface with RoundedShapes.of(16), a modifier built from alphaState's current
+ * Builds a clickable surface with RoundedCornerShape(16.dp), a modifier built from alphaState's current
  * value, and padded content.
  */
 class ClickableButtonLambda(
     val onClick: Function0<Any?>,
     val containerColor: Long,
     val contentColor: Long,
-    val alphaState: State,
+    val alphaState: State<*>,
     val insets: Insets,
     val elevation: Float,
     val modifier: Modifier,
     val content: Function2<Any?, Any?, Any?>
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         // Skips when the flags show no change and the composer allows skipping.
         if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val shape = RoundedShapes.of(16)
-            val alphaModifier = androidx.compose.ui.draw.a_2.a(
-                EmptyModifier.INSTANCE,
+            val shape = RoundedCornerShape(16.dp)
+            val alphaModifier = Modifier.alpha(
                 (alphaState.value as Number).toFloat()
             )
             val surfaceContent = composableLambda(
                 composer,
-                951712969,
+                951712969, true,
                 PaddedContentLambda(insets, elevation, modifier, content)
             )
             val composerImpl = composer as ComposerImpl
@@ -52,30 +54,27 @@ class ClickableButtonLambda(
             val remembered = composerImpl.rememberedValue()
             // A remembered interaction source is reused when one exists; otherwise a new one is
             // made.
-            val interactionSource = if (remembered === ComposerConstants.EMPTY) {
-                ComposeOutlines.newInteractionSource(composerImpl)
+            val interactionSource = if (remembered === Composer.Empty) {
+                InteractionSource().also { composerImpl.updateRememberedValue(it) }
             } else {
                 remembered
             }
-            composerImpl.end(false)
-            surface(
-                onClick,
+            composerImpl.endReplaceableGroup()
+            composerImpl.composeIn { Surface(
+                { onClick() },
                 alphaModifier,
                 true,
                 shape,
-                containerColor,
-                contentColor,
+                Color(containerColor.toULong()),
+                Color(contentColor.toULong()),
                 null,
-                unitSize,
+                unitSize.dp,
                 interactionSource as InteractionSource,
-                surfaceContent,
-                composerImpl,
-                805306368,
-                0
-            )
+                surfaceContent as @Composable () -> Unit,
+            ) }
             // Each startReplaceableGroup is matched by end(false); keep the pairs intact when
             // editing.
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
         }
         return Unit
     }

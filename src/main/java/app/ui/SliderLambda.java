@@ -1,20 +1,20 @@
 package app.ui;
 
-import app.reading.ui.LambdaBase;
-import app.runtime.CompositionLocalKey;
-import app.badge.BadgeBoxScope;
+import app.compat.ComposeBridges;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class SliderLambda extends LambdaBase implements Function2 {
+public final class SliderLambda extends Lambda implements Function2 {
 
     public final boolean $enabled;
 
     public final Function0 $onCheckedChange;
 
-    public final BadgeBoxScope $onClick;
+    public final PaddingValues $onClick;
 
     public final long $timeoutMs;
 
@@ -28,7 +28,8 @@ public final class SliderLambda extends LambdaBase implements Function2 {
 
     public final float title;
 
-    public SliderLambda(float f, boolean flag, Function0 function0, BadgeBoxScope badgeboxscope, long l, long l1, float f1, boolean flag1, Function2 function2) {
+    public SliderLambda(float f, boolean flag, Function0 function0, PaddingValues badgeboxscope, long l, long l1, float f1, boolean flag1, Function2 function2) {
+        super(2);
         length = f;
         $enabled = flag;
         $onCheckedChange = function0;
@@ -38,25 +39,23 @@ public final class SliderLambda extends LambdaBase implements Function2 {
         title = f1;
         $containerColor = flag1;
         contentColor = function2;
-        super(2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        app.runtime.Composer composer = (app.runtime.Composer)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         // The same 0xb mask applies: i = 2 or 6 can skip, while i = 3 always runs.
         int i = ((Number)obj1).intValue();
         // Skip when nothing changed and the composer allows skipping
-        if ((i & 0xb) != 2 || !((app.runtime.ComposerImpl)composer).isSkipping()) {
-            CompositionLocalKey compositionlocalkey = app.runtime.ComposeDefaults.compositionLocalKey;
-            app.modifier.Modifier2 modifier = androidx.compose.foundation.layout.d_2.t(app.modifier.EmptyModifier.INSTANCE, length, 0.0F, 2);
+        if ((i & 0xb) != 2 || !composer.getSkipping()) {
+            androidx.compose.ui.Modifier modifier = ComposeBridges.defaultMinSize(androidx.compose.ui.Modifier.Companion, length, Float.NaN);
             // Fixed values fill the arguments this lambda does not capture: null for the second
             // Function0, the Shape and the ComposeFunction3, and 0L and 0.0F for the remaining
             // numbers. Both changed flags are 0, and 5768 goes where ChipLambda passes $$default.
             // $containerColor, a boolean, fills the position of ChipLambda's enabled.
-            TooltipPopup.DrawTooltip($enabled, $onCheckedChange, modifier, null, $onClick, $timeoutMs, $currentScreen, 0L, title, 0.0F, null, $containerColor, null, contentColor, composer, 0, 0, 5768);
+            ComposeBridges.drawTooltip($enabled, $onCheckedChange, modifier, $onClick, $timeoutMs, $currentScreen, title, $containerColor, contentColor, composer);
         } else {
-            ((app.runtime.ComposerImpl)composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.LambdaBase;
-import app.badge.BadgeBoxScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class SwitchLambda extends LambdaBase implements Function2 {
+public final class SwitchLambda extends Lambda implements Function2 {
 
     public final boolean $checked;
 
@@ -22,7 +22,7 @@ public final class SwitchLambda extends LambdaBase implements Function2 {
 
     public final long $currentScreen;
 
-    public final BadgeBoxScope $onClick;
+    public final PaddingValues $onClick;
 
     public final float $containerColor;
 
@@ -33,10 +33,11 @@ public final class SwitchLambda extends LambdaBase implements Function2 {
     public final Function2 label;
 
     /**
-     * Field names do not match their contents. $onClick is a BadgeBoxScope, $containerColor and
+     * Field names do not match their contents. $onClick is the PaddingValues, $containerColor and
      * contentColor are floats, and label is a Function2, all in constructor order.
      */
-    public SwitchLambda(boolean flag, Function0 function0, long l, long l1, BadgeBoxScope badgeboxscope, float f, float f1, boolean flag1, Function2 function2, int i, int j) {
+    public SwitchLambda(boolean flag, Function0 function0, long l, long l1, PaddingValues badgeboxscope, float f, float f1, boolean flag1, Function2 function2, int i, int j) {
+        super(2);
         $checked = flag;
         $onCheckedChange = function0;
         $timeoutMs = l;
@@ -48,16 +49,15 @@ public final class SwitchLambda extends LambdaBase implements Function2 {
         label = function2;
         $$changed = i;
         $$changed1 = j;
-        super(2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        app.runtime.Composer composer = (app.runtime.Composer)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         ((Number)obj1).intValue();
         // $$changed gets bit 0 set before updateChangedFlags, $$changed1 passes raw, and the
         // incoming int is discarded.
-        WidgetSections.dismissibleDialog($checked, $onCheckedChange, $timeoutMs, $currentScreen, $onClick, $containerColor, contentColor, enabled, label, composer, ComposeUtils.updateChangedFlags($$changed | 1), $$changed1);
+        WidgetSections.dismissibleDialog($checked, $onCheckedChange, $timeoutMs, $currentScreen, $onClick, $containerColor, contentColor, enabled, label, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$changed1);
         return Unit.INSTANCE;
     }
 }
