@@ -38,6 +38,9 @@ class AppDriver(val compose: ComposeTestRule) {
     val port = server.start(0)
     private val log = StringBuilder()
     private var scenario: ActivityScenario<Activity>? = null
+        set(value) { field = value; value?.let(scenarios::add) }
+    /** Every activity started, closed at the end so that no screen outlives its test. */
+    private val scenarios = ArrayList<ActivityScenario<Activity>>()
     val context: Context = ApplicationProvider.getApplicationContext()
 
     init {
@@ -173,7 +176,7 @@ class AppDriver(val compose: ComposeTestRule) {
     }.isSuccess
 
     fun close() {
-        scenario?.close()
+        scenarios.asReversed().forEach { runCatching { it.close() } }
         server.stop()
     }
 }
