@@ -27,10 +27,13 @@ import app.feed.screenHeightPx
 import modifiers.screenPadding
 import nux.NuxTitle
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import androidx.lifecycle.lifecycleScope
+import app.nux2.requestEmailCode
+import kotlinx.coroutines.launch
 
 class EmailLoginFragment : WireFragment() {
-    private val isLoading = mutableStateOf(false)
-    private val email = mutableStateOf<String?>(null)
+    internal val isLoading = mutableStateOf(false)
+    internal val email = mutableStateOf<String?>(null)
 
     override fun onViewReady() {
         findBottomSheetBehavior(this)?.apply {
@@ -77,7 +80,7 @@ class EmailLoginFragment : WireFragment() {
                 emailValue.value,
                 { emailValue.value = it },
                 email.value,
-                { isLoading.value = true },
+                { lifecycleScope.launch { requestEmailCode(this@EmailLoginFragment, emailValue.value) } },
                 isEmailValid.value && !isLoading.value,
                 isLoading.value,
                 Modifier.fillMaxWidth().padding(vertical = 24.dp),

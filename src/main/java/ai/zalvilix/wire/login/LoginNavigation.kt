@@ -3,9 +3,10 @@ package ai.zalvilix.wire.login
 import ai.zalvilix.wire.common.navigation.TabHostFragment
 import app.callbacks3.createNavigator
 import app.factory.newEmailConfirmFragment
+import androidx.lifecycle.withStarted
 
-/** Opens the e-mail confirmation step for the saved confirmation [token] in this host. */
-fun TabHostFragment.launchConfirmCodeEntry(token: String) {
+/** Opens the e-mail confirmation step for the saved confirmation [token] in this host, once the host has started. */
+suspend fun TabHostFragment.launchConfirmCodeEntry(token: String) = withStarted {
     createNavigator(this).push(newEmailConfirmFragment(null, token))
 }
 

@@ -1,0 +1,49 @@
+package start
+
+import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.R
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** Sign-in paths from the welcome screen (issue 12): e-mail link, Google, an existing user's phone, the waitlist. */
+@RunWith(RobolectricTestRunner::class)
+class SignInPathsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun withApp(block: (AppDriver) -> Unit) {
+        val app = AppDriver(compose)
+        try { block(app) } finally { app.close() }
+    }
+
+    @Test
+    fun emailSignInByTheLinkReopensLoginAndReachesHome() = withApp { app ->
+        app.launch()
+        app.click("Continue with email")
+        val submit = compose.onNode(hasText(app.context.getString(R.string.submit)) and hasClickAction())
+        app.type("ada@example")
+        submit.assertIsNotEnabled()
+        app.type("ada@example.com")
+        submit.assertIsEnabled()
+        app.click(app.context.getString(R.string.submit))
+        app.settle(5000) { app.server.store.all("email_verifications").isNotEmpty() }
+        val token = app.server.store.all("email_verifications").single()["id"].toString()
+        // the user opens the mailed link: the server confirms it, and the app link reopens the app
+        URL("http://127.0.0.1:${app.port}/email/confirmation?token=$token&code=${app.codeFromLog("ada@example.com")}").readText()
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/email/confirmation?token=$token")))
+        app.settle(5000) { app.current() is MainActivity }
+        assertEquals(MainActivity::class.java, app.current().javaClass)
+        assertTrue(app.waitFor("For You"))
+    }
+}
