@@ -15,10 +15,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.google.android.gms.auth.api.identity.GoogleAccountStandIn
+import stubs.server.GoogleIdTokens
 import java.net.URL
 
 /** Sign-in paths from the welcome screen (issue 12): e-mail link, Google, an existing user's phone, the waitlist. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GoogleAccountStandIn::class], instrumentedPackages = ["com.google.android.gms.auth.api.identity.Identity"])
 class SignInPathsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -45,5 +49,15 @@ class SignInPathsTest {
         app.settle(5000) { app.current() is MainActivity }
         assertEquals(MainActivity::class.java, app.current().javaClass)
         assertTrue(app.waitFor("For You"))
+    }
+
+    @Test
+    fun googleSignInOfANewAccountOpensTheFirstOnboardingStep() = withApp { app ->
+        app.launch()
+        app.click("Continue with Google")
+        GoogleAccountStandIn.pick(app.current(), GoogleIdTokens.mint("g-4711", "gil@example.com", "Gil Green"))
+        assertTrue(app.waitFor(app.context.getString(R.string.nux_tos_title)))
+        val user = app.server.store.all("users").single { it["google_sub"] == "g-4711" }
+        assertEquals("gil@example.com", user["email"])
     }
 }

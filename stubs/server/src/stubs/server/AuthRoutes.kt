@@ -65,6 +65,25 @@ fun Route.authRoutes(store: Store) {
         call.respondJson(confirmBody(user, call.bearerToken()!!, newUser = false))
     }
 
+    // Google sign-in: checks the ID token that Google's One Tap gave the app (see [GoogleIdTokens]),
+    // then signs in the account's user, or makes one for a new Google account.
+    post("/auth/services/google/sign_in") {
+        val claims = call.params().str("identifier_token")?.let(GoogleIdTokens::verify)
+            ?: return@post call.respondError(HttpStatusCode.Forbidden, "the Google ID token is not valid")
+        val sub = claims["sub"].toString()
+        val email = claims["email"]?.toString()?.lowercase()
+        val existing = synchronized(store) {
+            store.all("users").firstOrNull { it["google_sub"] == sub }
+                ?: email?.let { e -> store.all("users").firstOrNull { it["email"]?.toString()?.lowercase() == e } }
+                    ?.also { it["google_sub"] = sub }
+        }
+        val user = existing ?: newUser(store, "google_sub" to sub, topics = null).also { user ->
+            email?.let { user["email"] = it }
+            claims["name"]?.let { user["full_name"] = it.toString() }
+        }
+        call.respondJson(confirmBody(user, store.newToken(user["id"].toString()), newUser = existing == null))
+    }
+
     post("/auth/waitlist/status") {
         val token = call.params().str("phone_number_token")
             ?: return@post call.respondError(HttpStatusCode.BadRequest, "phone_number_token is required")
