@@ -9,13 +9,16 @@ import androidx.lifecycle.lifecycleScope
 import app.executor.ApiClient
 import app.network.HttpMethod
 import app.network.Success
+import app.network.Failure
+import ai.zalvilix.wire.R
+import app.ui3.showFragmentResourceToast
 import app.nux2.GoogleOneTapLogin
 import app.session2.deviceSession
 import kotlinx.coroutines.launch
 
 /**
  * Google sign-in for [fragment]: Google One Tap gives an ID token, the server checks it
- * (`/auth/services/google/sign_in`) and [onAuthResult] gets the confirmed sign-in.
+ * (`/auth/services/google/sign_in`) and [onAuthResult] gets the confirmed sign-in; a refused token shows a toast.
  * Build it in onCreate (it registers an activity result launcher).
  */
 class GoogleSignInDelegate(
@@ -43,7 +46,12 @@ class GoogleSignInDelegate(
             val result = ApiClient.awaitTaskResult(request)
             oneTap.loading.value = false
             if (result is Success) onAuthResult(result.value as ConfirmAuthResponse)
-            else deviceSession.logEvent("$screenName.google_login.error")
+            else if (result is Failure) {
+                deviceSession.logEvent("$screenName.google_login.error")
+                // Only a 403 (the server refused the token) gets the invalid-Google-auth message.
+                val resId = if (result.error.errorCode == 403) R.string.nux_login_error_invalid_google_auth_data else R.string.generic_error_message
+                showFragmentResourceToast(fragment, resId, 0)
+            }
         }
     }
 }

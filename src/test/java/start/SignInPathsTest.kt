@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import com.google.android.gms.auth.api.identity.GoogleAccountStandIn
 import stubs.server.GoogleIdTokens
 import java.net.URL
@@ -59,5 +60,15 @@ class SignInPathsTest {
         assertTrue(app.waitFor(app.context.getString(R.string.nux_tos_title)))
         val user = app.server.store.all("users").single { it["google_sub"] == "g-4711" }
         assertEquals("gil@example.com", user["email"])
+    }
+
+    @Test
+    fun aGoogleTokenForAnotherAppIsRefused() = withApp { app ->
+        app.launch()
+        app.click("Continue with Google")
+        GoogleAccountStandIn.pick(app.current(), GoogleIdTokens.mint("g-4712", "hal@example.com", "Hal", audience = "another app"))
+        app.settle(3000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.context.getString(R.string.nux_login_error_invalid_google_auth_data), ShadowToast.getTextOfLatestToast())
+        assertTrue(app.server.store.all("users").none { it["google_sub"] == "g-4712" })
     }
 }
