@@ -71,4 +71,25 @@ class SignInPathsTest {
         assertEquals(app.context.getString(R.string.nux_login_error_invalid_google_auth_data), ShadowToast.getTextOfLatestToast())
         assertTrue(app.server.store.all("users").none { it["google_sub"] == "g-4712" })
     }
+
+    @Test
+    fun anAccountWithNoNumberAddsItThroughTheExistingUserPath() = withApp { app ->
+        app.server.store.put("users", linkedMapOf("id" to "40", "username" to "dora_e", "email" to "dora@example.com",
+            "tos_accepted" to true, "topic_ids" to listOf(1L)))
+        app.launch()
+        app.click("Continue with Google")
+        GoogleAccountStandIn.pick(app.current(), GoogleIdTokens.mint("g-40", "dora@example.com", "Dora"))
+        assertTrue(app.waitFor(app.context.getString(R.string.nux_phone_instructions)))
+        app.type("+16505550140")
+        app.click(app.context.getString(R.string.nux_phone_button))
+        app.settle(5000) { app.codeFromLog("+16505550140") != null }
+        app.type("0000")
+        app.click(app.context.getString(R.string.generic_continue))
+        assertTrue(app.waitFor("the code is wrong"))
+        app.type(app.codeFromLog("+16505550140")!!)
+        app.click(app.context.getString(R.string.generic_continue))
+        app.settle(5000) { app.current() is MainActivity }
+        assertEquals(MainActivity::class.java, app.current().javaClass)
+        assertEquals("+16505550140", app.server.store.get("users", "40")!!["phone_number"])
+    }
 }

@@ -11,6 +11,7 @@ import ai.zalvilix.wire.login.InterestsPickerFragment
 import ai.zalvilix.wire.login.NDAFragment
 import ai.zalvilix.wire.login.NuxVelreRaFragment
 import ai.zalvilix.wire.login.PhoneNumberLoginFragment
+import ai.zalvilix.wire.login.ConfirmCodeLoginFragment
 import ai.zalvilix.wire.login.PushPromptFragment
 import ai.zalvilix.wire.login.TOSFragment
 import ai.zalvilix.wire.login.UsernamePickerFragment
@@ -53,6 +54,7 @@ class NuxNavigator(
       is PushPromptFragment -> NuxOnboardingStep.PUSH
       is NuxVelreRaFragment -> NuxOnboardingStep.TOPIC_TRAINER
       is GameCardNuxFragment -> NuxOnboardingStep.GAME_CARD
+      is ConfirmCodeLoginFragment -> NuxOnboardingStep.PHONE
       else -> throw IllegalStateException("Unknown fragment")
     }
     userSession.obtainStateHolder().sendEvent(mapOf("step" to step.value), "nux_step_finished")

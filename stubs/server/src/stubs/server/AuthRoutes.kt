@@ -243,7 +243,8 @@ private fun confirmBody(user: MutableMap<String, Any?>, token: String, newUser: 
     "user" to selfProfile(user),
     "token" to token,
     "new_user" to newUser,
-    "nux_steps_needed" to (if (newUser) nuxStepsFor(user) else emptyList()),
+    // an existing account with no number yet is asked for one (confirmed through the existing-user path)
+    "nux_steps_needed" to (if (newUser) nuxStepsFor(user) else listOfNotNull("phone".takeIf { user["phone_number"] == null })),
     "show_contacts_screen" to newUser,
 )
 

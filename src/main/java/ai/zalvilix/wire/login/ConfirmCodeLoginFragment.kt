@@ -44,6 +44,10 @@ import kotlinx.coroutines.launch
 import navigation.navigator
 import onboarding.onboardingFlow
 import session.userSession
+import app.session2.UserSessionLookup
+import app.ui.wrappers.confirmExistingUserCode
+import app.nux2.findNextFragment
+import app.nux2.finish
 
 class ConfirmCodeLoginFragment : WireFragment() {
 	private lateinit var phoneNumber: String
@@ -131,6 +135,16 @@ class ConfirmCodeLoginFragment : WireFragment() {
 
 	/** Sends the typed code; a confirmed sign-in goes on as the welcome screen's does: onboarding, else the main screen. */
 	private fun confirmCode() {
+		// A signed-in user (the onboarding's phone step) confirms the number for its account.
+		val session = UserSessionLookup.findUserSession(this)
+		if (session != null) {
+			lifecycleScope.launch {
+				confirmExistingUserCode(getDeviceSession(), session, phoneNumber, codeText.value, {
+					session.findNextFragment().finish(this@ConfirmCodeLoginFragment)
+				}, getString(R.string.nux_phone_error), resendVisible, errorMessage)
+			}
+			return
+		}
 		val topics = arguments?.getLongArray("selected_topics")?.toList()
 		val request = confirmPhoneRequest(getDeviceSession(), phoneNumber, codeText.value, topics)
 		request.addCallbacks(onSuccess = { response: Any? ->
@@ -162,7 +176,7 @@ class ConfirmCodeLoginFragment : WireFragment() {
 			"nux_step_confirmation_code_submitted",
 			buildMap {
 				put("phone", phoneNumber)
-				put("existing_user", false.toString())
+				put("existing_user", (UserSessionLookup.findUserSession(this@ConfirmCodeLoginFragment) != null).toString())
 				put("is_error", isError.toString())
 				errorDetails?.let {
 					put("error_details", errorDetails)

@@ -47,6 +47,10 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
 import ui.ObserveSession
 import util.rememberPhoneRegions
 import widgets.ScreenHeader
+import androidx.lifecycle.lifecycleScope
+import app.session2.UserSessionLookup
+import app.ui.wrappers.requestExistingUserCode
+import kotlinx.coroutines.launch
 
 class PhoneNumberLoginFragment : WireFragment() {
 
@@ -57,6 +61,9 @@ class PhoneNumberLoginFragment : WireFragment() {
     }
 
     val isSubmitting = mutableStateOf(false)
+
+    /** Set when the existing-user code request failed. */
+    val hasError = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,6 +181,17 @@ class PhoneNumberLoginFragment : WireFragment() {
         // E.164 is "+" followed by the country code and digits, with no spaces or punctuation. For
         // example, "+1 650-555-0100" becomes "+16505550100".
         val phoneString = phoneNumberUtil.format(phoneNumber, PhoneNumberFormat.E164)!!
+
+        // A signed-in user (the onboarding's phone step) takes the existing-user path.
+        val userSession = UserSessionLookup.findUserSession(this)
+        if (userSession != null) {
+            lifecycleScope.launch {
+                requestExistingUserCode(phoneNumberUtil, phoneNumber!!, userSession, { phone ->
+                    setFragmentResult("phone_number", bundleOf("phone_number" to phone))
+                }, isSubmitting, hasError, mutableStateOf(phoneString))
+            }
+            return
+        }
 
         val builder = newApiRequest(deviceSession)
         builder.method(HttpMethod.POST)

@@ -12,8 +12,7 @@ import app.reading.ui.obtainStateHolder
 import app.session2.DeviceSession
 import app.session2.UserSession
 import com.android.installreferrer.api.ReferrerDetails
-import h5.MutableState
-import io.ktor.utils.io.toDeviceData
+import androidx.compose.runtime.MutableState
 import java.net.HttpURLConnection
 
 /**
@@ -34,7 +33,7 @@ internal suspend fun confirmExistingUserCode(
     errorMessage.value = null
 
     // With no referrer details, all four play-store fields are sent as null.
-    val referralData = deviceSession.installReferrer.value as ReferrerDetails?
+    val referralData = deviceSession.referrerDetails.value as ReferrerDetails?
     val deviceData = deviceSession.toDeviceData()
     val requestData = ConfirmPhoneRequest(
         playStoreReferrer = referralData?.installReferrer,
@@ -58,7 +57,7 @@ internal suspend fun confirmExistingUserCode(
     when (val response = ApiClient.awaitResult(request)) {
         is Success -> onSuccess()
         is Failure -> {
-            errorMessage.value = response.error.data?.detail ?: fallbackError
+            errorMessage.value = (response.error.data as? EmptyError)?.detail ?: fallbackError
             // For 400 and 403 only, a non-null exception message replaces the detail or fallback
             // set just above.
             if (response.error.errorCode == HttpURLConnection.HTTP_BAD_REQUEST ||

@@ -8,9 +8,10 @@ import app.network.HttpMethod
 import app.network.Success
 import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
-import h5.MutableState
-import qi.PhoneNumberFormatter
-import qi.PhoneNumberInfo
+import androidx.compose.runtime.MutableState
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberFormatter
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as PhoneNumberInfo
 
 /**
  * onCodeRequested receives the formatted number, not the raw input.
@@ -28,12 +29,12 @@ internal suspend fun requestExistingUserCode(
     hasError.value = false
 
     // A null result from the formatter throws here, before any request is built.
-    val phone = phoneFormatter.format(phoneInput, 1)!!
+    val phone = phoneFormatter.format(phoneInput, PhoneNumberFormat.INTERNATIONAL)!!
     val builder = ApiClient.newRequest(userSession)
     builder.method = HttpMethod.POST
     builder.setPath("/auth/phone/request/existing_user")
     // The number goes as a request parameter, not as a JSON body.
-    builder.addParameter("phone_number", phone)
+    builder.addParam("phone_number", phone)
     builder.responseClass = RequestAuthResponse::class.java
     builder.errorClass = EmptyError::class.java
     val request = builder.build()
