@@ -193,7 +193,7 @@ class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The profile view of the signed-in user over the fragment's tab list (statsState, which
                 // ProfileTabsProvider kind 4 builds as an array).
                 composerImpl.composeIn { UserProfileView(
-                    ProfileArgs(requireUserSession(fragment).holder.currentUser.toUser()),
+                    ProfileArgs(requireUserSession(fragment).holder.currentUser.toUser(), requireUserSession(fragment).holder.currentUser),
                     (fragment.statsState.value as Array<*>).asList(),
                 ) }
                 GroupHelpers.endLayout(composerImpl, false, true, false, false)

@@ -209,6 +209,15 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 		scope.cancel()
 	}
 
+	/**
+	 * Logs out on the server (POST /auth/logout, with this device's FCM token when it can be had);
+	 * the answer posts the logged-out event, on which MainActivity clears the user's data.
+	 */
+	fun signOut(activity: android.app.Activity? = null) {
+		com.google.firebase.messaging.FirebaseMessaging.getInstance().token
+			.addOnCompleteListener(app.callbacks2.MultiCallback(this, 3, activity))
+	}
+
 	/** Takes the freshly loaded own profile (GET /user/current) into the models and the stored session. */
 	fun onSelfLoaded(activity: android.app.Activity, self: ai.zalvilix.wire.models.responses.SelfResponse) {
 		holder.currentUser = self.user

@@ -25,7 +25,7 @@ import java.time.Instant
 
 private const val NUM_REQUIRED_TOPICS = 3L
 private const val MAX_TOPICS_SELECTED = 10L
-private const val INVITES_PER_USER = 5L
+internal const val INVITES_PER_USER = 5L
 
 fun Route.userRoutes(store: Store) {
     get("/user/current") {
@@ -275,7 +275,7 @@ private suspend fun logEvents(call: ApplicationCall, store: Store, path: String,
 
 // ---- values from the store ----
 
-private fun Any?.asLong(): Long? = when (this) {
+internal fun Any?.asLong(): Long? = when (this) {
     is Number -> toLong()
     is String -> toLongOrNull()
     else -> null
@@ -418,7 +418,7 @@ private fun publisher(p: Map<String, Any?>): Map<String, Any?> {
     return out
 }
 
-private fun category(c: Map<String, Any?>): Map<String, Any?> = linkedMapOf(
+internal fun category(c: Map<String, Any?>): Map<String, Any?> = linkedMapOf(
     "id" to c["id"].asLong(),
     "name" to (c["name"] ?: c["title"]).toString(),
     "icon" to c["icon"],

@@ -89,7 +89,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.session2.SessionStore.clearSession as clearUserData
+import logout.clearUserData
 import main.MainTab
 import main.SessionLifecycleObserver
 import main.Tab

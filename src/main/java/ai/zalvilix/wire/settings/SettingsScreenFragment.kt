@@ -2,7 +2,6 @@ package ai.zalvilix.wire.settings
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
-import ai.zalvilix.wire.login.LoginActivity
 import ai.zalvilix.wire.rageshake.RageShakeActivity
 import android.Manifest
 import android.content.Intent
@@ -17,7 +16,6 @@ import androidx.core.content.ContextCompat
 import app.callbacks3.createNavigator
 import app.navigation.SettingsScreen
 import app.nux2.NuxNavigator
-import app.session2.SessionStore
 import app.session2.requireUserSession
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -62,21 +60,21 @@ class SettingsScreenFragment : WireComposeFragment() {
         NuxNavigator(session).nextFragment()?.let { createNavigator(this).navigate(it) }
     }
 
-    /** Asks before signing out; signing out drops the stored session and returns to login. */
+    /** Asks before signing out; signing out logs out on the server, and its answer returns to login. */
     private fun confirmSignOut() {
         val context = requireActivity()
-        MaterialAlertDialogBuilder(context)
-            .setTitle(R.string.sign_out)
+        val userSession = requireUserSession()
+        val builder = MaterialAlertDialogBuilder(context)
+        // A user with no phone number is told how to sign in again.
+        if (userSession.holder.currentUser.phoneNumber == null) {
+            builder.setTitle(R.string.sign_out_dialog_no_phone_title)
+            builder.setMessage(R.string.sign_out_dialog_no_phone_description)
+        } else {
+            builder.setTitle(R.string.sign_out_dialog_title)
+        }
+        builder
             .setNegativeButton(R.string.cancel, null)
-            .setPositiveButton(R.string.sign_out) { _, _ ->
-                requireUserSession().clearSession()
-                SessionStore.clearSession(context)
-                context.startActivity(
-                    Intent(context, LoginActivity::class.java)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
-                )
-                context.finish()
-            }
+            .setPositiveButton(R.string.sign_out) { _, _ -> userSession.signOut(context) }
             .show()
     }
 

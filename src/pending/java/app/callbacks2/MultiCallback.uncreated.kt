@@ -228,31 +228,7 @@ class MultiCallback(
         val secondValue = second
         val firstValue = first
         when (currentKind) {
-            3 -> {
-                val userSession = firstValue as UserSession
-                val activity = secondValue as s3.l_2
-                val builder = ApiRequests.newRequest(userSession)
-                builder.path("/auth/logout")
-                val params: Map<*, *>?
-                if (task.l()) {
-                    val pairs = arrayOf(
-                        Pair("device_token", task.h()),
-                        Pair("app_platform", AppPlatform.ANDROID),
-                        Pair("is_sandbox", java.lang.Boolean.FALSE)
-                    )
-                    params = t0_2.h(*pairs)
-                } else {
-                    params = null
-                }
-                builder.params(params)
-                builder.method = HttpMethod.POST
-                val request = builder.build()
-                // Callbacks are attached before send, so a response never arrives without a
-                // handler.
-                ApiRequest.addCallbacks(request, null, null, null, IndexedCallback(17, activity), 7)
-                request.enqueue(activity)
-                return
-            }
+            // kind 3 (sign-out's POST /auth/logout) stands in src/main/java/app/callbacks2/MultiCallback.kt
             else -> {
                 val messagingService = firstValue as g_2
                 val intent = secondValue as Intent

@@ -1,0 +1,85 @@
+package profile
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.login.LoginActivity
+import android.content.DialogInterface
+import android.os.SystemClock
+import androidx.appcompat.app.AlertDialog
+import app.session2.SessionStore
+import org.robolectric.shadows.ShadowDialog
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.session2.UserSession
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+
+/** Issue 13: the own profile tab and what it opens (settings, sign out, developer settings). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    // a session cached by an earlier test holds that test's token
+    @Before fun forgetSessions() = UserSession.instances.clear()
+
+    @After fun close() = app.close()
+
+    /** Signs in ada_bright and taps the last of the bottom bar's six tabs, the profile. */
+    private fun openProfileTab() {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
+        val x = bar.width * 11f / 12f
+        val y = bar.height / 2f
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        app.settle(2000)
+    }
+
+    @Test
+    fun theProfileTabShowsTheSignedInUser() {
+        openProfileTab()
+        app.show("profile tab")
+        assertTrue(app.waitFor("Ada Brightwell"))
+    }
+
+    /** Taps the profile tab's settings button: the header's icon button (no label) at the left. */
+    private fun openSettings() {
+        val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        val left = buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index
+        buttons[left].performClick()
+        app.settle(1000)
+    }
+
+    @Test
+    fun signingOutFromTheSettingsReturnsToTheWelcomeScreen() {
+        openProfileTab()
+        val token = SessionStore.authToken!!
+        openSettings()
+        compose.onAllNodesWithText("Sign out")[0].performScrollTo().performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(5000) { runCatching { app.current() is LoginActivity }.getOrDefault(false) }
+        app.show("signed out")
+        assertTrue(app.texts().containsAll(listOf("Continue with email", "Sign in")))
+        assertNull(app.server.store.userForToken(token))
+        assertNull(SessionStore.authToken)
+    }
+}
