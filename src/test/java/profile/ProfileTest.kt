@@ -2,6 +2,7 @@ package profile
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.login.LoginActivity
+import android.content.Context
 import android.content.DialogInterface
 import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +14,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,6 +24,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.session2.UserSession
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,9 +45,9 @@ class ProfileTest {
     @After fun close() = app.close()
 
     /** Signs in ada_bright and taps the last of the bottom bar's six tabs, the profile. */
-    private fun openProfileTab() {
+    private fun openProfileTab(phone: String = "+16505550110") {
         app.launch()
-        app.signInByPhone("+16505550110")
+        app.signInByPhone(phone)
         val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
         val x = bar.width * 11f / 12f
         val y = bar.height / 2f
@@ -81,5 +85,20 @@ class ProfileTest {
         assertTrue(app.texts().containsAll(listOf("Continue with email", "Sign in")))
         assertNull(app.server.store.userForToken(token))
         assertNull(SessionStore.authToken)
+    }
+
+    @Test
+    fun aDeveloperSetsTheApiBaseUrlInTheDeveloperSettings() {
+        openProfileTab("+16505550140")
+        openSettings()
+        compose.onAllNodesWithText("Developer settings")[0].performScrollTo().performClick()
+        app.settle(1000)
+        val fields = compose.onAllNodes(hasSetTextAction())
+        assertEquals("http://127.0.0.1:${app.port}", fields.fetchSemanticsNodes().last().config[SemanticsProperties.EditableText].text)
+        val url = "http://localhost:${app.port}"
+        fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement(url)
+        app.click("Save")
+        val prefs = app.context.getSharedPreferences(app.context.getString(R.string.device_preferences_file_key), Context.MODE_PRIVATE)
+        assertEquals(url, prefs.getString("api_base_url", null))
     }
 }
