@@ -2,11 +2,14 @@ package profile
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.login.LoginActivity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.DialogInterface
 import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
 import app.session2.SessionStore
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.view.MotionEvent
 import android.view.View
@@ -25,6 +28,7 @@ import app.session2.UserSession
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,7 +64,6 @@ class ProfileTest {
     @Test
     fun theProfileTabShowsTheSignedInUser() {
         openProfileTab()
-        app.show("profile tab")
         assertTrue(app.waitFor("Ada Brightwell"))
     }
 
@@ -73,6 +76,20 @@ class ProfileTest {
     }
 
     @Test
+    fun theSettingsMenuOpensTheLegalPagesInTheBrowser() {
+        openProfileTab()
+        openSettings()
+        // the developer entries are for developers only
+        assertFalse(app.texts().contains("Developer settings"))
+        compose.onAllNodesWithText("Legal")[0].performScrollTo().performClick()
+        app.settle(1000)
+        app.click(app.context.getString(R.string.privacy_policy))
+        val browser = shadowOf(app.context as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://app.example/privacy.html", browser.dataString)
+    }
+
+    @Test
     fun signingOutFromTheSettingsReturnsToTheWelcomeScreen() {
         openProfileTab()
         val token = SessionStore.authToken!!
@@ -81,7 +98,6 @@ class ProfileTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.settle(5000) { runCatching { app.current() is LoginActivity }.getOrDefault(false) }
-        app.show("signed out")
         assertTrue(app.texts().containsAll(listOf("Continue with email", "Sign in")))
         assertNull(app.server.store.userForToken(token))
         assertNull(SessionStore.authToken)
