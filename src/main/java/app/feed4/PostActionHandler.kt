@@ -58,6 +58,17 @@ class PostActionHandler(
         }
     }
 
+    /** Likes or unlikes [post]; the count shows the change at once and is undone if the server refuses. */
+    fun likePost(post: UserContentPost, liked: Boolean) {
+        performHaptics()
+        scope.launch { PostLikeAction(this@PostActionHandler, post, liked, interactionContext)() }
+    }
+
+    /** Deletes the viewer's own [post], then leaves the screen. */
+    fun deletePost(post: UserContentPost) {
+        scope.launch { DeletePostAction(this@PostActionHandler, post)() }
+    }
+
     fun copyPostLink(post: UserContentPost) {
         val source = interactionContext.source
         val link = post.url

@@ -48,10 +48,10 @@ object KeyExtractors {
     }
 
     /**
-     * Keys by creator, so posts from the same creator share one entry.
+     * Keys by the post's id, as every lookup of the post cache does.
      */
     val USER_SLUG_KEY = { it: UserContentPost ->
-      it.userID
+      it.id
     }
 
     val AUTHOR_KEY = { it: Author ->

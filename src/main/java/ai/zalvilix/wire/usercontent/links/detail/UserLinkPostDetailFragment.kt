@@ -17,6 +17,7 @@ import app.comments.CommentErrorSnackbar
 import app.feed.dpToPx
 import kotlinx.coroutines.launch
 import app.gallery.PostDetailSupplier
+import app.gallery.fetchPostDetails
 import app.gallery.ReportListenerCoroutine
 import app.links.customTabsConnection
 import app.session2.requireUserSession
@@ -85,7 +86,7 @@ class UserLinkPostDetailFragment : WireComposeFragment(), ConfigSource {
             backgroundColor = null,
             minimumInteractiveEnforcement = false,
         ) {
-            UserLinkDetailScreen(topBarState, bottomBarState)
+            UserLinkDetailScreen(topBarState, bottomBarState, snackbarHostLazy.value as PostActionHandler)
         }
     }
 
@@ -95,6 +96,8 @@ class UserLinkPostDetailFragment : WireComposeFragment(), ConfigSource {
         lifecycleScope.launch {
             ReportListenerCoroutine(this@UserLinkPostDetailFragment)
         }
+        // The post's details (counts, poll, author) are loaded each time the screen opens.
+        lifecycleScope.launch { fetchPostDetails(this@UserLinkPostDetailFragment) }
     }
 
     override fun getTitle() = screenName

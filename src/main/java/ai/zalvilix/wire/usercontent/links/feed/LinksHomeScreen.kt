@@ -1,6 +1,10 @@
 package ai.zalvilix.wire.usercontent.links.feed
 
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.models.PostInteractionContext
 import ai.zalvilix.wire.models.UserContentPost
+import android.widget.Toast
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Tab
@@ -8,12 +12,16 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.callbacks3.createNavigator
+import app.feed4.PostActionHandler
 import app.session2.UserSessionLookup
 
-/** The links home: a tab per feed (titled by the feed) and the titles of the selected feed's posts. */
+/** The links home: a tab per feed (titled by the feed) and the titles of the selected feed's posts; a tap opens the post. */
 @Composable
 fun LinksHomeScreen(fragment: LinksHomeFragment) {
     val feeds = fragment.feeds
@@ -33,9 +41,24 @@ fun LinksHomeScreen(fragment: LinksHomeFragment) {
             }
         }
         val posts = UserSessionLookup.requireUserSession(fragment).holder.userPosts.stateStorage
+        val filter = feeds[selected].filter
+        val postActions = remember(fragment, filter) {
+            PostActionHandler(
+                fragment.lifecycleScope,
+                UserSessionLookup.requireUserSession(fragment),
+                fragment.requireContext(),
+                createNavigator(fragment),
+                PostInteractionContext(filter.sourceMapping),
+                { Toast.makeText(fragment.requireContext(), R.string.generic_error_message, Toast.LENGTH_SHORT).show() },
+                { fragment.view?.performHapticFeedback(it) },
+                { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() },
+            )
+        }
         Column(Modifier.padding(16.dp)) {
             for (id in feeds[selected].feedData.getCurrentItems()) {
-                (posts[id as String] as UserContentPost?)?.let { Text(it.title) }
+                (posts[id as String] as UserContentPost?)?.let { post ->
+                    Text(post.title, Modifier.clickable { postActions.openPostDetail(post) }.padding(vertical = 8.dp))
+                }
             }
         }
     }

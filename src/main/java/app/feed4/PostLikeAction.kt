@@ -5,7 +5,8 @@ import ai.zalvilix.wire.common.api.EmptyResponse
 import ai.zalvilix.wire.models.PostInteractionContext
 import ai.zalvilix.wire.models.UserContentPost
 import ai.zalvilix.wire.models.responses.PostLikeRequest
-import app.cache.applyCommitUpdate
+import app.lambdas2.UserContentPostTransform
+import app.reading.ui.applyCommitUpdate
 import app.executor.ApiClient
 import app.network.Failure
 import app.network.HttpMethod
@@ -25,35 +26,22 @@ class PostLikeAction(
         val context = owner.buildContext(post, interactionContext)
 
         val request = PostLikeRequest(
-            liked = newLikedState,
-            interactionContext = context
+            add = newLikedState,
+            context = context
         )
 
         // 1. Capture the batch
-        val batch = session.holder.userPosts.cacheUpdate(
-            key = postId,
-            forward = { postFeed ->
-                val delta = if (newLikedState) 1 else -1
-                val updatedPost = postFeed.post.copy(
-                    likes = (postFeed.post.likes + delta).toUInt(),
-                    isLiked = newLikedState
-                )
-                postFeed.copy(post = updatedPost)
-            },
-            backward = { postFeed ->
-                val delta = if (newLikedState) -1 else 1
-                val updatedPost = postFeed.post.copy(
-                    likes = (postFeed.post.likes + delta).toUInt(),
-                    isLiked = !newLikedState
-                )
-                postFeed.copy(post = updatedPost)
-            }
+        val step = if (newLikedState) 1 else -1
+        val batch = session.holder.userPosts.observe(
+            postId,
+            UserContentPostTransform(step, newLikedState, 2),
+            UserContentPostTransform(newLikedState, step, 3),
         )
 
-        val builder = ApiClient.requestBuilder(session)
+        val builder = ApiClient.newRequest(session)
         builder.method = HttpMethod.POST
-        builder.path = "/user_content/$postId/like"
-        builder.body = request
+        builder.setPath("/user_content/$postId/like")
+        builder.setBody(request)
         builder.responseClass = EmptyResponse::class.java
         builder.errorClass = EmptyError::class.java
         val apiRequest = builder.build()
@@ -62,7 +50,7 @@ class PostLikeAction(
         apiRequest.applyCommitUpdate(batch)
 
         // 3. Execute network
-        apiRequest.addCallbacks(transformer = null)
+        apiRequest.addCallbacks(onResult = null)
         val result = ApiClient.awaitResult(apiRequest)
 
         // Success needs no handling because the cache already holds the new like state. Only

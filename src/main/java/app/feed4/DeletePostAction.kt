@@ -21,9 +21,9 @@ class DeletePostAction(
     suspend operator fun invoke() {
         val session = owner.userSession
         val postId = post.id
-        val builder = ApiClient.requestBuilder(session)
+        val builder = ApiClient.newRequest(session)
         builder.method = HttpMethod.POST
-        builder.path = "/user_content/post/$postId/delete"
+        builder.setPath("/user_content/post/$postId/delete")
         builder.responseClass = EmptyResponse::class.java
         builder.errorClass = EmptyError::class.java
         val request = builder.build()

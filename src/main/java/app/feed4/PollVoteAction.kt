@@ -5,7 +5,7 @@ import ai.zalvilix.wire.models.PollEntry
 import ai.zalvilix.wire.models.UserContentPost
 import ai.zalvilix.wire.models.responses.PollVoteRequest
 import ai.zalvilix.wire.models.responses.UserPostDetailsResponse
-import app.cache.applyCommitUpdate
+import app.reading.ui.applyCommitUpdate
 import app.executor.ApiClient
 import app.lambdas2.ResponseCacheUpdater
 import app.network.HttpMethod
@@ -25,22 +25,22 @@ class PollVoteAction(
         val context = owner.buildContext(post, owner.interactionContext)
 
         val request = PollVoteRequest(
-            interactionContext = context,
-            pollOptionId = optionId
+            context = context,
+            pollOptionID = optionId
         )
 
         // vote and undoVote on the captured pollEntry are the forward and backward steps for the
         // chosen option.
-        val batch = session.holder.userPosts.cacheUpdate(
-            key = postId,
-            forward = { pollEntry.vote(it, optionId) },
-            backward = { pollEntry.undoVote(it, optionId) }
+        val batch = session.holder.userPosts.observe(
+            postId,
+            { pollEntry.vote(it, optionId) },
+            { pollEntry.undoVote(it, optionId) }
         )
 
-        val builder = ApiClient.requestBuilder(session)
+        val builder = ApiClient.newRequest(session)
         builder.method = HttpMethod.POST
-        builder.path = "/user_content/$postId/poll/vote"
-        builder.body = request
+        builder.setPath("/user_content/$postId/poll/vote")
+        builder.setBody(request)
         builder.responseClass = UserPostDetailsResponse::class.java
         builder.errorClass = EmptyError::class.java
         val apiRequest = builder.build()
@@ -51,7 +51,7 @@ class PollVoteAction(
         // response as in the other actions.
         apiRequest.addCallbacks(
             transformer = ResponseCacheUpdater(
-                session
+                session, 0
             )
         )
 
@@ -59,3 +59,17 @@ class PollVoteAction(
         ApiClient.awaitResult(apiRequest)
     }
 }
+
+/** [post] with the viewer's vote for [optionId] counted. */
+private fun PollEntry.vote(post: UserContentPost, optionId: String): UserContentPost = post.copy(
+    poll = post.poll?.let { poll ->
+        poll.copy(viewerHasVoted = true, entries = poll.entries.map { if (it.id == optionId) it.copy(viewerHasVoted = true, count = it.count + 1) else it })
+    },
+)
+
+/** [post] with the viewer's vote for [optionId] taken back. */
+private fun PollEntry.undoVote(post: UserContentPost, optionId: String): UserContentPost = post.copy(
+    poll = post.poll?.let { poll ->
+        poll.copy(viewerHasVoted = false, entries = poll.entries.map { if (it.id == optionId) it.copy(viewerHasVoted = false, count = it.count - 1) else it })
+    },
+)

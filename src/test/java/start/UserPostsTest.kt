@@ -1,0 +1,60 @@
+package start
+
+import ai.zalvilix.wire.MainActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.session2.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** User posts (issue 10): the links tab's feeds and a post's detail, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class UserPostsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Signs in and taps the bottom bar's links tab (id 1), as its tap handler does. */
+    private fun AppDriver.openLinksTab() {
+        // sessions are kept by user id in a static map: drop the one an earlier test signed in with the old server
+        UserSession.instances.clear()
+        launch()
+        signInByPhone("+16505550110")
+        val main = current() as MainActivity
+        main.selectTab(main.findTab(1)!!, "tab_bar_tap")
+        settle(1000)
+    }
+
+    @Test
+    fun theLinksTabShowsTheSeededPosts() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            // the Following tab: only the posts of the users Ada follows (Bruno)
+            app.click("Links home tab following")
+            assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            assertTrue(app.texts().none { it.contains("coral reef") })
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun aLikedPostIsCountedByTheServerAndShown() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            app.click("Harbor ferry timetable goes digital")
+            assertTrue(app.waitFor("Like · 1"))
+            app.show("post detail")
+            app.click("Like · 1")
+            assertTrue(app.waitFor("Liked · 2"))
+            assertEquals(listOf("3", "1"), app.server.store.get("posts", "p1")!!["liked_by"])
+        } finally {
+            app.close()
+        }
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Stand-in for the server's user posts: the links feeds (for you, following, recent, nearby, place, tag,
+ * discussion, a user's posts and bookmarks), a post's details, and what a viewer does to a post (like,
+ * bookmark, swipe, show fewer, read, open its link, visit its author, vote in its poll, share, delete).
+ * A stored post keeps who liked, bookmarked, hid and read it, and the poll's votes, by user id.
+ */
+package stubs.server
+
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.call
+import io.ktor.server.routing.Route
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+
+/** Posts per page of a links feed. */
+private const val POST_PAGE = 10
+
+fun Route.userContentRoutes(store: Store) {
+    postFeed(store, "/user_content/feed/sections") { _, user ->
+        // For you: every post but those the viewer asked to see fewer of.
+        newestPosts(store).filter { uid(user) !in ids(it["hidden_by"]) }
+    }
+    postFeed(store, "/user_content/feed/following") { _, user ->
+        val followed = store.all("follows").filter { it["follower_id"]?.toString() == uid(user) }.map { it["following_id"].toString() }.toSet()
+        newestPosts(store).filter { it["user_id"]?.toString() in followed }
+    }
+    postFeed(store, "/user_content/feed/recent") { _, _ -> newestPosts(store) }
+    postFeed(store, "/user_content/feed/nearby") { _, _ -> newestPosts(store).filter { it["place"] != null } }
+    postFeed(store, "/user_content/feed/place/{id}") { call, _ ->
+        newestPosts(store).filter { (it["place"] as? Map<*, *>)?.get("id")?.toString() == call.parameters["id"] }
+    }
+    postFeed(store, "/user_content/feed/tag/{tag}") { call, _ -> newestPosts(store).filter { hasTag(it, call.parameters["tag"]!!) } }
+    postFeed(store, "/user_content/feed/discussion/{tag}") { call, _ ->
+        newestPosts(store).filter { hasTag(it, call.parameters["tag"]!!) }.sortedByDescending { count(it["comment_count"]) }
+    }
+    postFeed(store, "/user_content/feed/user/bookmarked/{id}") { call, _ ->
+        newestPosts(store).filter { call.parameters["id"] in ids(it["bookmarked_by"]) }
+    }
+    postFeed(store, "/user_content/feed/user/{id}") { call, _ -> newestPosts(store).filter { it["user_id"]?.toString() == call.parameters["id"] } }
+
+    get("/user_content/post/{id}/details") {
+        val user = call.requireUser(store) ?: return@get
+        val post = store.get("posts", call.parameters["id"]!!)
+            ?: return@get call.respondError(HttpStatusCode.NotFound, "no post ${call.parameters["id"]}")
+        call.respondJson(postsResponse(store, user, listOf(post)))
+    }
+
+    // Marks kept as lists of user ids on the post: {"add": true|false, "context": ...}.
+    postAction(store, "/user_content/{id}/like") { call, user, post, body -> call.mark(post, "liked_by", user, body) }
+    postAction(store, "/user_content/{id}/bookmark") { call, user, post, body -> call.mark(post, "bookmarked_by", user, body) }
+    postAction(store, "/user_content/{id}/show_fewer") { call, user, post, body -> call.mark(post, "hidden_by", user, body) }
+    postAction(store, "/user_content/{id}/swipe") { call, user, post, body ->
+        val index = (body["to_index"] as? Number)?.toLong()
+            ?: return@postAction call.respondError(HttpStatusCode.BadRequest, "to_index is required")
+        store.events += "swipe" to mapOf("post_id" to post["id"], "user_id" to uid(user), "to_index" to index)
+        call.respondJson(emptyMap<String, Any?>())
+    }
+    postAction(store, "/user_content/{id}/open_link") { call, user, post, _ ->
+        if (post["url"] == null) return@postAction call.respondError(HttpStatusCode.BadRequest, "post ${post["id"]} has no link")
+        post["link_open_count"] = count(post["link_open_count"]) + 1
+        call.respondJson(emptyMap<String, Any?>())
+    }
+    postAction(store, "/user_content/{id}/visited_profile") { call, user, post, _ ->
+        store.events += "visited_profile" to mapOf("post_id" to post["id"], "user_id" to uid(user), "profile_id" to post["user_id"])
+        call.respondJson(emptyMap<String, Any?>())
+    }
+    postAction(store, "/user_content/{id}/shared") { call, user, post, body ->
+        post["share_count"] = count(post["share_count"]) + 1
+        store.events += "shared" to mapOf("post_id" to post["id"], "user_id" to uid(user), "share_type" to body["share_type"])
+        call.respondJson(emptyMap<String, Any?>())
+    }
+    postAction(store, "/user_content/{id}/poll/vote") { call, user, post, body ->
+        val poll = post["poll"] as? MutableMap<String, Any?>
+            ?: return@postAction call.respondError(HttpStatusCode.BadRequest, "post ${post["id"]} has no poll")
+        val option = body["poll_option_id"]?.toString()
+        if ((poll["entries"] as List<*>).none { (it as Map<*, *>)["id"]?.toString() == option }) {
+            return@postAction call.respondError(HttpStatusCode.BadRequest, "no poll option $option")
+        }
+        if (poll["is_active"] == false) return@postAction call.respondError(HttpStatusCode.Conflict, "the poll is closed")
+        @Suppress("UNCHECKED_CAST")
+        val votes = poll.getOrPut("votes") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
+        if (uid(user) in votes) return@postAction call.respondError(HttpStatusCode.Conflict, "already voted")
+        votes[uid(user)] = option
+        call.respondJson(postsResponse(store, user, listOf(post)))
+    }
+
+    post("/user_content/read") {
+        val body = call.params()
+        val user = call.requireUser(store) ?: return@post
+        val post = body["post_id"]?.toString()?.let { store.get("posts", it) }
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no post ${body["post_id"]}")
+        if (uid(user) !in ids(post["read_by"])) post["read_by"] = ids(post["read_by"]).toList() + uid(user)
+        call.respondJson(emptyMap<String, Any?>())
+    }
+
+    post("/user_content/post/{id}/delete") {
+        call.params()
+        val user = call.requireUser(store) ?: return@post
+        val post = store.get("posts", call.parameters["id"]!!)
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no post ${call.parameters["id"]}")
+        if (post["user_id"]?.toString() != uid(user)) return@post call.respondError(HttpStatusCode.Forbidden, "not your post")
+        store.remove("posts", post["id"].toString())
+        call.respondJson(emptyMap<String, Any?>())
+    }
+}
+
+/**
+ * A links feed at [path] (POST with a UserPostFeedRequest): the next page of the posts that [select]
+ * gives, leaving out exclude_post_ids (the ids the app shows); the cursor is set while more remain.
+ */
+private fun Route.postFeed(
+    store: Store,
+    path: String,
+    select: (ApplicationCall, Map<String, Any?>) -> List<MutableMap<String, Any?>>,
+) {
+    post(path) {
+        val body = call.params()
+        val user = call.requireUser(store) ?: return@post
+        body["impressions_payload"]?.let { store.events += path to it }
+        val excluded = ids(body["exclude_post_ids"])
+        val rest = select(call, user).filter { it["id"].toString() !in excluded }
+        val page = rest.take(POST_PAGE)
+        val response = postsResponse(store, user, page).toMutableMap()
+        response["cursor"] = if (rest.size > page.size) (excluded.size + page.size).toString() else null
+        call.respondJson(response)
+    }
+}
+
+/** A POST on one stored post, for the signed-in user; 404 when the post is not stored. */
+private fun Route.postAction(
+    store: Store,
+    path: String,
+    handler: suspend (ApplicationCall, MutableMap<String, Any?>, MutableMap<String, Any?>, Map<String, Any?>) -> Unit,
+) {
+    post(path) {
+        val body = call.params()
+        val user = call.requireUser(store) ?: return@post
+        val post = store.get("posts", call.parameters["id"]!!)
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no post ${call.parameters["id"]}")
+        handler(call, user, post, body)
+    }
+}
+
+/** Adds the user to (add true) or takes them off (add false) the post's [key] list. */
+private suspend fun ApplicationCall.mark(post: MutableMap<String, Any?>, key: String, user: Map<String, Any?>, body: Map<String, Any?>) {
+    val add = body["add"] as? Boolean ?: return respondError(HttpStatusCode.BadRequest, "add is required")
+    val marks = ids(post[key]) - uid(user)
+    post[key] = if (add) marks.toList() + uid(user) else marks.toList()
+    respondJson(emptyMap<String, Any?>())
+}
+
+/** Posts, their authors and linked articles as UserPostFeedResponse / UserPostDetailsResponse. */
+private fun postsResponse(store: Store, user: Map<String, Any?>, posts: List<Map<String, Any?>>): Map<String, Any?> = mapOf(
+    "posts" to posts.map { postJson(it, user) },
+    "users" to posts.mapNotNull { p -> store.get("users", p["user_id"].toString()) }.distinctBy { it["id"] }.map { publicUser(store, it, user) },
+    "articles" to posts.mapNotNull { p -> p["article_id"]?.let { store.get("articles", it.toString()) } }.map { feedArticleJson(store, it, user) },
+    "comments" to emptyList<Any>(),
+)
+
+/** A stored post as the app's UserContentPost, with the counts and [user]'s own marks. */
+private fun postJson(post: Map<String, Any?>, user: Map<String, Any?>): Map<String, Any?> {
+    val me = uid(user)
+    val out = LinkedHashMap<String, Any?>()
+    for (key in listOf("id", "title", "user_id", "created_at", "article_id", "category_id", "place", "type", "url", "challenge_id")) {
+        if (post[key] != null) out[key] = post[key]
+    }
+    out["text"] = mapOf("text" to (post["text"] ?: ""), "ranges" to emptyList<Any>())
+    out["cover_images"] = post["cover_images"] ?: emptyList<Any>()
+    out["video_variants"] = emptyList<Any>()
+    out["reaction_count"] = ids(post["liked_by"]).size.toLong()
+    out["bookmark_count"] = ids(post["bookmarked_by"]).size.toLong()
+    out["comment_count"] = count(post["comment_count"])
+    out["read_count"] = ids(post["read_by"]).size.toLong()
+    out["viewer_has_reacted"] = me in ids(post["liked_by"])
+    out["viewer_has_bookmarked"] = me in ids(post["bookmarked_by"])
+    out["viewer_has_disliked"] = me in ids(post["hidden_by"])
+    out["viewer_has_seen"] = me in ids(post["read_by"])
+    (post["poll"] as? Map<*, *>)?.let { poll ->
+        val votes = (poll["votes"] as? Map<*, *>).orEmpty()
+        out["poll"] = mapOf(
+            "is_active" to (poll["is_active"] != false),
+            "expires_at" to poll["expires_at"],
+            "entries" to (poll["entries"] as List<*>).map { e ->
+                val id = (e as Map<*, *>)["id"].toString()
+                mapOf("id" to id, "choice" to e["choice"], "count" to votes.values.count { it == id }.toLong(), "viewer_has_voted" to (votes[me] == id))
+            },
+            "viewer_has_voted" to (me in votes),
+        )
+    }
+    return out
+}
+
+/** All stored posts, newest first. */
+private fun newestPosts(store: Store): List<MutableMap<String, Any?>> = store.all("posts").sortedByDescending { it["created_at"]?.toString() ?: "" }
+
+private fun hasTag(post: Map<String, Any?>, tag: String): Boolean =
+    Regex("#(\\w+)").findAll("${post["title"]} ${post["text"]}").any { it.groupValues[1].equals(tag, ignoreCase = true) }
+
+private fun uid(user: Map<String, Any?>): String = user["id"].toString()
+
+private fun ids(value: Any?): Set<String> = (value as? List<*>)?.mapNotNull { it?.toString() }?.toSet() ?: emptySet()
+
+private fun count(value: Any?): Long = (value as? Number)?.toLong() ?: 0L
