@@ -3,7 +3,10 @@ package start
 import ai.zalvilix.wire.MainActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.session2.UserSession
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +56,47 @@ class UserPostsTest {
             app.click("Like · 1")
             assertTrue(app.waitFor("Liked · 2"))
             assertEquals(listOf("3", "1"), app.server.store.get("posts", "p1")!!["liked_by"])
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun aPollVoteIsCountedOnceAndShown() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            assertTrue(app.waitFor("Where should the marathon finish?"))
+            app.click("Where should the marathon finish?")
+            assertTrue(app.waitFor("Old harbor · 1"))
+            app.click("Old harbor · 1")
+            assertTrue(app.waitFor("Old harbor · 2"))
+            val poll = app.server.store.get("posts", "p3")!!["poll"] as Map<*, *>
+            assertEquals(mapOf("2" to "o1", "1" to "o1"), poll["votes"])
+            // a second vote is not offered once the viewer has voted
+            compose.onAllNodesWithText("City park · 0")[0].assertIsNotEnabled()
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun anOwnPostCanBeDeletedAndOthersCannot() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            assertTrue(app.waitFor("My picks for the library 3D lab"))
+            app.click("My picks for the library 3D lab")
+            assertTrue(app.waitFor("Delete post"))
+            app.click("Delete post")
+            app.settle(2000) { app.server.store.get("posts", "p4") == null }
+            assertNull(app.server.store.get("posts", "p4"))
+            // back on the feed, without the deleted post; another user's post offers no delete
+            assertTrue(app.waitFor("This coral reef map is stunning"))
+            assertTrue(app.texts().none { it.contains("My picks") })
+            app.click("This coral reef map is stunning")
+            assertTrue(app.waitFor("@cleo_dun"))
+            assertTrue(app.texts().none { it == "Delete post" })
         } finally {
             app.close()
         }
