@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.session2.UserSession
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,6 +39,12 @@ class UserPostsTest {
             // the Following tab: only the posts of the users Ada follows (Bruno)
             app.click("Links home tab following")
             assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            assertTrue(app.texts().none { it.contains("coral reef") })
+            // a post's hashtag opens the tag's feed: the posts that carry it
+            app.click("Harbor ferry timetable goes digital")
+            assertTrue(app.waitFor("@bruno_c"))
+            compose.onAllNodesWithText("#harbor")[0].performClick()
+            assertTrue(app.waitFor("Where should the marathon finish?"))
             assertTrue(app.texts().none { it.contains("coral reef") })
         } finally {
             app.close()

@@ -31,6 +31,12 @@ fun UserLinkDetailScreen(topBarState: State<Any?>, bottomBarState: State<Any?>, 
         }
         Text(post.title)
         Text(post.text.text)
+        // Each hashtag of the text opens its feed.
+        Row {
+            for (tag in Regex("#(\\w+)").findAll(post.text.text).map { it.groupValues[1] }.distinct()) {
+                TextButton(onClick = { actions.openHashtagFeed(tag) }) { Text("#$tag") }
+            }
+        }
         post.url?.let { Text(it, Modifier.clickable { actions.handleLinkTap(post, it) }) }
         post.poll?.let { poll ->
             for (entry in poll.entries) {
