@@ -1,6 +1,7 @@
 package components
 
 import ai.zalvilix.wire.models.Thread
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -41,7 +42,7 @@ fun rememberUserFilter(predicate: (Thread) -> Boolean): State<List<Thread>> {
 /**
  * The list of [threads] (display name and preview text per row). With no threads it shows
  * [emptyContent] when [showEmpty] is set and a progress indicator when [showLoading] is set.
- * [onRefresh] is what a pull or retry asks for; the caller wires it to its refresh container.
+ * [onRefresh] is what a pull or retry asks for; the caller wires it to its refresh container. [onOpen] takes a tapped row.
  */
 @Composable
 fun ThreadListContent(
@@ -50,6 +51,7 @@ fun ThreadListContent(
     showEmpty: Boolean,
     showLoading: Boolean,
     onRefresh: () -> Unit,
+    onOpen: (Thread) -> Unit = {},
     emptyContent: @Composable () -> Unit,
 ) {
     if (threads.isEmpty()) {
@@ -60,7 +62,7 @@ fun ThreadListContent(
     }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
         items(threads.filterIsInstance<Thread>(), key = { it.id }) { thread ->
-            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+            Column(modifier = Modifier.fillMaxWidth().clickable { onOpen(thread) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
                 Text(
                     text = thread.displayName,
                     fontWeight = if (thread.viewerUnread) FontWeight.Bold else FontWeight.Normal,

@@ -51,6 +51,8 @@ import com.google.accompanist.swiperefresh.SwipeRefresh as RefreshableContainer
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshableState
 import app.session2.requireUserSession
 import app.enums.MainTab
+import androidx.core.os.bundleOf
+import navigation.navigator
 
 /**
  * Inbox tab: lists the threads held in requests and loads them from /threads/inbox.
@@ -94,6 +96,10 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { empty -> canShowEmpty = empty }
             .launchIn(lifecycleScope)
+        // The list mirrors the session's threads that are neither requests nor hidden, newest first.
+        snapshotFlow { requireUserSession().store.threads.byId.values.filter { it.isActive }.sortedByDescending { it.updatedAt } }
+            .onEach { threads -> requests.clear(); requests.addAll(threads) }
+            .launchIn(lifecycleScope)
     }
 
     @Composable
@@ -119,7 +125,8 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
             state = rememberRefreshableState(isRefreshing),
             onRefresh = { fetchThreads(true) }
         ) {
-            ThreadListContent(threads.value, lazyListState, showEmptyState, showFailedState, { fetchThreads(true) }) {
+            ThreadListContent(threads.value, lazyListState, showEmptyState, showFailedState, { fetchThreads(true) },
+                { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) }) {
                 renderLayout { }
             }
         }

@@ -25,6 +25,8 @@ import app.session2.LocalUserSessionLookup
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.host.findToolbar
+import androidx.core.os.bundleOf
+import navigation.navigator
 
 internal class PendingThreadsFragment : WireFragment() {
 
@@ -57,6 +59,7 @@ internal class PendingThreadsFragment : WireFragment() {
       loading.value,
       refreshing.value,
       { sessionLookup.refresh(refreshing, loading) },
+      { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) },
       { EmptyState() }
     )
   }

@@ -57,6 +57,9 @@ import androidx.lifecycle.lifecycleScope
 import app.network.HttpMethod
 import app.executor.ApiClient.newRequest
 import app.lambdas2.WireApi
+import app.lambdas2.ThreadSendRequest
+import app.lambdas2.UserSendRequest
+import ai.zalvilix.wire.models.responses.GroupMessageRequest
 import app.lambdas2.WireApi.Companion.fetchThreadMessages as threadMessagesRequest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -195,6 +198,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                             // also saved as the stored draft.
                             if (draft.value.text.isNotBlank()) {
                                 isSending.value = true
+                                sendMessage(draft.value.text)
                                 draft.value = TextFieldValue("")
                             }
                         }
@@ -293,6 +297,27 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                 .filter { it.notification.group == "thread_$thread" || it.notification.extras.getString("threadId") == thread }
                 .forEach { handler.cancel(it.id) }
         }
+    }
+
+    /**
+     * Sends [text] (and an article) to the thread, or to [userId] while there is no thread yet; the answer's thread and
+     * message go to the store, which the list follows.
+     */
+    fun sendMessage(text: String, articleId: String? = null) {
+        val session = userSession()
+        val thread = threadId.value
+        val builder = newRequest(session)
+        builder.path(if (thread != null) ThreadSendRequest(thread).identifier else UserSendRequest(userId!!).identifier)
+        builder.method = HttpMethod.POST
+        builder.setBody(GroupMessageRequest(thread ?: "", text = text, articleID = articleId))
+        builder.responseClass = MessagesResponse::class.java
+        val request = builder.build()
+        request.addCallbacks(onSuccess = { response: MessagesResponse ->
+            WireApi.storeMessages(response, session)
+            if (threadId.value == null) threadId.value = response.thread?.id
+        })
+        request.addCallbacks(onFinish = { isSending.value = false })
+        request.enqueue(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,82 @@
+package start
+
+import ai.zalvilix.wire.R
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Messaging (issue 11, job 40): the inbox tab, a 1:1 thread, sending, and messages arriving over the realtime socket. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var app: AppDriver
+
+    @Before
+    fun openSeededThread() {
+        app = AppDriver(compose)
+        app.launch()
+        app.signInByPhone("+16505550110")
+        tapTab(4)
+        assertTrue(app.waitFor("Bruno Castellano"))
+        app.click("Bruno Castellano")
+        assertTrue(app.waitFor("took the bus over it"))
+    }
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun aMessageSentFromTheThreadIsStoredAndShown() {
+        app.type("See you at the ferry stop")
+        sendButton()
+        assertTrue(app.waitFor("See you at the ferry stop"))
+        assertTrue(app.server.store.all("messages").any { it["thread_id"] == "501" && it["user_id"] == "1" && it["text"] == "See you at the ferry stop" })
+    }
+
+    @Test
+    fun aMessageAnotherUserSendsArrivesOverTheSocket() {
+        val token = app.server.store.newToken("2")
+        val http = URL("http://127.0.0.1:${app.port}/threads/501/send").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Authorization", "Bearer $token")
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write("""{"thread_id":"501","text":"Ferry is late today"}""".toByteArray()) }
+        assertTrue(http.responseCode == 200)
+        assertTrue(app.waitFor("Ferry is late today"))
+    }
+
+    /** Taps the bottom bar's tab at [index]: its six tabs stand evenly spaced (SpaceAround) in one row. */
+    private fun tapTab(index: Int) {
+        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
+        val x = bar.width * (2 * index + 1) / 12f
+        val y = bar.height / 2f
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        }
+        app.settle(1000)
+    }
+
+    /** The send icon: the clickable node to the right of the message field. */
+    private fun sendButton() {
+        val field = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()[0].boundsInRoot
+        val send = compose.onAllNodes(androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes()
+            .first { it.boundsInRoot.left >= field.right && it.boundsInRoot.center.y in field.top..field.bottom }
+        compose.runOnUiThread { send.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() }
+        app.settle(1000)
+    }
+}
