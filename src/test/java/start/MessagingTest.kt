@@ -8,9 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,39 +23,37 @@ class MessagingTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var app: AppDriver
 
-    @Before
-    fun openSeededThread() {
-        app = AppDriver(compose)
-        app.launch()
-        app.signInByPhone("+16505550110")
-        tapTab(4)
-        assertTrue(app.waitFor("Bruno Castellano"))
-        app.click("Bruno Castellano")
-        assertTrue(app.waitFor("took the bus over it"))
-    }
-
-    @After
-    fun close() = app.close()
-
+    /** One sign-in per test: the session that a sign-in caches outlives the test's server. */
     @Test
-    fun aMessageSentFromTheThreadIsStoredAndShown() {
-        app.type("See you at the ferry stop")
-        sendButton()
-        assertTrue(app.waitFor("See you at the ferry stop"))
-        assertTrue(app.server.store.all("messages").any { it["thread_id"] == "501" && it["user_id"] == "1" && it["text"] == "See you at the ferry stop" })
-    }
+    fun inboxThreadSendsAndReceivesLive() {
+        val app = AppDriver(compose)
+        this.app = app
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            tapTab(4)
+            assertTrue(app.waitFor("Bruno Castellano"))
+            app.click("Bruno Castellano")
+            assertTrue(app.waitFor("took the bus over it"))
 
-    @Test
-    fun aMessageAnotherUserSendsArrivesOverTheSocket() {
-        val token = app.server.store.newToken("2")
-        val http = URL("http://127.0.0.1:${app.port}/threads/501/send").openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer $token")
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write("""{"thread_id":"501","text":"Ferry is late today"}""".toByteArray()) }
-        assertTrue(http.responseCode == 200)
-        assertTrue(app.waitFor("Ferry is late today"))
+            // The message field is the screen's last text field (the home tab's search field stays composed below it).
+            app.type("See you at the ferry stop", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+            sendButton()
+            assertTrue(app.waitFor("See you at the ferry stop"))
+            assertTrue(app.server.store.all("messages").any { it["thread_id"] == "501" && it["user_id"] == "1" && it["text"] == "See you at the ferry stop" })
+
+            // Bruno answers from his own session: the message reaches Ada's open thread over the realtime socket.
+            val http = URL("http://127.0.0.1:${app.port}/threads/501/send").openConnection() as HttpURLConnection
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.setRequestProperty("Authorization", "Bearer ${app.server.store.newToken("2")}")
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write("""{"thread_id":"501","text":"Ferry is late today"}""".toByteArray()) }
+            assertEquals(200, http.responseCode)
+            assertTrue(app.waitFor("Ferry is late today"))
+        } finally {
+            app.close()
+        }
     }
 
     /** Taps the bottom bar's tab at [index]: its six tabs stand evenly spaced (SpaceAround) in one row. */
@@ -73,7 +70,7 @@ class MessagingTest {
 
     /** The send icon: the clickable node to the right of the message field. */
     private fun sendButton() {
-        val field = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()[0].boundsInRoot
+        val field = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().last().boundsInRoot
         val send = compose.onAllNodes(androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes()
             .first { it.boundsInRoot.left >= field.right && it.boundsInRoot.center.y in field.top..field.bottom }
         compose.runOnUiThread { send.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() }
