@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import app.session2.UserSession
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,22 +25,15 @@ class MessagingTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var app: AppDriver
 
-    /** One sign-in per test: the session that a sign-in caches outlives the test's server. */
     @Test
     fun inboxThreadSendsAndReceivesLive() {
-        val app = AppDriver(compose)
-        this.app = app
+        signInToInbox()
         try {
-            app.launch()
-            app.signInByPhone("+16505550110")
-            tapTab(4)
             assertTrue(app.waitFor("Bruno Castellano"))
             app.click("Bruno Castellano")
             assertTrue(app.waitFor("took the bus over it"))
 
-            // The message field is the screen's last text field (the home tab's search field stays composed below it).
-            app.type("See you at the ferry stop", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
-            sendButton()
+            send("See you at the ferry stop")
             assertTrue(app.waitFor("See you at the ferry stop"))
             assertTrue(app.server.store.all("messages").any { it["thread_id"] == "501" && it["user_id"] == "1" && it["text"] == "See you at the ferry stop" })
 
@@ -54,6 +49,41 @@ class MessagingTest {
         } finally {
             app.close()
         }
+    }
+
+    /** Cleo's message request waits behind the requests row, not in the list; answering it accepts it. */
+    @Test
+    fun answeringAMessageRequestAcceptsIt() {
+        signInToInbox()
+        try {
+            assertTrue(app.waitFor("Inbox requests header title (1)"))
+            assertFalse(app.texts().contains("Cleo Dunmore"))
+            app.click("Inbox requests header title (1)")
+            app.click("Cleo Dunmore")
+            assertTrue(app.waitFor(app.context.getString(R.string.thread_request_notice)))
+            send("Thanks Cleo!")
+            app.settle(5000) { app.server.store.get("threads", "502")!!["pending_for"] == emptyList<String>() }
+            assertEquals(emptyList<String>(), app.server.store.get("threads", "502")!!["pending_for"])
+            app.settle(3000) { app.context.getString(R.string.thread_request_notice) !in app.texts() }
+            assertFalse(app.texts().contains(app.context.getString(R.string.thread_request_notice)))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Signs Ada in and opens the inbox tab (a fresh process: no session cached by an earlier test). */
+    private fun signInToInbox() {
+        UserSession.instances.clear()
+        app = AppDriver(compose)
+        app.launch()
+        app.signInByPhone("+16505550110")
+        tapTab(4)
+    }
+
+    /** Types [text] into the message field (the screen's last text field: the home tab's search field stays composed) and taps send. */
+    private fun send(text: String) {
+        app.type(text, compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+        sendButton()
     }
 
     /** Taps the bottom bar's tab at [index]: its six tabs stand evenly spaced (SpaceAround) in one row. */

@@ -58,12 +58,25 @@ fun Route.threadRoutes(store: Store) {
         val me = call.requireUser(store) ?: return@post
         val other = store.get("users", call.parameters["uid"]!!) ?: return@post call.respondError(HttpStatusCode.NotFound, "no such user")
         if (other["id"] == me["id"]) return@post call.respondError(HttpStatusCode.BadRequest, "cannot message yourself")
-        val thread = directThread(store, me, other) ?: store.put("threads", linkedMapOf(
-            "member_ids" to listOf(me["id"].toString(), other["id"].toString()), "is_group" to false,
-            "updated_at" to now(), "pending_for" to mutableListOf(other["id"].toString()),
-            "hidden_for" to mutableListOf<String>(), "seen" to LinkedHashMap<String, Any?>(), "notification_level" to "all",
-        ))
-        call.send(store, me, thread)
+        call.send(store, me, directThread(store, me, other) ?: newDirectThread(store, me, other))
+    }
+
+    // One message (text and/or an article) to several users (their 1:1 threads, opened as requests when new) and group threads.
+    post("/threads/blast") {
+        val me = call.requireUser(store) ?: return@post
+        val p = call.params()
+        val message = call.checkedMessage(store, p) ?: return@post
+        val userIds = (p["user_ids"] as? List<*>).orEmpty().map { it.toString() }.distinct()
+        val groupIds = (p["group_thread_ids"] as? List<*>).orEmpty().map { it.toString() }.distinct()
+        if (userIds.isEmpty() && groupIds.isEmpty()) return@post call.respondError(HttpStatusCode.BadRequest, "no one to send to")
+        val threads = userIds.filter { it != me["id"].toString() }.mapNotNull { store.get("users", it) }.map { directThread(store, me, it) ?: newDirectThread(store, me, it) } +
+            groupIds.mapNotNull { store.get("threads", it) }.filter { isMember(it, me["id"].toString()) && it["is_group"] == true }
+        val sent = threads.associate { thread ->
+            val copy = LinkedHashMap(message)
+            deliver(store, me, thread, copy)
+            thread["id"].toString() to listOf(messageJson(store, copy, me, thread))
+        }
+        call.respondJson(mapOf("messages" to sent, "threads" to threads.map { threadJson(store, it, me) }))
     }
 
     post("/threads/{id}/seen") {
@@ -193,17 +206,36 @@ private fun messagesPage(store: Store, thread: Map<String, Any?>, me: Map<String
 /** Stores the request's message (GroupMessageRequest: text, quote, article_id) and publishes it to the other members. */
 private suspend fun ApplicationCall.send(store: Store, me: Map<String, Any?>, thread: MutableMap<String, Any?>) {
     val p = params()
+    val message = checkedMessage(store, p) ?: return
+    deliver(store, me, thread, message)
+    respondJson(mapOf("thread" to threadJson(store, thread, me), "messages" to listOf(messageJson(store, message, me, thread))))
+}
+
+/**
+ * The message that [p] asks for (text, quote, article_id), not stored yet; answers 400 or 404 and returns null when it
+ * has neither text nor article, or names an unknown article. A text that holds a stored article's address sends that
+ * article along.
+ */
+private suspend fun ApplicationCall.checkedMessage(store: Store, p: Map<String, Any?>): MutableMap<String, Any?>? {
     val text = p["text"]?.toString()?.takeIf { it.isNotBlank() }
     val articleId = p["article_id"]?.toString()
-    if (text == null && articleId == null) return respondError(HttpStatusCode.BadRequest, "text or article_id is required")
-    if (articleId != null && store.get("articles", articleId) == null) return respondError(HttpStatusCode.NotFound, "no such article")
-    val message = store.put("messages", linkedMapOf(
-        "thread_id" to thread["id"].toString(), "user_id" to me["id"].toString(), "text" to text,
-        "quote" to p["quote"], "article_id" to articleId, "created_at" to now(),
-    ))
+        ?: text?.let { t -> store.all("articles").firstOrNull { a -> a["url"]?.toString()?.let { t.contains(it) } == true } }?.get("id")?.toString()
+    if (text == null && articleId == null) return null.also { respondError(HttpStatusCode.BadRequest, "text or article_id is required") }
+    if (articleId != null && store.get("articles", articleId) == null) return null.also { respondError(HttpStatusCode.NotFound, "no such article") }
+    return linkedMapOf("text" to text, "quote" to p["quote"], "article_id" to articleId)
+}
+
+/** Stores [message] in [thread] from [me], and publishes it to the other members' sockets. */
+private fun deliver(store: Store, me: Map<String, Any?>, thread: MutableMap<String, Any?>, message: MutableMap<String, Any?>) {
+    message["thread_id"] = thread["id"].toString()
+    message["user_id"] = me["id"].toString()
+    message["created_at"] = now()
+    store.put("messages", message)
     val uid = me["id"].toString()
     thread["updated_at"] = message["created_at"]
     seen(thread)[uid] = message["id"].toString()
+    // Answering a message request accepts it.
+    ids(thread, "pending_for").remove(uid)
     // A member who had hidden the thread gets it back with the new message.
     ids(thread, "hidden_for").clear()
     for (other in ids(thread, "member_ids").filter { it != uid }) {
@@ -212,7 +244,6 @@ private suspend fun ApplicationCall.send(store: Store, me: Map<String, Any?>, th
             "thread" to threadJson(store, thread, viewer), "messages" to listOf(messageJson(store, message, viewer, thread)),
         ))
     }
-    respondJson(mapOf("thread" to threadJson(store, thread, me), "messages" to listOf(messageJson(store, message, me, thread))))
 }
 
 /** The 1:1 thread of [a] and [b], if there is one. */
@@ -220,6 +251,14 @@ private fun directThread(store: Store, a: Map<String, Any?>, b: Map<String, Any?
     store.all("threads").firstOrNull {
         it["is_group"] != true && ids(it, "member_ids").toSet() == setOf(a["id"].toString(), b["id"].toString())
     }
+
+/** A new 1:1 thread from [me] to [other], held as a request for [other]. */
+private fun newDirectThread(store: Store, me: Map<String, Any?>, other: Map<String, Any?>): MutableMap<String, Any?> =
+    store.put("threads", linkedMapOf(
+        "member_ids" to listOf(me["id"].toString(), other["id"].toString()), "is_group" to false,
+        "updated_at" to now(), "pending_for" to mutableListOf(other["id"].toString()),
+        "hidden_for" to mutableListOf<String>(), "seen" to LinkedHashMap<String, Any?>(), "notification_level" to "all",
+    ))
 
 private suspend fun ApplicationCall.memberThread(store: Store, me: Map<String, Any?>): MutableMap<String, Any?>? {
     val thread = store.get("threads", parameters["id"]!!)

@@ -1,5 +1,7 @@
 package ai.zalvilix.wire.threads
 
+import androidx.core.os.bundleOf
+import navigation.navigator
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.models.responses.InboxResponse
@@ -73,7 +75,8 @@ class HiddenThreadsFragment : WireFragment() {
         // Only threads with isHidden set are listed here.
         val filteredThreads = rememberUserFilter { thread -> thread.isHidden }.value
         val lazyListState = rememberLazyListState()
-        ThreadListContent(filteredThreads, lazyListState, isRefreshing, isLoading, { fetchHiddenThreads() }) {
+        ThreadListContent(filteredThreads, lazyListState, isRefreshing, isLoading, { fetchHiddenThreads() },
+            { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) }) {
             renderEmptyState()
         }
     }

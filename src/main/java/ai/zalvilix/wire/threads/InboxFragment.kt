@@ -53,6 +53,10 @@ import app.session2.requireUserSession
 import app.enums.MainTab
 import androidx.core.os.bundleOf
 import navigation.navigator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import components.rememberUserFilter
 
 /**
  * Inbox tab: lists the threads held in requests and loads them from /threads/inbox.
@@ -125,9 +129,18 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
             state = rememberRefreshableState(isRefreshing),
             onRefresh = { fetchThreads(true) }
         ) {
-            ThreadListContent(threads.value, lazyListState, showEmptyState, showFailedState, { fetchThreads(true) },
-                { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) }) {
-                renderLayout { }
+            Column {
+                // Message requests wait behind one row that opens their list.
+                val pending = rememberUserFilter { it.isPending && !it.isHidden }.value
+                if (pending.isNotEmpty()) {
+                    TextButton(onClick = { navigator().navigate(PendingThreadsFragment()) }) {
+                        Text("${stringResource(R.string.inbox_requests_header_title)} (${pending.size})")
+                    }
+                }
+                ThreadListContent(threads.value, lazyListState, showEmptyState, showFailedState, { fetchThreads(true) },
+                    { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) }) {
+                    renderLayout { }
+                }
             }
         }
     }

@@ -22,6 +22,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.mutableStateOf
 import app.session2.LocalUserSessionLookup
+import app.session2.UserSessionLookup
+import app.session2.requireUserSession
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.host.findToolbar
@@ -86,7 +89,8 @@ internal class PendingThreadsFragment : WireFragment() {
     savedInstanceState: Bundle?
   ): View {
     val view = ComposeView(requireContext())
-    view.setContent { Content() }
+    // Content reads the session from the composition (LocalUserSessionLookup), so it is provided here.
+    view.setContent { CompositionLocalProvider(UserSessionLookup.sessionHolder provides requireUserSession()) { Content() } }
     return view
   }
 }
