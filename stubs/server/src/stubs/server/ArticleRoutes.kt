@@ -45,6 +45,50 @@ fun Route.articleRoutes(store: Store) {
         call.respondJson(articleResponse(store, article, user))
     }
 
+    // A crawl of a page (url, and the title, snippet and image_url the app read from it): the stored article of
+    // that URL, else a new article made from what the app sent (this stand-in fetches no pages), at once.
+    post("/articles/request_crawl") {
+        val params = call.params()
+        val user = call.requireUser(store) ?: return@post
+        val url = params.str("url") ?: return@post call.respondError(HttpStatusCode.BadRequest, "url is required")
+        val key = urlKey(url)
+        val host = key.substringBefore('/')
+        val article = store.all("articles").firstOrNull { a ->
+            listOf(a["url"], a["amp_url"]).any { it != null && urlKey(it.toString()) == key }
+        } ?: store.put("articles", linkedMapOf(
+            "title" to (params.str("title") ?: key),
+            "snippet" to (params.str("snippet") ?: ""),
+            // the publisher of the page's site, a new one for a site the store does not know
+            "publisher_id" to (store.all("publishers").firstOrNull { host in (it["domains"] as? List<*>).orEmpty() }
+                ?: store.put("publishers", linkedMapOf("id" to host, "title" to host, "domains" to listOf(host))))["id"],
+            "source" to host,
+            "url" to url,
+            "image_url" to params.str("image_url"),
+            "date_published" to now(),
+        ))
+        call.respondJson(mapOf("article" to articleJson(store, article, user)))
+    }
+
+    // TLDRRequest {article_id, type}: a summary of the stored article's text (its snippet when it has none):
+    // type "short" gives its first two sentences, any other known type its first three as points.
+    post("/articles/tldr") {
+        val params = call.params()
+        call.requireUser(store) ?: return@post
+        val article = call.articleParam(store, params) ?: return@post
+        val type = params.str("type") ?: return@post call.respondError(HttpStatusCode.BadRequest, "type is required")
+        if (store.all("tldr_configs").none { it["type"] == type }) {
+            return@post call.respondError(HttpStatusCode.BadRequest, "unknown summary type $type")
+        }
+        val text = (article["text"] ?: article["snippet"])?.toString().orEmpty()
+        val sentences = text.trim().split(Regex("(?<=[.!?])\\s+")).filter { it.isNotBlank() }
+        val summary = when {
+            sentences.isEmpty() -> null
+            type == "short" -> sentences.take(2).joinToString(" ")
+            else -> sentences.take(3).joinToString("\n") { "• $it" }
+        }
+        call.respondJson(mapOf("summary" to summary))
+    }
+
     // The user's read-later list, the last saved first, paged by a cursor (the offset of the next page).
     get("/ratings/read_later") {
         val params = call.params()

@@ -2,6 +2,7 @@ package ai.zalvilix.wire.webview
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.models.responses.ArticleResponse
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.article.ArticleReadTracker
+import app.article.articleRequestDeduplicator
+import app.executor.ApiClient
+import app.network.ApiError
 import app.session2.UserSessionLookup
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -46,11 +50,49 @@ class WebViewFragment : Fragment() {
         ArticleReadTracker(UserSessionLookup.requireUserSession(this), sourceMapping!!, articleState.value)
     }
 
+    /** The shown article as Compose state, so the toolbars that read [article] draw it once it is loaded. */
+    private val articleShown = androidx.compose.runtime.mutableStateOf<Article?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (articleState.value == null) loadArticle()
+    }
+
+    /**
+     * Looks the article up by its id, else by the page's URL; a URL the server does not know yet is sent for a
+     * crawl. The article goes to the session's cache and to [onArticleLoaded].
+     */
+    private fun loadArticle() {
+        val session = UserSessionLookup.requireUserSession(this)
+        val id = articleId
+        val pageUrl = url
+        val builder = ApiClient.newRequest(session).responseClass(ArticleResponse::class.java)
+        if (id != null) builder.path("/articles/$id")
+        else if (pageUrl != null) builder.path("/articles/lookup_by_url").addStringParam("url", pageUrl)
+        else return
+        val request = builder.build()
+        request.addCallbacks(onSuccess = { response: ArticleResponse ->
+            session.store.saveArticle(response)
+            response.article?.let { onArticleLoaded(it) }
+        }, onError = { e: ApiError ->
+            if (id == null && pageUrl != null && e.errorCode == 404) {
+                articleRequestDeduplicator(session).requestArticle(pageUrl, null, null, null, { it?.let { a -> onArticleLoaded(a) } }, {})
+            }
+        })
+        request.enqueue(this)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(inflater.context)
         webViews.add(webView)
         url?.let { webView.loadUrl(it) }
         return webView
+    }
+
+    /** Reports the time read so far when the page leaves the screen. */
+    override fun onPause() {
+        super.onPause()
+        if (articleState.value != null) statsManager.reportReadTime()
     }
 
     override fun onDestroyView() {
@@ -59,15 +101,15 @@ class WebViewFragment : Fragment() {
     }
 
     /** The article shown, once loaded. */
-    fun getArticle(): Article? = articleState.value
+    fun getArticle(): Article? = articleShown.value
 
     /** Same as [getArticle] (shrunk name kept by callers). */
-    fun M(): Article? = articleState.value
+    fun M(): Article? = articleShown.value
 
     fun getWebView(): WebView? = webViews.lastOrNull()
 
     /** The article shown, once loaded (same as [getArticle]). */
-    val article: Article? @JvmName("articleValue") get() = articleState.value
+    val article: Article? @JvmName("articleValue") get() = articleShown.value
     /** The WebViews of this page, the main one first and child windows after it. */
     val webViewHistory: List<WebView> get() = webViews
     fun getCurrentWebView(): WebView? = getWebView()
@@ -77,6 +119,10 @@ class WebViewFragment : Fragment() {
 
     fun onArticleLoaded(article: Article) {
         articleState.value = article
+        articleShown.value = article
+        // the read of this article is timed from here
+        statsManager.currentArticle = article
+        statsManager.resumedAt = System.currentTimeMillis()
         if (pendingTitle == null) pendingTitle = article.title
     }
 
