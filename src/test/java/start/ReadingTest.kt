@@ -2,12 +2,18 @@ package start
 
 import ai.zalvilix.wire.webview.ArticleFragment
 import ai.zalvilix.wire.webview.WebViewFragment
+import ai.zalvilix.wire.webview.tldr.TldrDialog
+import app.callbacks3.BottomSheetArgs
+import app.callbacks3.createNavigator
+import app.factory.newArticleContextSheet
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -53,5 +59,36 @@ class ReadingTest {
         assertEquals("https://unknown.example/a-new-story", article.url)
         // the crawled article is the server's now: a second lookup finds it
         assertEquals(article.id, app.server.store.all("articles").single { it["url"] == article.url }["id"])
+    }
+
+    @Test
+    fun theTldrOfAnArticleIsItsFirstSentences() {
+        open("wire://article/101")
+        compose.onNodeWithContentDescription("TL;DR").performClick()
+        val summary = "The Harbor Bridge opened to traffic on Monday morning. Crews finished the repair two weeks ahead of schedule."
+        assertTrue(app.waitFor(summary))
+        // the custom tab's TL;DR button opens the summary dialog for the same article
+        app.launch(Intent(app.context, TldrDialog::class.java).putExtra("article_id", "101"))
+        assertTrue(app.waitFor(summary))
+    }
+
+    @Test
+    fun aLikeAndADislikeFromTheArticleSheetReachTheServer() {
+        val screen = open("wire://article/101")
+        // the sheet as a long press on an article opens it (SearchResultsFragment.openSource)
+        fun sheet() {
+            createNavigator(screen).push(newArticleContextSheet("101", screen.sourceForStartingArticle), BottomSheetArgs(false))
+            app.settle(1000)
+        }
+        sheet()
+        app.click("Like")
+        app.settle(3000) { app.server.store.get("article_reactions", "1:101") != null }
+        assertEquals("\uD83D\uDC4D", app.server.store.get("article_reactions", "1:101")?.get("reaction"))
+        sheet()
+        app.click("Dislike")
+        app.waitFor("Show fewer from publisher")
+        app.click("Dislike")
+        app.settle(3000) { app.server.store.get("dislikes", "1:101") != null }
+        assertEquals(listOf("101"), app.server.store.get("users", "1")?.get("disliked_article_ids"))
     }
 }

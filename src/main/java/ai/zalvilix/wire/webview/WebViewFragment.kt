@@ -60,7 +60,7 @@ class WebViewFragment : Fragment() {
 
     /**
      * Looks the article up by its id, else by the page's URL; a URL the server does not know yet is sent for a
-     * crawl. The article goes to the session's cache and to [onArticleLoaded].
+     * crawl. The article and its publisher go to the session's cache, the article to [onArticleLoaded].
      */
     private fun loadArticle() {
         val session = UserSessionLookup.requireUserSession(this)
@@ -73,6 +73,7 @@ class WebViewFragment : Fragment() {
         val request = builder.build()
         request.addCallbacks(onSuccess = { response: ArticleResponse ->
             session.store.saveArticle(response)
+            response.publisher?.let { session.holder.publishers.apply(it) }
             response.article?.let { onArticleLoaded(it) }
         }, onError = { e: ApiError ->
             if (id == null && pageUrl != null && e.errorCode == 404) {
