@@ -6,6 +6,7 @@ import ai.zalvilix.wire.webview.tldr.TldrDialog
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.createNavigator
 import app.factory.newArticleContextSheet
+import app.session2.UserSessionLookup
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -90,5 +91,19 @@ class ReadingTest {
         app.click("Dislike")
         app.settle(3000) { app.server.store.get("dislikes", "1:101") != null }
         assertEquals(listOf("101"), app.server.store.get("users", "1")?.get("disliked_article_ids"))
+    }
+
+    @Test
+    fun theToolbarStarSavesTheArticleForLaterAndTakesItBack() {
+        val screen = open("wire://article/101")
+        val saved = { app.server.store.get("read_later", "1:101") != null }
+        compose.onNodeWithContentDescription("Read later").performClick()
+        app.settle(3000, saved)
+        assertTrue(saved() && screen.mainWebView.getArticle()!!.isSavedForLater)
+        assertEquals(listOf("101"), UserSessionLookup.requireUserSession(screen).holder.articleIdsToReadLater.toList())
+        // the star shows the saved state, so a second tap unsaves
+        compose.onNodeWithContentDescription("Read later").performClick()
+        app.settle(3000) { !saved() }
+        assertTrue(!saved() && !screen.mainWebView.getArticle()!!.isSavedForLater)
     }
 }

@@ -52,6 +52,8 @@ class WebViewFragment : Fragment() {
 
     /** The shown article as Compose state, so the toolbars that read [article] draw it once it is loaded. */
     private val articleShown = androidx.compose.runtime.mutableStateOf<Article?>(null)
+    /** The session the article was loaded in: its cache holds the article's later changes (saved, reacted). */
+    private var session: app.session2.UserSession? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +66,7 @@ class WebViewFragment : Fragment() {
      */
     private fun loadArticle() {
         val session = UserSessionLookup.requireUserSession(this)
+        this.session = session
         val id = articleId
         val pageUrl = url
         val builder = ApiClient.newRequest(session).responseClass(ArticleResponse::class.java)
@@ -102,15 +105,18 @@ class WebViewFragment : Fragment() {
     }
 
     /** The article shown, once loaded. */
-    fun getArticle(): Article? = articleShown.value
+    fun getArticle(): Article? = cached()
 
     /** Same as [getArticle] (shrunk name kept by callers). */
-    fun M(): Article? = articleShown.value
+    fun M(): Article? = cached()
 
     fun getWebView(): WebView? = webViews.lastOrNull()
 
     /** The article shown, once loaded (same as [getArticle]). */
-    val article: Article? @JvmName("articleValue") get() = articleShown.value
+    val article: Article? @JvmName("articleValue") get() = cached()
+
+    /** The shown article as the session's cache has it now, else as it was loaded. */
+    private fun cached(): Article? = articleShown.value?.let { session?.holder?.articles?.get(it.id) ?: it }
     /** The WebViews of this page, the main one first and child windows after it. */
     val webViewHistory: List<WebView> get() = webViews
     fun getCurrentWebView(): WebView? = getWebView()
