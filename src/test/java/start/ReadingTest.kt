@@ -3,6 +3,9 @@ package start
 import ai.zalvilix.wire.webview.ArticleFragment
 import ai.zalvilix.wire.webview.WebViewFragment
 import ai.zalvilix.wire.webview.tldr.TldrDialog
+import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
+import ai.zalvilix.wire.models.SourceMapping
+import app.enums.FeedType
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.createNavigator
 import app.factory.newArticleContextSheet
@@ -71,6 +74,10 @@ class ReadingTest {
         // the custom tab's TL;DR button opens the summary dialog for the same article
         app.launch(Intent(app.context, TldrDialog::class.java).putExtra("article_id", "101"))
         assertTrue(app.waitFor(summary))
+        // and its reader button the reader screen, whose source page loads the same article
+        app.launch(Intent(app.context, ReaderActivity::class.java).putExtra("article_id", "101").putExtra("source", SourceMapping(FeedType.WEBVIEW)))
+        app.settle(5000) { app.shown().filterIsInstance<WebViewFragment>().singleOrNull()?.getArticle() != null }
+        assertEquals("101", app.shown().filterIsInstance<WebViewFragment>().single().getArticle()?.id)
     }
 
     @Test
