@@ -1,0 +1,116 @@
+package start
+
+import ai.zalvilix.wire.webview.ArticleFragment
+import ai.zalvilix.wire.webview.WebViewFragment
+import ai.zalvilix.wire.webview.tldr.TldrDialog
+import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
+import ai.zalvilix.wire.models.SourceMapping
+import app.enums.FeedType
+import app.callbacks3.BottomSheetArgs
+import app.callbacks3.createNavigator
+import app.factory.newArticleContextSheet
+import app.session2.UserSessionLookup
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Reading (issue 8): the article screen opened by a link, its TL;DR, reactions and read-later, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var app: AppDriver
+
+    @Before fun signIn() {
+        app = AppDriver(compose)
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.current()
+    }
+
+    @After fun close() = app.close()
+
+    /** Opens [link] as a phone would and answers the article screen once its web view has an article. */
+    private fun open(link: String): ArticleFragment {
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        app.settle(10000) { web()?.getArticle() != null }
+        return app.shown().filterIsInstance<ArticleFragment>().single()
+    }
+
+    private fun web(): WebViewFragment? = app.shown().dropWhile { it !is ArticleFragment }.filterIsInstance<WebViewFragment>().singleOrNull()
+
+    @Test
+    fun anArticleLinkOpensTheArticleWithItsToolbar() {
+        val screen = open("wire://article/101")
+        assertEquals("Harbor Bridge reopens after six-month repair", screen.mainWebView.getArticle()?.title)
+        // the toolbar's article actions are drawn once the article is there
+        compose.onNodeWithContentDescription("Read later").assertExists()
+    }
+
+    @Test
+    fun aPageTheServerDoesNotKnowIsCrawled() {
+        val screen = open("wire://external_url?url=" + Uri.encode("https://unknown.example/a-new-story"))
+        val article = screen.mainWebView.getArticle()!!
+        assertEquals("https://unknown.example/a-new-story", article.url)
+        // the crawled article is the server's now: a second lookup finds it
+        assertEquals(article.id, app.server.store.all("articles").single { it["url"] == article.url }["id"])
+    }
+
+    @Test
+    fun theTldrOfAnArticleIsItsFirstSentences() {
+        open("wire://article/101")
+        compose.onNodeWithContentDescription("TL;DR").performClick()
+        val summary = "The Harbor Bridge opened to traffic on Monday morning. Crews finished the repair two weeks ahead of schedule."
+        assertTrue(app.waitFor(summary))
+        // the custom tab's TL;DR button opens the summary dialog for the same article
+        app.launch(Intent(app.context, TldrDialog::class.java).putExtra("article_id", "101"))
+        assertTrue(app.waitFor(summary))
+        // and its reader button the reader screen, whose source page loads the same article
+        app.launch(Intent(app.context, ReaderActivity::class.java).putExtra("article_id", "101").putExtra("source", SourceMapping(FeedType.WEBVIEW)))
+        app.settle(5000) { app.shown().filterIsInstance<WebViewFragment>().singleOrNull()?.getArticle() != null }
+        assertEquals("101", app.shown().filterIsInstance<WebViewFragment>().single().getArticle()?.id)
+    }
+
+    @Test
+    fun aLikeAndADislikeFromTheArticleSheetReachTheServer() {
+        val screen = open("wire://article/101")
+        // the sheet as a long press on an article opens it (SearchResultsFragment.openSource)
+        fun sheet() {
+            createNavigator(screen).push(newArticleContextSheet("101", screen.sourceForStartingArticle), BottomSheetArgs(false))
+            app.settle(1000)
+        }
+        sheet()
+        app.click("Like")
+        app.settle(3000) { app.server.store.get("article_reactions", "1:101") != null }
+        assertEquals("\uD83D\uDC4D", app.server.store.get("article_reactions", "1:101")?.get("reaction"))
+        sheet()
+        app.click("Dislike")
+        app.waitFor("Show fewer from publisher")
+        app.click("Dislike")
+        app.settle(3000) { app.server.store.get("dislikes", "1:101") != null }
+        assertEquals(listOf("101"), app.server.store.get("users", "1")?.get("disliked_article_ids"))
+    }
+
+    @Test
+    fun theToolbarStarSavesTheArticleForLaterAndTakesItBack() {
+        val screen = open("wire://article/101")
+        val saved = { app.server.store.get("read_later", "1:101") != null }
+        compose.onNodeWithContentDescription("Read later").performClick()
+        app.settle(3000, saved)
+        assertTrue(saved() && screen.mainWebView.getArticle()!!.isSavedForLater)
+        assertEquals(listOf("101"), UserSessionLookup.requireUserSession(screen).holder.articleIdsToReadLater.toList())
+        // the star shows the saved state, so a second tap unsaves
+        compose.onNodeWithContentDescription("Read later").performClick()
+        app.settle(3000) { !saved() }
+        assertTrue(!saved() && !screen.mainWebView.getArticle()!!.isSavedForLater)
+    }
+}
