@@ -2,6 +2,7 @@ package feedcore
 
 import ai.zalvilix.wire.feed.FeedFragment
 import app.enums.FeedSectionType
+import app.enums.RiverType
 import app.feed3.BaseContentMarker
 import app.feed3.CardSectionViewModel
 import app.feed3.ContactsSectionModel
@@ -36,6 +37,10 @@ class FeedSnapshotCollector(val fragment: FeedFragment, @Suppress("UNUSED_PARAME
             when (section.feedSectionType) {
                 FeedSectionType.ARTICLE -> section.articleSection?.let {
                     fragment.appendArticleItems(state, items, index, it.articleIDs, it.sectionDisplay, it.sectionTitle, it.sectionMoreLink)
+                }
+                // an article group's lead articles, each row labelled with its group (a tap opens the group)
+                FeedSectionType.ARTICLE_GROUP -> section.articleGroupSection?.let {
+                    fragment.appendArticleItems(state, items, index, it.items.map { item -> item.articleID }, RiverType.ARTICLE_RIVER, labels = ArrayList(it.items.map { item -> item.articleGroupID }))
                 }
                 FeedSectionType.CARD -> section.cardSection?.let {
                     val cardState = state.cardStates[it.logID]

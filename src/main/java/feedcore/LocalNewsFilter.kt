@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 object LocalNewsFilter : TabItem {
     @IgnoredOnParcel
-    override val tabId: String = "/feed/local"
+    override val tabId: String = "/feed/region/local"
 
     @IgnoredOnParcel
     override val sourceMapping: SourceMapping = SourceMapping(FeedType.FEED_LOCAL)

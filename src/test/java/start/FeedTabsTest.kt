@@ -6,12 +6,21 @@ import ai.zalvilix.wire.feed.HomeFragment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Issue 9: the home feed's category tabs and the headlines tab, from the signed-in home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +59,41 @@ class FeedTabsTest {
         } finally {
             app.close()
         }
+    }
+
+    @Test
+    fun forYousEndRatesTheSurveyAndOpensAnArticleGroup() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
+            // the first page ends with the article group's lead article and the survey
+            val list = app.shown().filterIsInstance<FeedFragment>().first().binding!!.feedRecyclerView
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            assertTrue(app.waitFor(app.context.getString(R.string.feed_survey_title)))
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(app.context.getString(R.string.feed_survey_title))), useUnmergedTree = true)[3].performClick()
+            // the feed's list is rebuilt from its state after a 20 ms debounce: the looper's clock has to move on
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertTrue(app.waitFor(app.context.getString(R.string.feed_survey_after_rating_title)))
+            app.settle(3000) { app.server.store.all("survey_ratings").isNotEmpty() }
+            assertEquals(4L, app.server.store.all("survey_ratings").single()["rating"])
+            // the group's row opens the group screen (GET /article_groups/g1)
+            app.clickView("Harbor Bridge reopens after six-month repair")
+            assertTrue(app.waitFor("The bridge reopened to traffic two weeks ahead of schedule"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Performs a click on the nearest clickable view around the view that shows [text]. */
+    private fun AppDriver.clickView(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = find(current().window.decorView)!!
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        settle(500)
     }
 
     /** Taps the [index]th of MainActivity's six bottom tabs where a finger would (the bar's icons have no semantics). */

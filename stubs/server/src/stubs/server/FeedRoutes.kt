@@ -1,6 +1,7 @@
 /*
  * Stand-in for the server's news feeds: the sectioned home feed, the category, publisher, region,
- * collection, most-discussed and headline feeds, and the headline clusters, built from the stored articles.
+ * collection, most-discussed and headline feeds, the headline clusters and article groups, built from the
+ * stored articles; and the answers to the home feed's surveys.
  */
 package stubs.server
 
@@ -37,6 +38,19 @@ fun Route.feedRoutes(store: Store) {
                 moreLink = categoryId?.let { "wire://category/$it" },
                 moreLinkTitle = category?.let { "More ${it["name"]}" },
             )
+        }
+        if (isFirstPage(body)) {
+            // the article groups, each under its lead article, and the surveys this user hasn't rated yet
+            val groups = store.all("article_groups")
+            if (groups.isNotEmpty()) sections += articleGroupSection("home-article-groups", groups)
+            val rated = store.all("survey_ratings").filter { it["user_id"] == user["id"] }.map { it["survey_id"] }.toSet()
+            for (survey in store.all("surveys").filter { it["id"] !in rated }) {
+                sections += mapOf(
+                    "id" to "survey-${survey["id"]}",
+                    "feed_section_type" to "survey",
+                    "survey_section" to mapOf("survey" to mapOf("id" to survey["id"], "feed_session" to "session-${store.newId()}")),
+                )
+            }
         }
         call.respondJson(feedResponse(store, user, sections))
     }
@@ -105,6 +119,29 @@ fun Route.feedRoutes(store: Store) {
             sections += articleSection("headlines-p${pageIndex(body)}", page.map { it["id"].toString() }, "article_river", "Latest", null, null)
         }
         call.respondJson(feedResponse(store, user, sections))
+    }
+
+    get("/article_groups/{id}") {
+        val user = call.requireUser(store) ?: return@get
+        val group = store.get("article_groups", call.parameters["id"]!!)
+            ?: return@get call.respondError(HttpStatusCode.NotFound, "no article group ${call.parameters["id"]}")
+        val ids = listOf(group["associated_article_id"].toString()) + (group["related_article_ids"] as List<*>).map { it.toString() }
+        val articles = ids.distinct().mapNotNull { store.get("articles", it) }
+        call.respondJson(mapOf("article_group" to group, "articles" to articles.map { feedArticleJson(store, it, user) }))
+    }
+
+    // A survey's answer: the stars (rating), the reasons picked (more_details) and the feed session it was shown in.
+    post("/surveys/rate/{id}") {
+        val user = call.requireUser(store) ?: return@post
+        val id = call.parameters["id"]!!
+        if (store.get("surveys", id) == null) return@post call.respondError(HttpStatusCode.NotFound, "no survey $id")
+        val p = call.params()
+        val rating = (p["rating"] as? Number)?.toLong()
+        if (rating == null || rating !in 0L..5L) return@post call.respondError(HttpStatusCode.BadRequest, "rating must be 0 to 5")
+        val session = p["feed_session"]?.toString() ?: return@post call.respondError(HttpStatusCode.BadRequest, "feed_session is required")
+        // a new answer to the same survey (more stars, more reasons) replaces the user's earlier one
+        store.put("survey_ratings", linkedMapOf("id" to "$id-${user["id"]}", "survey_id" to id, "user_id" to user["id"], "rating" to rating, "feed_session" to session, "more_details" to p["more_details"]))
+        call.respondJson(emptyMap<String, Any?>())
     }
 
     post("/feed/headline_clusters") { call.respondClusters(store) }
@@ -214,6 +251,14 @@ private fun articleSection(
     ),
 )
 
+private fun articleGroupSection(id: String, groups: List<Map<String, Any?>>): Map<String, Any?> = mapOf(
+    "id" to id,
+    "feed_section_type" to "article_group",
+    "article_group_section" to mapOf(
+        "items" to groups.map { mapOf("article_id" to it["associated_article_id"], "article_group_id" to it["id"]) },
+    ),
+)
+
 private fun clusterSection(id: String, title: String, clusters: List<Map<String, Any?>>): Map<String, Any?> = mapOf(
     "id" to id,
     "feed_section_type" to "headline_clusters",
@@ -258,6 +303,7 @@ private fun feedResponse(store: Store, user: Map<String, Any?>, sections: List<M
     val ids = LinkedHashSet<String>()
     for (section in sections) {
         (section["article_section"] as? Map<*, *>)?.let { s -> (s["article_ids"] as List<*>).forEach { ids += it.toString() } }
+        (section["article_group_section"] as? Map<*, *>)?.let { s -> (s["items"] as List<*>).forEach { ids += (it as Map<*, *>)["article_id"].toString() } }
         (section["headline_section"] as? Map<*, *>)?.let { s ->
             for (cluster in s["clusters"] as List<*>) ((cluster as Map<*, *>)["article_ids"] as List<*>).forEach { ids += it.toString() }
         }
