@@ -83,7 +83,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
 
     /** Search highlight per article id, with <start>/<end> markers around the matched text. */
     internal val highlights = SnapshotStateMap<String, String>()
-    internal val articleStates = SnapshotStateMap<String, ArticleItemState>()
+    internal val articleStates = HashMap<String, ArticleItemState>()
 
     private val pendingRequests = mutableMapOf<String, Any>()
 
