@@ -46,6 +46,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection as rem
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
 import feed.locationpicker.HeaderItem as SectionHeader
 import feed.locationpicker.TabRow
+import feed.locationpicker.SaveTabsAction
 import feed.locationpicker.ListItem as TabSettingsItem
 
 class TabSettingsFragment : WireFragment() {
@@ -55,8 +56,8 @@ class TabSettingsFragment : WireFragment() {
      * clearing and refilling it recomposes the screen.
      */
     private val selectedItems = SnapshotStateList<TabSettingsItem>()
-    private var availableTabs: AvailableTabsResponse? = null
-    private var tabPreferences: TabPreferencesResponse? = null
+    internal var availableTabs: AvailableTabsResponse? = null
+    internal var tabPreferences: TabPreferencesResponse? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,12 +111,12 @@ class TabSettingsFragment : WireFragment() {
             leadingText.value = getString(R.string.close)
             onClose = { host.dismiss() }
             addAction(getString(R.string.save))
-            onSave = { host.dismiss() }
+            onSave = { SaveTabsAction(this@TabSettingsFragment, 1).run() }
         }
     }
 
     // Selected tabs come first, followed by the available tabs that are not selected, grouped by section.
-    private fun populateItems(list: ArrayList<TabRow>) {
+    internal fun populateItems(list: ArrayList<TabRow>) {
         // Callers must read any state they need from selectedItems before this call, because the
         // list is cleared here.
         selectedItems.clear()
@@ -157,7 +158,7 @@ class TabSettingsFragment : WireFragment() {
         }
     }
 
-    private fun buildPreferenceTabs(): ArrayList<TabRow> = arrayListOf<TabRow>().apply {
+    internal fun buildPreferenceTabs(): ArrayList<TabRow> = arrayListOf<TabRow>().apply {
         // With no preferences loaded this returns an empty list. The mode decides whether saved or
         // suggested tabs count as selected.
         tabPreferences?.preferences?.let { preference ->
@@ -183,10 +184,10 @@ class TabSettingsFragment : WireFragment() {
     /**
      * Keeps the order of selectedItems, so selected tabs stay in the order they were shown.
      */
-    private fun getEnabledTabs(): ArrayList<TabRow> =
+    internal fun getEnabledTabs(): ArrayList<TabRow> =
         selectedItems.filterIsInstance<TabRow>().filter(TabRow::isSelected) as ArrayList<TabRow>
 
-    private fun toTabInputs(list: ArrayList<TabRow>): ArrayList<FeedTabIn> = list
+    internal fun toTabInputs(list: ArrayList<TabRow>): ArrayList<FeedTabIn> = list
         .map { FeedTabIn(it.fullTitle, it.categoryId, it.regionId, it.feedTabType) } as ArrayList<FeedTabIn>
 
     @Composable

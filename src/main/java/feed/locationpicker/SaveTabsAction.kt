@@ -15,16 +15,16 @@ internal class SaveTabsAction(private val fragment: TabSettingsFragment, private
     fun run() {
         when (kind) {
             // Kind 0 closes the screen without saving.
-            0 -> fragment.createNavigator().finish(0, null)
+            0 -> createNavigator(fragment).goBack(0, null)
             else -> {
-                val existingTabs = TabSettingsFragment.toTabInputs(fragment.buildPreferenceTabs())
-                val newTabs = TabSettingsFragment.toTabInputs(fragment.getEnabledTabs())
+                val existingTabs = fragment.toTabInputs(fragment.buildPreferenceTabs())
+                val newTabs = fragment.toTabInputs(fragment.getEnabledTabs())
 
                 // Saved and enabled tabs are compared only after both are converted to tab inputs.
                 // An unchanged list closes the screen with no request.
                 if (existingTabs == newTabs) {
-                    GlobalRegistry.log("Tabs didn't change. Nothing to save.")
-                    fragment.createNavigator().finish(0, null)
+                    GlobalRegistry.logger.log("Tabs didn't change. Nothing to save.")
+                    createNavigator(fragment).goBack(0, null)
                 } else {
                     val userSession = UserSessionLookup.requireUserSession(fragment)
                     val selectedTabIds = newTabs
@@ -36,7 +36,7 @@ internal class SaveTabsAction(private val fragment: TabSettingsFragment, private
                     request.setBody(TabPreferencesRequest(selectedTabIds, triggerScrapes))
                     request.setResponseClass(TabPreferencesResponse::class.java)
                     val call = request.build()
-                    call.addCallbacks(onSuccess = ApiResponseHandler(userSession))
+                    call.addCallbacks(onSuccess = ApiResponseHandler(userSession, 24))
                     // Kind 2 reaches the handler's default branch, so the screen closes only after
                     // the save succeeds. ApiResponseHandler is registered first.
                     call.addCallbacks(onSuccess = TabResponseHandler(fragment, 2))

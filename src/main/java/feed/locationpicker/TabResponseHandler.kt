@@ -10,9 +10,9 @@ internal class TabResponseHandler(private val fragment: TabSettingsFragment, pri
     fun handle(response: TabPreferencesResponse) = when (kind) {
         0 -> run {
             fragment.tabPreferences = response
-            TabSettingsFragment.populateItems(fragment.buildPreferenceTabs())
+            fragment.populateItems(fragment.buildPreferenceTabs())
         }
-        else -> fragment.createNavigator().finish(0, null)
+        else -> createNavigator(fragment).goBack(0, null)
     }
 
     /**
@@ -25,7 +25,7 @@ internal class TabResponseHandler(private val fragment: TabSettingsFragment, pri
                 fragment.availableTabs = response as AvailableTabsResponse
                 // Both fetch paths rebuild the rows from buildPreferenceTabs, so whichever
                 // response arrives last refreshes the list.
-                TabSettingsFragment.populateItems(fragment.buildPreferenceTabs())
+                fragment.populateItems(fragment.buildPreferenceTabs())
             }
             else -> handle(response as TabPreferencesResponse)
         }

@@ -1,0 +1,49 @@
+package start
+
+import ai.zalvilix.wire.R
+import android.view.View
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home tab's tab-settings icon (issue 9, job 22): tabs removed and added are stored by the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TabSettingsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Taps the plus or minus button of the tab row titled [title] (the button on the title's line). */
+    private fun AppDriver.toggle(title: String) {
+        val line = compose.onAllNodes(hasText(title, substring = true))[0].fetchSemanticsNode().boundsInRoot.center.y
+        val buttons = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(title, substring = true)))
+        val index = buttons.fetchSemanticsNodes().indexOfFirst { Math.abs(it.boundsInRoot.center.y - line) < 10f }
+        buttons[index].performClick()
+        settle(300)
+    }
+
+    @Test
+    fun aTabRemovedAndOneAddedAreSaved() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.waitFor("Search")
+            app.current().findViewById<View>(R.id.tabSettingsIcon)!!.performClick()
+            app.waitFor("Most discussed")
+            app.toggle("Sports")
+            app.toggle("Most discussed")
+            app.click(app.context.getString(R.string.save))
+            app.settle(3000) { app.server.store.get("tab_preferences", "1") != null }
+            val saved = app.server.store.get("tab_preferences", "1")?.get("selected_tabs") as List<*>
+            assertEquals(listOf("Technology", "Science", "Discussed"), saved.map { (it as Map<*, *>)["title"] })
+        } finally {
+            app.close()
+        }
+    }
+}
