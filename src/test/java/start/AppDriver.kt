@@ -84,6 +84,8 @@ class AppDriver(val compose: ComposeTestRule) {
             compose.waitForIdle()
             if (done()) return
             Thread.sleep(50)
+            // the main looper's clock moves with the wait, so delayed posts (debounces, timers) run
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         } while (System.currentTimeMillis() < end && timeoutMs > 0)
     }
 

@@ -19,8 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Issue 9: the home feed's category tabs and the headlines tab, from the signed-in home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +71,6 @@ class FeedTabsTest {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             assertTrue(app.waitFor(app.context.getString(R.string.feed_survey_title)))
             compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(app.context.getString(R.string.feed_survey_title))), useUnmergedTree = true)[3].performClick()
-            // the feed's list is rebuilt from its state after a 20 ms debounce: the looper's clock has to move on
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             assertTrue(app.waitFor(app.context.getString(R.string.feed_survey_after_rating_title)))
             app.settle(3000) { app.server.store.all("survey_ratings").isNotEmpty() }
             assertEquals(4L, app.server.store.all("survey_ratings").single()["rating"])

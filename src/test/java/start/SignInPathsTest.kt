@@ -80,16 +80,16 @@ class SignInPathsTest {
         app.click("Continue with Google")
         GoogleAccountStandIn.pick(app.current(), GoogleIdTokens.mint("g-40", "dora@example.com", "Dora"))
         assertTrue(app.waitFor(app.context.getString(R.string.nux_phone_instructions)))
-        app.type("+16505550140")
+        app.type("+16505550150")
         app.click(app.context.getString(R.string.nux_phone_button))
-        app.settle(5000) { app.codeFromLog("+16505550140") != null }
+        app.settle(5000) { app.codeFromLog("+16505550150") != null }
         app.type("0000")
         app.click(app.context.getString(R.string.generic_continue))
         assertTrue(app.waitFor("the code is wrong"))
-        app.type(app.codeFromLog("+16505550140")!!)
+        app.type(app.codeFromLog("+16505550150")!!)
         app.click(app.context.getString(R.string.generic_continue))
         app.settle(5000) { app.current() is MainActivity }
         assertEquals(MainActivity::class.java, app.current().javaClass)
-        assertEquals("+16505550140", app.server.store.get("users", "40")!!["phone_number"])
+        assertEquals("+16505550150", app.server.store.get("users", "40")!!["phone_number"])
     }
 }
