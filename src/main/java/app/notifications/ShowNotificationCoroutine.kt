@@ -11,22 +11,20 @@ import android.graphics.drawable.Drawable
 import android.media.ThumbnailUtils
 import android.os.Build
 import android.os.Bundle
-import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.u1_2
 import com.google.firebase.messaging.RemoteMessage
-import compat.NotificationBuilder
-import compat.NotificationPublisher
-import compat.PictureStyle
-import compat.TextStyle
-import imagerequest.ImageRequestBuilder
-import imagerequest.SuccessResult
-import imaging.ImageLoaders
-import imaging.RealImageLoader
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat.BigPictureStyle as PictureStyle
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.InboxStyle
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.graphics.drawable.toBitmap
+import coil.Coil as ImageLoaders
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.request.SuccessResult
 import kotlin.math.roundToInt
 import shared.GlobalRegistry
-import permissions.PermissionCheck
-import transforms.AvatarTransformation
-import util.Conversions
+import androidx.core.content.ContextCompat as PermissionCheck
+import coil.transform.CircleCropTransformation as AvatarTransformation
 
 @Suppress("UNCHECKED_CAST")
 suspend fun showNotification(
@@ -39,10 +37,10 @@ suspend fun showNotification(
   // Check if we have a large image style and thus need to download the image icon for it
   val largeImageStyle: LargeImageStyle? = iconUrl?.let { url ->
     val request = ImageRequestBuilder(service).apply {
-      data = url
+      data(url)
     }.build()
     // A failed load gives no large image style, and the notification falls back to another style.
-    val result = (ImageLoaders.imageLoader(service) as RealImageLoader).execute(request)
+    val result = ImageLoaders.imageLoader(service).execute(request)
     (result as? SuccessResult)?.drawable?.let { image -> LargeImageStyle(image) }
   }
 
@@ -50,10 +48,10 @@ suspend fun showNotification(
   val messagingStyle: MessagingStyle? = if (userName != null && threadId != null) {
     val avatarImage: Drawable? = remoteMessage.data["sending_user_avatar"]?.let { url ->
       val request = ImageRequestBuilder(service).apply {
-        data = url
-        transformations = u1_2.v0(arrayOf(AvatarTransformation()).toList())
+        data(url)
+        transformations(arrayOf(AvatarTransformation()).toList())
       }.build()
-      val result = (ImageLoaders.imageLoader(service) as RealImageLoader).execute(request)
+      val result = ImageLoaders.imageLoader(service).execute(request)
       (result as? SuccessResult)?.drawable
     }
     MessagingStyle(userName, threadId, avatarImage)
@@ -64,16 +62,16 @@ suspend fun showNotification(
   // Initially create a single notification which is either the big image or messaging style (or regular)
   val channelId = remoteMessage.data["channel_id"] ?: return
   val baseNotification = NotificationBuilder(service, channelId).apply {
-    notification.icon = R.drawable.artifact_star
-    contentTitle = NotificationBuilder.limitLength(remoteMessage.data["title"])
-    contentText = NotificationBuilder.limitLength(remoteMessage.data["body"])
-    setStyle(TextStyle(0).apply {
-      content = NotificationBuilder.limitLength(remoteMessage.data["body"])
-    })
-    priority = 0
+    setSmallIcon(R.drawable.artifact_star)
+    setContentTitle(remoteMessage.data["title"])
+    setContentText(remoteMessage.data["body"])
+    setStyle(BigTextStyle()
+      .bigText(remoteMessage.data["body"])
+    )
+    setPriority(0)
 
     // Open the content of the push when the notification is clicked
-    contentIntent = service.contentIntentFor(remoteMessage)
+    setContentIntent(service.buildPendingIntent(remoteMessage))
 
     setAutoCancel(true)
   }
@@ -84,18 +82,18 @@ suspend fun showNotification(
     // If we have a thread id then this is a message and thus we reuse the build notification and hook up the messaging style avatar
     val bigMessagingNotification = baseNotification.apply {
       messagingStyle.userAvatar?.let { avatar ->
-        setLargeIcon(Conversions.toBitmap(avatar))
+        setLargeIcon(avatar.toBitmap())
       }
-      contentTitle = NotificationBuilder.limitLength(messagingStyle.userName)
-      setStyle(TextStyle(1).apply {
-        remoteMessage.data["body"]?.let { (content as ArrayList<CharSequence?>).add(NotificationBuilder.limitLength(it)) }
+      setContentTitle(messagingStyle.userName)
+      setStyle(InboxStyle().also { style ->
+        remoteMessage.data["body"]?.let { style.addLine(it) }
       })
       // This group key must match the strings used in the lookup and the summary below.
       val groupName = "thread_${messagingStyle.threadId}"
-      groupKey = groupName
-      extras = Bundle().apply {
+      setGroup(groupName)
+      setExtras(Bundle().apply {
         putString("threadId", messagingStyle.threadId)
-      }
+      })
       // Overrides the earlier auto cancel, so a thread message stays after it is clicked.
       setAutoCancel(false)
     }.build()
@@ -115,15 +113,15 @@ suspend fun showNotification(
       if (sendGroupSummary) {
         notifications.add(
           NotificationBuilder(service, channelId).apply {
-            notification.icon = R.drawable.artifact_star
-            contentTitle = NotificationBuilder.limitLength(remoteMessage.data["title"])
-            groupSummary = true
+            setSmallIcon(R.drawable.artifact_star)
+            setContentTitle(remoteMessage.data["title"])
+            setGroupSummary(true)
             setAutoCancel(false)
-            groupKey = "thread_${messagingStyle.threadId}"
-            extras = Bundle().apply {
+            setGroup("thread_${messagingStyle.threadId}")
+            setExtras(Bundle().apply {
               putString("threadId", messagingStyle.threadId)
-            }
-            contentIntent = service.contentIntentFor(remoteMessage)
+            })
+            setContentIntent(service.buildPendingIntent(remoteMessage))
           }.build(),
         )
       }
@@ -135,23 +133,18 @@ suspend fun showNotification(
       val largeIconMaxSize = (density * 64).roundToInt()
       setLargeIcon(
         ThumbnailUtils.extractThumbnail(
-          Conversions.toBitmap(largeImageStyle.image),
+          largeImageStyle.image.toBitmap(),
           largeIconMaxSize,
           largeIconMaxSize,
         ),
       )
       setStyle(
-        PictureStyle().apply {
-          val bitmap: Bitmap? = Conversions.toBitmap(largeImageStyle.image)
-          pictureIcon = if (bitmap == null) {
-            null
-          } else {
-            IconCompat(1).also { it.b = bitmap }
-          }
-          // A null big large icon with the set flag hides the large icon when the notification is
+        PictureStyle().also { style ->
+          val bitmap: Bitmap? = largeImageStyle.image.toBitmap()
+          style.bigPicture(bitmap)
+          // A null big large icon hides the large icon when the notification is
           // expanded.
-          bigLargeIcon = null
-          bigLargeIconSet = true
+          style.bigLargeIcon(null as Bitmap?)
         },
       )
     }.build()
@@ -163,7 +156,7 @@ suspend fun showNotification(
   // Attempt to show the notification, checking for permissions along the way
   val granted = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCheck.checkSelfPermission(service, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
   if (granted) {
-    val notificationManager = NotificationPublisher(service)
+    val notificationManager = NotificationManagerCompat.from(service)
     notifications.forEachIndexed { index, notification ->
       // Offset by the index so notifications posted within the same millisecond keep distinct ids
       val nid = (System.currentTimeMillis() + index).toInt()

@@ -5,13 +5,14 @@ import android.app.PendingIntent
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import gc.DialogBuilderImpl
-import gc.ApiRequest
-import gc.DialogBuilder
-import `in`.FlowOperators
+import coil.ImageLoader.Builder as DialogBuilderImpl
+import coil.ImageLoaderFactory as ApiRequest
+import coil.ImageLoader as DialogBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.article2.Dispatchers
-import app.commenteditor.ComposeUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import app.notifications.showNotification
 
 class WireMessagingService : FirebaseMessagingService(), ApiRequest {
 
@@ -23,7 +24,7 @@ class WireMessagingService : FirebaseMessagingService(), ApiRequest {
         private const val DEFAULT_FLAGS = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     }
 
-    override fun newDialogBuilder(): DialogBuilder {
+    override fun newImageLoader(): DialogBuilder {
         return DialogBuilderImpl(this).build()
     }
 
@@ -34,8 +35,8 @@ class WireMessagingService : FirebaseMessagingService(), ApiRequest {
         }
     }
 
-    val context = ComposeUtils.newJob()
-    val scope = FlowOperators.createScope(Dispatchers.Default + context)
+    val context = Job()
+    val scope = CoroutineScope(Dispatchers.Default + context)
 
     // Handle push notification
     override fun onMessageReceived(message: RemoteMessage) {
@@ -48,6 +49,7 @@ class WireMessagingService : FirebaseMessagingService(), ApiRequest {
         scope.launch {
             showNotification(
                 imageUrl,
+                this@WireMessagingService,
                 senderName,
                 threadId,
                 message
