@@ -1,15 +1,24 @@
 package start
 
 import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.usercontent.links.detail.LinkShareReceiver
+import ai.zalvilix.wire.webview.customtab.CustomTabToolbarBroadcastReceiver
 import ai.zalvilix.wire.notifications.WireMessagingService
 import ai.zalvilix.wire.webview.ArticleFragment
 import ai.zalvilix.wire.webview.WebViewFragment
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
+import app.customtab.AddToReadLater
+import app.customtab.RemoveFromReadLater
+import app.enums.FeedType
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +56,50 @@ class PushTest {
             assertEquals(MainActivity::class.java, app.current().javaClass)
             val url = app.shown().dropWhile { it !is ArticleFragment }.filterIsInstance<WebViewFragment>().single().url
             assertEquals("https://harbordaily.example.com/2026/03/harbor-bridge-reopens-after-six-month-repair", url)
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun theCustomTabsCommentsButtonAndReadLaterMenuItemsReachTheApp() {
+        val app = signedIn()
+        try {
+            // the browser's broadcast for a tap on the toolbar's comments button
+            app.context.sendBroadcast(Intent(app.context, CustomTabToolbarBroadcastReceiver::class.java)
+                .putExtra("articleId", "101").putExtra("source", SourceMapping(FeedType.WEBVIEW))
+                .putExtra("android.support.customtabs.extra.EXTRA_REMOTEVIEWS_CLICKED_ID", R.id.custom_tab_article_comments))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val opened = shadowOf(app.context as Application).peekNextStartedActivity()
+            assertEquals("wire://article_comments?article_id=101", opened.dataString)
+            shadowOf(app.context as Application).clearNextStartedActivities()
+            // the menu's read-later items
+            val saved = { app.server.store.all("read_later").any { it["user_id"] == "1" && it["article_id"] == "101" } }
+            AddToReadLater("101").createPendingIntent(app.context).send()
+            app.current()
+            app.settle(5000, saved)
+            assertTrue(saved())
+            RemoveFromReadLater("101").createPendingIntent(app.context).send()
+            app.current()
+            app.settle(5000) { !saved() }
+            assertTrue(!saved())
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun theChoosersPickForASharedPostIsLogged() {
+        val app = signedIn()
+        try {
+            app.server.store.put("posts", linkedMapOf("id" to "p7", "user_id" to "1"))
+            // the chooser's result, as the system sends it to the share's receiver
+            app.context.sendBroadcast(Intent(app.context, LinkShareReceiver::class.java).putExtra("post_id", "p7")
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.chat.example", "com.chat.example.ShareActivity")))
+            app.settle(5000) { app.server.store.all("post_shares").isNotEmpty() }
+            val share = app.server.store.all("post_shares").single()
+            assertEquals("com.chat.example.ShareActivity", share["share_type"])
+            assertEquals(1L, app.server.store.get("posts", "p7")!!["share_count"])
         } finally {
             app.close()
         }

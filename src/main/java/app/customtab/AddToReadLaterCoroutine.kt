@@ -3,10 +3,9 @@ package app.customtab
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.SourceMapping
 
-import app.feed.FeedDelegate
-import app.reading.ReadSource
-import app.resources.ResourceResolver
-import app.util.showActivityResourceToast
+import app.lambdas2.WireApi
+import app.enums.FeedType as ReadSource
+import app.ui3.showActivityResourceToast
 
 class AddToReadLaterCoroutine(
     private val activityHolder: ActivityHolder,
@@ -15,15 +14,15 @@ class AddToReadLaterCoroutine(
     suspend fun invokeSuspend() {
         // Waits for the mark-read call to complete before the toast, so the confirmation never
         // shows ahead of it.
-        ResourceResolver.awaitCompletion(
-            FeedDelegate.markArticleRead(
-                session = activityHolder.activity.sessionOrNull(),
+        (
+            WireApi.setReadLater(
+                userSession = activityHolder.activity.userSession,
                 articleId = articleId,
-                sourceMapping = SourceMapping(ReadSource.WEBVIEW),
-                markRead = true,
-                origin = "webview.custom_tab",
-            ),
-        )
+                source = SourceMapping(ReadSource.WEBVIEW),
+                saved = true,
+                actionSource = "webview.custom_tab",
+            )
+        ).awaitResult()
         activityHolder.activity.showActivityResourceToast(R.string.read_later_confirmation_toast, -1)
     }
 }

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the push and sharing paths of the API server: the user's push categories (PushSettingsResponse,
+ * values 1 on / 2 off as ToggleState) and the log of a post's shares through the system chooser.
+ */
+package stubs.server
+
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.call
+import io.ktor.server.routing.Route
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+
+private const val ON = 1L
+private const val OFF = 2L
+
+/** The push categories the server offers (id, group, title, description, on by default). */
+private val PUSH_CATEGORIES = listOf(
+    listOf("messages", "social", "Messages", "New messages in your threads", true),
+    listOf("comment_replies", "social", "Replies", "Replies to your comments", true),
+    listOf("new_followers", "social", "New followers", "When someone follows you", true),
+    listOf("breaking_news", "news", "Breaking news", "The biggest stories as they happen", true),
+    listOf("daily_digest", "news", "Daily digest", "A morning summary of your topics", false),
+)
+
+// Per-user choices: "push_settings" {id: user id, values: {category id: 1|2}}; shares: "post_shares".
+
+/** The user's entries: each category with the user's stored value, else its default. */
+private fun pushEntries(store: Store, user: Map<String, Any?>): List<Map<String, Any?>> {
+    val values = store.get("push_settings", user["id"].toString())?.get("values") as? Map<*, *> ?: emptyMap<String, Any?>()
+    return PUSH_CATEGORIES.map { (id, group, title, description, on) ->
+        mapOf("id" to id, "group" to group, "title" to title, "description" to description,
+            "value" to (values[id] ?: if (on == true) ON else OFF))
+    }
+}
+
+fun Route.pushRoutes(store: Store) {
+    get("/user/push/settings") {
+        val user = call.requireUser(store) ?: return@get
+        call.respondJson(mapOf("entries" to pushEntries(store, user)))
+    }
+
+    // PushSettingsRequest: {"settings": {category id: 1|2}}; only the categories sent change.
+    post("/user/push/settings") {
+        val user = call.requireUser(store) ?: return@post
+        val settings = call.params()["settings"] as? Map<*, *>
+            ?: return@post call.respondError(HttpStatusCode.BadRequest, "settings is required")
+        val known = PUSH_CATEGORIES.map { it[0] }
+        for ((id, value) in settings) {
+            if (id !in known) return@post call.respondError(HttpStatusCode.BadRequest, "unknown setting $id")
+            if ((value as? Number)?.toLong() !in setOf(ON, OFF))
+                return@post call.respondError(HttpStatusCode.BadRequest, "setting $id must be 1 or 2")
+        }
+        synchronized(user) {
+            val uid = user["id"].toString()
+            val values = LinkedHashMap<String, Any?>()
+            (store.get("push_settings", uid)?.get("values") as? Map<*, *>)?.forEach { (k, v) -> values[k.toString()] = v }
+            settings.forEach { (k, v) -> values[k.toString()] = (v as Number).toLong() }
+            store.put("push_settings", linkedMapOf("id" to uid, "values" to values))
+        }
+        call.respondJson(mapOf("entries" to pushEntries(store, user)))
+    }
+
+    // ShareRequest: {"context": {"source": ...}, "share_type": the chosen app}; counted on the post.
+    post("/user_content/{postId}/shared") {
+        val user = call.requireUser(store) ?: return@post
+        val params = call.params()
+        val post = store.get("posts", call.parameters["postId"]!!)
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no such post")
+        synchronized(post) {
+            store.put("post_shares", linkedMapOf(
+                "post_id" to post["id"].toString(), "user_id" to user["id"].toString(),
+                "share_type" to params["share_type"], "context" to params["context"], "created_at" to java.time.Instant.now().toString(),
+            ))
+            post["share_count"] = ((post["share_count"] as? Number)?.toLong() ?: 0L) + 1
+        }
+        call.respondJson(emptyMap<String, Any?>())
+    }
+}
