@@ -16,6 +16,15 @@ import android.content.Intent
 import app.customtab.AddToReadLater
 import app.customtab.RemoveFromReadLater
 import app.enums.FeedType
+import androidx.compose.ui.semantics.SemanticsActions.OnClick
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +109,34 @@ class PushTest {
             val share = app.server.store.all("post_shares").single()
             assertEquals("com.chat.example.ShareActivity", share["share_type"])
             assertEquals(1L, app.server.store.get("posts", "p7")!!["share_count"])
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun pushIsAllowedFromTheProfilesSettingsAndACategoryToggledIsSaved() {
+        val app = signedIn()
+        try {
+            val main = app.current() as MainActivity
+            main.selectTab(main.findTab(5)!!, "tab_bar_tap")
+            app.settle(3000)
+            // the settings button: the profile's top bar starts with it
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            val profile = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+                .map { it.all() }.last { nodes -> nodes.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Following" } == true } }
+            val settings = profile.filter { OnClick in it.config }.minBy { it.boundsInRoot.top * 10000 + it.boundsInRoot.left }
+            compose.onNode(SemanticsMatcher("settings button") { it.id == settings.id }, useUnmergedTree = true).performClick()
+            app.settle(1000)
+            // without the permission the row asks for it; the user allows it in the system's dialog
+            shadowOf(app.context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            app.click(app.context.getString(R.string.title_enable_push_settings))
+            app.click(app.context.getString(R.string.push_settings))
+            assertTrue(app.waitFor("Daily digest"))
+            compose.onAllNodes(isToggleable()).onLast().performClick()
+            val values = { app.server.store.get("push_settings", "1")?.get("values") as? Map<*, *> }
+            app.settle(5000) { values() != null }
+            assertEquals(1L, values()!!["daily_digest"])
         } finally {
             app.close()
         }
