@@ -71,6 +71,27 @@ class PushTest {
     }
 
     @Test
+    fun messagesOfOneThreadShareOneGroupSummary() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(WireMessagingService::class.java).create().get()
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        for (n in 1..2) {
+            val push = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "t$n")
+            mapOf("destination_type" to "thread", "thread_id" to "t9", "sending_user_name" to "Ada", "push_id" to "p$n",
+                "channel_id" to "messages", "title" to "Ada", "body" to "Hello $n").forEach { (k, v) -> push.putExtra(k, v) }
+            service.handleIntent(push)
+            val end = System.currentTimeMillis() + 5000
+            while (manager.allNotifications.size < n + 1 && System.currentTimeMillis() < end) Thread.sleep(50)
+        }
+        Thread.sleep(300)
+        val posted = manager.allNotifications
+        assertEquals(3, posted.size)
+        assertTrue(posted.all { it.group == "thread_t9" })
+        assertEquals(1, posted.count { it.flags and android.app.Notification.FLAG_GROUP_SUMMARY != 0 })
+    }
+
+    @Test
     fun theCustomTabsCommentsButtonAndReadLaterMenuItemsReachTheApp() {
         val app = signedIn()
         try {
