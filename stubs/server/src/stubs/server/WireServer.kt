@@ -68,6 +68,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::userContentRoutes,
             Route::threadRoutes,
             Route::searchRoutes,
+            Route::pushRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
