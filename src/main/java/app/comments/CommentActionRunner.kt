@@ -16,7 +16,7 @@ class CommentActionRunner(
             0 -> handler.deleteComment(comment)
             1 -> handler.upvote(comment)
             2 -> handler.reportComment(comment)
-            3 -> handler.openCommentDetails(comment)
+            3 -> handler.editComment(comment)
             else -> handler.onDownvote(comment)
         }
     }

@@ -418,11 +418,11 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
                 article,
                 controller::openArticle,
                 repliedToUser,
-                CommentActionRunner(this@ArticleCommentsFragment, comment, 0),
-                CommentActionRunner(this@ArticleCommentsFragment, comment, 1),
-                CommentActionRunner(this@ArticleCommentsFragment, comment, 2),
-                CommentActionRunner(this@ArticleCommentsFragment, comment, 3),
-                CommentActionRunner(this@ArticleCommentsFragment, comment, 4),
+                onClickEdit = CommentActionRunner(this@ArticleCommentsFragment, comment, 3),
+                onClickDelete = CommentActionRunner(this@ArticleCommentsFragment, comment, 0),
+                onClickReport = CommentActionRunner(this@ArticleCommentsFragment, comment, 2),
+                onClickUpvote = CommentActionRunner(this@ArticleCommentsFragment, comment, 1),
+                onClickDownvote = CommentActionRunner(this@ArticleCommentsFragment, comment, 4),
             )
         }
     }

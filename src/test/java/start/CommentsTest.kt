@@ -1,0 +1,56 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8, jobs 32 and 33: an article's comments from the home feed, and the social tab's comment feed. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Taps the first plain view whose text contains [text]. */
+    private fun AppDriver.tapView(text: String) {
+        fun find(v: View): View? =
+            if (v is TextView && v.text.contains(text) && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(current().window.decorView)!!.performClick()
+        settle(1000)
+    }
+
+    @Test
+    fun readsAndWritesAnArticlesComments() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
+            // the newest article's row counts its comments; a tap opens them
+            app.tapView("7 Article comments feed comment count")
+            assertTrue(app.waitFor("Booked my first hour already"))
+            // the input bar is the screen's last text field, its send button the last "Reply"
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Is there a waiting list?")
+            compose.onAllNodes(hasText("Reply") and hasClickAction()).onLast().performClick()
+            val stored = { app.server.store.all("comments").firstOrNull { it["text"] == "Is there a waiting list?" } }
+            app.settle(5000) { stored() != null }
+            assertEquals("1", stored()!!["user_id"])
+            assertEquals(8L, app.server.store.get("articles", "112")!!["comment_count"])
+            assertTrue(app.waitFor("Is there a waiting list?"))
+        } finally {
+            app.close()
+        }
+    }
+}
