@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.MainActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,6 +50,21 @@ class CommentsTest {
             assertEquals("1", stored()!!["user_id"])
             assertEquals(8L, app.server.store.get("articles", "112")!!["comment_count"])
             assertTrue(app.waitFor("Is there a waiting list?"))
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun socialTabShowsTheCommentFeed() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            // the bottom bar's tap on tab 3 (its icons carry no semantics to tap by)
+            (app.current() as MainActivity).run { selectTab(mainTabs.first { it.id == 3 }, "tab_bar_tap") }
+            assertTrue(app.waitFor("What a finish in overtime."))
+            assertTrue(app.waitFor("Harbor City Gulls win season opener in overtime"))
         } finally {
             app.close()
         }

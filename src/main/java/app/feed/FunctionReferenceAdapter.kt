@@ -35,6 +35,8 @@ import app.placepicker.PlacePickerViewModel
 import app.blocking.PublisherStore
 import app.search.SearchController
 import app.social.feed.SocialFeedEntry
+import app.comments.ArticleCommentsScreenArgs as ArticleCommentsArgs
+import app.callbacks3.createNavigator as navigatorFor
 import androidx.compose.foundation.text.TextFieldKeyInput as KeyEventProcessor
 import app.ui3.showFragmentToast
 import app.ui3.showGenericErrorToastDefault
@@ -80,6 +82,23 @@ class FunctionReferenceAdapter(
         15, 20 -> onApiError(
             p1 as ApiError,
         )
+        16 -> {
+            val entry = p1 as SocialFeedEntry
+            val fragment = receiver as SocialFeedFragment
+            val navigator = navigatorFor(fragment)
+            // Animation is switched on before the push.
+            navigator.animateFromBottom = true
+            val articleId = entry.article.id
+            val commentsFragment = ArticleCommentsFragment()
+            // The bundle is sized for its single entry. The comments screen opens for the tapped
+            // entry's article, with both flags false.
+            val bundle = Bundle(1)
+            bundle.putParcelable("arg_args", ArticleCommentsArgs(articleId, false, false))
+            commentsFragment.arguments = bundle
+            navigator.push(commentsFragment)
+            // The referenced member returns nothing, so Unit is returned.
+            Unit
+        }
         17 -> onTextFieldValue(
             p1 as TextFieldValue,
         )

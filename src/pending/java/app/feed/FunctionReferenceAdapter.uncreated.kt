@@ -63,25 +63,6 @@ import util.TextUtils
             p1 as SearchViewModel,
         )
 
-// invoke, case 16 (Navigation and ArticleCommentsArgs exist nowhere):
-        16 -> {
-            val entry = p1 as SocialFeedEntry
-            val fragment = receiver as SocialFeedFragment
-            val navigator = Navigation.from(fragment)
-            // Animation is switched on before the push.
-            navigator.animated = true
-            val articleId = entry.article.id
-            val commentsFragment = ArticleCommentsFragment()
-            // The bundle is sized for its single entry. The comments screen opens for the tapped
-            // entry's article, with both flags false.
-            val bundle = Bundle(1)
-            bundle.putParcelable("arg_args", ArticleCommentsArgs(articleId, false, false))
-            commentsFragment.arguments = bundle
-            Navigator.push(navigator, commentsFragment, null, 6)
-            // The referenced member returns nothing, so Unit is returned.
-            Unit
-        }
-
 // invoke, case 19 (Navigation, PresentationStyle, ButtonType and the builder i_2.E exist nowhere):
         19 -> {
             val buttonType = p1 as ButtonType

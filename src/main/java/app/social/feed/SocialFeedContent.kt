@@ -1,6 +1,9 @@
 package app.social.feed
 
 import ai.zalvilix.wire.R
+import ai.zalvilix.wire.models.ArticleComment
+import ai.zalvilix.wire.models.responses.ArticleCommentFeedEntry
+import app.session2.requireUserSession
 import ai.zalvilix.wire.social.feed.SocialFeedFragment
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -38,8 +41,14 @@ fun SocialFeedContent(fragment: SocialFeedFragment, scope: CoroutineScope, opene
         onRefresh = { scope.launch { SocialFeedFragment.loadFeed(fragment) } },
         modifier = Modifier.fillMaxSize(),
     ) {
-        @Suppress("UNCHECKED_CAST")
-        val items = feed.getCurrentItems() as List<SocialFeedEntry>
+        // The pages hold the server's entries; each is shown with its article, comments and users from the session.
+        val holder = fragment.requireUserSession().holder
+        val items = feed.getCurrentItems().mapNotNull { item ->
+            val entry = item as ArticleCommentFeedEntry
+            holder.articles[entry.articleID]?.let { article ->
+                SocialFeedEntry(entry.articleID, article, entry.displayedCommentIDs.mapNotNull { holder.articleComments[it] }, entry.socialContextUserIDs.mapNotNull { holder.users[it] })
+            }
+        }
         // The empty-state view and the feed are separate branches, so switching between them
         // replaces the content.
         if (items.isEmpty() && !feed.initialLoading()) {
@@ -61,6 +70,9 @@ fun SocialFeedContent(fragment: SocialFeedFragment, scope: CoroutineScope, opene
                             "${entry.displayedComments.size}",
                             Modifier.padding(top = 4.dp).clickable { openComments.invoke(entry) },
                         )
+                        for (comment in entry.displayedComments) {
+                            Text((comment as ArticleComment).text, Modifier.padding(top = 4.dp).clickable { openComments.invoke(entry) })
+                        }
                     }
                 }
             }
