@@ -32,16 +32,20 @@ class CommentsTest {
         settle(1000)
     }
 
+    private fun AppDriver.openCommentsOfNewestArticle() {
+        launch()
+        signInByPhone("+16505550110")
+        assertTrue(waitFor("City library opens a free 3D-printing lab"))
+        // the newest article's row counts its comments; a tap opens them
+        tapView("7 Article comments feed comment count")
+        assertTrue(waitFor("Booked my first hour already"))
+    }
+
     @Test
     fun readsAndWritesAnArticlesComments() {
         val app = AppDriver(compose)
         try {
-            app.launch()
-            app.signInByPhone("+16505550110")
-            assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
-            // the newest article's row counts its comments; a tap opens them
-            app.tapView("7 Article comments feed comment count")
-            assertTrue(app.waitFor("Booked my first hour already"))
+            app.openCommentsOfNewestArticle()
             // the input bar is the screen's last text field, its send button the last "Reply"
             compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Is there a waiting list?")
             compose.onAllNodes(hasText("Reply") and hasClickAction()).onLast().performClick()
@@ -50,6 +54,19 @@ class CommentsTest {
             assertEquals("1", stored()!!["user_id"])
             assertEquals(8L, app.server.store.get("articles", "112")!!["comment_count"])
             assertTrue(app.waitFor("Is there a waiting list?"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A comment's reply button names its hidden replies and opens its thread, which shows them. */
+    @Test
+    fun threadShowsItsReplies() {
+        val app = AppDriver(compose)
+        try {
+            app.openCommentsOfNewestArticle()
+            app.click("Reply (1)")
+            assertTrue(app.waitFor("Same here, I got the Tuesday slot."))
         } finally {
             app.close()
         }

@@ -43,6 +43,8 @@ class RecommendedCommentsPager(private val userSession: UserSession, private val
         if (f is Success) {
             val response = f.value as ArticleCommentListResponse
             this.comments.clear()
+            // The page's replies, by the thread they belong to
+            repliesByCommentId.value = repliesByCommentId.value + response.comments.filter { it.rootCommentID != null }.groupBy { it.rootCommentID!! }
         }
         return f
     }

@@ -29,6 +29,8 @@ class SingleCommentPager(private val userSession: UserSession, private val comme
         if (f is Success) {
             val response = f.value as ArticleCommentListResponse
             this.comments.clear()
+            // The page's replies, by the thread they belong to
+            repliesByCommentId.value = repliesByCommentId.value + response.comments.filter { it.rootCommentID != null }.groupBy { it.rootCommentID!! }
         }
         return f
     }
