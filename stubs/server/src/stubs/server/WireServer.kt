@@ -69,6 +69,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::threadRoutes,
             Route::searchRoutes,
             Route::pushRoutes,
+            Route::commentRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
