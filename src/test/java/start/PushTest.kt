@@ -126,8 +126,8 @@ class PushTest {
             // the chooser's result, as the system sends it to the share's receiver
             app.context.sendBroadcast(Intent(app.context, LinkShareReceiver::class.java).putExtra("post_id", "p7")
                 .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.chat.example", "com.chat.example.ShareActivity")))
-            app.settle(5000) { app.server.store.all("post_shares").isNotEmpty() }
-            val share = app.server.store.all("post_shares").single()
+            app.settle(5000) { app.server.store.events.any { it.first == "shared" } }
+            val share = app.server.store.events.single { it.first == "shared" }.second as Map<*, *>
             assertEquals("com.chat.example.ShareActivity", share["share_type"])
             assertEquals(1L, app.server.store.get("posts", "p7")!!["share_count"])
         } finally {

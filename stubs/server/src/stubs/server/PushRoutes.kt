@@ -1,6 +1,6 @@
 /*
  * Stand-in for the push and sharing paths of the API server: the user's push categories (PushSettingsResponse,
- * values 1 on / 2 off as ToggleState) and the log of a post's shares through the system chooser.
+ * values 1 on / 2 off as ToggleState).
  */
 package stubs.server
 
@@ -58,21 +58,5 @@ fun Route.pushRoutes(store: Store) {
             store.put("push_settings", linkedMapOf("id" to uid, "values" to values))
         }
         call.respondJson(mapOf("entries" to pushEntries(store, user)))
-    }
-
-    // ShareRequest: {"context": {"source": ...}, "share_type": the chosen app}; counted on the post.
-    post("/user_content/{postId}/shared") {
-        val user = call.requireUser(store) ?: return@post
-        val params = call.params()
-        val post = store.get("posts", call.parameters["postId"]!!)
-            ?: return@post call.respondError(HttpStatusCode.NotFound, "no such post")
-        synchronized(post) {
-            store.put("post_shares", linkedMapOf(
-                "post_id" to post["id"].toString(), "user_id" to user["id"].toString(),
-                "share_type" to params["share_type"], "context" to params["context"], "created_at" to java.time.Instant.now().toString(),
-            ))
-            post["share_count"] = ((post["share_count"] as? Number)?.toLong() ?: 0L) + 1
-        }
-        call.respondJson(emptyMap<String, Any?>())
     }
 }
