@@ -342,8 +342,8 @@ fun publicUser(store: Store, user: Map<String, Any?>, viewer: Map<String, Any?>?
             "following_viewer" to follows(store, uid, vid),
             "followed_by_viewer" to follows(store, vid, uid),
             "blocked_by_viewer" to store.all("blocks").any { it["blocker_id"]?.toString() == vid && it["blocked_id"]?.toString() == uid },
-            "link_notifications" to false,
-            "comment_notifications" to false,
+            "link_notifications" to (store.get("user_alerts", "$vid>$uid")?.get("link_notifications") == true),
+            "comment_notifications" to (store.get("user_alerts", "$vid>$uid")?.get("comment_notifications") == true),
         )
     }
     return out
@@ -390,7 +390,7 @@ private fun profileResponse(store: Store, me: Map<String, Any?>): Map<String, An
 }
 
 /** Writers (Author), from the "writers" list and the articles' bylines, by id. */
-private fun writers(store: Store): Map<String, Map<String, Any?>> {
+internal fun writers(store: Store): Map<String, Map<String, Any?>> {
     val out = LinkedHashMap<String, Map<String, Any?>>()
     val all = store.all("writers") + store.all("articles").flatMap { a -> (a["authors"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>() }
     for (w in all) {

@@ -65,6 +65,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::userRoutes,
             Route::articleRoutes,
             Route::profileRoutes,
+            Route::peopleRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 

@@ -2056,7 +2056,7 @@ fun ProfileHeader(
     modifier: Modifier = Modifier,
 ) {
     // The name is null when none of the three sources is present.
-    val name = user?.miniSocialProfile?.displayName
+    val name = user?.miniSocialProfile?.displayName ?: user?.fullName
         ?: author?.profile?.let { author.name }
         ?: author?.name
     // An author always takes precedence for the avatar, even when a user is also present. With no
@@ -2116,8 +2116,10 @@ private fun FollowStats(
     onClickFollowers: () -> Unit,
 ) {
     Row {
-        Text(stringResource(R.string.following), Modifier.clickable(onClick = onClickFollowing).padding(end = 16.dp))
-        Text(stringResource(R.string.followers), Modifier.clickable(onClick = onClickFollowers))
+        // the counts come with the user's extras; an author alone shows the labels
+        val counts = user?.extras
+        Text(listOfNotNull(counts?.followingCount, stringResource(R.string.following)).joinToString(" "), Modifier.clickable(onClick = onClickFollowing).padding(end = 16.dp))
+        Text(listOfNotNull(counts?.followerCount, stringResource(R.string.followers)).joinToString(" "), Modifier.clickable(onClick = onClickFollowers))
     }
 }
 

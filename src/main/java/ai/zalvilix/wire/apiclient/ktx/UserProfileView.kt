@@ -7,7 +7,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import ai.zalvilix.wire.models.FollowSourceMapping
+import app.callbacks3.stateHolder as LocalFragmentNavigator
+import app.enums.ReferrerScreen
 import app.feed.sections.ProfileHeader
+import app.ui.DrawFollowButton
+import app.usercontent.ProfileActions
 import app.profiles.ProfileArgs
 import components.ProfileItems
 
@@ -17,7 +22,11 @@ fun UserProfileView(args: ProfileArgs, sections: List<*>) {
     Column(Modifier.fillMaxWidth()) {
         val self = args.self
         if (self == null) {
-            ProfileHeader(args.user, null, true, {}, {})
+            // another user's counts open their lists; the button follows or unfollows them
+            val navigator = LocalFragmentNavigator.current
+            val user = args.user
+            ProfileHeader(user, null, true, { user?.let { navigator.navigate(ProfileActions.profileAction(it.id)) } }, { user?.let { navigator.navigate(ProfileActions.followAction(it.id)) } })
+            if (user != null) DrawFollowButton(user.id, mapping = FollowSourceMapping(ReferrerScreen.USER_PROFILE, user.id))
         } else {
             // The own profile: full name, username, and the follow counts.
             Text(self.fullName ?: self.username.orEmpty())

@@ -1,0 +1,97 @@
+package profile
+
+import ai.zalvilix.wire.R
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.session2.UserSession
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+
+/** Issue 13: the reading history, another user's profile and its follower lists. */
+@RunWith(RobolectricTestRunner::class)
+class OtherProfileTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @Before fun forgetSessions() = UserSession.instances.clear()
+
+    @After fun close() = app.close()
+
+    private fun openSettings() {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
+        val x = bar.width * 11f / 12f
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+        app.settle(2000)
+        val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
+        app.settle(1000)
+    }
+
+    @Test
+    fun theReadingHistoryListsTheReadLikedAndSavedArticles() {
+        // ada read 104 and saved 109 (the later); bruno's read is not hers
+        val marks = listOf(Triple("reads", "1:104", "read_at"), Triple("read_later", "1:109", "saved_at"), Triple("reads", "2:110", "read_at"))
+        for ((i, mark) in marks.withIndex()) app.server.store.put(mark.first, linkedMapOf("id" to mark.second,
+            "user_id" to mark.second.substringBefore(':'), "article_id" to mark.second.substringAfter(':'), mark.third to "2026-03-0${i + 1}T10:00:00.000Z"))
+        openSettings()
+        compose.onAllNodesWithText(app.context.getString(R.string.reading_history_title))[0].performScrollTo().performClick()
+        app.settle(3000)
+        val texts = app.texts()
+        val read = texts.indexOf("Open map project adds offline transit routes")
+        assertTrue(read > texts.indexOf("Divers map a deep-sea coral reef off the northern coast"))
+        assertFalse(texts.contains("Spring bird count finds a record number of herons"))
+    }
+
+    /** Opens another user's profile by its share link (a new intent to MainActivity, signed in as ada). */
+    private fun openProfileLink(userId: String) {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.current()
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/posts/u/$userId")))
+        app.settle(4000)
+    }
+
+    @Test
+    fun aProfileLinkShowsTheUserAndFollowingThemCountsAFollower() {
+        openProfileLink("4")
+        assertTrue(app.waitFor("Dara Devlin"))
+        assertTrue(app.texts().contains("0 Followers"))
+        compose.onAllNodesWithText(app.context.getString(R.string.follow))[0].performClick()
+        app.settle(2000)
+        assertTrue(app.server.store.all("follows").any { it["follower_id"] == "1" && it["following_id"] == "4" })
+        assertTrue(app.texts().contains("1 Followers"))
+    }
+
+    @Test
+    fun aProfilesFollowerCountOpensItsFollowers() {
+        openProfileLink("2")
+        app.click("1 Followers")
+        assertTrue(app.waitFor(app.context.getString(R.string.followers)))
+        app.settle(2000)
+        assertTrue(app.texts().contains("Ada Brightwell"))
+        assertFalse(app.texts().contains("Cleo Dunmore"))
+    }
+}
