@@ -1,6 +1,7 @@
 package profile
 
 import ai.zalvilix.wire.R
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
@@ -12,11 +13,13 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.session2.UserSession
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
 /** Issue 13: the reading history, another user's profile and its follower lists. */
@@ -93,5 +97,23 @@ class OtherProfileTest {
         app.settle(2000)
         assertTrue(app.texts().contains("Ada Brightwell"))
         assertFalse(app.texts().contains("Cleo Dunmore"))
+    }
+
+    /** The sheet's overflow menu: sharing sends the profile's link with the sharer's id; blocking ends both follows. */
+    @Test
+    fun theProfileMenuSharesTheLinkAndBlocksTheUser() {
+        openProfileLink("2")
+        val more = app.context.getString(R.string.generic_more_options_content_description)
+        compose.onAllNodesWithContentDescription(more)[0].performClick()
+        app.click(app.context.getString(R.string.share))
+        val chooser = shadowOf(app.context as Application).nextStartedActivity
+        assertEquals("https://share.example/posts/u/2?s=1", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        compose.onAllNodesWithContentDescription(more)[0].performClick()
+        app.click(app.context.getString(R.string.block))
+        app.settle(2000)
+        assertTrue(app.server.store.all("blocks").any { it["blocker_id"] == "1" && it["blocked_id"] == "2" })
+        assertFalse(app.server.store.all("follows").any { setOf(it["follower_id"], it["following_id"]) == setOf("1", "2") })
+        compose.onAllNodesWithContentDescription(more)[0].performClick()
+        assertTrue(app.texts().contains(app.context.getString(R.string.unblock)))
     }
 }

@@ -73,7 +73,11 @@ class BottomSheetHostFragment(
             val buttonTextStyle = TextStyle(fontSize = 17.sp)
             val contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
             val state = fragment.sheetViewModel
-            if (!state.isHeaderVisible.value) return
+            if (!state.isHeaderVisible.value) {
+                // A sheet that hides the bar may put its own header (headerContent) in its place.
+                state.headerContent.value?.invoke()
+                return
+            }
             // With no background the bar keeps the plain modifier.
             val background = state.background.value
             val backgroundModifier = if (background != null) Modifier.background(background) else Modifier
