@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -115,5 +116,29 @@ class OtherProfileTest {
         assertFalse(app.server.store.all("follows").any { setOf(it["follower_id"], it["following_id"]) == setOf("1", "2") })
         compose.onAllNodesWithContentDescription(more)[0].performClick()
         assertTrue(app.texts().contains(app.context.getString(R.string.unblock)))
+    }
+
+    /** The bell (for a user who follows the viewer) opens the alerts; a switch stores the viewer's choice. */
+    @Test
+    fun theBellSetsTheAlertsForTheUsersLinks() {
+        openProfileLink("3")
+        val more = compose.onAllNodesWithContentDescription(app.context.getString(R.string.generic_more_options_content_description))[0].fetchSemanticsNode().boundsInRoot
+        val bell = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.top == more.top && it.value.boundsInRoot.right < more.left }.maxBy { it.value.boundsInRoot.left }.index
+        compose.onAllNodes(hasClickAction())[bell].performClick()
+        app.settle(1000)
+        compose.onAllNodes(isToggleable())[0].performClick()
+        app.settle(2000)
+        assertEquals(true, app.server.store.get("user_alerts", "1>3")?.get("link_notifications"))
+        assertEquals(null, app.server.store.get("user_alerts", "1>3")?.get("comment_notifications"))
+    }
+
+    @Test
+    fun aWriterLinkShowsTheWriter() {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.current()
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/n/writer?id=w1")))
+        assertTrue(app.waitFor("Maya Ortiz"))
     }
 }
