@@ -65,8 +65,8 @@ class OtherProfileTest {
         compose.onAllNodesWithText(app.context.getString(R.string.reading_history_title))[0].performScrollTo().performClick()
         app.settle(3000)
         val texts = app.texts()
-        val read = texts.indexOf("Open map project adds offline transit routes")
-        assertTrue(read > texts.indexOf("Divers map a deep-sea coral reef off the northern coast"))
+        val saved = texts.indexOf("Divers map a deep-sea coral reef off the northern coast")
+        assertTrue(saved >= 0 && texts.indexOf("Open map project adds offline transit routes") > saved)
         assertFalse(texts.contains("Spring bird count finds a record number of herons"))
     }
 
@@ -140,5 +140,18 @@ class OtherProfileTest {
         app.current()
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/n/writer?id=w1")))
         assertTrue(app.waitFor("Maya Ortiz"))
+    }
+
+    /** The blocked users in the settings: a row's Unblock ends the block. */
+    @Test
+    fun theBlockedUsersListUnblocks() {
+        app.server.store.put("blocks", linkedMapOf("id" to "1>3", "blocker_id" to "1", "blocked_id" to "3"))
+        openSettings()
+        compose.onAllNodesWithText(app.context.getString(R.string.blocked_users))[0].performScrollTo().performClick()
+        assertTrue(app.waitFor("Cleo Dunmore"))
+        compose.onAllNodesWithText(app.context.getString(R.string.unblock))[0].performClick()
+        app.settle(2000)
+        assertTrue(app.server.store.all("blocks").isEmpty())
+        assertTrue(app.texts().contains(app.context.getString(R.string.block)))
     }
 }

@@ -42,6 +42,7 @@ import contacts.ContactsFetchTask
 import app.ui.follow.FollowersSource
 import app.ui.follow.FollowingSource
 import app.ui.follow.UserListSource
+import app.ui.ReadRollbackHandler
 
 internal class UserListFragment : WireComposeFragment() {
 
@@ -123,7 +124,8 @@ internal class UserListFragment : WireComposeFragment() {
             // Each trigger requests the page after the last stored cursor and appends it to items.
             LoadMoreEffect(listState, 6) { fetchPage(nextCursor).enqueue(this@UserListFragment) }
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-                items(this@UserListFragment.items) { user -> UserListRow(user, currentUserId) }
+                val action = if (source == UserListSource.Blocked) ReadRollbackHandler.Block else ReadRollbackHandler.Follow
+                items(this@UserListFragment.items) { user -> UserListRow(user, currentUserId, action) }
             }
         }
     }
@@ -147,6 +149,8 @@ internal class UserListFragment : WireComposeFragment() {
         val request = builder.build()
         request.addCallbacks(onSuccess = { response: UserListResponse ->
             nextCursor = response.cursor
+            // the rows' buttons read and update the session's users
+            wireApp(this).holder.users.applyAll(response.users)
             items.addAll(response.users)
         })
         return request

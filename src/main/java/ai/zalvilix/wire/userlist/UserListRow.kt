@@ -17,6 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
+import ai.zalvilix.wire.models.FollowSourceMapping
+import app.enums.ReferrerScreen
+import app.ui.DrawFollowButton
+import app.ui.ReadRollbackHandler
 import app.ui.layout.rowPadding
 import app.ui.widgets.ButtonSize
 import app.ui.widgets.UserAvatar
@@ -28,11 +32,10 @@ import ui.showUserProfile
 /**
  * One row of a user list: [user]'s avatar, display name and (when a full name is set) username;
  * tapping it opens the user's profile sheet. [currentUserId] is the signed-in user, whose own row
- * must never get a follow button (the trailing follow/block button, app.ui.DrawFollowButton, still
- * waits in src/pending).
+ * must never get the trailing button ([action]: follow, or block/unblock in the blocked list).
  */
 @Composable
-fun UserListRow(user: User, currentUserId: String) {
+fun UserListRow(user: User, currentUserId: String, action: ReadRollbackHandler = ReadRollbackHandler.Follow) {
     val view = LocalView.current
     Row(
         modifier = Modifier
@@ -57,5 +60,6 @@ fun UserListRow(user: User, currentUserId: String) {
                 )
             }
         }
+        if (user.id != currentUserId) DrawFollowButton(user.id, action = action, mapping = FollowSourceMapping(ReferrerScreen.USER_LIST, user.id))
     }
 }
