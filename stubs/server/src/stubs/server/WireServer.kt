@@ -70,6 +70,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::searchRoutes,
             Route::pushRoutes,
             Route::commentRoutes,
+            Route::peopleRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
