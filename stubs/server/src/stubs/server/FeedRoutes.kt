@@ -285,6 +285,7 @@ fun feedPublisherJson(publisher: Map<String, Any?>, user: Map<String, Any?>?): M
     out["aliases"] = publisher["aliases"] ?: emptyList<String>()
     out["domains"] = publisher["domains"] ?: emptyList<String>()
     out["hidden_by_user"] = publisher["id"].toString() in idsOf(user?.get("hidden_publisher_ids"))
+    out["snoozed_by_user"] = publisher["id"].toString() in idsOf(user?.get("snoozed_publisher_ids"))
     return out
 }
 

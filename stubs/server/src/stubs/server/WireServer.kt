@@ -66,6 +66,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::articleRoutes,
             Route::profileRoutes,
             Route::userContentRoutes,
+            Route::publisherRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 

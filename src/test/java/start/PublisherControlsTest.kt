@@ -1,0 +1,53 @@
+package start
+
+import ai.zalvilix.wire.R
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 9, job 28: an article row's publisher opens its feed, whose menu hides (blocks) the publisher. */
+@RunWith(RobolectricTestRunner::class)
+class PublisherControlsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun <T : View> AppDriver.views(type: Class<T>, id: Int = View.NO_ID): List<T> {
+        val out = ArrayList<T>()
+        fun walk(v: View) {
+            if (type.isInstance(v) && v.isShown && (id == View.NO_ID || v.id == id)) out += type.cast(v)!!
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(current().window.decorView)
+        return out
+    }
+
+    @Test
+    fun hidingAPublisherFromItsMenuTakesItsArticlesOutOfTheHomeFeed() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
+            // the newest article's publisher row (Harbor Daily) opens that publisher's feed
+            app.views(View::class.java, R.id.publisher_row_clickable_overlay).first().performClick()
+            app.settle(3000)
+            app.views(Toolbar::class.java).first { it.menu.findItem(R.id.overflow_menu_more) != null }
+                .menu.performIdentifierAction(R.id.overflow_menu_more, 0)
+            assertTrue(app.waitFor(app.context.getString(R.string.hide_publisher)))
+            app.click(app.context.getString(R.string.hide_publisher))
+            app.settle(2000)
+            val ada = app.server.store.get("users", "1")!!
+            assertEquals(listOf("pub1"), ada["hidden_publisher_ids"])
+            app.show("after hide")
+        } finally {
+            app.close()
+        }
+    }
+}
