@@ -2,7 +2,27 @@
 
 package app.feed5
 
+import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.feed.sheet.FreeformUserReportSheet
+import ai.zalvilix.wire.feed.sheet.UserReportSheet
 import ai.zalvilix.wire.models.Article
+import android.os.Bundle
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.style.TextAlign
+import app.callbacks3.BottomSheetArgs
+import app.callbacks3.createNavigator
+import app.factory.submitUserReport
+import app.feed.menu.ReasonRow
+import app.feed.menu.ReportReasonConfig
+import app.feed.menu.ReportReasons
+import app.feed.menu.SelectionState
+import app.ui.widgets.LargeAppButton
 import ai.zalvilix.wire.models.SelfProfile
 import ai.zalvilix.wire.models.TLDRConfig
 import ai.zalvilix.wire.profile.self.NeoProfileFragment
@@ -83,7 +103,7 @@ class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // Every index in this list is a composable body: p1 must be the composer and p2 a
             // Number carrying the changed flags. An index outside all listed cases falls to the
             // else branch and is treated as the summary callback.
-            15 -> {
+            8, 9, 15 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
             }
             else -> {
@@ -112,6 +132,30 @@ class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         val start = Alignment.Start
         val topStart = Alignment.TopStart
         when (switchIndex) {
+            8 -> renderReportSheet(composer, changed)
+            9 -> {
+                val sheet = payload as UserReportSheet
+                val reasons = receiver as List<ReportReasonConfig>
+                composer.composeIn { Column(baseModifier.fillMaxWidth(1.0f), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(sheet.getString(R.string.report_problem), textAlign = TextAlign.Center)
+                    Spacer(baseModifier.height(16.dp))
+                    for (reason in reasons) {
+                        // The order of checks matters. A reason with a prompt is always NAVIGATE (it
+                        // opens the freeform sheet), so only reasons without one can show as SELECTED.
+                        val optionState = if (reason.promptForFreeformFeedback != null) {
+                            SelectionState.NAVIGATE
+                        } else if (reason.reason == sheet.reasonState.value) {
+                            SelectionState.SELECTED
+                        } else {
+                            SelectionState.UNSELECTED
+                        }
+                        ReasonRow(sheet.getString(reason.label), { selectReportReason(sheet, reason) }, optionState)
+                    }
+                    Spacer(baseModifier.height(6.dp))
+                    LargeAppButton(sheet.getString(R.string.submit), { submitReportSheet(sheet) }, baseModifier.fillMaxWidth(1.0f))
+                    Spacer(baseModifier.height(8.dp))
+                } }
+            }
             15 -> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
@@ -199,6 +243,58 @@ class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 GroupHelpers.endLayout(composerImpl, false, true, false, false)
             }
         }
+    }
+
+    /**
+     * This is a column holding the freeform report field and the submit button. payload must be a
+     * FreeformUserReportSheet and receiver the focus requester for the field.
+     */
+    private fun renderReportSheet(composer: Composer, changed: Int) {
+        val sheet = payload as FreeformUserReportSheet
+        val focusRequester = receiver as FocusRequester
+        val baseModifier = Modifier
+        composer.composeIn { Column(baseModifier.fillMaxWidth(1.0f)) {
+            // Attaching focusRequester here lets the caller move focus into the report field.
+            TextField(
+                sheet.reportText.value, { sheet.reportText.value = it },
+                baseModifier.fillMaxWidth(1.0f).focusRequester(focusRequester),
+                placeholder = sheet.reasonConfig.promptForFreeformFeedback?.let { prompt -> { Text(sheet.getString(prompt)) } },
+            )
+            Spacer(baseModifier.weight(1.0f, true))
+            // Submit is enabled only when the text has a non-whitespace character. An empty string or
+            // one made only of spaces leaves it disabled.
+            val hasText = !sheet.reportText.value.isBlank()
+            LargeAppButton(sheet.getString(R.string.submit), {
+                submitUserReport(sheet.requireActivity() as MainActivity, sheet.requireUserSession(), sheet.subjectId,
+                    sheet.subjectType, sheet.reasonConfig, sheet.reportText.value.trim())
+                createNavigator(sheet).popBackStack(0, null)
+            }, baseModifier.fillMaxWidth(1.0f), hasText)
+            Spacer(baseModifier.height(8.dp))
+        } }
+    }
+
+    /** A reason with a prompt opens the freeform sheet for it; any other is chosen in the sheet. */
+    private fun selectReportReason(sheet: UserReportSheet, reason: ReportReasonConfig) {
+        if (reason.promptForFreeformFeedback == null) {
+            sheet.reasonState.value = reason.reason
+            return
+        }
+        val reportSheet = FreeformUserReportSheet()
+        reportSheet.arguments = Bundle(3).apply {
+            putString("subject_id", sheet.subjectId)
+            putString("subject_type", sheet.subjectType.value)
+            putString("reason", reason.reason.value)
+        }
+        createNavigator(sheet).push(reportSheet, BottomSheetArgs(true))
+        createNavigator(sheet).popBackStack(0, null)
+    }
+
+    /** Sends the chosen reason (nothing is sent while none is chosen) and closes the sheet. */
+    private fun submitReportSheet(sheet: UserReportSheet) {
+        val reason = sheet.reasonState.value ?: return
+        submitUserReport(sheet.requireActivity() as MainActivity, sheet.requireUserSession(), sheet.subjectId,
+            sheet.subjectType, ReportReasons.reportReasonConfigs.first { it.reason == reason }, null)
+        createNavigator(sheet).popBackStack(0, null)
     }
 
     /**

@@ -1,7 +1,7 @@
 // Branches of ContentLambda2 that no code creates yet; they wait here until their classes exist
-// (created: kind 15 (NeoProfileFragment), 4 (app.feed3.PostSectionComposable), 27 (app.inbox.ComposeScreenLambda);
+// (created: kind 15 (NeoProfileFragment), 8 (FreeformUserReportSheet), 9 (UserReportSheet), 4 (app.feed3.PostSectionComposable), 27 (app.inbox.ComposeScreenLambda);
 // kind 16 only from kind 17's body; the two-argument constructor (kind 18) has no caller; renderContent's else was kind 28).
-// invoke's composable-body case list was `0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 26, 28 ->`; only 15 stays.
+// invoke's composable-body case list was `0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 26, 28 ->`; 8, 9 and 15 stay.
 package app.feed5
 
 import ai.zalvilix.wire.common.navigation.TabHostFragment
@@ -175,98 +175,6 @@ import x5.s0_2
                     composer,
                     56
                 )
-            }
-
-// From ContentLambda2.renderContent, `when (switchIndex)`:
-
-            8 -> renderReportSheet(composer, changed)
-
-// From ContentLambda2.renderContent, `when (switchIndex)`:
-
-            9 -> {
-                if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as h5.y_2
-                    if (composerImpl.B()) {
-                        composerImpl.U()
-                        return
-                    }
-                }
-                val trace = h5.z_2.a
-                val centerHorizontally = s5.a_2.I
-                val columnModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
-                val sheet = payload as UserReportSheet
-                val reasons = receiver as List<g0.b0_2>
-                val composerImpl = composer as h5.y_2
-                composerImpl.a0(-483455358)
-                val columnPolicy = p4.y_2.a(p4.l_2.c, centerHorizontally, composerImpl)
-                composerImpl.a0(-1323940314)
-                val keyHash = pd.c_2.y1(composerImpl)
-                val locals = composerImpl.o()
-                val nodeConstructor = m6.l_2.b
-                val content = androidx.compose.ui.layout.a_2.o(columnModifier)
-                // If the applier is not an h5.e_2, W1() runs and a NullPointerException is thrown
-                // before any node is emitted.
-                if (composerImpl.a !is h5.e_2) {
-                    pd.c_2.W1()
-                    throw NullPointerException()
-                }
-                composerImpl.d0()
-                // When M is set, a new node is built with nodeConstructor. Otherwise n0() is
-                // called on the existing position. The same split decides whether the key hash is
-                // written below.
-                if (composerImpl.M) {
-                    composerImpl.n(nodeConstructor)
-                } else {
-                    composerImpl.n0()
-                }
-                pd.c_2.i3(composerImpl, columnPolicy, m6.l_2.f)
-                pd.c_2.i3(composerImpl, locals, m6.l_2.e)
-                val setKeyHash = m6.l_2.i
-                // The key hash is written only while M is set or when the stored value E()
-                // differs. An unchanged hash is left alone.
-                if (composerImpl.M || composerImpl.E() != keyHash) {
-                    unnamed.a_2.u(keyHash, composerImpl, keyHash, setKeyHash)
-                }
-                content.I(unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, noChanges)
-                composerImpl.a0(2058660585)
-                val title = sheet.getString(ai.zalvilix.wire.R.string.report_problem)
-                composerImpl.l(j2.e_2.c)
-                val titleStyle = j2.i_2.e
-                val titleColor = (composerImpl.l(j2.e_2.a) as j2.g_2).c
-                w7_2.b(
-                    title!!, null, titleColor, 0L, null, null, null, 0L, null, f7.l_2(3), 0L, 0, false, 0, 0, null,
-                    titleStyle, composerImpl, 0, 0, 65018
-                )
-                unnamed.a_2.B(baseModifier, 16f, composerImpl, 6, 852428329)
-                for (reason in reasons) {
-                    // The order of checks matters. A reason with a non-null c is always
-                    // EXPANDABLE, even when it equals the selected value in v0, so only reasons
-                    // without c can show as SELECTED.
-                    val optionState = if (reason.c != null) {
-                        g0.w_2.EXPANDABLE
-                    } else if (reason == sheet.v0.value) {
-                        g0.w_2.SELECTED
-                    } else {
-                        g0.w_2.UNSELECTED
-                    }
-                    val label = sheet.getString(reason.b)
-                    g0.d0_2.a(label, h0_2(sheet, 26, reason), optionState, composerImpl, 0)
-                }
-                composerImpl.t(false)
-                androidx.compose.foundation.layout.a_2.f(
-                    androidx.compose.foundation.layout.d_2.f(baseModifier, 6f),
-                    composerImpl,
-                    6
-                )
-                val submitLabel = sheet.getString(ai.zalvilix.wire.R.string.submit)
-                d2.c_2.a(
-                    submitLabel, d.h_2(11, sheet),
-                    androidx.compose.foundation.layout.d_2.e(kh.b_2.W1(baseModifier, 0.0f, 0, 1), 1.0f), false, false,
-                    null, null, null, null, null, null, null, 0.0f, composerImpl, 0, 0, 8184
-                )
-                unnamed.a_2.C(baseModifier, 8f, composerImpl, 6, false)
-                unnamed.a_2.x(composerImpl, true, false, false)
-                val traceEnd = h5.z_2.a
             }
 
 // From ContentLambda2.renderContent, `when (switchIndex)`:
@@ -876,85 +784,6 @@ import x5.s0_2
             false, 0, 0, null, null, composerImpl, 0, 0, 131066
         )
         unnamed.a_2.y(composerImpl, false, true, false, false)
-    }
-
-    /**
-     * This is a column holding the freeform report field and the submit button. payload must be a
-     * FreeformUserReportSheet and receiver the focus requester for the field.
-     */
-    private fun renderReportSheet(composer: h5.m_2, changed: Int) {
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as h5.y_2
-            if (composerImpl.B()) {
-                composerImpl.U()
-                return
-            }
-        }
-        val trace = h5.z_2.a
-        val baseModifier = s5.n_2.c
-        val columnModifier = androidx.compose.foundation.layout.d_2.d(baseModifier, 1.0f)
-        val sheet = payload as FreeformUserReportSheet
-        val focusRequester = receiver as v5.l_2
-        val composerImpl = composer as h5.y_2
-        composerImpl.a0(-483455358)
-        val columnPolicy = p4.y_2.a(p4.l_2.c, s5.a_2.H, composerImpl)
-        composerImpl.a0(-1323940314)
-        val keyHash = pd.c_2.y1(composerImpl)
-        val locals = composerImpl.o()
-        val nodeConstructor = m6.l_2.b
-        val content = androidx.compose.ui.layout.a_2.o(columnModifier)
-        if (composerImpl.a !is h5.e_2) {
-            pd.c_2.W1()
-            throw NullPointerException()
-        }
-        composerImpl.d0()
-        if (composerImpl.M) {
-            composerImpl.n(nodeConstructor)
-        } else {
-            composerImpl.n0()
-        }
-        pd.c_2.i3(composerImpl, columnPolicy, m6.l_2.f)
-        pd.c_2.i3(composerImpl, locals, m6.l_2.e)
-        val setKeyHash = m6.l_2.i
-        if (composerImpl.M || composerImpl.E() != keyHash) {
-            unnamed.a_2.u(keyHash, composerImpl, keyHash, setKeyHash)
-        }
-        unnamed.a_2.w(0, content, unnamed.a_2.h(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-        val columnScope = p4.a0_2.a
-        val sheetIndex = FreeformUserReportSheet.w0
-        val reportText = sheet.reportText.value
-        val onTextChange = b.c_2(9, sheet)
-        // Attaching focusRequester here lets the caller move focus into the report field.
-        val fieldModifier = androidx.compose.ui.focus.a_2.k(
-            androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
-            focusRequester
-        )
-        composerImpl.l(j2.e_2.c)
-        val bodyStyle = j2.i_2.k
-        val colors = j2.e_2.a
-        t1.f_2.o(
-            reportText, onTextChange, fieldModifier, false, false,
-            u6.f0_2.b(
-                16777214, (composerImpl.l(colors) as j2.g_2).c, 0L, 0L, 0L, null, null, bodyStyle, null, null, null,
-                null
-            ),
-            null, null, false, 0, 0, null, null, null, s0_2((composerImpl.l(colors) as j2.g_2).c),
-            t1.f_2.h1(composerImpl, 1358765952, c.e_2(columnScope, 5, sheet)), composerImpl, 0, 196608, 16344
-        )
-        // This spacer sits between the field and the button and is sized through columnScope.a
-        // with 1.0f and true.
-        androidx.compose.foundation.layout.a_2.f(columnScope.a(1.0f, baseModifier, true), composerImpl, 0)
-        val submitLabel = sheet.getString(ai.zalvilix.wire.R.string.submit)
-        // Submit is enabled only when the text has a non-whitespace character. An empty string or
-        // one made only of spaces leaves it disabled.
-        val hasText = !sheet.reportText.value.isBlank()
-        val buttonModifier = androidx.compose.foundation.layout.d_2.e(kh.b_2.W1(baseModifier, 0.0f, 0, 1), 1.0f)
-        d2.c_2.a(
-            submitLabel!!, d.h_2(9, sheet), buttonModifier, hasText, false, null, null, null, null, null, null, null,
-            0.0f, composerImpl, 0, 0, 8176
-        )
-        unnamed.a_2.C(baseModifier, 8f, composerImpl, 6, false)
-        unnamed.a_2.x(composerImpl, true, false, false)
     }
 
 

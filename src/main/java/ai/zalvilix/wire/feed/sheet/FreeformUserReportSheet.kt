@@ -4,7 +4,9 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import app.feed5.ContentLambda2
 import androidx.compose.runtime.remember
 import app.feed.menu.ReportReasonConfig
 import app.feed.menu.ReportReasons
@@ -16,10 +18,10 @@ import app.enums.EntityType as SubjectType
 import androidx.compose.ui.focus.FocusRequester as LayoutHolder
 
 class FreeformUserReportSheet : WireComposeFragment() {
-    private lateinit var subjectId: String
-    private lateinit var subjectType: SubjectType
-    private lateinit var reasonConfig: ReportReasonConfig
-    private val reportText = mutableStateOf("")
+    internal lateinit var subjectId: String
+    internal lateinit var subjectType: SubjectType
+    internal lateinit var reasonConfig: ReportReasonConfig
+    internal val reportText = mutableStateOf("")
 
     override fun onViewReady() {
         // The title is the label of the chosen reason, so reasonConfig must already be set.
@@ -40,6 +42,7 @@ class FreeformUserReportSheet : WireComposeFragment() {
             layoutHolder.requestFocus()
         }
         SocialActionButton {
+            ContentLambda2(this, 8, layoutHolder).invoke(currentComposer, 0)
         }
     }
 

@@ -5,7 +5,9 @@ import ai.zalvilix.wire.models.SourceMapping
 import ai.zalvilix.wire.webview.WebViewFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import app.feed5.ContentLambda2
 import androidx.fragment.app.FragmentManager
 import app.feed.menu.ReportReasons
 import androidx.core.os.BundleCompat as ResourceResolver
@@ -17,10 +19,10 @@ import app.enums.ReportReason
 import app.enums.EntityType as SubjectType
 
 class UserReportSheet : WireComposeFragment() {
-    private lateinit var subjectId: String
-    private lateinit var subjectType: SubjectType
+    internal lateinit var subjectId: String
+    internal lateinit var subjectType: SubjectType
     private var source: SourceMapping? = null
-    private val reasonState = mutableStateOf<ReportReason?>(null)
+    internal val reasonState = mutableStateOf<ReportReason?>(null)
 
     override fun onViewReady() {
         findBottomSheetHostState(this)?.applyText("")
@@ -43,6 +45,7 @@ class UserReportSheet : WireComposeFragment() {
         }
 
         SocialActionButton {
+            ContentLambda2(this, 9, reasonConfigs).invoke(currentComposer, 0)
         }
     }
 
