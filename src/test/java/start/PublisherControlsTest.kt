@@ -4,7 +4,13 @@ import ai.zalvilix.wire.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +52,34 @@ class PublisherControlsTest {
             val ada = app.server.store.get("users", "1")!!
             assertEquals(listOf("pub1"), ada["hidden_publisher_ids"])
             app.show("after hide")
+        } finally {
+            app.close()
+        }
+    }
+    @Test
+    fun theBlockedSitesListUnblocksAPublisher() {
+        val app = AppDriver(compose)
+        try {
+            app.server.store.get("users", "1")!!["hidden_publisher_ids"] = listOf("pub2")
+            app.launch()
+            app.signInByPhone("+16505550110")
+            val main = app.current() as ai.zalvilix.wire.MainActivity
+            main.selectTab(main.findTab(5)!!, "tab_bar_tap")
+            assertTrue(app.waitFor("@ada_bright"))
+            // the profile header's first button (the settings gear, which has no text)
+            var root = compose.onAllNodesWithText("@ada_bright")[0].fetchSemanticsNode()
+            while (root.parent != null) root = root.parent!!
+            fun clickable(n: SemanticsNode): SemanticsNode? =
+                if (n.config.contains(SemanticsActions.OnClick)) n else n.children.firstNotNullOfOrNull(::clickable)
+            compose.runOnIdle { clickable(root)!!.config[SemanticsActions.OnClick].action!!.invoke() }
+            app.settle(1000)
+            app.click(app.context.getString(R.string.content_preferences_section_title))
+            app.click(app.context.getString(R.string.content_preferences_blocked_sites))
+            assertTrue(app.waitFor("Northwind Wire"))
+            // Northwind Wire's switch is on (blocked); turning it off unblocks the publisher
+            compose.onAllNodes(isToggleable() and isOn())[0].performClick()
+            app.settle(2000) { app.server.store.get("users", "1")!!["hidden_publisher_ids"] == emptyList<String>() }
+            assertEquals(emptyList<String>(), app.server.store.get("users", "1")!!["hidden_publisher_ids"])
         } finally {
             app.close()
         }
