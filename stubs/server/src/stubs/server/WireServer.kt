@@ -71,6 +71,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::pushRoutes,
             Route::commentRoutes,
             Route::peopleRoutes,
+            Route::publisherRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
