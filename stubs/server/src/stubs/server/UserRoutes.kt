@@ -21,7 +21,7 @@ import java.time.Instant
 // Per-user state kept in the store, keyed by the user's id: "user_topics" {interested, favorite},
 // "tab_preferences" {mode, selected_tabs}, "badge_state" {activity_cleared_at, tab_visited_at, news_cleared_at}
 // (epoch seconds). Relations: "follows" {follower_id, following_id}, "blocks" {blocker_id, blocked_id},
-// "devices" (keyed by device id), "contacts" {owner_id, ...}, "activities" {user_id, created_at}.
+// "devices" (keyed by device id), "contacts" {owner_id, ...}, "activities" {user_id, created_at, type, actor_id, text}.
 
 private const val NUM_REQUIRED_TOPICS = 3L
 private const val MAX_TOPICS_SELECTED = 10L
@@ -137,6 +137,44 @@ fun Route.userRoutes(store: Store) {
             "news_since_badge_clear" to store.all("articles").count { (epochSeconds(it["date_published"]) ?: 0L) > newsCleared }.toLong(),
             "user_content_since_badge_clear" to posts.count { (epochSeconds(it["created_at"]) ?: 0L) > cleared }.toLong(),
         ))
+    }
+
+    // The signed-in user's activity entries, newest first, 20 a page; the cursor is the next offset.
+    get("/activity/feed") {
+        val me = call.requireUser(store) ?: return@get
+        val uid = me["id"].toString()
+        val cleared = store.get("badge_state", uid)?.get("activity_cleared_at").asLong() ?: 0L
+        val mine = store.all("activities").filter { it["user_id"]?.toString() == uid }
+            .sortedByDescending { epochSeconds(it["created_at"]) ?: 0L }
+        val from = call.params()["cursor"]?.toString()?.toIntOrNull() ?: 0
+        val page = mine.drop(from).take(20)
+        val entries = page.map { a ->
+            val actor = a["actor_id"]?.toString()?.let { store.get("users", it) }
+            mapOf(
+                "id" to a["id"].toString(), "created_at" to a["created_at"], "type" to a["type"],
+                "payload" to mapOf(
+                    "user_id" to actor?.get("id"), "user" to actor?.let { publicUser(store, it, me) },
+                    "text" to a["text"], "comment_id" to a["comment_id"],
+                    "unread" to ((epochSeconds(a["created_at"]) ?: 0L) > cleared),
+                ),
+            )
+        }
+        call.respondJson(mapOf(
+            "entries" to entries,
+            "cursor" to (from + page.size).takeIf { it < mine.size }?.toString(),
+            "badge_cursor" to if (from == 0) mine.firstOrNull()?.get("created_at") else null,
+        ))
+    }
+
+    // Marks the activity up to badge_cursor as seen: the badges count only what is newer.
+    post("/activity/mark_viewed") {
+        val me = call.requireUser(store) ?: return@post
+        val uid = me["id"].toString()
+        val cursor = epochSeconds(call.params()["badge_cursor"])
+            ?: return@post call.respondError(HttpStatusCode.BadRequest, "badge_cursor is required")
+        val state = store.get("badge_state", uid) ?: store.put("badge_state", mutableMapOf("id" to uid))
+        state["activity_cleared_at"] = maxOf(cursor, state["activity_cleared_at"].asLong() ?: 0L)
+        call.respondJson(emptyMap<String, Any?>())
     }
 
     get("/user/preferences/tabs") {

@@ -693,6 +693,7 @@ class MainActivity : l_2(), UserSessionProvider {
                 MainTab(3, R.drawable.message_square, TabHostFragment(SocialFeedFragment())),
                 MainTab(4, R.drawable.message_circle, TabHostFragment(InboxFragment())),
                 MainTab(5, R.drawable.user, TabHostFragment(NeoProfileFragment())),
+                MainTab(6, R.drawable.bell, TabHostFragment(ai.zalvilix.wire.activity.ActivityFragment())),
             ),
         )
 
@@ -814,6 +815,11 @@ class MainActivity : l_2(), UserSessionProvider {
         }
         lifecycleScope.launch {
             Timber.i("Main activity resumed")
+            if (::userSession.isInitialized) {
+                val badges = app.executor.ApiClient.newRequest(userSession).path("/activity/badges")
+                badges.responseClass = ai.zalvilix.wire.models.responses.BadgesResponse::class.java
+                badges.build().addCallbacks(onSuccess = app.lambdas2.ApiResponseHandler(userSession, 0)).enqueue(null)
+            }
         }
     }
 

@@ -170,6 +170,10 @@ class ModelHolder(
 ) {
   var activityBadgeCursor: Date? by mutableStateOf(null)
   var activityBadgeData: BadgesResponse? by mutableStateOf(null)
+  /** The activity screen's rows, newest first. */
+  val activityFeedEntries = SnapshotStateList<app.activityfeed.ActivityFeedItem>()
+  /** Unseen activity counts by group, cleared while a mark-viewed request runs. */
+  val unseenActivityCountGroups = SnapshotStateMap<String, Long>()
   var announcement: Announcement? by mutableStateOf(null)
   val blockedPhrases = SnapshotStateList<String>()
   // The map is read-only, so only assigning a new map notifies readers.

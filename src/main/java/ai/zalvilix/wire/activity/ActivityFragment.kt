@@ -1,6 +1,6 @@
 package ai.zalvilix.wire.activity
 
-import a2.f0_2
+import androidx.compose.foundation.lazy.rememberLazyListState
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.responses.ActivityFeedResponse
@@ -26,7 +26,9 @@ import sessioncallbacks.FeedResponseHandler
 import sessioncallbacks.MarkViewedErrorHandler
 import sessioncallbacks.MarkViewedStartHandler
 import sessions.FragmentSessions
-import toolbars.ToolbarHelper
+import app.host.findToolbar
+import app.factory.toActivityFeedItem
+import app.network.HttpMethod
 
 class ActivityFragment : WireComposeFragment() {
 
@@ -39,8 +41,8 @@ class ActivityFragment : WireComposeFragment() {
      */
     var nextCursor: String? = null
 
-    override fun configureToolbar() {
-        val toolbar = ToolbarHelper.findToolbar(this)
+    override fun onViewReady() {
+        val toolbar = findToolbar(this)
         if (toolbar != null) {
             toolbar.title = toolbar.resources.getString(R.string.title_activity)
             toolbar.isTitleCentered = true
@@ -69,19 +71,19 @@ class ActivityFragment : WireComposeFragment() {
                         val unseenGroups = session.store.unseenActivityCountGroups.toMutableMap()
                         val builder = ApiRequestBuilder.forSession(session)
                         builder.body(mapOf("badge_cursor" to cursor))
-                        builder.method = 1
+                        builder.method = HttpMethod.POST
                         builder.path("/activity/mark_viewed")
                         val request = builder.build()
                         request.addCallbacks(
                             onStart = MarkViewedStartHandler(session),
                             onError = MarkViewedErrorHandler(session, unseenGroups)
                         )
-                        request.execute(null)
+                        request.enqueue(null)
                     }
                 }
         }
 
-        val feedPager = f0_2.b1(this)
+        val feedPager = rememberLazyListState()
 
         // Loads the next page of the feed when the list nears its end
         LoadMoreOnScroll(feedPager, 6) {
@@ -92,7 +94,7 @@ class ActivityFragment : WireComposeFragment() {
                 val session = FragmentSessions.sessionFor(this@ActivityFragment)
                 val builder = ApiRequestBuilder.forSession(session)
                 builder.path("/activity/feed")
-                builder.queryParameters["cursor"] = cursor
+                builder.addStringParam("cursor", cursor)
                 builder.responseClass = ActivityFeedResponse::class.java
                 val request = builder.build()
                 request.addCallbacks(onSuccess = FeedResponseHandler(session))
@@ -101,7 +103,7 @@ class ActivityFragment : WireComposeFragment() {
                     onFinish = LoadMoreFinishHandler(this@ActivityFragment),
                     onSuccess = LoadMoreSuccessHandler(this@ActivityFragment, session)
                 )
-                request.execute(null)
+                request.enqueue(null)
             }
         }
 
@@ -141,10 +143,10 @@ class ActivityFragment : WireComposeFragment() {
                 nextCursor = response.cursor
                 session.store.activityFeedEntries.clear()
                 session.store.activityFeedEntries.addAll(
-                    response.entries.map { ActivityFeedItem.from(it) }
+                    response.entries.map { toActivityFeedItem(it, false) }
                 )
             }
         )
-        request.execute(null)
+        request.enqueue(null)
     }
 }
