@@ -48,12 +48,12 @@ class ProfileTest {
 
     @After fun close() = app.close()
 
-    /** Signs in ada_bright and taps the last of the bottom bar's six tabs, the profile. */
+    /** Signs in ada_bright and taps the sixth of the bottom bar's seven tabs, the profile. */
     private fun openProfileTab(phone: String = "+16505550110") {
         app.launch()
         app.signInByPhone(phone)
         val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val x = bar.width * 11f / 12f
+        val x = bar.width * 11f / 14f
         val y = bar.height / 2f
         val t = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))

@@ -86,10 +86,10 @@ class MessagingTest {
         sendButton()
     }
 
-    /** Taps the bottom bar's tab at [index]: its six tabs stand evenly spaced (SpaceAround) in one row. */
+    /** Taps the bottom bar's tab at [index]: its seven tabs stand evenly spaced (SpaceAround) in one row. */
     private fun tapTab(index: Int) {
         val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val x = bar.width * (2 * index + 1) / 12f
+        val x = bar.width * (2 * index + 1) / 14f
         val y = bar.height / 2f
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

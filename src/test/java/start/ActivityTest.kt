@@ -1,0 +1,56 @@
+package start
+
+import ai.zalvilix.wire.R
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.session2.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Activity (issue 11, job 42): the bottom bar's activity tab, its badge from /activity/badges, the feed, and marking it viewed. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun activityTabShowsTheFeedAndClearsItsBadge() {
+        UserSession.instances.clear()
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            // the three seeded activities are unseen: the tab's badge counts them
+            assertTrue(app.waitFor("3"))
+            app.settle(1000)
+            assertNull("the hidden tab marked nothing viewed", app.server.store.get("badge_state", "1"))
+            tapTab(app, 6)
+            assertTrue(app.waitFor("Bruno Castellano started following you"))
+            assertTrue(app.texts().any { it.contains("Agreed, the range numbers look right") })
+            // the newest entry's badge cursor is marked viewed: the server clears the count, and the badge goes
+            app.settle(5000) { app.server.store.get("badge_state", "1")?.get("activity_cleared_at") != null }
+            assertEquals(1772791200L, app.server.store.get("badge_state", "1")!!["activity_cleared_at"])
+            app.settle(1000)
+            assertFalse(app.texts().contains("3"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Taps the bottom bar's tab at [index] of its seven evenly spaced tabs. */
+    private fun tapTab(app: AppDriver, index: Int) {
+        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * (2 * index + 1) / 14f, bar.height / 2f, 0))
+        }
+        app.settle(1000)
+    }
+}
