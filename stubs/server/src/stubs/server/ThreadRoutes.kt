@@ -104,6 +104,52 @@ fun Route.threadRoutes(store: Store) {
         call.respondJson(emptyMap<String, Any>())
     }
 
+    // A group of the caller and user_ids (known users, the caller left out), named group_name when given.
+    post("/threads/group/create") {
+        val me = call.requireUser(store) ?: return@post
+        val p = call.params()
+        val members = (p["user_ids"] as? List<*>).orEmpty().map { it.toString() }.distinct()
+            .filter { it != me["id"].toString() && store.get("users", it) != null }
+        if (members.isEmpty()) return@post call.respondError(HttpStatusCode.BadRequest, "user_ids must name other users")
+        val thread = store.put("threads", linkedMapOf(
+            "member_ids" to mutableListOf(me["id"].toString()).apply { addAll(members) }, "is_group" to true,
+            "name" to p["group_name"]?.toString()?.takeIf { it.isNotBlank() }, "updated_at" to now(),
+            "pending_for" to mutableListOf<String>(), "hidden_for" to mutableListOf<String>(),
+            "seen" to LinkedHashMap<String, Any?>(), "notification_level" to "all",
+        ))
+        call.respondJson(mapOf("thread" to threadJson(store, thread, me)))
+    }
+
+    post("/threads/group/rename") {
+        val me = call.requireUser(store) ?: return@post
+        val p = call.params()
+        val thread = store.get("threads", p["thread_id"]?.toString() ?: "")
+            ?.takeIf { isMember(it, me["id"].toString()) && it["is_group"] == true }
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no such group")
+        thread["name"] = p["name"]?.toString()?.takeIf { it.isNotBlank() }
+        call.respondJson(mapOf("thread" to threadJson(store, thread, me)))
+    }
+
+    post("/threads/group/{id}/add_people") {
+        val me = call.requireUser(store) ?: return@post
+        val thread = call.memberThread(store, me)?.takeIf { it["is_group"] == true }
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no such group")
+        val members = ids(thread, "member_ids")
+        (call.params()["user_ids"] as? List<*>).orEmpty().map { it.toString() }
+            .filter { it !in members && store.get("users", it) != null }.distinct().forEach { members.add(it) }
+        call.respondJson(mapOf("thread" to threadJson(store, thread, me)))
+    }
+
+    // The thread's push level (all, shares or none), as the app's ShareVisibility names it.
+    post("/threads/{id}/notifications") {
+        val me = call.requireUser(store) ?: return@post
+        val thread = call.memberThread(store, me) ?: return@post
+        val level = call.params()["level"]?.toString()
+        if (level !in setOf("all", "shares", "none")) return@post call.respondError(HttpStatusCode.BadRequest, "level must be all, shares or none")
+        thread["notification_level"] = level
+        call.respondJson(emptyMap<String, Any>())
+    }
+
     post("/threads/messages/{id}/react") {
         val me = call.requireUser(store) ?: return@post
         val message = call.memberMessage(store, me) ?: return@post
