@@ -1,6 +1,7 @@
 package ai.zalvilix.wire.activity
 
-import a2.f0_2
+import androidx.compose.foundation.lazy.rememberLazyListState
+import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.responses.ActivityFeedResponse
@@ -26,7 +27,9 @@ import sessioncallbacks.FeedResponseHandler
 import sessioncallbacks.MarkViewedErrorHandler
 import sessioncallbacks.MarkViewedStartHandler
 import sessions.FragmentSessions
-import toolbars.ToolbarHelper
+import app.host.findToolbar
+import app.factory.toActivityFeedItem
+import app.network.HttpMethod
 
 class ActivityFragment : WireComposeFragment() {
 
@@ -39,8 +42,8 @@ class ActivityFragment : WireComposeFragment() {
      */
     var nextCursor: String? = null
 
-    override fun configureToolbar() {
-        val toolbar = ToolbarHelper.findToolbar(this)
+    override fun onViewReady() {
+        val toolbar = findToolbar(this)
         if (toolbar != null) {
             toolbar.title = toolbar.resources.getString(R.string.title_activity)
             toolbar.isTitleCentered = true
@@ -60,7 +63,8 @@ class ActivityFragment : WireComposeFragment() {
         LaunchedEffect(Unit) {
             // LaunchedEffect(Unit) starts this collector once. snapshotFlow then emits again
             // whenever the observed cursor state changes.
-            snapshotFlow { FragmentSessions.sessionFor(this@ActivityFragment).store.activityBadgeCursor }
+            // The bottom bar's tabs stay composed while hidden: only the shown tab's screen marks it viewed.
+            snapshotFlow { FragmentSessions.sessionFor(this@ActivityFragment).store.activityBadgeCursor.takeIf { isOnShownTab() } }
                 .collect { cursor ->
                     if (cursor != null) {
                         val session = FragmentSessions.sessionFor(this@ActivityFragment)
@@ -69,19 +73,19 @@ class ActivityFragment : WireComposeFragment() {
                         val unseenGroups = session.store.unseenActivityCountGroups.toMutableMap()
                         val builder = ApiRequestBuilder.forSession(session)
                         builder.body(mapOf("badge_cursor" to cursor))
-                        builder.method = 1
+                        builder.method = HttpMethod.POST
                         builder.path("/activity/mark_viewed")
                         val request = builder.build()
                         request.addCallbacks(
                             onStart = MarkViewedStartHandler(session),
                             onError = MarkViewedErrorHandler(session, unseenGroups)
                         )
-                        request.execute(null)
+                        request.enqueue(null)
                     }
                 }
         }
 
-        val feedPager = f0_2.b1(this)
+        val feedPager = rememberLazyListState()
 
         // Loads the next page of the feed when the list nears its end
         LoadMoreOnScroll(feedPager, 6) {
@@ -92,7 +96,7 @@ class ActivityFragment : WireComposeFragment() {
                 val session = FragmentSessions.sessionFor(this@ActivityFragment)
                 val builder = ApiRequestBuilder.forSession(session)
                 builder.path("/activity/feed")
-                builder.queryParameters["cursor"] = cursor
+                builder.addStringParam("cursor", cursor)
                 builder.responseClass = ActivityFeedResponse::class.java
                 val request = builder.build()
                 request.addCallbacks(onSuccess = FeedResponseHandler(session))
@@ -101,7 +105,7 @@ class ActivityFragment : WireComposeFragment() {
                     onFinish = LoadMoreFinishHandler(this@ActivityFragment),
                     onSuccess = LoadMoreSuccessHandler(this@ActivityFragment, session)
                 )
-                request.execute(null)
+                request.enqueue(null)
             }
         }
 
@@ -124,6 +128,9 @@ class ActivityFragment : WireComposeFragment() {
         }
     }
 
+    /** Whether this screen stands in MainActivity's selected tab (read from its state, so the flow above follows a tab change). */
+    private fun isOnShownTab(): Boolean = (activity as? MainActivity)?.selectedTab?.fragment === parentFragment
+
     fun loadFeed() {
         val session = FragmentSessions.sessionFor(this)
         val builder = ApiRequestBuilder.forSession(session)
@@ -141,10 +148,10 @@ class ActivityFragment : WireComposeFragment() {
                 nextCursor = response.cursor
                 session.store.activityFeedEntries.clear()
                 session.store.activityFeedEntries.addAll(
-                    response.entries.map { ActivityFeedItem.from(it) }
+                    response.entries.map { toActivityFeedItem(it, false) }
                 )
             }
         )
-        request.execute(null)
+        request.enqueue(null)
     }
 }
