@@ -45,7 +45,7 @@ class OtherProfileTest {
         app.launch()
         app.signInByPhone("+16505550110")
         val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val x = bar.width * 11f / 12f
+        val x = bar.width * 11f / 14f
         val t = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))

@@ -92,10 +92,10 @@ class FeedTabsTest {
         settle(500)
     }
 
-    /** Taps the [index]th of MainActivity's six bottom tabs where a finger would (the bar's icons have no semantics). */
+    /** Taps the [index]th of MainActivity's seven bottom tabs where a finger would (the bar's icons have no semantics). */
     private fun AppDriver.tapBottomTab(index: Int) {
         val bar = current().findViewById<View>(R.id.bottomTabBar)!!
-        val x = bar.width * (2 * index + 1) / 12f
+        val x = bar.width * (2 * index + 1) / 14f
         val y = bar.height / 2f
         val t = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
