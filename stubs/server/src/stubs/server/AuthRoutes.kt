@@ -48,7 +48,7 @@ fun Route.authRoutes(store: Store) {
         if (!call.checkCode(store, phone, params)) return@post
         val existing = userByPhone(store, phone)
         val user = existing ?: newUser(store, "phone_number" to phone, topics = topicsOf(store, params))
-        call.respondJson(confirmBody(user, store.newToken(user["id"].toString()), newUser = existing == null))
+        call.respondJson(confirmBody(store, user, store.newToken(user["id"].toString()), newUser = existing == null))
     }
 
     // Adds a confirmed number to the signed-in account; the session keeps its token.
@@ -62,7 +62,7 @@ fun Route.authRoutes(store: Store) {
         }
         if (!call.checkCode(store, phone, params)) return@post
         user["phone_number"] = phone
-        call.respondJson(confirmBody(user, call.bearerToken()!!, newUser = false))
+        call.respondJson(confirmBody(store, user, call.bearerToken()!!, newUser = false))
     }
 
     // Google sign-in: checks the ID token that Google's One Tap gave the app (see [GoogleIdTokens]),
@@ -81,7 +81,7 @@ fun Route.authRoutes(store: Store) {
             email?.let { user["email"] = it }
             claims["name"]?.let { user["full_name"] = it.toString() }
         }
-        call.respondJson(confirmBody(user, store.newToken(user["id"].toString()), newUser = existing == null))
+        call.respondJson(confirmBody(store, user, store.newToken(user["id"].toString()), newUser = existing == null))
     }
 
     post("/auth/waitlist/status") {
@@ -154,7 +154,7 @@ fun Route.authRoutes(store: Store) {
         val email = verification["email"].toString()
         val existing = store.all("users").firstOrNull { it["email"]?.toString()?.lowercase() == email }
         val user = existing ?: newUser(store, "email" to email, topics = null)
-        val payload = confirmBody(user, store.newToken(user["id"].toString()), newUser = existing == null)
+        val payload = confirmBody(store, user, store.newToken(user["id"].toString()), newUser = existing == null)
         call.respondJson(mapOf("confirm_payload" to payload))
     }
 }
@@ -230,21 +230,22 @@ private fun newUser(store: Store, contact: Pair<String, String>, topics: List<*>
  * The onboarding steps (OnboardingStep wire values) that a new user still needs, from what the record lacks:
  * terms, birthday, topics and username, then the push prompt.
  */
-private fun nuxStepsFor(user: Map<String, Any?>): List<String> = buildList {
+private fun nuxStepsFor(store: Store, user: Map<String, Any?>): List<String> = buildList {
     if (user["tos_accepted"] != true) add("terms_of_service")
     if (user["birthday"] == null) add("birthday")
     if ((user["topic_ids"] as? List<*>).isNullOrEmpty()) add("interests")
     if (user["username"] == null) add("username")
+    addAll(optionalNuxSteps(store))
     add("push")
 }
 
 /** ConfirmAuthResponse (and ConfirmPhoneResponse): the user, a token, and a new user's onboarding steps. */
-private fun confirmBody(user: MutableMap<String, Any?>, token: String, newUser: Boolean) = mapOf(
+private fun confirmBody(store: Store, user: MutableMap<String, Any?>, token: String, newUser: Boolean) = mapOf(
     "user" to selfProfile(user),
     "token" to token,
     "new_user" to newUser,
     // an existing account with no number yet is asked for one (confirmed through the existing-user path)
-    "nux_steps_needed" to (if (newUser) nuxStepsFor(user) else listOfNotNull("phone".takeIf { user["phone_number"] == null })),
+    "nux_steps_needed" to (if (newUser) nuxStepsFor(store, user) else listOfNotNull("phone".takeIf { user["phone_number"] == null })),
     "show_contacts_screen" to newUser,
 )
 

@@ -67,6 +67,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::profileRoutes,
             Route::userContentRoutes,
             Route::threadRoutes,
+            Route::nuxRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 

@@ -1,6 +1,15 @@
 package ai.zalvilix.wire.login
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import ai.zalvilix.wire.velrera.VelreRaList
+import android.os.Bundle
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import app.nux2.NuxVelreRaCallback
+import app.nux2.NuxVelreRaFetcher
+import design.PrimaryButton
+import kotlinx.coroutines.launch
 import ai.zalvilix.wire.models.NuxTopic
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicText
@@ -26,11 +35,16 @@ class NuxVelreRaFragment : WireComposeFragment() {
     override fun Content() {
         AppTheme {
             Column {
-                selectedTopics.value.forEach { topic ->
-                    BasicText(topic.topicID.toString())
-                }
+                // the loaded topics, voted on one at a time; Continue finishes the step
+                if (topicsLoaded.value) VelreRaList(selectedTopics.value, scrollOffset.longValue)
+                PrimaryButton(text = stringResource(R.string.generic_continue), onClick = { NuxVelreRaCallback(this@NuxVelreRaFragment, 0).invoke() })
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch { NuxVelreRaFetcher(this@NuxVelreRaFragment)(this) }
     }
 
     override fun onViewReady() {

@@ -53,6 +53,7 @@ import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostFragment
 import app.executor.ApiClient.newRequestBuilder
+import app.nux2.NuxNavigator
 
 class PublisherSubscriptionFragment : WireFragment() {
   private var inNux = false
@@ -92,9 +93,10 @@ class PublisherSubscriptionFragment : WireFragment() {
     }
   }
 
-  /** Closes the bottom sheet that hosts this fragment. */
+  /** Closes the bottom sheet that hosts this fragment; in onboarding, finishes the step instead. */
   private fun dismiss() {
-    findBottomSheetHostFragment()?.dismiss()
+    if (inNux) NuxNavigator(requireUserSession()).completeStep(this)
+    else findBottomSheetHostFragment()?.dismiss()
   }
 
   override fun onViewReady() {

@@ -24,7 +24,7 @@ internal class NuxVelreRaCallback2(
 				// Loaded items replace the current selection outright, and the log reads the state
 				// back after the assignment.
 				selectedTopics.value = trainingItems
-				fragment.scrollOffset.intValue = response.leftoverTopicCount
+				fragment.scrollOffset.longValue = response.leftoverTopicCount
 				fragment.logTopicsLoaded(topics = selectedTopics.value)
 			}
 		}

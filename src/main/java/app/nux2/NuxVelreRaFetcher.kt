@@ -25,11 +25,11 @@ internal class NuxVelreRaFetcher(private val fragment: NuxVelreRaFragment) :
 		val call = apiRequest.build()
 		// Each handler is bound to this fragment with a fixed case index, and that index selects
 		// what it does.
-		call.setHandlers(
-			NuxVelreRaCallback2(fragment, 0),
-			NuxVelreRaCallback2(fragment, 1),
-			NuxVelreRaAction(fragment, 1),
-			NuxVelreRaAction(fragment, 2),
+		call.addCallbacks(
+			onError = NuxVelreRaCallback2(fragment, 0),
+			onSuccess = NuxVelreRaCallback2(fragment, 1),
+			onFinish = NuxVelreRaCallback(fragment, 1),
+			onStart = NuxVelreRaCallback(fragment, 2),
 		)
 		call.enqueue(fragment)
 	}
