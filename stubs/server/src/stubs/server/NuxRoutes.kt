@@ -95,6 +95,6 @@ private fun vote(store: Store, me: Map<String, Any?>, topicId: String, vote: Str
 
 private fun topicPage(store: Store, me: Map<String, Any?>): Map<String, Any?> {
     val voted = store.all("topic_votes").filter { it["user_id"] == me["id"].toString() }.map { it["topic_id"] }.toSet()
-    val open = store.all("training_topics").filter { it["id"] !in voted }
+    val open = store.all("training_topics").filter { it["id"] !in voted }.sortedBy { (it["topic_id"] as Number).toLong() }
     return mapOf("training_items" to open.take(TOPIC_PAGE), "leftover_topic_count" to (open.size - TOPIC_PAGE).coerceAtLeast(0).toLong())
 }
