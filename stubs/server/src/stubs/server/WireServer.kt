@@ -72,6 +72,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::commentRoutes,
             Route::peopleRoutes,
             Route::publisherRoutes,
+            Route::nuxRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
