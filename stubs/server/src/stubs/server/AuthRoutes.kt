@@ -24,8 +24,9 @@ fun Route.authRoutes(store: Store) {
     post("/auth/phone/request") {
         val phone = call.phoneParam(call.params()) ?: return@post
         val owner = userByPhone(store, phone)
-        val request = phoneRequest(store, phone, if (owner != null) "user_created" else "skipped_waitlist")
-        store.sendCode(phone)
+        val request = phoneRequest(store, phone, if (owner != null) "user_created" else waitlistStatus(store, phone))
+        // a number still on the waitlist gets its code once admitted (the app asks again then)
+        if (request["status"] != "on_waitlist") store.sendCode(phone)
         call.respondJson(mapOf("phone_token" to request["id"], "status" to request["status"]))
     }
 
@@ -89,7 +90,8 @@ fun Route.authRoutes(store: Store) {
             ?: return@post call.respondError(HttpStatusCode.BadRequest, "phone_number_token is required")
         val request = store.get("phone_requests", token)
             ?: return@post call.respondError(HttpStatusCode.NotFound, "unknown phone_number_token")
-        if (userByPhone(store, request["phone_number"].toString()) != null) request["status"] = "user_created"
+        val phone = request["phone_number"].toString()
+        request["status"] = if (userByPhone(store, phone) != null) "user_created" else waitlistStatus(store, phone)
         call.respondJson(mapOf("phone_token" to request["id"], "status" to request["status"]))
     }
 
@@ -197,6 +199,12 @@ private suspend fun ApplicationCall.checkCode(store: Store, key: String, params:
 }
 
 private fun userByPhone(store: Store, phone: String) = store.all("users").firstOrNull { it["phone_number"] == phone }
+
+/** A new number's waitlist status: on the waitlist while its "waitlist" record is not admitted, else past it. */
+private fun waitlistStatus(store: Store, phone: String): String {
+    val entry = store.all("waitlist").firstOrNull { it["phone_number"] == phone } ?: return "skipped_waitlist"
+    return if (entry["admitted"] == true) "approved_from_waitlist" else "on_waitlist"
+}
 
 /** A code request, kept under its phone token so that the waitlist status can be asked for. */
 private fun phoneRequest(store: Store, phone: String, status: String) = store.put(

@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.PrimaryButton
-import components.contentPadding
-import components.titleTextStyle
-import navigation.NavControllerLocator
-import theme.WireTheme
+import design.PrimaryButton
+import modifiers.contentPadding
+import design.titleTextStyle
+import app.callbacks3.createNavigator
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 
 class SkippedWaitlistByInviteFragment : WireComposeFragment() {
     @Composable
@@ -52,7 +52,7 @@ class SkippedWaitlistByInviteFragment : WireComposeFragment() {
                 // makes when the user is admitted.
                 PrimaryButton(
                     text = stringResource(R.string.generic_continue),
-                    onClick = { NavControllerLocator.from(this@SkippedWaitlistByInviteFragment).popTo(0, null) },
+                    onClick = { createNavigator(this@SkippedWaitlistByInviteFragment).popBackStack(0, null) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

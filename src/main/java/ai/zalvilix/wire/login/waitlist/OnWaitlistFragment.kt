@@ -3,9 +3,9 @@ package ai.zalvilix.wire.login.waitlist
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.common.fragment.WireFragment
-import ai.zalvilix.wire.common.session.DeviceSession
-import ai.zalvilix.wire.login.ConfirmCodeFragment
-import ai.zalvilix.wire.login.PhoneNumberFragment
+import app.session2.DeviceSession
+import ai.zalvilix.wire.login.ConfirmCodeLoginFragment as ConfirmCodeFragment
+import ai.zalvilix.wire.login.PhoneNumberLoginFragment as PhoneNumberFragment
 import ai.zalvilix.wire.models.responses.RequestAuthResponse
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,19 +14,21 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.h0_2
 import androidx.lifecycle.lifecycleScope
-import auth.DeviceRegistrationStatus
+import app.enums.WaitlistStatus as DeviceRegistrationStatus
 import generator.WaitlistNumberGenerator
-import http.ApiClient
-import http.ApiResult
+import app.executor.ApiClient
+import app.network.Failure
+import app.network.HttpMethod
+import app.network.Success
 import kotlinx.coroutines.launch
-import navigation.FragmentRouter
-import navigation.NavControllerLocator
+import app.callbacks3.FragmentNavigator as FragmentRouter
+import app.callbacks3.createNavigator
+import app.ui3.showFragmentToast
 import prefs.PhoneAndTokenPreferences
-import session.currentDeviceSession
-import theme.WireTheme
-import util.toolbar
+import app.session2.deviceSession
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
+import views.findToolbar
 
 class OnWaitlistFragment : WireFragment() {
 
@@ -99,25 +101,24 @@ class OnWaitlistFragment : WireFragment() {
         }
     }
 
-    override fun configureToolbar() {
-        toolbar?.visibility = View.GONE
+    fun configureToolbar() {
+        findToolbar()?.visibility = View.GONE
     }
 
     private suspend fun checkWaitlistStatus() {
-        val session: DeviceSession = currentDeviceSession()
+        val session: DeviceSession = deviceSession
         val statusRequest = ApiClient.newRequest(session)
         // request method code used by the API client
-        statusRequest.method = 1
+        statusRequest.method = HttpMethod.POST
         statusRequest.path("/auth/waitlist/status")
         // The status lookup is keyed by the refresh token, not the phone number.
-        statusRequest.params["phone_number_token"] = refreshToken
-        statusRequest.requiresAuth = false
+        statusRequest.addParam("phone_number_token", refreshToken)
         statusRequest.responseClass = RequestAuthResponse::class.java
         statusRequest.errorClass = EmptyError::class.java
         val response = ApiClient.execute(statusRequest.build())
         // A status of ON_WAITLIST leaves the screen unchanged; the next resume checks again.
         when (response) {
-            is ApiResult.Success -> {
+            is Success -> {
                 // user has been admitted: clear the stored credentials and move on to the confirm code screen
                 if ((response.value as RequestAuthResponse).status != DeviceRegistrationStatus.ON_WAITLIST) {
                     val editor = preferences.sharedPreferences.edit()
@@ -126,8 +127,8 @@ class OnWaitlistFragment : WireFragment() {
                     editor.apply()
 
                     // clear all waitlist screens, move them to confirm code screen
-                    NavControllerLocator.from(this).popTo(0, null)
-                    val router: FragmentRouter = NavControllerLocator.from(this)
+                    createNavigator(this).popBackStack(0, null)
+                    val router: FragmentRouter = createNavigator(this)
                     val fragment = ConfirmCodeFragment()
                     val bundle = Bundle()
                     // ConfirmCodeFragment reads the number under the key "phoneNumber", not this
@@ -137,28 +138,27 @@ class OnWaitlistFragment : WireFragment() {
                     router.push(fragment)
 
                     // request a new login code, so the user doesn't have to
-                    val loginRequest = ApiClient.newRequest(currentDeviceSession())
-                    loginRequest.method = 1
+                    val loginRequest = ApiClient.newRequest(deviceSession)
+                    loginRequest.method = HttpMethod.POST
                     loginRequest.path("/auth/phone/request")
-                    loginRequest.params["phone_number"] = phoneNumber
-                    loginRequest.requiresAuth = false
+                    loginRequest.addParam("phone_number", phoneNumber)
                     loginRequest.responseClass = RequestAuthResponse::class.java
                     loginRequest.errorClass = EmptyError::class.java
                     // The response is not handled here; the confirm code screen is already pushed.
-                    loginRequest.build().dispatch(null)
+                    loginRequest.build().enqueue(null)
                 }
             }
-            is ApiResult.Failure -> {
+            is Failure -> {
                 // A 404 means the token is unknown; any other failure keeps the user here with an
                 // error shown.
-                if (response.error.responseCode != 404) {
+                if (response.error.errorCode != 404) {
                     // show the server's error message, or a generic one
-                    val message = (response.error.errorPayload as EmptyError?)?.error
+                    val message = (response.error.data as EmptyError?)?.detail
                         ?: getString(R.string.generic_error_message)
-                    h0_2.V(this, message, 2)
+                    showFragmentToast(0, this, message)
                 } else {
                     // token not found, send them back to the phone number login page
-                    NavControllerLocator.from(this).push(PhoneNumberFragment.newInstance())
+                    createNavigator(this).push(PhoneNumberFragment().apply { arguments = Bundle() })
                 }
             }
         }
@@ -167,5 +167,13 @@ class OnWaitlistFragment : WireFragment() {
     companion object {
         private const val ARGUMENT_PHONE_NUMBER = "arg_phone_number"
         private const val ARGUMENT_REFRESH_TOKEN = "arg_refresh_token"
+
+        /** The waitlist screen of [phoneNumber], whose status is asked for with [refreshToken] (the request's phone token). */
+        fun newInstance(phoneNumber: String, refreshToken: String) = OnWaitlistFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARGUMENT_PHONE_NUMBER, phoneNumber)
+                putString(ARGUMENT_REFRESH_TOKEN, refreshToken)
+            }
+        }
     }
 }
