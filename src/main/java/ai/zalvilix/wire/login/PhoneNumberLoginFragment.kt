@@ -4,6 +4,9 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.models.responses.RequestAuthResponse
+import ai.zalvilix.wire.login.waitlist.OnWaitlistFragment
+import app.callbacks3.createNavigator
+import app.enums.WaitlistStatus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -206,8 +209,13 @@ class PhoneNumberLoginFragment : WireFragment() {
             onError = { _: Any? ->
                 Toast.makeText(requireContext(), R.string.nux_phone_error, Toast.LENGTH_SHORT).show()
             },
-            onSuccess = { _: Any? ->
-                setFragmentResult("phone_number", bundleOf("phone_number" to phoneString))
+            onSuccess = { response: Any? ->
+                // A number on the waitlist waits on its screen, which asks for the status again; any other gets its code.
+                if ((response as RequestAuthResponse).status == WaitlistStatus.ON_WAITLIST) {
+                    createNavigator(this).navigate(OnWaitlistFragment.newInstance(phoneString, response.phoneToken.orEmpty()))
+                } else {
+                    setFragmentResult("phone_number", bundleOf("phone_number" to phoneString))
+                }
             },
         )
 
