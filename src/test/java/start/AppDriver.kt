@@ -89,6 +89,14 @@ class AppDriver(val compose: ComposeTestRule) {
         } while (System.currentTimeMillis() < end && timeoutMs > 0)
     }
 
+    /** The user leaves the app and comes back to it: the activity on top stops and resumes. */
+    fun leaveAndReturn() {
+        current()
+        scenario!!.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+        scenario!!.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        settle(1000)
+    }
+
     /** Waits until the screen shows [text]. */
     fun waitFor(text: String, timeoutMs: Long = 10000): Boolean {
         settle(timeoutMs) { texts().any { it.contains(text) } }
