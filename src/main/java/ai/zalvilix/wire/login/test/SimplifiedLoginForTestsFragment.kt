@@ -9,15 +9,9 @@ import androidx.fragment.app.Fragment as ExpandableHostFragment
 import app.nux2.FieldTextWatcher
 import app.session2.deviceSession
 import app.login.confirmPhoneRequest
-import ai.zalvilix.wire.MainActivity
-import ai.zalvilix.wire.login.LoginActivity
+import app.login.LoginTestCallback
 import ai.zalvilix.wire.models.responses.ConfirmAuthResponse
-import android.content.Intent
-import androidx.lifecycle.lifecycleScope
 import app.network.ApiError
-import app.ui3.showGenericErrorToastDefault
-import auth.AuthStateHandler
-import kotlinx.coroutines.launch
 
 class SimplifiedLoginForTestsFragment : ExpandableHostFragment(DEFAULT_FLAGS) {
     lateinit var binding: FragmentLoginForTestBinding
@@ -69,17 +63,8 @@ class SimplifiedLoginForTestsFragment : ExpandableHostFragment(DEFAULT_FLAGS) {
     }
 
     /** Saves the confirmed sign-in (token, user, NUX steps) and opens the main screen, closing login. */
-    fun handleLoginSuccess(response: ConfirmAuthResponse) {
-        val activity = requireActivity() as LoginActivity
-        activity.lifecycleScope.launch {
-            AuthStateHandler.applyLoginState(activity, response.token, response.user, response.nuxStepsNeeded, response.experiments)
-            activity.startActivity(Intent(activity, MainActivity::class.java))
-            activity.finish()
-        }
-    }
+    fun handleLoginSuccess(response: ConfirmAuthResponse) = LoginTestCallback(this, 1).invoke(response)
 
-    /** A failed confirm shows the generic error toast; the user can type the code again. */
-    fun handleLoginFailure(error: ApiError) {
-        showGenericErrorToastDefault(null)
-    }
+    /** A failed confirm shows the server's message (or the generic one) in a toast; the user can type the code again. */
+    fun handleLoginFailure(error: ApiError) = LoginTestCallback(this, 0).invoke(error)
 }
