@@ -30,6 +30,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -73,6 +74,12 @@ import app.enums.ShareVisibility as PushNotificationSetting
 import views.auxiliaryView
 import androidx.core.os.BundleCompat
 import app.threads.avatar.ThreadParams
+import app.threads.avatar.DeferredGroupAction
+import app.feed3.ActionRunner
+import app.callbacks3.BottomSheetArgs as SheetPresentation
+import navigation.navigator
+import unnamed.AddPeopleToGroupFragment
+import androidx.core.os.bundleOf
 import java.io.File
 
 class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
@@ -201,7 +208,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
 
             // Edits live only in this state. Because remember has no key, a later change to
             // thread.name does not reset the field by itself.
-            var name by remember { mutableStateOf(thread.displayName) }
+            val nameState = remember { mutableStateOf(thread.displayName) }
+            var name by nameState
             val keyboardController = LocalSoftwareKeyboardController.current
             val focusManager = LocalFocusManager.current
 
@@ -224,6 +232,10 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             LaunchedEffect(Unit) {
                 name = thread.displayName
             }
+            // Leaving the screen commits an edited name (DeferredGroupAction mode 0).
+            DisposableEffect(Unit) {
+                onDispose { DeferredGroupAction(thread, this@ThreadManagerFragment, nameState, 0).dispose() }
+            }
         }
     }
 
@@ -238,7 +250,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             )
             Spacer(fillRemainingSpace(Modifier))
 
-            var showOptions by remember { mutableStateOf(false) }
+            val showOptionsState = remember { mutableStateOf(false) }
+            var showOptions by showOptionsState
 
             Box {
                 ActionButton(onClick = { showOptions = true }) {
@@ -253,7 +266,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
                     PushNotificationSetting.values().forEach { setting ->
                         DropdownMenuItem(
                             text = { Text(pushNotificationLabel(setting)) },
-                            onClick = { showOptions = false }
+                            // Posts the level and closes the menu (ActionRunner kind 5).
+                            onClick = { ActionRunner(this@ThreadManagerFragment, thread, setting, showOptionsState, 5).invoke() }
                         )
                     }
                 }
@@ -278,8 +292,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
                 modifier = fillRemainingSpace(Modifier),
                 style = bodyTextStyle()
             )
-            ActionButton(onClick = {}) {
-                Icon(Icons.Default.Add, contentDescription = null)
+            ActionButton(onClick = { openAddPeople() }) {
+                Icon(Icons.Default.Add, contentDescription = stringResource(R.string.group_settings_add_people))
             }
         }
     }
@@ -354,6 +368,12 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
         )
         // Start only after both listeners are in place.
         call.enqueue(null)
+    }
+
+    /** Opens the add-people sheet for this thread (its arguments under "params", as it reads them). */
+    private fun openAddPeople() {
+        val fragment = AddPeopleToGroupFragment().apply { arguments = bundleOf("params" to argsLazy.value) }
+        navigator().navigate(fragment, SheetPresentation(true))
     }
 
     companion object {

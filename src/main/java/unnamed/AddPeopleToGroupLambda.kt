@@ -1,8 +1,8 @@
 package unnamed
 
-import app.reading.ui.LambdaBase
-import navigation.Navigation
-import util.WireUtils
+import app.ui3.showGenericErrorToastDefault
+import kotlin.jvm.internal.Lambda
+import navigation.navigator
 
 import kotlin.jvm.functions.Function1
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1
 class AddPeopleToGroupLambda(
     val fragment: AddPeopleToGroupFragment,
     val selector: Int
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(lambdaResult: Any?): Any? {
         when (selector) {
@@ -30,11 +30,11 @@ class AddPeopleToGroupLambda(
                 return Unit
             }
             1 -> {
-                WireUtils.showErrorToast(this.fragment, null, 3)
+                showGenericErrorToastDefault(this.fragment)
                 return Unit
             }
             else -> {
-                Navigation.from(this.fragment).navigate(0, null)
+                navigator(this.fragment).popBackStack(0, null)
                 return Unit
             }
         }

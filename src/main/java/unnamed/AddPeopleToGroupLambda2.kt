@@ -4,10 +4,12 @@ import ai.zalvilix.wire.models.responses.GroupAddPeopleRequest
 import ai.zalvilix.wire.models.responses.GroupAddPeopleResponse
 
 import app.network.HttpMethod
-import bundles.BundleParcels
+import androidx.core.os.BundleCompat as BundleParcels
 import app.lambdas2.ApiResponseHandler
-import requests.Requests
-import session.UserSessions
+import app.executor.ApiClient as Requests
+import app.session2.UserSessionLookup as UserSessions
+import app.threads.avatar.ThreadParams
+import unnamed.AddPeopleToGroupLambda as MessageHandler
 
 import kotlin.jvm.internal.Lambda
 
@@ -19,19 +21,19 @@ class AddPeopleToGroupLambda2(@JvmField val fragment: AddPeopleToGroupFragment, 
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val people = fragment.selectedPeople.userIds.toList()
+                val people = fragment.selectedPeople.keys.toList()
                 // With nobody selected, no request is sent.
                 if (people.isNotEmpty()) {
                     val userSession = UserSessions.requireUserSession(fragment)
                     val threadId = (fragment.args.value as ThreadParams).threadId
                     val request = GroupAddPeopleRequest(people)
-                    val builder = Requests.newBuilder(userSession)
+                    val builder = Requests.newRequest(userSession)
                     builder.method = HttpMethod.POST
                     builder.responseClass = GroupAddPeopleResponse::class.java
                     builder.setPath("/threads/group/$threadId/add_people")
                     builder.setBody(request)
                     val call = builder.build()
-                    call.addCallbacks(onResult = ApiResponseHandler(userSession, 28))
+                    call.addCallbacks(onSuccess = ApiResponseHandler(userSession, 28))
                     // The fragment's MessageHandlers get both outcomes, separate from the
                     // session's ApiResponseHandler on success.
                     call.addCallbacks(onError = MessageHandler(fragment, 1), onResult = MessageHandler(fragment, 2))
@@ -41,7 +43,7 @@ class AddPeopleToGroupLambda2(@JvmField val fragment: AddPeopleToGroupFragment, 
             }
             1 -> {
                 // True only when at least one person is selected and expandedState is false.
-                !(fragment.selectedPeople.userIds.items.isEmpty() || (fragment.expandedState.value as Boolean))
+                !(fragment.selectedPeople.isEmpty() || (fragment.expandedState.value as Boolean))
             }
             else -> {
                 val bundle = fragment.requireArguments()

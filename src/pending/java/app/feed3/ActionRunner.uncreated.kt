@@ -1,14 +1,14 @@
+// Branches of ActionRunner that no code creates yet; they wait here until their classes exist.
+// Moved unchanged from src/main/java/app/feed3/ActionRunner.kt. Created kind: 5 (ThreadManagerFragment's push level).
+// The others name classes that exist nowhere yet (Outlines, PostsHost, UserPostsScreen, UserSessionCallback,
+// NavigationLookup, ProfileRepository, BirthdayPickerFragment.handleDateEntered, ...).
 package app.feed3
 
 import ai.zalvilix.wire.R
-import ai.zalvilix.wire.common.api.EmptyResponse
 import ai.zalvilix.wire.login.BirthdayPickerFragment
 import ai.zalvilix.wire.models.NamedInviteContact
-import ai.zalvilix.wire.models.Thread
 import ai.zalvilix.wire.models.UserContentPost
-import ai.zalvilix.wire.models.responses.NotificationLevelRequest
 import ai.zalvilix.wire.models.responses.SelfResponse
-import ai.zalvilix.wire.threads.groups.ThreadManagerFragment
 import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -19,58 +19,24 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SlotReader
 import androidx.compose.runtime.State
-import app.executor.ApiClient
-import app.callbacks.NotificationLevelUpdate
 import app.callbacks.UserSessionCallback
-import app.models.NotificationLevel
 import app.navigation.NavigationLookup
-import app.network.HttpMethod
 import app.nux2.CallbackAdapter
 import layout.ProfileRepository
 import app.screens.isPostFromOtherUser
 import app.session2.UserSession
-import app.session2.UserSessionLookup
 import app.ideas.DelayedAdvanceLambda
 import app.article.TldrShowing
-import app.article.TldrState
 import app.util.analytics
-import app.util.applyCommitUpdate
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.Outlines
 
-/**
- * The four untyped fields mean different things for each actionKind and are cast in each branch. A
- * mismatched kind and field type throws ClassCastException.
- */
-class ActionRunner(
-    val stateHolder: Any?,
-    val callback: Any?,
-    val payload: Any?,
-    val context: Any?,
-    val actionKind: Int,
-) : () -> Any {
+// --- from ActionRunner.invoke (kind 3) ---
 
-    /**
-     * Fills the kind 7 slots: stateHolder holds the TLDR, callback shows the notice, payload hides
-     * the TLDR and context reaches the clipboard.
-     */
-    constructor(
-        context: Context,
-        tldr: TldrState,
-        showCopiedNotice: (String) -> Unit,
-        showTldr: MutableState<Boolean>,
-    ) : this(tldr, showCopiedNotice, showTldr, context, 7)
-
-    /**
-     * Kind 3 returns whether the date was submitted. All other kinds run for effect and return
-     * Unit.
-     */
-    override fun invoke(): Any {
         if (actionKind == 3) {
             val showPicker = callback as State<Boolean>
             // Both flags must be true. A date must be present by then, because a null value throws
@@ -83,12 +49,9 @@ class ActionRunner(
             }
             return false
         }
-        runAction()
-        return Unit
-    }
 
-    private fun runAction() {
-        when (actionKind) {
+// --- from ActionRunner.runAction (kinds 0, 1, 2, 4, 6, 7, 8 and else) ---
+
             0 -> {
                 val userSession = stateHolder as UserSession
                 Outlines.trackEvent("source", "invite_contacts_feed", userSession.analytics(), "invite_link_shared")
@@ -151,33 +114,6 @@ class ActionRunner(
                 val onSoulbindingChanged = payload as (String) -> Unit
                 apiRequest.addCallback(callback = CallbackAdapter(onSoulbindingChanged, 15, context as Context))
                 apiRequest.enqueue(callback as androidx.lifecycle.f0_2)
-            }
-
-            5 -> {
-                val fragment = stateHolder as ThreadManagerFragment
-                val thread = callback as Thread
-                val selectedLevel = payload as NotificationLevel
-                val userSession = UserSessionLookup.requireUserSession(fragment)
-                val body = NotificationLevelRequest(selectedLevel)
-                val currentThread = userSession.holder.threads.items[thread.id] as Thread?
-                val previousLevel = currentThread?.notificationLevel
-                // The update holds both the new level and the previous one. The previous level is
-                // null when the thread is not cached.
-                val threadUpdate = userSession.holder.threads.update(
-                    thread.id,
-                    NotificationLevelUpdate(selectedLevel, 0),
-                    NotificationLevelUpdate(previousLevel, 1),
-                )
-                val apiRequest = ApiClient.get(userSession).apply {
-                    method = HttpMethod.POST
-                    responseClass = EmptyResponse::class.java
-                    setPath("/threads/${thread.id}/notifications")
-                    setBody(body)
-                }.build()
-                // Ties the thread update to this request before the request is enqueued.
-                applyCommitUpdate(apiRequest, threadUpdate)
-                apiRequest.enqueue(null)
-                (context as MutableState<Boolean>).value = false
             }
 
             6 -> {
@@ -256,6 +192,3 @@ class ActionRunner(
                     composer.changes = savedChanges
                 }
             }
-        }
-    }
-}

@@ -8,8 +8,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import app.executor.ApiClient
 import app.network.HttpMethod
-import app.requests.applyCommitUpdate
-import app.session.requireUserSession
+import app.reading.ui.applyCommitUpdate
+import session.userSession as requireUserSession
 import app.threadupdates.ThreadNameUpdate
 
 /**
@@ -39,9 +39,9 @@ internal class DeferredGroupAction(
           val threadId = fragment.argsLazy.value.threadId
           val request = GroupRenameRequest(threadId, groupName)
           // This throws a NullPointerException if the holder has no entry for the thread.
-          val stored = session.holder.threads.threads[threadId]!!
-          val rollback = session.holder.threads.update(threadId, ThreadNameUpdate(groupName, 0), ThreadNameUpdate(stored.displayName, 1))
-          val apiRequest = ApiClient.get(session).apply {
+          val stored = session.holder.threads[threadId]!!
+          val rollback = session.holder.threads.optimisticUpdate(threadId, ThreadNameUpdate(groupName, 0), ThreadNameUpdate(stored.displayName, 1))
+          val apiRequest = ApiClient.newRequest(session).apply {
             method = HttpMethod.POST
             setPath("/threads/group/rename")
             setBody(request)
@@ -49,26 +49,6 @@ internal class DeferredGroupAction(
           // The rollback is attached before the request is enqueued.
           apiRequest.applyCommitUpdate(rollback)
           apiRequest.enqueue(null)
-        }
-      }
-      1 -> {
-        (target as q5.u_2).remove(owner)
-        (state as j4.p_2).d.remove(owner)
-      }
-      2 -> {
-        val registry = target as p5.h_2
-        val entry = owner as p5.j_2
-        registry.a(entry.a)
-        entry.b.remove(state)
-      }
-      else -> {
-        (target as () -> Unit).invoke()
-        // target runs first; the bundle is restored afterwards.
-        val holder = owner as vb.c_2
-        holder.z.c(state as Bundle)
-        // This dispatches exactly D[0] and D[1], in that order.
-        for (i in 0 until 2) {
-          holder.v.f(vb.c_2.D[i])
         }
       }
     }

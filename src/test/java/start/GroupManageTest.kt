@@ -1,0 +1,80 @@
+package start
+
+import ai.zalvilix.wire.R
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
+import app.session2.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Managing a group (issue 11, job 41): from a group thread's title to its settings: push level, add people, rename. */
+@RunWith(RobolectricTestRunner::class)
+class GroupManageTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var app: AppDriver
+
+    @Test
+    fun groupSettingsMuteAddPeopleAndRename() {
+        UserSession.instances.clear()
+        app = AppDriver(compose)
+        app.launch()
+        app.signInByPhone("+16505550110")
+        try {
+            tapTab(4)
+            assertTrue(app.waitFor("Ferry crew"))
+            app.click("Ferry crew")
+            assertTrue(app.waitFor("Saturday crossing at nine?"))
+            app.click("Ferry crew")
+            assertTrue(app.waitFor(app.context.getString(R.string.group_settings_push_notifications_title)))
+
+            // Push level: the menu's "disabled" entry posts /threads/512/notifications.
+            app.click(app.context.getString(R.string.group_settings_push_notifications_everything))
+            app.click(app.context.getString(R.string.group_settings_push_notifications_disabled))
+            app.settle(5000) { group()["notification_level"] == "none" }
+            assertEquals("none", group()["notification_level"])
+            assertTrue(app.waitFor(app.context.getString(R.string.group_settings_push_notifications_disabled)))
+
+            // Add people: the members' "+" opens the sheet; Cleo is picked and added.
+            compose.onAllNodesWithContentDescription(app.context.getString(R.string.group_settings_add_people))[0].performClick()
+            assertTrue(app.waitFor("Cleo Dunmore"))
+            app.show("add people")
+            app.click("Cleo Dunmore")
+            compose.onAllNodesWithText(app.context.getString(R.string.add))[0].performClick()
+            app.settle(5000) { "3" in group()["member_ids"] as List<*> }
+            assertEquals(listOf("1", "2", "3"), group()["member_ids"])
+            assertTrue(app.waitFor("2 Thread group member count"))
+
+            // Rename: the edited name is posted when the screen is closed.
+            app.type("Ferry crew 2026", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+            app.click("Close")
+            app.settle(5000) { group()["name"] == "Ferry crew 2026" }
+            assertEquals("Ferry crew 2026", group()["name"])
+            // The thread's own title shows the new name.
+            assertTrue(app.waitFor("Ferry crew 2026"))
+        } finally {
+            app.close()
+        }
+    }
+
+    private fun group() = app.server.store.get("threads", "512")!!
+
+    /** Taps the bottom bar's tab at [index] (seven tabs, evenly spaced). */
+    private fun tapTab(index: Int) {
+        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * (2 * index + 1) / 14f, bar.height / 2f, 0))
+        }
+        app.settle(1000)
+    }
+}
