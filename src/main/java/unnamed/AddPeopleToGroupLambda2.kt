@@ -33,7 +33,7 @@ class AddPeopleToGroupLambda2(@JvmField val fragment: AddPeopleToGroupFragment, 
                     builder.setPath("/threads/group/$threadId/add_people")
                     builder.setBody(request)
                     val call = builder.build()
-                    call.addCallbacks(onSuccess = ApiResponseHandler(userSession, 28))
+                    call.addCallbacks(onResult = ApiResponseHandler(userSession, 28))
                     // The fragment's MessageHandlers get both outcomes, separate from the
                     // session's ApiResponseHandler on success.
                     call.addCallbacks(onError = MessageHandler(fragment, 1), onResult = MessageHandler(fragment, 2))

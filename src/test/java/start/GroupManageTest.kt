@@ -16,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Managing a group (issue 11, job 41): from a group thread's title to its settings: push level, add people, rename. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,18 +26,8 @@ class GroupManageTest {
 
     @Test
     fun groupSettingsMuteAddPeopleAndRename() {
-        UserSession.instances.clear()
-        app = AppDriver(compose)
-        app.launch()
-        app.signInByPhone("+16505550110")
+        openGroupSettings()
         try {
-            tapTab(4)
-            assertTrue(app.waitFor("Ferry crew"))
-            app.click("Ferry crew")
-            assertTrue(app.waitFor("Saturday crossing at nine?"))
-            app.click("Ferry crew")
-            assertTrue(app.waitFor(app.context.getString(R.string.group_settings_push_notifications_title)))
-
             // Push level: the menu's "disabled" entry posts /threads/512/notifications.
             app.click(app.context.getString(R.string.group_settings_push_notifications_everything))
             app.click(app.context.getString(R.string.group_settings_push_notifications_disabled))
@@ -64,6 +55,38 @@ class GroupManageTest {
         } finally {
             app.close()
         }
+    }
+
+    /** Adding people to a group the server no longer has Ada in: an error toast, the sheet stays, no one is added. */
+    @Test
+    fun addPeopleRefusedShowsAnErrorAndAddsNoOne() {
+        openGroupSettings()
+        try {
+            compose.onAllNodesWithContentDescription(app.context.getString(R.string.group_settings_add_people))[0].performClick()
+            app.click("Cleo Dunmore")
+            group()["member_ids"] = mutableListOf("2")
+            compose.onAllNodesWithText(app.context.getString(R.string.add))[0].performClick()
+            app.settle(5000) { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(app.context.getString(R.string.generic_error_message), ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf("2"), group()["member_ids"])
+            assertTrue(app.texts().contains("1 Thread group member count"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Signs Ada in and opens the group's settings from its thread's title, as a user does. */
+    private fun openGroupSettings() {
+        UserSession.instances.clear()
+        app = AppDriver(compose)
+        app.launch()
+        app.signInByPhone("+16505550110")
+        tapTab(4)
+        assertTrue(app.waitFor("Ferry crew"))
+        app.click("Ferry crew")
+        assertTrue(app.waitFor("Saturday crossing at nine?"))
+        app.click("Ferry crew")
+        assertTrue(app.waitFor(app.context.getString(R.string.group_settings_push_notifications_title)))
     }
 
     private fun group() = app.server.store.get("threads", "512")!!
