@@ -5,6 +5,7 @@ import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.common.navigation.BottomSheetHostFragment
 import ai.zalvilix.wire.feed.subscription.PublisherSubscriptionFragment
 import ai.zalvilix.wire.login.BirthdayPickerFragment
+import ai.zalvilix.wire.login.ContactsInNuxFragment
 import ai.zalvilix.wire.login.ContactsNetworkUpsellNuxFragment
 import ai.zalvilix.wire.login.GameCardNuxFragment
 import ai.zalvilix.wire.login.InterestsPickerFragment
@@ -42,6 +43,9 @@ class NuxNavigator(
   /** [completeStep] under the name the sign-in screens call. */
   fun showNext(currentFragment: ExpandableHostFragment) = completeStep(currentFragment)
 
+  /** [completeStep] under the name the contacts list step calls. */
+  fun advance(currentFragment: ExpandableHostFragment) = completeStep(currentFragment)
+
   fun completeStep(currentFragment: ExpandableHostFragment) {
     var step = when (currentFragment) {
       is NDAFragment -> NuxOnboardingStep.NDA
@@ -51,6 +55,7 @@ class NuxNavigator(
       is UsernamePickerFragment -> NuxOnboardingStep.USERNAME
       is PublisherSubscriptionFragment -> NuxOnboardingStep.SUBSCRIBED_PUBLISHERS
       is ContactsNetworkUpsellNuxFragment -> NuxOnboardingStep.CONTACTS
+      is ContactsInNuxFragment -> NuxOnboardingStep.CONTACTS
       is PushPromptFragment -> NuxOnboardingStep.PUSH
       is NuxVelreRaFragment -> NuxOnboardingStep.TOPIC_TRAINER
       is GameCardNuxFragment -> NuxOnboardingStep.GAME_CARD

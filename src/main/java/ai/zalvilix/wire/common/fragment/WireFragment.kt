@@ -74,7 +74,7 @@ open class WireFragment : x_2() {
         outState.putParcelable("wireFragmentState", fragmentState)
     }
 
-    final override fun onStart() {
+    override fun onStart() {
         super.onStart()
         visibleState.value = isVisible
     }

@@ -32,23 +32,23 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import api.contactsUploadRequest
-import di.dependencies
-import fragments.findToolbar
+import app.session2.requireUserSession as dependencies
+import app.host.findToolbar
 import fragments.openAppSettings
 import fragments.setComposeContent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import permissions.PermissionState
 import permissions.registerPermissionRequest
-import services.analytics
-import services.nuxNavigator
+import app.analytics.analyticsFor as analytics
+import nux.nuxNavigator
 import tasks.TaskRunner
 import ui.BodyLineHeight
-import ui.PrimaryButton
+import design.PrimaryButton
 import ui.ToolbarTitle
-import ui.bodyStyle
-import ui.contentPadding
-import ui.titleStyle
+import design.bodyTextStyle as bodyStyle
+import modifiers.contentPadding
+import design.titleStyle
 
 /**
  * Onboarding step prompting the user to find friends in their contacts.
@@ -85,7 +85,7 @@ class ContactsInNuxFragment : WireComposeFragment() {
 
     @Composable
     fun renderContactsList() {
-        val currentUserId = dependencies(this).userManager.getCurrentUser().id
+        val currentUserId = dependencies(this).currentUser.id
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = rememberLazyListState(),
@@ -143,7 +143,7 @@ class ContactsInNuxFragment : WireComposeFragment() {
         // one is running and stops a re-read once contacts have a value.
         if (permissionRequested.value || contacts.value != null) return
 
-        // Set before the read starts so renderContent shows the spinner at once and a call
+        // Set before the read starts so Content shows the spinner at once and a call
         // arriving meanwhile returns early.
         permissionRequested.value = true
         val runner = TaskRunner.from(this)
@@ -161,7 +161,7 @@ class ContactsInNuxFragment : WireComposeFragment() {
         })
     }
 
-    override fun configureNavigation() {
+    override fun onViewReady() {
         // Emits when contacts switches between null and non-null, so the toolbar is rebuilt to
         // swap Skip for Continue.
         val hasContent = snapshotFlow { contacts.value != null }
@@ -187,7 +187,7 @@ class ContactsInNuxFragment : WireComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // The loading flag is checked first, so the spinner wins even if contacts already has a
         // value.
         if (permissionRequested.value) {
