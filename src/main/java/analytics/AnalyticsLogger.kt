@@ -97,9 +97,6 @@ class AnalyticsLogger(val userSession: UserSession) {
     apiRequest.enqueue(null)
   }
 
-  /** [sendEvent] with its extras first, under the name some screens call. */
-  fun logEvent(extras: Map<String, Any?>, name: String) = sendEvent(extras, name)
-
   fun logEvent(name: HorizontalScrollEvent, event: Any) {
     sendEvent(event, name.value)
   }

@@ -19,7 +19,7 @@ fun nuxFlow(graph: AppGraph): NuxFlow = NuxFlow(graph.userSession)
 class NuxFlow(private val session: UserSession) {
     val birthday: MutableState<Date?> get() = birthdays.getOrPut(session) { mutableStateOf(null) }
 
-    fun next(fragment: Fragment) = nuxNavigator(session).showNext(fragment)
+    fun next(fragment: Fragment) = nuxNavigator(session).completeStep(fragment)
 
     private companion object {
         val birthdays = mutableMapOf<UserSession, MutableState<Date?>>()

@@ -40,12 +40,6 @@ class NuxNavigator(
    * leaves onboarding. Fragments not listed throw, including WelcomeFragment and
    * PhoneNumberLoginFragment, which nextFragment can return.
    */
-  /** [completeStep] under the name the sign-in screens call. */
-  fun showNext(currentFragment: ExpandableHostFragment) = completeStep(currentFragment)
-
-  /** [completeStep] under the name the contacts list step calls. */
-  fun advance(currentFragment: ExpandableHostFragment) = completeStep(currentFragment)
-
   fun completeStep(currentFragment: ExpandableHostFragment) {
     var step = when (currentFragment) {
       is NDAFragment -> NuxOnboardingStep.NDA

@@ -64,7 +64,7 @@ class ContactsInNuxFragment : WireComposeFragment() {
     private val permissionLauncher = registerPermissionRequest(this) { state ->
         permissionState.value = state
         if (state == PermissionState.GRANTED) {
-            analytics(dependencies(this)).logEvent(emptyMap(), "nux_step_contacts_permission_granted")
+            analytics(dependencies(this)).sendEvent(emptyMap<String, Any?>(), "nux_step_contacts_permission_granted")
             loadContacts()
         }
     }
@@ -180,7 +180,7 @@ class ContactsInNuxFragment : WireComposeFragment() {
                     colorResource(R.color.secondary_gray),
                 ) {
                     // Skip and Continue both advance the onboarding; they differ only in label.
-                    nuxNavigator(dependencies(this@ContactsInNuxFragment)).advance(this@ContactsInNuxFragment)
+                    nuxNavigator(dependencies(this@ContactsInNuxFragment)).completeStep(this@ContactsInNuxFragment)
                 }
             }
         }.launchIn(lifecycleScope)
@@ -202,8 +202,8 @@ class ContactsInNuxFragment : WireComposeFragment() {
                     subtitle = stringResource(R.string.nux_contacts_empty_subtitle),
                     ctaTitle = stringResource(R.string.generic_continue),
                 ) {
-                    analytics(dependencies(this)).logEvent(emptyMap(), "nux_step_contacts_empty_result_continue")
-                    nuxNavigator(dependencies(this)).advance(this)
+                    analytics(dependencies(this)).sendEvent(emptyMap<String, Any?>(), "nux_step_contacts_empty_result_continue")
+                    nuxNavigator(dependencies(this)).completeStep(this)
                 }
             } else {
                 renderContactsList()
@@ -221,10 +221,10 @@ class ContactsInNuxFragment : WireComposeFragment() {
                 ),
             ) {
                 if (isAutomatic) {
-                    analytics(dependencies(this)).logEvent(emptyMap(), "nux_step_contacts_open_settings")
+                    analytics(dependencies(this)).sendEvent(emptyMap<String, Any?>(), "nux_step_contacts_open_settings")
                     openAppSettings("nux_contacts")
                 } else {
-                    analytics(dependencies(this)).logEvent(emptyMap(), "nux_step_contacts_permission_requested")
+                    analytics(dependencies(this)).sendEvent(emptyMap<String, Any?>(), "nux_step_contacts_permission_requested")
                     permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
                 }
             }

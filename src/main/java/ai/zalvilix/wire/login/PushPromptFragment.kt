@@ -76,10 +76,10 @@ class PushPromptFragment : WireFragment() {
     private fun subscribeToPush() {
         // Navigation runs first and does not wait for the token. Registration finishes in the
         // background after the screen has moved on.
-        nuxNavigator(requireSession()).showNext(this)
+        nuxNavigator(requireSession()).completeStep(this)
 
         // The session is taken before the async call, so the listener does not look up fragment
-        // state after showNext.
+        // state after completeStep.
         val userSession = requireSession()
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {

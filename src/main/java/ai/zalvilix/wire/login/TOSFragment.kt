@@ -111,7 +111,7 @@ class TOSFragment : WireFragment() {
             // Accepting only navigates to the next step through the session's navigator.
             PrimaryButton(
                 text = getString(R.string.nux_tos_accept_button),
-                onClick = { nuxNavigator(requireSession()).showNext(this@TOSFragment) },
+                onClick = { nuxNavigator(requireSession()).completeStep(this@TOSFragment) },
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(Modifier.height(NuxDefaults.spacing))
