@@ -57,6 +57,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
 import components.rememberUserFilter
+import app.inbox.ToolbarMenuUpdater
 
 /**
  * Inbox tab: lists the threads held in requests and loads them from /threads/inbox.
@@ -67,7 +68,9 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
     private var isRefreshing by mutableStateOf(false)
     private var canShowBanner by mutableStateOf(false)
     private var canShowEmpty by mutableStateOf(false)
-    private var showPushPrompt by mutableStateOf(false)
+    /** Whether the push prompt shows; the permission result clears it (InboxCallbacks). */
+    val canShowPush = mutableStateOf(false)
+    private var showPushPrompt by canShowPush
 
     /**
      * Whether this is empty drives canShowEmpty through the flow in onViewReady and decides
@@ -94,6 +97,10 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
             toolbar.title = toolbar.resources.getString(R.string.tab_title_inbox)
             toolbar.isTitleCentered = true
         }
+        // The toolbar's compose menu shows while the inbox is visible.
+        snapshotFlow { visibleState.value }
+            .onEach(ToolbarMenuUpdater(this, null) as suspend (Boolean) -> Unit)
+            .launchIn(lifecycleScope)
         // Collection runs only while the view lifecycle is at least STARTED, and is cancelled with
         // lifecycleScope.
         snapshotFlow { requests.isEmpty() }

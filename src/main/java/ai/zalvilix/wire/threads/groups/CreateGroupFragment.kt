@@ -17,6 +17,8 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.lifecycle.lifecycleScope
 import app.threads.avatar.CreateGroupArgs
+import app.threads.avatar.CreateGroupSubmitLambda
+import app.threads.avatar.CreateGroupToggleCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.compose.ui.res.colorResource
@@ -38,9 +40,12 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
     }
 
     // Ids of the selected members; the values carry no data.
-    private val selectedIds = SnapshotStateMap<String, Unit>()
-    private val isCreating = mutableStateOf(false)
+    val selectedIds = SnapshotStateMap<String, Unit>()
+    val isCreating = mutableStateOf(false)
     private val errorState = mutableStateOf<List<String>?>(null)
+
+    /** The group name field's text, sent as the request's group_name; starts as the share sheet's search. */
+    val groupName by lazy(LazyThreadSafetyMode.NONE) { mutableStateOf(args.initialSearchFilter) }
 
     val screenName: String = "create_group_sheet"
 
@@ -51,7 +56,7 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
         if (controls != null) {
             controls.setTitle(getString(R.string.create_group_sheet_title))
             controls.addAction(getString(R.string.create))
-            controls.onSave = { isCreating.value = true }
+            controls.onSave = { CreateGroupSubmitLambda(this, 1).invoke() }
         }
 
         val behavior = findSheetBehavior(this)
@@ -67,11 +72,15 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
         snapshotFlow { isCreating.value }
             .onEach { creating -> if (creating) errorState.value = null }
             .launchIn(lifecycleScope)
+        // The sheet's Create action is enabled while submitting is allowed.
+        snapshotFlow { CreateGroupSubmitLambda(this, 2).invoke() as Boolean }
+            .onEach(CreateGroupToggleCollector(this, null) as suspend (Boolean) -> Unit)
+            .launchIn(lifecycleScope)
     }
 
     @Composable
     override fun Content() {
-        val groupName = remember { mutableStateOf(args.initialSearchFilter) }
+        val groupName = remember { this.groupName }
         val hasName = remember { derivedStateOf { groupName.value.isNotBlank() } }
         val canCreate = remember {
             // Create is enabled only with a non-blank name, at least one selected member, and no

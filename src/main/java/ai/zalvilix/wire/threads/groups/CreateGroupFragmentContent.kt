@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.session2.LocalUserSessionLookup
 import app.share.searchUsers
 import app.users.displayName
+import app.threads.avatar.CreateGroupNameLambda
+import androidx.compose.runtime.currentComposer
 
 /**
  * Body of [CreateGroupFragment]: the group name field, the errors of the last create, and the
@@ -46,6 +48,7 @@ fun CreateGroupFragmentContent(
             modifier = Modifier.fillMaxWidth().padding(16.dp).focusRequester(focusRequester),
             enabled = !isCreating,
             singleLine = true,
+            placeholder = { CreateGroupNameLambda.INSTANCE(currentComposer, 0) },
         )
         errors?.forEach { Text(it, Modifier.padding(horizontal = 16.dp), color = colorResource(R.color.ios_system_red)) }
         LazyColumn(Modifier.weight(1f)) {

@@ -3,7 +3,7 @@ package app.inbox;
 import ai.zalvilix.wire.R;
 import ai.zalvilix.wire.threads.InboxFragment;
 
-import app.article2.AccountScreensKt;
+import app.host.Toolbars;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that shows or hides the inbox toolbar menu for each emitted flag.
  */
-public final class ToolbarMenuUpdater extends SuspendLambda implements Function2 {
+public final class ToolbarMenuUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean enabled;
     public final InboxFragment fragment;
@@ -49,7 +49,7 @@ public final class ToolbarMenuUpdater extends SuspendLambda implements Function2
 
         boolean enabled = this.enabled;
         InboxFragment fragment = this.fragment;
-        MaterialToolbar toolbar = AccountScreensKt.findToolbar(fragment);
+        MaterialToolbar toolbar = Toolbars.findToolbar(fragment);
         // With no toolbar found, the flag is dropped: neither branch runs and nothing is retried
         // later.
         if (toolbar != null) {
@@ -57,7 +57,7 @@ public final class ToolbarMenuUpdater extends SuspendLambda implements Function2
                 // The click listener is set before the menu resource call, so it is already in
                 // place once the items exist.
                 toolbar.setOnMenuItemClickListener(new InboxCallbacks(fragment));
-                toolbar.n(R.menu.inbox_menu);
+                toolbar.inflateMenu(R.menu.inbox_menu);
             } else {
                 // Disabling removes the items but leaves the earlier click listener attached.
                 toolbar.getMenu().clear();

@@ -4,14 +4,12 @@ import ai.zalvilix.wire.models.responses.GroupCreateRequest
 import ai.zalvilix.wire.models.responses.GroupCreateResponse
 import ai.zalvilix.wire.threads.groups.CreateGroupFragment
 import app.lambdas2.ApiResponseHandler
-import app.reading.ui.LambdaBase
-import app.reading.ui.SessionExtensions
-import h6.ResourceResolver
+import kotlin.jvm.internal.Lambda as LambdaBase
+import app.reading.ui.obtainStateHolder
+import androidx.core.os.BundleCompat
 import app.network.ApiRequest
 import app.network.HttpMethod
 import kotlin.jvm.functions.Function0
-import analytics.AnalyticsLogger
-import qk.CollectionUtils2
 import app.session2.UserSessionLookup
 import app.executor.ApiClient
 
@@ -22,29 +20,28 @@ import app.executor.ApiClient
 class CreateGroupSubmitLambda(
     @JvmField val fragment: CreateGroupFragment,
     @JvmField val kind: Int,
-) : LambdaBase(0), Function0<Any?> {
+) : LambdaBase<Any?>(0), Function0<Any?> {
 
     fun perform() {
         when (kind) {
-            0 -> fragment.isSubmitting.value = false
+            0 -> fragment.isCreating.value = false
             else -> {
-                AnalyticsLogger.log(
-                    SessionExtensions.analytics(UserSessionLookup.sessionOf(fragment)),
+                UserSessionLookup.requireUserSession(fragment).obtainStateHolder().logNamedEvent(
                     "create_group_sheet_create_clicked",
                 )
 
                 // With no member selected, the click is still logged, but no request is sent and
                 // isSubmitting is left unchanged.
-                val searchTerms = CollectionUtils2.toList(fragment.memberMap.keyView)
+                val searchTerms = fragment.selectedIds.keys.toList()
 
                 if (searchTerms.isNotEmpty()) {
                     // This is set before enqueueing so the kind 2 check turns false while the
                     // request is running.
-                    fragment.isSubmitting.value = true
-                    val session = UserSessionLookup.sessionOf(fragment)
-                    val errorMessage = fragment.errorState.value as String?
+                    fragment.isCreating.value = true
+                    val session = UserSessionLookup.requireUserSession(fragment)
+                    val errorMessage = fragment.groupName.value as String?
 
-                    val builder = ApiClient.request(session)
+                    val builder = ApiClient.newRequest(session)
                     builder.method = HttpMethod.POST
                     builder.responseClass = GroupCreateResponse::class.java
                     builder.setPath("/threads/group/create")
@@ -72,9 +69,9 @@ class CreateGroupSubmitLambda(
             0, 1 -> perform()
             // Submitting is allowed only with at least one member selected and no request in
             // flight.
-            2 -> return (!fragment.memberMap.keyView.source.isEmpty() && !(fragment.isSubmitting.value as Boolean))
+            2 -> return (!fragment.selectedIds.isEmpty() && !(fragment.isCreating.value as Boolean))
             else -> return (fragment.arguments?.let {
-                ResourceResolver.getParcelableCompat(it, "params", CreateGroupArgs::class.java) as CreateGroupArgs?
+                BundleCompat.getParcelable(it, "params", CreateGroupArgs::class.java) as CreateGroupArgs?
             })!!
         }
         return Unit

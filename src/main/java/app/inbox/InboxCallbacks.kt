@@ -8,8 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import app.callbacks3.createNavigator
 import app.callbacks3.BottomSheetArgs
-import app.remote.requireUserSession
-import app.files.CallbackAdapter
+import app.session2.requireUserSession
 import com.google.firebase.messaging.FirebaseMessaging
 
 class InboxCallbacks(
@@ -23,7 +22,7 @@ class InboxCallbacks(
             // The prompt is hidden before the token fetch, and only a success listener is added,
             // so a failed fetch does nothing more.
             FirebaseMessaging.getInstance().token.addOnSuccessListener(
-                CallbackAdapter(5, session)
+                { token -> session.registerPushToken(token) }
             )
         }
     }

@@ -2,12 +2,12 @@ package app.threads.avatar
 
 import ai.zalvilix.wire.models.responses.GroupCreateResponse
 import ai.zalvilix.wire.threads.groups.CreateGroupFragment
-import b6.CoroutineScopes
-import app.reading.ui.LambdaBase
-import h6.ResourceResolver
+import androidx.core.os.bundleOf
+import kotlin.jvm.internal.Lambda as LambdaBase
+import androidx.fragment.app.setFragmentResult
 import kotlin.Pair
 import kotlin.jvm.functions.Function1
-import app.callbacks3.FragmentNavigatorKt
+import app.callbacks3.createNavigator
 
 /**
  * Kinds 0 and 1 take a String. Any other kind takes the GroupCreateResponse of a finished group
@@ -16,21 +16,21 @@ import app.callbacks3.FragmentNavigatorKt
 class CreateGroupInputLambda(
     @JvmField val fragment: CreateGroupFragment,
     @JvmField val kind: Int,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     fun accept(value: String) {
         when (kind) {
             0 -> {
-                // The value stored in errorState is later sent as the second field of
+                // The value stored in groupName is later sent as the second field of
                 // GroupCreateRequest.
-                fragment.errorState.value = value
+                fragment.groupName.value = value
             }
             else -> {
                 // Toggle the member's selection.
-                if (fragment.memberMap.containsKey(value)) {
-                    fragment.memberMap.remove(value)
+                if (fragment.selectedIds.containsKey(value)) {
+                    fragment.selectedIds.remove(value)
                 } else {
-                    fragment.memberMap.put(value, Unit)
+                    fragment.selectedIds.put(value, Unit)
                 }
             }
         }
@@ -44,8 +44,8 @@ class CreateGroupInputLambda(
                 val id = response.thread.id
 
                 // The new thread id is set as the fragment result before the sheet is dismissed.
-                ResourceResolver.setResult(CoroutineScopes.toBundle(Pair("new_group_created_thread_id", id)), fragment, "new_group_created")
-                FragmentNavigatorKt.of(fragment).dismiss(0, null)
+                fragment.setFragmentResult("new_group_created", bundleOf(Pair("new_group_created_thread_id", id)))
+                createNavigator(fragment).popBackStack(0, null)
             }
         }
         return Unit
