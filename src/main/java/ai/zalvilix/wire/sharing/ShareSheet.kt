@@ -78,6 +78,9 @@ import app.lambdas2.ResponseHandler2
 import app.share.UserEntry
 import app.share.sendShare
 import app.share.startNewGroup
+import androidx.compose.runtime.DisposableEffect
+import androidx.fragment.app.setFragmentResultListener
+import app.feed3.DisposableCleanupTask
 import app.spacing.sheetPadding
 import app.ui.ShareRecipientList
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
@@ -280,6 +283,20 @@ class ShareSheet : WireFragment(), ConfigSource {
             if (entries.isNotEmpty()) {
                 scope.launch { listState.scrollToItem(0) }
             }
+        }
+        // A group made from this sheet (CreateGroupFragment) comes back as the only selection.
+        DisposableEffect(entries) {
+            setFragmentResultListener("new_group_created") { _, bundle ->
+                // Bundles without this key are ignored entirely, leaving the selection untouched.
+                val threadId = bundle.getString("new_group_created_thread_id")
+                if (threadId != null) {
+                    selectedIds.clear()
+                    selectedIds[threadId] = Unit
+                    val position = entries.indexOfFirst { it is ThreadEntry && it.thread.id == threadId }
+                    if (position != -1) scope.launch { listState.scrollToItem(position) }
+                }
+            }
+            DisposableCleanupTask(5, this@ShareSheet)
         }
         ShareRecipientList(
                 entries,

@@ -1,0 +1,89 @@
+package start
+
+import ai.zalvilix.wire.R
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import app.session2.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Group chats (issue 11, job 41 create): the inbox's compose menu, the share sheet's new-group icon, the create sheet. */
+@RunWith(RobolectricTestRunner::class)
+class CreateGroupTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun createsAGroupFromTheInboxAndTheSheetListsIt() {
+        UserSession.instances.clear()
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            tapTab(app, 4)
+            compose.runOnUiThread { app.current().findViewById<View>(R.id.inbox_compose)!!.performClick() }
+            app.settle(2000)
+            assertTrue(app.waitFor("Cleo Dunmore"))
+            newGroupIcon()
+            app.settle(2000)
+            assertTrue(app.waitFor(app.context.getString(R.string.create_group_sheet_title)))
+
+            // Create stays off until someone is picked.
+            val create = compose.onAllNodes(hasClickAction() and androidx.compose.ui.test.hasText("Create")).onLast()
+            create.assertIsNotEnabled()
+            compose.onAllNodes(androidx.compose.ui.test.hasText("Bruno Castellano")).onLast().performClick()
+            compose.onAllNodes(androidx.compose.ui.test.hasText("Cleo Dunmore")).onLast().performClick()
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Ferry crew")
+            app.settle(500)
+            create.assertIsEnabled().performClick()
+
+            app.settle(5000) { app.server.store.all("threads").any { it["name"] == "Ferry crew" } }
+            val group = app.server.store.all("threads").single { it["name"] == "Ferry crew" }
+            assertEquals(listOf("1", "2", "3"), group["member_ids"])
+            assertEquals(true, group["is_group"])
+            // Back on the share sheet: the new group is listed and is the one selection.
+            assertTrue(app.waitFor("Ferry crew"))
+            val send = app.context.resources.getQuantityString(R.plurals.messaging_send_button_label_with_count, 1, 1)
+            assertTrue(app.waitFor(send))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Taps the bottom bar's tab at [index] (seven tabs evenly spaced). */
+    private fun tapTab(app: AppDriver, index: Int) {
+        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * (2 * index + 1) / 14f, bar.height / 2f, 0))
+        }
+        app.settle(1000)
+    }
+
+    /** The share sheet's new-group icon: the clickable node right of its search field, in the root that lists the recipients. */
+    private fun newGroupIcon() {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val nodes = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().map(::all)
+            .last { tree -> tree.any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Cleo Dunmore" } == true } }
+        val field = nodes.first { it.config.getOrNull(SemanticsActions.SetText) != null }.boundsInRoot
+        val icon = nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= field.right && it.boundsInRoot.center.y in field.top..field.bottom }
+        compose.runOnUiThread { icon.config[SemanticsActions.OnClick].action?.invoke() }
+    }
+}
