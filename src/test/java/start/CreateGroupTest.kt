@@ -12,6 +12,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
@@ -30,26 +31,17 @@ import org.robolectric.RobolectricTestRunner
 class CreateGroupTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    private lateinit var app: AppDriver
+    private val create get() = compose.onAllNodes(hasClickAction() and hasText("Create")).onLast()
+
     @Test
     fun createsAGroupFromTheInboxAndTheSheetListsIt() {
-        UserSession.instances.clear()
-        val app = AppDriver(compose)
+        openCreateGroupSheet()
         try {
-            app.launch()
-            app.signInByPhone("+16505550110")
-            tapTab(app, 4)
-            compose.runOnUiThread { app.current().findViewById<View>(R.id.inbox_compose)!!.performClick() }
-            app.settle(2000)
-            assertTrue(app.waitFor("Cleo Dunmore"))
-            newGroupIcon()
-            app.settle(2000)
-            assertTrue(app.waitFor(app.context.getString(R.string.create_group_sheet_title)))
-
             // Create stays off until someone is picked.
-            val create = compose.onAllNodes(hasClickAction() and androidx.compose.ui.test.hasText("Create")).onLast()
             create.assertIsNotEnabled()
-            compose.onAllNodes(androidx.compose.ui.test.hasText("Bruno Castellano")).onLast().performClick()
-            compose.onAllNodes(androidx.compose.ui.test.hasText("Cleo Dunmore")).onLast().performClick()
+            pick("Bruno Castellano")
+            pick("Cleo Dunmore")
             compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Ferry crew")
             app.settle(500)
             create.assertIsEnabled().performClick()
@@ -67,8 +59,43 @@ class CreateGroupTest {
         }
     }
 
+    /** A create the server refuses (the picked user is gone) leaves the sheet open and Create on again. */
+    @Test
+    fun aRefusedCreateKeepsTheSheetAndEnablesCreateAgain() {
+        openCreateGroupSheet()
+        try {
+            pick("Bruno Castellano")
+            app.server.store.remove("users", "2")
+            create.performClick()
+            app.settle(3000)
+            assertTrue(app.texts().contains(app.context.getString(R.string.create_group_sheet_title)))
+            create.assertIsEnabled()
+            assertTrue(app.server.store.all("threads").none { it["is_group"] == true && "2" in (it["member_ids"] as List<*>) })
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Signs Ada in, opens the inbox, its compose menu (the share sheet), and the sheet's new-group icon. */
+    private fun openCreateGroupSheet() {
+        UserSession.instances.clear()
+        app = AppDriver(compose)
+        app.launch()
+        app.signInByPhone("+16505550110")
+        tapTab(4)
+        compose.runOnUiThread { app.current().findViewById<View>(R.id.inbox_compose)!!.performClick() }
+        app.settle(2000)
+        assertTrue(app.waitFor("Cleo Dunmore"))
+        newGroupIcon()
+        app.settle(2000)
+        assertTrue(app.waitFor(app.context.getString(R.string.create_group_sheet_title)))
+    }
+
+    /** Taps a user's row in the create sheet (the last node with the name: the inbox below may show it too). */
+    private fun pick(name: String) = compose.onAllNodes(hasText(name)).onLast().performClick()
+
     /** Taps the bottom bar's tab at [index] (seven tabs evenly spaced). */
-    private fun tapTab(app: AppDriver, index: Int) {
+    private fun tapTab(index: Int) {
         val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

@@ -14,7 +14,7 @@ import app.session2.UserSessionLookup
 import app.executor.ApiClient
 
 /**
- * Kind 0 clears isSubmitting and kind 1 submits. Kind 2 reports whether submitting is allowed, and
+ * Kind 0 clears isCreating and kind 1 submits. Kind 2 reports whether submitting is allowed, and
  * any other kind returns the CreateGroupArgs from the fragment arguments.
  */
 class CreateGroupSubmitLambda(
@@ -31,7 +31,7 @@ class CreateGroupSubmitLambda(
                 )
 
                 // With no member selected, the click is still logged, but no request is sent and
-                // isSubmitting is left unchanged.
+                // isCreating is left unchanged.
                 val searchTerms = fragment.selectedIds.keys.toList()
 
                 if (searchTerms.isNotEmpty()) {
@@ -48,7 +48,7 @@ class CreateGroupSubmitLambda(
                     builder.setBody(GroupCreateRequest(searchTerms, errorMessage))
                     val request = builder.build()
                     ApiRequest.addCallbacks(request, null, null, null, ApiResponseHandler(session, 29), 7)
-                    // The kind 0 instance clears isSubmitting again. The kind 2 input lambda
+                    // The kind 0 instance clears isCreating again. The kind 2 input lambda
                     // publishes the new thread id and dismisses the sheet.
                     ApiRequest.addCallbacks(
                         request,
