@@ -42,16 +42,16 @@ class CreateGroupTest {
             create.assertIsNotEnabled()
             pick("Bruno Castellano")
             pick("Cleo Dunmore")
-            compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Ferry crew")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Harbour walk")
             app.settle(500)
             create.assertIsEnabled().performClick()
 
-            app.settle(5000) { app.server.store.all("threads").any { it["name"] == "Ferry crew" } }
-            val group = app.server.store.all("threads").single { it["name"] == "Ferry crew" }
+            app.settle(5000) { app.server.store.all("threads").any { it["name"] == "Harbour walk" } }
+            val group = app.server.store.all("threads").single { it["name"] == "Harbour walk" }
             assertEquals(listOf("1", "2", "3"), group["member_ids"])
             assertEquals(true, group["is_group"])
             // Back on the share sheet: the new group is listed and is the one selection.
-            assertTrue(app.waitFor("Ferry crew"))
+            assertTrue(app.waitFor("Harbour walk"))
             val send = app.context.resources.getQuantityString(R.plurals.messaging_send_button_label_with_count, 1, 1)
             assertTrue(app.waitFor(send))
         } finally {
@@ -66,11 +66,12 @@ class CreateGroupTest {
         try {
             pick("Bruno Castellano")
             app.server.store.remove("users", "2")
+            val groups = app.server.store.all("threads").count { it["is_group"] == true }
             create.performClick()
             app.settle(3000)
             assertTrue(app.texts().contains(app.context.getString(R.string.create_group_sheet_title)))
             create.assertIsEnabled()
-            assertTrue(app.server.store.all("threads").none { it["is_group"] == true && "2" in (it["member_ids"] as List<*>) })
+            assertEquals(groups, app.server.store.all("threads").count { it["is_group"] == true })
         } finally {
             app.close()
         }
