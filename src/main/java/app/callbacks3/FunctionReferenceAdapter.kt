@@ -1,9 +1,12 @@
 package app.callbacks3
 
+import ai.zalvilix.wire.feed.HomeFragment
 import ai.zalvilix.wire.login.EmailConfirmFragment
+import ai.zalvilix.wire.notifications.notificationcenter.NotificationCenterFragment
 import ai.zalvilix.wire.search.SearchResultsFragment
 import app.model2.CacheBatch
 import app.model2.CacheRef
+import android.os.Bundle
 
 /** Bound method reference on [receiver]; [arity] selects which target method runs. */
 class FunctionReferenceAdapter(
@@ -36,6 +39,19 @@ class FunctionReferenceAdapter(
                 ref.value = storage.get(ref.key)
                 val key = ref.key
                 storage.remove(key)
+            }
+            5 -> {
+                val fragment = receiver as HomeFragment
+                HomeFragment.HOME_TAB_INDEX
+                val navigator = createNavigator(fragment)
+                navigator.animated = true
+                val notificationCenterFragment = NotificationCenterFragment()
+                val bundle = Bundle(1)
+                // The "source" argument marks the header icon as the entry point to the
+                // notification center.
+                bundle.putString("source", "main_feed_header_icon")
+                notificationCenterFragment.arguments = bundle
+                FragmentNavigator.navigate(navigator, notificationCenterFragment, null, 6)
             }
             9 -> {
                 val fragment = receiver as EmailConfirmFragment

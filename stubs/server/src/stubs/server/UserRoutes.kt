@@ -144,9 +144,13 @@ fun Route.userRoutes(store: Store) {
         val me = call.requireUser(store) ?: return@get
         val uid = me["id"].toString()
         val cleared = store.get("badge_state", uid)?.get("activity_cleared_at").asLong() ?: 0L
+        // A notification centre tab asks for its section (1 news, 2 activity, the default of an entry)
+        val params = call.params()
+        val section = params["section"]?.toString()?.toIntOrNull()
         val mine = store.all("activities").filter { it["user_id"]?.toString() == uid }
+            .filter { section == null || (it["section"]?.toString()?.toIntOrNull() ?: 2) == section }
             .sortedByDescending { epochSeconds(it["created_at"]) ?: 0L }
-        val from = call.params()["cursor"]?.toString()?.toIntOrNull() ?: 0
+        val from = params["cursor"]?.toString()?.toIntOrNull() ?: 0
         val page = mine.drop(from).take(20)
         val entries = page.map { a ->
             val actor = a["actor_id"]?.toString()?.let { store.get("users", it) }

@@ -1,7 +1,6 @@
 package ai.zalvilix.wire.activity
 
 import androidx.compose.foundation.lazy.rememberLazyListState
-import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.responses.ActivityFeedResponse
@@ -63,8 +62,9 @@ class ActivityFragment : WireComposeFragment() {
         LaunchedEffect(Unit) {
             // LaunchedEffect(Unit) starts this collector once. snapshotFlow then emits again
             // whenever the observed cursor state changes.
-            // The bottom bar's tabs stay composed while hidden: only the shown tab's screen marks it viewed.
-            snapshotFlow { FragmentSessions.sessionFor(this@ActivityFragment).store.activityBadgeCursor.takeIf { isOnShownTab() } }
+            // The bottom bar's tabs stay composed while hidden: only while this screen is visible
+            // (visibleState follows the tab host's hide/show through onHiddenChanged) is it marked viewed.
+            snapshotFlow { FragmentSessions.sessionFor(this@ActivityFragment).store.activityBadgeCursor.takeIf { visibleState.value } }
                 .collect { cursor ->
                     if (cursor != null) {
                         val session = FragmentSessions.sessionFor(this@ActivityFragment)
@@ -127,9 +127,6 @@ class ActivityFragment : WireComposeFragment() {
             }
         }
     }
-
-    /** Whether this screen stands in MainActivity's selected tab (read from its state, so the flow above follows a tab change). */
-    private fun isOnShownTab(): Boolean = (activity as? MainActivity)?.selectedTab?.fragment === parentFragment
 
     fun loadFeed() {
         val session = FragmentSessions.sessionFor(this)

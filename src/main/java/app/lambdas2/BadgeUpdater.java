@@ -5,7 +5,7 @@ import app.session2.UserSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class BadgeUpdater extends dl.m_2 implements Function0 {
+public final class BadgeUpdater extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int index;
     public final BadgesResponse badges;
     public final UserSession owner;
@@ -18,7 +18,8 @@ public final class BadgeUpdater extends dl.m_2 implements Function0 {
     }
 
     /**
-     * Index 0 trims the badges to 25 and any other index trims them to 30. Null badges pass null
+     * Index 0 zeroes the since-badge-clear counts (activity and news), any other index the
+     * since-tab-visit count (Kotlin's copy with defaults, masks 25 and 30). Null badges pass null
      * on to the holder.
      */
     public final void applyBadges() {
@@ -30,13 +31,13 @@ public final class BadgeUpdater extends dl.m_2 implements Function0 {
             case 0:
                 // Without this check, a null response would reach withLimit.
                 if (badgesResponse2 != null) {
-                    badgesResponse = BadgesResponse.withLimit(badgesResponse2, 25);
+                    badgesResponse = badgesResponse2.copy(badgesResponse2.getActivitySinceTabVisit(), 0L, 0L, badgesResponse2.getUserContentSinceBadgeClear(), badgesResponse2.getUserContentActivitySinceBadgeClear());
                 }
                 userSession.holder.setActivityBadgeData(badgesResponse);
                 return;
             default:
                 if (badgesResponse2 != null) {
-                    badgesResponse = BadgesResponse.withLimit(badgesResponse2, 30);
+                    badgesResponse = badgesResponse2.copy(0L, badgesResponse2.getActivitySinceBadgeClear(), badgesResponse2.getNewsSinceBadgeClear(), badgesResponse2.getUserContentSinceBadgeClear(), badgesResponse2.getUserContentActivitySinceBadgeClear());
                 }
                 userSession.holder.setActivityBadgeData(badgesResponse);
                 return;
@@ -45,7 +46,7 @@ public final class BadgeUpdater extends dl.m_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Both cases do the same thing, so the index only selects the limit.
+        // Both cases do the same thing, so the index only selects the counts to zero.
         switch (this.index) {
             case 0:
                 applyBadges();

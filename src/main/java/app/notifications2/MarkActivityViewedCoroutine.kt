@@ -20,18 +20,18 @@ suspend internal fun NotificationCenterFragment.markActivityViewed(
             val userSession = requireUserSession()
 
             // obtain current badge data
-            var currentBadge = userSession.holder.getActivityBadgeData()
+            var currentBadge = userSession.holder.activityBadgeData
 
             // build request
             val request = ApiClient.requestBuilder(userSession).apply {
                 // put badge_cursor parameter in payload
-                put(mapOf("badge_cursor" to cursor))
+                body(mapOf("badge_cursor" to cursor))
 
                 // setup as POST
                 method = HttpMethod.POST
 
                 // set route path
-                routePath("/activity/mark_viewed")
+                path("/activity/mark_viewed")
             }.build()
 
             // add success + failure callbacks

@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import app.ui.content.TabBar
-import io.ktor.utils.io.o_2
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.ui.theme.AppTheme
 import kotlinx.coroutines.launch
 import app.ui2.CenteredBox
@@ -21,20 +21,26 @@ import app.enums.NavigationType
 import app.article2.ActivityFeedRow
 import app.article2.PromptCard
 import app.article2.findToolbar
-import app.article2.lazyFromKey
+import app.usercontent.lazyFromKey
 import app.notifications2.ActivityFeedPager
-import app.notifications2.FollowResponseHandler
-import app.notifications2.NotificationItem
-import layout.TabsPagerState
+import app.enums.Section as FollowResponseHandler
+import app.activityfeed.ActivityFeedItem as NotificationItem
+import androidx.compose.foundation.pager.PagerState as TabsPagerState
 import app.compose.ClickDelegate
 import app.compose.ClickState
-import x5.ColorConstants
+import androidx.compose.ui.graphics.Color as ColorConstants
 import app.feed.sections.ActionPrompt
 import kotlin.time.Duration.Companion.minutes
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.runtime.LaunchedEffect
+import app.notifications2.startFragment
+import app.session2.requireUserSession
 
 class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
 
-    override val title: String = "notification_center"
+    override fun getTitle(): String = "notification_center"
     private val source by lazyFromKey<String>(key = "source")
 
     @Composable
@@ -82,7 +88,7 @@ class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
         modifier: Modifier,
         header: (@Composable () -> Unit)? = null,
     ) {
-        val listState = o_2.T0()
+        val listState = rememberLazyListState()
         PagingList(pager, onNavigate, modifier) {
             NotificationPageItems(pager, listState, header)
         }
@@ -96,7 +102,7 @@ class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
             // null and leaves no tab selected.
             derivedStateOf { notificationTypes.getOrNull(pagerState.currentPage) }
         }
-        TabBar(pagerState.currentPage, modifier, ColorConstants.TabRowBackground) {
+        TabBar(pagerState.currentPage, modifier, ColorConstants.Transparent) {
             notificationTypes.forEachIndexed { index, type ->
                 NotificationTab(
                     type = type,
@@ -107,8 +113,8 @@ class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
         }
     }
 
-    override val values: Map<String, String>
-        get() = mapOf(
+    override fun getValues(): Map<String, String> =
+        mapOf(
             "source" to source,
         )
 
@@ -146,7 +152,14 @@ class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
     @Composable
     override fun Content() {
         AppTheme {
-            NotificationTabs(pagerState = onLoadComplete)
+            Column {
+                NotificationTabs(pagerState = onLoadComplete)
+                HorizontalPager(onLoadComplete) { page ->
+                    NotificationPage(pendingRestore.getValue(notificationTypes[page]), { _, _ -> }, Modifier.fillMaxSize())
+                }
+            }
+            // The shown tab's effect: the activity tab marks its badge cursor viewed
+            LaunchedEffect(onLoadComplete.currentPage) { startFragment(onLoadComplete) }
         }
     }
 
@@ -166,7 +179,7 @@ class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
      * Tabs follow the declaration order of NavigationType, with BROWSE and IDEAS left out. The
      * exhaustive when stops compiling if an entry is added without a mapping.
      */
-    private val notificationTypes: List<FollowResponseHandler> = NavigationType.entries.mapNotNull { type ->
+    internal val notificationTypes: List<FollowResponseHandler> = NavigationType.entries.mapNotNull { type ->
         when (type) {
             NavigationType.BROWSE, NavigationType.IDEAS -> null
             NavigationType.NEWS -> FollowResponseHandler.NEWS
@@ -179,7 +192,7 @@ class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
      * must only be reached from one thread.
      */
     private val pendingRestore: Map<FollowResponseHandler, ActivityFeedPager> by lazy(mode = LazyThreadSafetyMode.NONE) {
-        notificationTypes.associateWith { type -> ActivityFeedPager(type) }
+        notificationTypes.associateWith { type -> ActivityFeedPager(type, requireUserSession()) }
     }
 
     /**
