@@ -1,7 +1,15 @@
 package components
 
 import ai.zalvilix.wire.models.Thread
-import androidx.compose.foundation.clickable
+import ai.zalvilix.wire.R
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -42,8 +50,10 @@ fun rememberUserFilter(predicate: (Thread) -> Boolean): State<List<Thread>> {
 /**
  * The list of [threads] (display name and preview text per row). With no threads it shows
  * [emptyContent] when [showEmpty] is set and a progress indicator when [showLoading] is set.
- * [onRefresh] is what a pull or retry asks for; the caller wires it to its refresh container. [onOpen] takes a tapped row.
+ * [onRefresh] is what a pull or retry asks for; the caller wires it to its refresh container. [onOpen] takes a tapped row;
+ * with [onHide] a long press on a row offers to hide its thread.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ThreadListContent(
     threads: List<*>,
@@ -53,6 +63,7 @@ fun ThreadListContent(
     onRefresh: () -> Unit,
     onOpen: (Thread) -> Unit = {},
     emptyContent: @Composable () -> Unit,
+    onHide: ((Thread) -> Unit)? = null,
 ) {
     if (threads.isEmpty()) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -62,7 +73,8 @@ fun ThreadListContent(
     }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
         items(threads.filterIsInstance<Thread>(), key = { it.id }) { thread ->
-            Column(modifier = Modifier.fillMaxWidth().clickable { onOpen(thread) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
+            var menuShown by remember { mutableStateOf(false) }
+            Column(modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = { if (onHide != null) menuShown = true }) { onOpen(thread) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
                 Text(
                     text = thread.displayName,
                     fontWeight = if (thread.viewerUnread) FontWeight.Bold else FontWeight.Normal,
@@ -70,6 +82,9 @@ fun ThreadListContent(
                     overflow = TextOverflow.Ellipsis,
                 )
                 Text(text = thread.previewText, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                DropdownMenu(expanded = menuShown, onDismissRequest = { menuShown = false }) {
+                    DropdownMenuItem(text = { Text(stringResource(R.string.hide)) }, onClick = { menuShown = false; onHide?.invoke(thread) })
+                }
             }
         }
     }

@@ -35,6 +35,7 @@ import app.ui.widgets.ButtonSize
 import app.ui.widgets.UserAvatar
 import app.users.displayName
 import kotlinx.coroutines.CoroutineScope
+import messages.sendMessageReaction
 
 /** A thread screen's title: the thread's name (and member count of a group, which opens [onClick]). */
 @Composable
@@ -47,7 +48,8 @@ fun UserTitle(user: User?) = userHeader(user)
 /**
  * One message of a thread: others' messages start with the author's avatar (which opens
  * [onUserClick] with the author's id), the viewer's own stand at the end. A long press selects the
- * row in [itemHandler], a tap clears the selection.
+ * row in [itemHandler], a tap clears the selection. Under it stand its reactions: a tap adds the viewer's, a long press
+ * opens [onReactionLongPress] with the reaction.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -57,6 +59,7 @@ fun MessageRow(
     scope: CoroutineScope,
     listState: LazyListState,
     itemHandler: MutableState<String?>,
+    onReactionLongPress: (String) -> Unit = {},
     onUserClick: (String) -> Unit,
 ) {
     val message = model.message
@@ -90,6 +93,24 @@ fun MessageRow(
                 message.quote?.let { Text(it, color = colorResource(R.color.secondary_gray)) }
                 message.article?.let { Text(it.title, color = colorResource(R.color.text)) }
                 message.text?.let { Text(it, color = colorResource(R.color.text)) }
+            }
+            if (message.reactionsList.isNotEmpty()) {
+                val session = LocalUserSessionLookup.current
+                Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    for (reaction in message.reactionsList) {
+                        Text(
+                            "${reaction.reaction} ${reaction.count}",
+                            Modifier
+                                .background(colorResource(if (reaction.viewerReacted) R.color.stroke_light else R.color.extra_light_background_elevated), RoundedCornerShape(12.dp))
+                                .combinedClickable(
+                                    onClick = { session.sendMessageReaction(model.messageId, reaction.reaction).enqueue(null) },
+                                    onLongClick = { onReactionLongPress(reaction.reaction) },
+                                )
+                                .padding(horizontal = 8.dp, vertical = 2.dp),
+                            fontSize = 13.sp,
+                        )
+                    }
+                }
             }
         }
     }

@@ -16,6 +16,10 @@ object ModelFlagMapper {
     @JvmField
     val THREAD_ARCHIVED: (Thread) -> Thread = { it.copy(isHidden = false) }
 
+    /** Clears a thread's avatar: its emoji and its photo URLs. */
+    @JvmField
+    val THREAD_AVATAR_EMOJI: (Thread) -> Thread = { it.copy(avatarEmoji = null, avatarPhotoSmallUrl = null, avatarPhotoMediumUrl = null, avatarPhotoLargeUrl = null) }
+
     @JvmField
     val ARTICLE_FLAGGED: (Article) -> Article = { it.copy(hasRead = true) }
 

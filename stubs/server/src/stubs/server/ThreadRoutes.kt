@@ -6,6 +6,15 @@
 package stubs.server
 
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.ContentType
+import io.ktor.http.content.PartData
+import io.ktor.http.content.forEachPart
+import io.ktor.http.content.streamProvider
+import io.ktor.server.request.contentType
+import io.ktor.server.request.host
+import io.ktor.server.request.port
+import io.ktor.server.request.receiveMultipart
+import io.ktor.server.response.respondBytes
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.call
 import io.ktor.server.routing.Route
@@ -16,7 +25,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 // "threads" {id, member_ids, is_group, name, updated_at, pending_for (members who have not accepted the request),
-// hidden_for, seen {user id: message id}, notification_level}; "messages" {id, thread_id, user_id, text, quote,
+// hidden_for, seen {user id: message id}, notification_level, avatar_emoji, avatar_photo (bytes), avatar_photo_url}; "messages" {id, thread_id, user_id, text, quote,
 // article_id, created_at, reactions {user id: reaction}}.
 
 private const val PAGE = 30
@@ -150,6 +159,48 @@ fun Route.threadRoutes(store: Store) {
         call.respondJson(emptyMap<String, Any>())
     }
 
+    // A group's avatar: an emoji, or a photo (multipart part "image", served back at avatar.jpg in the three sizes' URLs); clearing drops both.
+    post("/threads/{id}/avatar_emoji") {
+        val me = call.requireUser(store) ?: return@post
+        val thread = call.memberThread(store, me)?.takeIf { it["is_group"] == true }
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no such group")
+        val emoji = call.params()["avatar_emoji"]?.toString()?.takeIf { it.isNotBlank() }
+            ?: return@post call.respondError(HttpStatusCode.BadRequest, "avatar_emoji is required")
+        thread.remove("avatar_photo")
+        thread["avatar_emoji"] = emoji
+        call.respondJson(emptyMap<String, Any>())
+    }
+
+    post("/threads/{id}/avatar_photo") {
+        val me = call.requireUser(store) ?: return@post
+        val thread = call.memberThread(store, me)?.takeIf { it["is_group"] == true }
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no such group")
+        if (!call.request.contentType().match(ContentType.MultiPart.Any)) return@post call.respondError(HttpStatusCode.BadRequest, "multipart expected")
+        var image: ByteArray? = null
+        call.receiveMultipart().forEachPart { part ->
+            if (part is PartData.FileItem && part.name == "image") image = part.streamProvider().use { it.readBytes() }
+            part.dispose()
+        }
+        thread["avatar_photo"] = image?.takeIf { it.isNotEmpty() } ?: return@post call.respondError(HttpStatusCode.BadRequest, "an image part is required")
+        thread["avatar_photo_url"] = "http://${call.request.host()}:${call.request.port()}/threads/${thread["id"]}/avatar.jpg?v=${store.newId()}"
+        thread.remove("avatar_emoji")
+        call.respondJson(mapOf("thread" to threadJson(store, thread, me)))
+    }
+
+    get("/threads/{id}/avatar.jpg") {
+        val photo = store.get("threads", call.parameters["id"]!!)?.get("avatar_photo") as? ByteArray
+            ?: return@get call.respondError(HttpStatusCode.NotFound, "no avatar photo")
+        call.respondBytes(photo, ContentType.Image.JPEG)
+    }
+
+    post("/threads/{id}/clear_avatar") {
+        val me = call.requireUser(store) ?: return@post
+        val thread = call.memberThread(store, me)?.takeIf { it["is_group"] == true }
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no such group")
+        for (key in listOf("avatar_emoji", "avatar_photo", "avatar_photo_url")) thread.remove(key)
+        call.respondJson(emptyMap<String, Any>())
+    }
+
     post("/threads/messages/{id}/react") {
         val me = call.requireUser(store) ?: return@post
         val message = call.memberMessage(store, me) ?: return@post
@@ -210,6 +261,9 @@ fun threadJson(store: Store, thread: Map<String, Any?>, viewer: Map<String, Any?
         "is_group" to (thread["is_group"] == true),
         "notification_level" to (thread["notification_level"] ?: "all"),
         "avatar_emoji" to thread["avatar_emoji"],
+        "avatar_photo_small_url" to thread["avatar_photo_url"],
+        "avatar_photo_medium_url" to thread["avatar_photo_url"],
+        "avatar_photo_large_url" to thread["avatar_photo_url"],
     )
 }
 

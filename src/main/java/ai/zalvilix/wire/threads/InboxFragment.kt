@@ -36,6 +36,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.executor.ApiClient
+import app.lambdas2.WireApi
 import components.ThreadListContent
 import analytics.ConfigSource
 import app.host.findToolbar
@@ -138,8 +139,8 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
                     }
                 }
                 ThreadListContent(threads.value, lazyListState, showEmptyState, showFailedState, { fetchThreads(true) },
-                    { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) }) {
-                    renderLayout { }
+                    { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) }, { renderLayout { } }) {
+                    WireApi.hideThread(requireUserSession(), it.id).enqueue(null)
                 }
             }
         }

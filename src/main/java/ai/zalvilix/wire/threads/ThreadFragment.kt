@@ -72,6 +72,7 @@ import session.userSession
 import app.threads.avatar.ThreadParams
 import threadviews.MessageRow
 import app.inbox.MessageRowModel
+import app.nux2.CallbackAdapter
 import app.inbox.ReplyConfig
 import threadviews.ThreadNotice
 import threadviews.ThreadTitle
@@ -172,7 +173,8 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                     // The store list is oldest first. Reversing it under reverseLayout puts the
                     // newest message at index 0, drawn at the bottom.
                     items(messages.value.reversed()) { message ->
-                        MessageRow(message, view, scope, listState, itemHandler) {
+                        // A reaction's long press lists who reacted with it.
+                        MessageRow(message, view, scope, listState, itemHandler, { CallbackAdapter(message, 26, navigator()).invoke(it) }) {
                             openProfileSheet(this@ThreadFragment, it)
                         }
                     }

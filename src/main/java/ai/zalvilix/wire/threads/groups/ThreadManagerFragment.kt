@@ -73,6 +73,7 @@ import app.enums.ShareVisibility as PushNotificationSetting
 import views.auxiliaryView
 import androidx.core.os.BundleCompat
 import app.threads.avatar.ThreadParams
+import app.threads.avatar.AvatarMenuContent
 import java.io.File
 
 class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
@@ -130,7 +131,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxWidth().defaultPadding()
         ) {
-            var showPhotoOptions by remember { mutableStateOf(false) }
+            val photoOptions = remember { mutableStateOf(false) }
+            var showPhotoOptions by photoOptions
             // A captured file goes to uploadAvatar. The other callback resets uploadingState.
             val photoCapture = rememberPhotoCaptureLauncher(
                 avatarFileName,
@@ -168,21 +170,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
                     )
                 ) {
                     // Each item closes the menu before launching, so the menu is not left open
-                    // behind the camera or picker.
-                    DropdownMenuItem(
-                        text = { Text(stringResource(R.string.group_settings_take_photo)) },
-                        onClick = {
-                            showPhotoOptions = false
-                            photoCapture.launch()
-                        }
-                    )
-                    DropdownMenuItem(
-                        text = { Text(stringResource(R.string.group_settings_choose_photo)) },
-                        onClick = {
-                            showPhotoOptions = false
-                            photoPicker.launch()
-                        }
-                    )
+                    // behind the camera, picker or emoji sheet.
+                    AvatarMenuContent(this@ThreadManagerFragment, thread, photoOptions, photoCapture, photoPicker)
                 }
             }
         }

@@ -1,5 +1,6 @@
-package app.threads.avatar
+// Pieces of AvatarMenuContent.kt that no built code calls yet (the comment field's decoration, the post-creation intro's pages).
 
+package app.threads.avatar
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.Thread
 import ai.zalvilix.wire.threads.groups.ThreadManagerFragment
@@ -35,41 +36,6 @@ import app.ui.modifier.extraPadding
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-/**
- * Thread-avatar dropdown items: emoji picker, camera and library pickers, and, when the
- * thread has an avatar emoji or all three photo URL sizes, a red "remove avatar" item.
- */
-@Composable
-internal fun AvatarMenuContent(
-  fragment: ThreadManagerFragment,
-  thread: Thread,
-  visibleState: MutableState<Boolean>,
-  cameraLauncher: PhotoPicker,
-  libraryLauncher: PhotoPicker
-) {
-  // Mode 0 of AvatarActionHandler opens the emoji picker. The remove item below uses mode 1, which
-  // clears the avatar.
-  ComposeUtils.menuItem(
-    painterResource(R.drawable.smile),
-    stringResource(R.string.group_settings_change_avatar_select_emoji),
-    onClick = AvatarActionHandler(fragment, thread, visibleState, 0),
-  )
-  // The camera picker passes mode 0 and the library picker passes mode 1 to PhotoPickAction.
-  ComposeUtils.menuItem(painterResource(R.drawable.camera), stringResource(R.string.take_a_photo), onClick = PhotoPickAction(cameraLauncher, visibleState, 0))
-  ComposeUtils.menuItem(painterResource(R.drawable.image), stringResource(R.string.choose_from_library), onClick = PhotoPickAction(libraryLauncher, visibleState, 1))
-  // The remove item appears if an emoji is set or if all three photo sizes are present. A partial
-  // photo set with no emoji hides it.
-  if (thread.avatarEmoji != null || (thread.avatarPhotoSmallUrl != null && thread.avatarPhotoMediumUrl != null && thread.avatarPhotoLargeUrl != null)) {
-    ComposeUtils.menuItem(
-      painterResource(R.drawable.delete),
-      stringResource(R.string.group_settings_change_avatar_remove_avatar),
-      colorResource(R.color.wire_red),
-      colorResource(R.color.wire_red),
-      onClick = AvatarActionHandler(fragment, thread, visibleState, 1),
-    )
-  }
-}
 
 /** Decoration box of the comment field; [placeholder] is shown while the text is empty. */
 @Composable

@@ -10,8 +10,8 @@ import app.executor.ApiClient
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.FragmentNavigator
 import app.network.HttpMethod
-import app.requests.applyCommitUpdate
-import app.session.requireUserSession
+import app.reading.ui.applyCommitUpdate
+import session.requireSession as requireUserSession
 import app.lambdas2.ModelFlagMapper
 import app.lambdas2.ThreadUpdateLambda
 
@@ -33,29 +33,29 @@ internal class AvatarActionHandler(
     when (mode) {
       0 -> {
         val threadId = thread.id
-        FragmentNavigator.createNavigator(fragment).navigate(
+        app.callbacks3.createNavigator(fragment).navigate(
           EmojiPickerFragment().apply {
             arguments = Bundle(1).apply { putString("threadId", threadId) }
           },
           BottomSheetArgs(true),
         )
         // The menu is hidden right after navigating. It does not wait for an emoji to be picked.
-        ThreadManagerFragment.setUploading(visibleState, false)
+        visibleState.value = false
       }
       else -> {
         val session = fragment.requireUserSession()
         val threadId = thread.id
         // This is null when the holder has no entry for the thread. In that case all four rollback
         // values are null.
-        val current = session.holder.threads.threads[threadId]
+        val current = session.holder.threads[threadId]
         // The thread's avatar is cleared locally before any request is sent. The value returned
         // here is the rollback that is handed to the request.
-        val rollback = session.holder.threads.update(
+        val rollback = session.holder.threads.optimisticUpdate(
           threadId,
           ModelFlagMapper.THREAD_AVATAR_EMOJI,
-          ThreadUpdateLambda(current?.avatarEmoji, current?.avatarPhotoSmallUrl, current?.avatarPhotoMediumUrl, current?.avatarPhotoLargeUrl, 0),
+          ThreadUpdateLambda(current?.avatarEmoji, current?.avatarPhotoSmallUrl, current?.avatarPhotoMediumUrl, current?.avatarPhotoLargeUrl, 0)::updateThread,
         )
-        val request = ApiClient.get(session).apply {
+        val request = ApiClient.newRequest(session).apply {
           method = HttpMethod.POST
           setPath("/threads/$threadId/clear_avatar")
           responseClass = EmptyResponse::class.java
@@ -66,7 +66,7 @@ internal class AvatarActionHandler(
         request.enqueue(null)
         // The menu is hidden as soon as the request is queued. It does not wait for the server's
         // answer.
-        ThreadManagerFragment.setUploading(visibleState, false)
+        visibleState.value = false
       }
     }
   }

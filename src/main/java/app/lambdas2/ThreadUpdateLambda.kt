@@ -2,7 +2,7 @@ package app.lambdas2
 
 import ai.zalvilix.wire.common.api.EmptyResponse
 import ai.zalvilix.wire.models.Thread
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import java.io.File
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1
 class ThreadUpdateLambda(
     @JvmField val avatarEmoji: String?,
     @JvmField val avatarPhotoSmallUrl: String?,
+    @JvmField val avatarPhotoMediumUrl: String?,
     @JvmField val avatarPhotoLargeUrl: String?,
-    @JvmField val latestMessageId: String?,
     @JvmField val variant: Int
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
 
   /**
@@ -22,8 +22,8 @@ class ThreadUpdateLambda(
   fun updateThread(thread: Thread): Thread {
     return thread.copy(
         avatarEmoji = this.avatarEmoji,
-        avatarPhotoSmallUrl = this.avatarPhotoSmallUrl, avatarPhotoLargeUrl = this.avatarPhotoLargeUrl,
-        latestMessageId = this.latestMessageId
+        avatarPhotoSmallUrl = this.avatarPhotoSmallUrl, avatarPhotoMediumUrl = this.avatarPhotoMediumUrl,
+        avatarPhotoLargeUrl = this.avatarPhotoLargeUrl
     )
   }
 
@@ -43,8 +43,8 @@ class ThreadUpdateLambda(
         avatarEmoji?.let { File(it).delete() }
 
         avatarPhotoSmallUrl?.let { File(it).delete() }
+        avatarPhotoMediumUrl?.let { File(it).delete() }
         avatarPhotoLargeUrl?.let { File(it).delete() }
-        latestMessageId?.let { File(it).delete() }
         Unit
       }
     }
