@@ -76,9 +76,9 @@ class HiddenThreadsFragment : WireFragment() {
         val filteredThreads = rememberUserFilter { thread -> thread.isHidden }.value
         val lazyListState = rememberLazyListState()
         ThreadListContent(filteredThreads, lazyListState, isRefreshing, isLoading, { fetchHiddenThreads() },
-            { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) }) {
+            { navigator().push(ThreadFragment().apply { arguments = bundleOf("threadId" to it.id) }) }, {
             renderEmptyState()
-        }
+        })
     }
 
     @Composable
