@@ -30,7 +30,7 @@ class GroupAvatarTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var app: AppDriver
 
-    /** The thread manager's avatar menu opens the emoji sheet; the picked emoji becomes the group's avatar. */
+    /** The thread manager's avatar menu opens the emoji sheet; the picked emoji becomes the group's avatar, which the menu can then remove. */
     @Test
     fun anEmojiPickedInTheThreadManagerBecomesTheGroupsAvatar() {
         signIn()
@@ -38,16 +38,25 @@ class GroupAvatarTest {
             // the emoji Ada used before stand first in the sheet (the app ships no emoji list asset: see the report)
             File(app.context.cacheDir, "json-cache").apply { mkdirs() }.resolve("user-1-emoji_most_used.json").writeText("""{"🚲":3}""")
             openThread("Ferry crew")
-            compose.onAllNodesWithText("Ferry crew")[1].performClick()
+            // the group's title opens its manager
+            compose.onAllNodesWithText("Ferry crew").fetchSemanticsNodes().last().config.getOrNull(OnClick)!!.action!!.invoke()
             app.settle(1000)
-            // the edit button under the avatar opens the avatar menu
-            val edit = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().minBy { it.boundsInRoot.top }
+            // the edit button under the avatar (the first unlabelled button) opens the avatar menu
+            val edit = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .filter { it.config.getOrNull(SemanticsProperties.Role) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInRoot.width > 0 }
+                .minBy { it.boundsInRoot.top }
             compose.onNode(SemanticsMatcher("edit") { it.id == edit.id }).performClick()
+            app.settle(500)
             app.click(app.context.getString(R.string.group_settings_change_avatar_select_emoji))
             assertTrue(app.waitFor("🚲"))
             app.click("🚲")
             app.settle(5000) { group()["avatar_emoji"] != null }
             assertEquals("🚲", group()["avatar_emoji"])
+            // with an avatar set, the menu also offers to remove it
+            compose.onNode(SemanticsMatcher("edit") { it.id == edit.id }).performClick()
+            app.click(app.context.getString(R.string.group_settings_change_avatar_remove_avatar))
+            app.settle(5000) { group()["avatar_emoji"] == null }
+            assertEquals(null, group()["avatar_emoji"])
         } finally {
             app.close()
         }
