@@ -89,6 +89,25 @@ class GroupAvatarTest {
         }
     }
 
+    /** A hide the server refuses is undone: the thread comes back to the inbox. */
+    @Test
+    fun aRefusedHideBringsTheThreadBack() {
+        signIn()
+        try {
+            tab(4)
+            assertTrue(app.waitFor("Bruno Castellano"))
+            // Bruno's thread no longer has Ada as a member on the server, so its hide answers 404
+            (app.server.store.get("threads", "501")!!["member_ids"] as MutableList<String>).remove("1")
+            compose.onAllNodesWithText("Bruno Castellano")[0].performTouchInput { longClick() }
+            app.settle(500)
+            app.click(app.context.getString(R.string.hide))
+            assertTrue(app.waitFor("Bruno Castellano"))
+            assertEquals(emptyList<String>(), app.server.store.get("threads", "501")!!["hidden_for"])
+        } finally {
+            app.close()
+        }
+    }
+
     /** A long press on a message's reaction lists the users who reacted with it. */
     @Test
     fun aReactionsLongPressListsItsReacters() {

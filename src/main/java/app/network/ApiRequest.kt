@@ -40,8 +40,8 @@ class ApiRequest(
     /**
      * Adds callbacks: start and finish (listener, onFinished) run around the call; success (and
      * the other names of a response handler) gets the parsed response; error gets the [ApiError]
-     * of an error answer, failure that of a call that could not be made (else error); result the
-     * whole [ApiResult]; unauthorized the [ApiError] of a 401. Each may also take no argument.
+     * of an error answer, failure that of any failed call (one that could not be made goes to failure
+     * only, when it has one); result the whole [ApiResult]; unauthorized the [ApiError] of a 401. Each may also take no argument.
      */
     fun addCallbacks(
         onStart: Function<*>? = null,
@@ -128,7 +128,8 @@ class ApiRequest(
             // onResult takes the parsed response, as its callers' response handlers cast it
             for (f in onResult) call(f, result.value)
         } else if (result is Failure) {
-            val targets = if (result.error.exception != null && onFailure.isNotEmpty()) onFailure else onError
+            // An error answer reaches failure handlers too (the optimistic updates' rollbacks wait there).
+            val targets = if (result.error.exception != null && onFailure.isNotEmpty()) onFailure else onError + onFailure
             for (f in targets) call(f, result.error)
         }
         for (f in onFinish) call(f, result)
