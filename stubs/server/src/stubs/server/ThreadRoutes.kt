@@ -1,6 +1,7 @@
 /*
  * Stand-in for the messaging paths: the inbox, hidden threads, a thread's messages, sending (to a thread or to a
- * user, which opens a 1:1 thread), seen marks, message requests, hiding, and message reactions and their reacters.
+ * user, which opens a 1:1 thread), seen marks, message requests, hiding, groups and their avatars, and message reactions
+ * and their reacters.
  * A sent message is published to the other members' realtime sockets under "newmessages:<their id>".
  */
 package stubs.server
