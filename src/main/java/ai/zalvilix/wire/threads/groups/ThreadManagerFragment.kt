@@ -80,6 +80,7 @@ import app.callbacks3.BottomSheetArgs as SheetPresentation
 import navigation.navigator
 import unnamed.AddPeopleToGroupFragment
 import androidx.core.os.bundleOf
+import app.threads.avatar.AvatarMenuContent
 import java.io.File
 
 class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
@@ -137,7 +138,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxWidth().defaultPadding()
         ) {
-            var showPhotoOptions by remember { mutableStateOf(false) }
+            val photoOptions = remember { mutableStateOf(false) }
+            var showPhotoOptions by photoOptions
             // A captured file goes to uploadAvatar. The other callback resets uploadingState.
             val photoCapture = rememberPhotoCaptureLauncher(
                 avatarFileName,
@@ -175,21 +177,8 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
                     )
                 ) {
                     // Each item closes the menu before launching, so the menu is not left open
-                    // behind the camera or picker.
-                    DropdownMenuItem(
-                        text = { Text(stringResource(R.string.group_settings_take_photo)) },
-                        onClick = {
-                            showPhotoOptions = false
-                            photoCapture.launch()
-                        }
-                    )
-                    DropdownMenuItem(
-                        text = { Text(stringResource(R.string.group_settings_choose_photo)) },
-                        onClick = {
-                            showPhotoOptions = false
-                            photoPicker.launch()
-                        }
-                    )
+                    // behind the camera, picker or emoji sheet.
+                    AvatarMenuContent(this@ThreadManagerFragment, thread, photoOptions, photoCapture, photoPicker)
                 }
             }
         }
