@@ -37,9 +37,9 @@ class GroupAvatarTest {
         try {
             // the emoji Ada used before stand first in the sheet (the app ships no emoji list asset: see the report)
             File(app.context.cacheDir, "json-cache").apply { mkdirs() }.resolve("user-1-emoji_most_used.json").writeText("""{"🚲":3}""")
-            openThread("Ferry crew")
+            openThread("Hill runners")
             // the group's title opens its manager
-            compose.onAllNodesWithText("Ferry crew").fetchSemanticsNodes().last().config.getOrNull(OnClick)!!.action!!.invoke()
+            compose.onAllNodesWithText("Hill runners").fetchSemanticsNodes().last().config.getOrNull(OnClick)!!.action!!.invoke()
             app.settle(1000)
             // the edit button under the avatar (the first unlabelled button) opens the avatar menu
             val edit = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
@@ -130,7 +130,7 @@ class GroupAvatarTest {
         UserSession.instances.clear()
         app = AppDriver(compose)
         app.server.store.put("threads", linkedMapOf(
-            "id" to "g13", "member_ids" to mutableListOf("1", "2", "3"), "is_group" to true, "name" to "Ferry crew",
+            "id" to "g13", "member_ids" to mutableListOf("1", "2", "3"), "is_group" to true, "name" to "Hill runners",
             "updated_at" to "2026-03-07T09:00:00.000Z", "pending_for" to mutableListOf<String>(), "hidden_for" to mutableListOf<String>(),
             "seen" to linkedMapOf<String, Any?>(), "notification_level" to "all",
         ))

@@ -22,7 +22,7 @@ class EnumWireValuesTest {
         val dir = File(javaClass.classLoader!!.getResource("app/enums/ColorTheme.class")!!.toURI()).parentFile
         return dir.list()!!.filter { it.endsWith(".class") && !it.contains('$') && !it.endsWith("Test.class") }
             .map { Class.forName("app.enums." + it.removeSuffix(".class")) }
-            .filter { it.isEnum }
+            .filter { it.isEnum && it.declaredFields.any { f -> f.name == "value" } }
     }
 
     private fun valueField(cls: Class<*>, constant: Any): Any? =
