@@ -41,9 +41,10 @@ class GroupAvatarTest {
             // the group's title opens its manager
             compose.onAllNodesWithText("Hill runners").fetchSemanticsNodes().last().config.getOrNull(OnClick)!!.action!!.invoke()
             app.settle(1000)
-            // the edit button under the avatar (the first unlabelled button) opens the avatar menu
-            val edit = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                .filter { it.config.getOrNull(SemanticsProperties.Role) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInRoot.width > 0 }
+            // the edit button under the avatar (the manager's first unlabelled button) opens the avatar menu
+            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+            val edit = all(compose.onAllNodes(isRoot()).fetchSemanticsNodes().last())
+                .filter { it.config.getOrNull(OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInRoot.width > 0 }
                 .minBy { it.boundsInRoot.top }
             compose.onNode(SemanticsMatcher("edit") { it.id == edit.id }).performClick()
             app.settle(500)
