@@ -3,6 +3,7 @@ package ai.zalvilix.wire.login
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.game.card.GameCardView
 import ai.zalvilix.wire.models.ReadingLevel
+import app.nux2.GameCardNuxComposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,15 @@ import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 class GameCardNuxFragment : WireFragment() {
     private val isVisible = mutableStateOf(false)
 
+    /** True from the "Let's go" tap until the next step shows. */
+    val isLoading = mutableStateOf(false)
+
+    /** The card's intro text and its button. */
+    @Composable
+    fun Content() {
+        GameCardNuxComposable(this, 0).renderContent()
+    }
+
     @Composable
     fun GameCardNuxContent() {
         WireTheme {
@@ -27,6 +37,7 @@ class GameCardNuxFragment : WireFragment() {
             LaunchedEffect(Unit) {
                 isVisible.value = true
             }
+            if (isVisible.value) Content()
         }
     }
 

@@ -14,9 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.callbacks.FragmentCallback
-import app.ui.layout.contentPadding
+import modifiers.contentPadding
 import app.ui.theme.LocalAppTextStyles
-import app.ui.widgets.PrimaryButton
+import app.ui.theme.displayMedium
+import design.PrimaryButton
 
 /**
  * Renders the game card intro when the case index is 0. Any other index hands rendering to the

@@ -1,0 +1,89 @@
+package start
+
+import ai.zalvilix.wire.R
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The reading game (issue 12, job 19): the game card onboarding step. */
+@RunWith(RobolectricTestRunner::class)
+class GameCardTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** The card's model and light, which the app ships as assets (this build links none), added as an asset path. */
+    private fun cardAssets(app: AppDriver) {
+        val zip = java.io.File.createTempFile("card", ".zip")
+        java.util.zip.ZipOutputStream(zip.outputStream()).use { out ->
+            for ((name, body) in listOf("default_env_ibl.ktx" to "", "card/card.gltf" to "{\"asset\":{\"version\":\"2.0\"}}")) {
+                out.putNextEntry(java.util.zip.ZipEntry("assets/filament/$name"))
+                out.write(body.toByteArray())
+            }
+        }
+        android.content.res.AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(app.context.assets, zip.path)
+        app.context.assets.open("filament/card/card.gltf").close()
+    }
+
+    /**
+     * The card redraws on every frame (the renderer, which can't run here, would paint it); under Robolectric a
+     * frame loop never lets the looper idle, so while the card step shows, its redraw is taken off the frames.
+     */
+    private fun stillCard(app: AppDriver) {
+        val main = android.os.Handler(android.os.Looper.getMainLooper())
+        val onCard = object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, v: android.view.View, s: android.os.Bundle?) {
+                val card = (f as? ai.zalvilix.wire.login.GameCardNuxFragment)?.let { v.findViewById<ai.zalvilix.wire.game.card.GameCardView>(R.id.gameCard) } ?: return
+                main.post(object : Runnable {
+                    override fun run() {
+                        card.choreographer.removeFrameCallback(card.redrawCallback)
+                        if (f.view != null) main.postDelayed(this, 10)
+                    }
+                })
+            }
+        }
+        (app.context as android.app.Application).registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: android.app.Activity, b: android.os.Bundle?) {
+                (a as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(onCard, true)
+            }
+            override fun onActivityStarted(a: android.app.Activity) {}
+            override fun onActivityResumed(a: android.app.Activity) {}
+            override fun onActivityPaused(a: android.app.Activity) {}
+            override fun onActivityStopped(a: android.app.Activity) {}
+            override fun onActivitySaveInstanceState(a: android.app.Activity, b: android.os.Bundle) {}
+            override fun onActivityDestroyed(a: android.app.Activity) {}
+        })
+    }
+
+    @Test
+    fun theGameCardStepMovesOnToTheNextStep() {
+        val app = AppDriver(compose)
+        try {
+            app.server.store.get("experiments", "nux_optional_steps")!!["params"] = listOf(mapOf("key" to "game_card", "bool_value" to true))
+            // an onboarding that has done all but the optional steps: the game card comes right after the code
+            cardAssets(app)
+            stillCard(app)
+            app.launch()
+            app.signInByPhone("+16505550223")
+            val s = { id: Int -> app.context.getString(id) }
+            assertTrue(app.waitFor(s(R.string.nux_tos_title)))
+            app.click(s(R.string.nux_tos_accept_button))
+            assertTrue(app.waitFor(s(R.string.nux_birthday_title)))
+            app.typeInView("03/07/2001")
+            app.click(s(R.string.generic_continue))
+            assertTrue(app.waitFor("Technology"))
+            listOf("Local", "World", "Technology").forEach(app::click)
+            app.click(s(R.string.generic_continue))
+            assertTrue(app.waitFor(s(R.string.nux_username_title)))
+            app.type("new_0223")
+            app.click(s(R.string.generic_continue))
+            assertTrue(app.waitFor(s(R.string.game_card_nux_title)))
+            app.show("game card")
+            app.click(s(R.string.nux_lets_go))
+            assertTrue(app.waitFor(s(R.string.nux_push_title)))
+        } finally {
+            app.close()
+        }
+    }
+}
