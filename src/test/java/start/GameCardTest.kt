@@ -61,7 +61,6 @@ class GameCardTest {
         val app = AppDriver(compose)
         try {
             app.server.store.get("experiments", "nux_optional_steps")!!["params"] = listOf(mapOf("key" to "game_card", "bool_value" to true))
-            // an onboarding that has done all but the optional steps: the game card comes right after the code
             cardAssets(app)
             stillCard(app)
             app.launch()
