@@ -248,17 +248,12 @@ private fun articleResponse(store: Store, article: Map<String, Any?>, user: Map<
     )
 }
 
-/** The app's Article as the feeds send it, plus the reactions and the user's own read progress and save time. */
+/** The app's Article as the feeds send it (with the user's save or read time), plus the reactions and the user's own read progress. */
 private fun articleJson(store: Store, article: Map<String, Any?>, user: Map<String, Any?>): Map<String, Any?> {
     val out = LinkedHashMap(feedArticleJson(store, article, user))
     out["reactions"] = reactions(store, article, user)
     val id = markId(user, article)
     store.get("reads", id)?.let { read -> read["percent_read"]?.let { out["percent_read"] = it } }
-    val interacted = listOfNotNull(
-        store.get("read_later", id)?.get("saved_at"),
-        store.get("reads", id)?.get("read_at"),
-    ).maxOfOrNull { it.toString() }
-    if (interacted != null) out["interacted_at"] = interacted
     return out
 }
 

@@ -365,5 +365,11 @@ fun feedArticleJson(store: Store, article: Map<String, Any?>, user: Map<String, 
     out["is_saved_for_later"] = marked("read_later_article_ids")
     out["has_disliked"] = marked("disliked_article_ids")
     out["viewer_has_liked"] = marked("liked_article_ids")
+    // the user's last save or read of it (the marks are kept per "user:article")
+    val interacted = listOfNotNull(
+        store.get("read_later", "${user?.get("id")}:$id")?.get("saved_at"),
+        store.get("reads", "${user?.get("id")}:$id")?.get("read_at"),
+    ).maxOfOrNull { it.toString() }
+    if (interacted != null) out["interacted_at"] = interacted
     return out
 }

@@ -2,7 +2,8 @@ package ai.zalvilix.wire.feed
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
-import ai.zalvilix.wire.common.navigation.BottomSheetUtils
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,10 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import nav.NavControllerLocator
-import session.userSession
-import typography.BodyLineHeight
-import util.screenHeight
+import app.callbacks3.createNavigator
+import app.session2.requireUserSession as userSession
+import ui.BodyLineHeight
+import app.feed.screenHeightPx
 
 class ReadLaterSheet : WireComposeFragment() {
     @Composable
@@ -79,15 +80,15 @@ class ReadLaterSheet : WireComposeFragment() {
         }
     }
 
-    override fun setupToolbar() {
-        BottomSheetUtils.findBehavior(this)?.let {
-            it.C(screenHeight / 2)
-            it.I = true
+    override fun onViewReady() {
+        findBottomSheetBehavior(this)?.let {
+            it.setPeekHeight(screenHeightPx() / 2)
+            it.isHideable = true
         }
-        BottomSheetUtils.findHeader(this)?.let {
+        findBottomSheetHostState(this)?.let {
             it.setHeaderMode(0)
-            it.setLeftButtonText(getString(R.string.clear))
-            it.onLeftButtonClick = {
+            it.leadingText.value = getString(R.string.clear)
+            it.onBackClick.value = {
                 MaterialAlertDialogBuilder(requireActivity())
                     .setTitle(R.string.clear_read_later)
                     .setItems(
@@ -95,19 +96,19 @@ class ReadLaterSheet : WireComposeFragment() {
                             getString(R.string.clear_read_later_everything),
                             getString(R.string.clear_read_later_older_than_a_day)
                         )
-                    ) { _, which -> userSession().store.clearArticlesToReadLater(olderThanADay = which == 1) }
+                    ) { _, which -> userSession().clearArticlesToReadLater(olderThanADay = which == 1) }
                     .show()
             }
             it.setTitle(getString(R.string.read_later))
-            it.setRightButtonText(getString(R.string.done))
+            it.addAction(getString(R.string.done))
             // Done closes the sheet through the navigation controller rather than by dismissing
             // the fragment directly.
-            it.onRightButtonClick = { NavControllerLocator.of(this).close(0, null) }
+            it.onSave = { createNavigator(this).goBack(0, null) }
         }
     }
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         Surface(
             modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
             color = Color.Transparent
