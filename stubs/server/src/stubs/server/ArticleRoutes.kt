@@ -32,6 +32,17 @@ fun Route.articleRoutes(store: Store) {
         call.respondArticle(store, "id") { id -> store.get("articles", id) }
     }
 
+    // CreateLinkResponse: the article's share link (news.example/s/{code}); an article without one gets a new code.
+    post("/articles/{id}/create_link") {
+        val user = call.requireUser(store) ?: return@post
+        val article = store.get("articles", call.parameters["id"]!!)
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no article ${call.parameters["id"]}")
+        val code = synchronized(article) {
+            article.getOrPut("sharelink") { "L" + java.util.UUID.randomUUID().toString().replace("-", "").take(8) }.toString()
+        }
+        call.respondJson(mapOf("link_url" to "https://news.example/s/$code", "article" to articleJson(store, article, user)))
+    }
+
     // The article stored for a page's URL (http or https, with or without "www.", a trailing slash,
     // a query or a fragment), or 404 when none is.
     get("/articles/lookup_by_url") {
