@@ -4,6 +4,7 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.sharing.ShareSheet
 import ai.zalvilix.wire.webview.ArticleFragment
 import android.content.Intent
+import app.callbacks3.createNavigator
 import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -26,16 +27,18 @@ class ShareArticleTest {
     private val quote = "Crews finished the repair two weeks ahead of schedule."
 
     /** Signs ada in, opens article 101 and taps Share over a selected sentence; [inSocialGate] false takes her out of the seed's social gate. */
-    private fun shareASelection(inSocialGate: Boolean) {
-        app = AppDriver(compose)
-        if (!inSocialGate) app.server.store.get("experiments", "social_main_gate")!!["user_ids"] = listOf("4")
-        app.launch()
-        app.signInByPhone("+16505550110")
-        app.current()
-        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://article/101")))
-        app.settle(10000) { app.shown().filterIsInstance<ArticleFragment>().singleOrNull()?.mainWebView?.getArticle() != null }
+    private fun shareASelection(inSocialGate: Boolean, sentence: String = quote) {
+        if (!::app.isInitialized) {
+            app = AppDriver(compose)
+            if (!inSocialGate) app.server.store.get("experiments", "social_main_gate")!!["user_ids"] = listOf("4")
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.current()
+            app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://article/101")))
+            app.settle(10000) { app.shown().filterIsInstance<ArticleFragment>().singleOrNull()?.mainWebView?.getArticle() != null }
+        }
         // the user selects a sentence in the page (Robolectric's WebView has no text to select)
-        app.shown().filterIsInstance<ArticleFragment>().single().mainWebView.selectedText.value = quote
+        app.shown().filterIsInstance<ArticleFragment>().single().mainWebView.selectedText.value = sentence
         app.settle(500)
         compose.onAllNodes(hasText(app.context.getString(R.string.share))).onLast().performClick()
         app.settle(3000)
@@ -45,6 +48,11 @@ class ShareArticleTest {
 
     @Test
     fun sendingToAUserPutsTheArticleAndQuoteInTheirThread() {
+        // a first selection shared and dismissed: the sheet opened next quotes the new selection
+        shareASelection(inSocialGate = false, sentence = "Tolls stay the same.")
+        assertTrue(app.shown().any { it is ShareSheet })
+        createNavigator(app.shown().filterIsInstance<ShareSheet>().single()).popBackStack(0, null)
+        app.settle(1000)
         shareASelection(inSocialGate = false)
         assertTrue(app.shown().any { it is ShareSheet })
         // the sheet lists the mentionables that the server sends

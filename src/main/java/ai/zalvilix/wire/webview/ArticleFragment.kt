@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.BundleCompat
@@ -73,7 +74,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
 
     val scrollFraction = mutableFloatStateOf(1f)
 
-    internal val articleUrl = lazy(ArticleActionHandler(this, 15))
+    internal val articleUrl = derivedStateOf(ArticleActionHandler(this, 15))
 
     override fun onViewReady() {
         if (findToolbar(this) != null) {
@@ -351,9 +352,6 @@ class ArticleFragment : WireFragment(), BackInterceptor {
         @JvmField
         var articleNuxSeenThisSession = false
 
-        /**
-         * The value is computed on first access by the lazy initializer and reused after that.
-         */
         /** The text currently selected in the main web view, else in the reader view, else "". */
         fun selectedTextOf(fragment: ArticleFragment): String = ArticleActionHandler(fragment, 15).invoke() as String
 
