@@ -2,6 +2,7 @@ package start
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.sharing.ShareSheet
+import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
 import ai.zalvilix.wire.webview.ArticleFragment
 import android.content.Intent
 import app.callbacks3.createNavigator
@@ -67,10 +68,14 @@ class ShareArticleTest {
     }
 
     @Test
-    fun inTheSocialGateTheArticleSheetsShareOpensTheChooserWithTheLink() {
+    fun inTheSocialGateShareWithImageOpensTheChooserWithTheLink() {
         shareASelection(inSocialGate = true)
         val started = shadowOf(app.context as android.app.Application)
-        // the social gate answers the selection with the article sheet; its Share asks the server for the link
+        // the social gate answers the selection with the article sheet; Share with image shows the article's card
+        app.click(app.context.getString(R.string.share_with_image))
+        app.settle(3000) { app.shown().any { it is ShareArticleImageFragment } }
+        assertTrue(app.waitFor("The city's main bridge opened to traffic"))
+        // its Share asks the server for the link
         compose.onAllNodes(hasText(app.context.getString(R.string.share))).onLast().performClick()
         app.settle(5000) { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         val send = started.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
