@@ -13,7 +13,7 @@ W=$T/res-work; GEN=$T/generated-sources/r
 FW=$T/framework/framework-res.apk
 STAMP=$W/stamp
 # skip when nothing changed since the last run
-if [ -f "$STAMP" ] && [ -z "$(find "$B/src/main/res" "$B/src/main/AndroidManifest.xml" "$T/aar-files" -newer "$STAMP" -print -quit)" ]; then
+if [ -f "$STAMP" ] && [ -z "$(find "$B/src/main/res" "$B/src/main/assets" "$B/src/main/AndroidManifest.xml" "$T/aar-files" -newer "$STAMP" -print -quit)" ]; then
   exit 0
 fi
 rm -rf "$W" "$GEN" "$T/aar"; mkdir -p "$W/flat" "$GEN" "$T/classes"
@@ -43,7 +43,7 @@ aapt2 compile --dir "$B/src/main/res" -o "$W/flat/app.zip"
 # libraries first, app last: with -R the last definition of a resource wins
 # shellcheck disable=SC2086
 aapt2 link -I "$FW" --manifest "$B/src/main/AndroidManifest.xml" \
-  $overlays -R "$W/flat/app.zip" --auto-add-overlay \
+  $overlays -R "$W/flat/app.zip" --auto-add-overlay -A "$B/src/main/assets" \
   --java "$GEN" --min-sdk-version 21 --target-sdk-version 35 \
   --output-text-symbols "$W/R.txt" -o "$W/resources.apk"
 # R classes of the AAR packages (androidx.core.R, androidx.appcompat.R, ...)

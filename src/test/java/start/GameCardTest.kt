@@ -13,19 +13,6 @@ import org.robolectric.RobolectricTestRunner
 class GameCardTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** The card's model and light, which the app ships as assets (this build links none), added as an asset path. */
-    private fun cardAssets(app: AppDriver) {
-        val zip = java.io.File.createTempFile("card", ".zip")
-        java.util.zip.ZipOutputStream(zip.outputStream()).use { out ->
-            for ((name, body) in listOf("default_env_ibl.ktx" to "", "card/card.gltf" to "{\"asset\":{\"version\":\"2.0\"}}")) {
-                out.putNextEntry(java.util.zip.ZipEntry("assets/filament/$name"))
-                out.write(body.toByteArray())
-            }
-        }
-        android.content.res.AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(app.context.assets, zip.path)
-        app.context.assets.open("filament/card/card.gltf").close()
-    }
-
     /**
      * The card redraws on every frame (the renderer, which can't run here, would paint it); under Robolectric a
      * frame loop never lets the looper idle, so while the card step shows, its redraw is taken off the frames.
@@ -61,7 +48,6 @@ class GameCardTest {
         val app = AppDriver(compose)
         try {
             app.server.store.get("experiments", "nux_optional_steps")!!["params"] = listOf(mapOf("key" to "game_card", "bool_value" to true))
-            cardAssets(app)
             stillCard(app)
             app.launch()
             app.signInByPhone("+16505550223")

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** Issue 11 (jobs 40, 41): a group's emoji avatar, hiding a thread and the hidden list, a message's reacters. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +33,6 @@ class GroupAvatarTest {
     fun anEmojiPickedInTheThreadManagerBecomesTheGroupsAvatar() {
         signIn()
         try {
-            // the emoji Ada used before stand first in the sheet (the app ships no emoji list asset: see the report)
-            File(app.context.cacheDir, "json-cache").apply { mkdirs() }.resolve("user-1-emoji_most_used.json").writeText("""{"🚲":3}""")
             openThread("Hill runners")
             // the group's title opens its manager
             compose.onAllNodesWithText("Hill runners").fetchSemanticsNodes().last().config.getOrNull(OnClick)!!.action!!.invoke()

@@ -10,7 +10,7 @@ class FragmentCallback(private val kind: Int, private val fragment: GameCardNuxF
         when (kind) {
             10 -> {
                 fragment.isLoading.value = true
-                nuxNavigator(fragment.requireSession()).showNext(fragment)
+                nuxNavigator(fragment.requireSession()).completeStep(fragment)
             }
         }
     }
