@@ -184,5 +184,8 @@ fun NuxTrayUi(model: NuxTraySectionViewModel, fragment: WireFragment) {
 /** The highlights strip of an article row. */
 @Composable
 fun HighlightsComponent(holder: ClickbaitHolder, articleId: String, delegate: CompositeStyle) {
-    SectionLine(stringResource(R.string.article_highlights))
+    // A tap opens the article's highlights to rate them.
+    SectionLine(stringResource(R.string.article_highlights)) {
+        delegate.onRename(articleId, holder.userSession.store.highlightIdsByArticleId[articleId]?.firstOrNull().orEmpty())
+    }
 }

@@ -321,6 +321,7 @@ private fun feedResponse(store: Store, user: Map<String, Any?>, sections: List<M
         "users" to emptyList<Any>(),
         "article_comments" to emptyList<Any>(),
         "posts" to emptyList<Any>(),
+        "highlights" to articleHighlights(store, ids, user),
     )
 }
 

@@ -73,6 +73,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::peopleRoutes,
             Route::publisherRoutes,
             Route::nuxRoutes,
+            Route::highlightRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 

@@ -1,7 +1,6 @@
 package app.ui.drag
 
 import ai.zalvilix.wire.models.Highlight
-import ai.zalvilix.wire.models.responses.HighlightVoteRequest
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -290,24 +289,6 @@ fun synthesizeTypeface(
     } else {
         loadedTypeface
     }
-}
-
-fun voteOnHighlight(userSession: UserSession, highlightId: String, upvote: Boolean): ApiRequest {
-    val request = HighlightVoteRequest(upvote)
-    val highlight: Highlight? = userSession.cache.highlights.items[highlightId]
-    // Captured before the optimistic update so the rollback callback can restore the old vote if
-    // the request fails.
-    val previousVote = highlight?.vote
-    // optimistic local update, rolled back to the previous vote on failure
-    val update = userSession.cache.highlights.update(highlightId, FlagLambda(10, upvote), MultiCallback(2, previousVote))
-    val builder = ApiClient.newRequest(userSession)
-    builder.path("/highlights/$highlightId/vote")
-    builder.method = HttpMethod.POST
-    builder.body(request)
-    val apiRequest = builder.build()
-    // Ties the local cache change to this request's outcome.
-    applyCommitUpdate(apiRequest, update)
-    return apiRequest
 }
 
 fun resourceFont(

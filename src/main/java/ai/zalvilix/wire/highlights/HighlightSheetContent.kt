@@ -1,11 +1,15 @@
 package ai.zalvilix.wire.highlights
 
 import ai.zalvilix.wire.R
+import ai.zalvilix.wire.models.Highlight
+import app.feed.sections.HighlightItem
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,16 +47,29 @@ fun RateHighlightActions(onDismissSheet: () -> Unit) {
     Button(onClick = onDismissSheet) { Text(stringResource(R.string.close)) }
 }
 
-/** Loads the highlight(s) once; shows a spinner meanwhile and an error text when loading failed. */
+/**
+ * Loads the highlight(s) once; shows a spinner meanwhile and an error text when loading failed, then [highlights]
+ * with their vote buttons (none on the viewer's own, [isOwn]); a vote goes to [onVote].
+ */
 @Composable
-fun RateHighlightContent(loadHighlight: suspend () -> Boolean) {
+fun RateHighlightContent(
+    loadHighlight: suspend () -> Boolean,
+    highlights: () -> List<Highlight> = { emptyList() },
+    isOwn: (Highlight) -> Boolean = { false },
+    onVote: (Highlight, Boolean) -> Unit = { _, _ -> },
+) {
     var loaded by remember { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(Unit) { loaded = loadHighlight() }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         when (loaded) {
             null -> CircularProgressIndicator()
             false -> Text(stringResource(R.string.generic_error_message))
-            true -> {}
+            // the items size their avatars by the text style, which the sheet's host does not set
+            true -> ProvideTextStyle(MaterialTheme.typography.body1) {
+                highlights().forEach { highlight ->
+                    HighlightItem(highlight, isOwn(highlight), highlight.viewerVotedHelpful) { onVote(highlight, it) }
+                }
+            }
         }
     }
 }

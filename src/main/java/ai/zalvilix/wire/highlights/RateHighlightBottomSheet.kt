@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.theme.SocialActionButton.SocialActionButton
 import app.executor.ApiClient
 import app.session2.requireUserSession
+import app.ui.drag.voteOnHighlight
 import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
@@ -72,7 +73,14 @@ public class RateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
 
             setTitle(title)
             setContent {
-                RateHighlightContent(loadHighlight = { fetchHighlight() })
+                val holder = requireUserSession().holder
+                RateHighlightContent(
+                    loadHighlight = { fetchHighlight() },
+                    // an article's highlights, else the one highlight
+                    highlights = { (articleId?.let { holder.highlightIdsByArticleId[it] } ?: listOfNotNull(highlightId)).mapNotNull { holder.highlights[it] } },
+                    isOwn = { it.user.id == holder.currentUser.id },
+                    onVote = { highlight, helpful -> voteOnHighlight(requireUserSession(), highlight.id, helpful).enqueue(this@RateHighlightBottomSheet) },
+                )
             }
         }
 

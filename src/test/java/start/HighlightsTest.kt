@@ -1,0 +1,90 @@
+package start
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.webview.ArticleFragment
+import ai.zalvilix.wire.webview.WebViewFragment
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Highlights (issue 8, job 31), with the server's highlights gate switched on for the user. */
+@RunWith(RobolectricTestRunner::class)
+class HighlightsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var app: AppDriver
+
+    @Before fun signIn() {
+        app = AppDriver(compose)
+        app.server.store.put("experiments", mutableMapOf("id" to "highlights_main_gate", "experiment_id" to "exp-highlights",
+            "group" to "treatment", "params" to listOf(mapOf("key" to "enabled", "bool_value" to true)), "log_exposure" to false))
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.current()
+    }
+
+    @After fun close() = app.close()
+
+    @Test
+    fun textSelectedInAnArticleBecomesAHighlight() {
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://article/101")))
+        val web = { app.shown().dropWhile { it !is ArticleFragment }.filterIsInstance<WebViewFragment>().singleOrNull() }
+        app.settle(10000) { web()?.getArticle() != null }
+        // the page reports the user's selection
+        web()!!.selectedText.value = "Crews finished the repair two weeks ahead of schedule."
+        val create = app.context.getString(R.string.highlights_create_highlight_button)
+        app.click(create)
+        assertTrue(app.waitFor(app.context.getString(R.string.highlights_create_highlight_title)))
+        // the sheet's own button (the selection popup's is still there, first)
+        compose.onAllNodesWithText(create).fetchSemanticsNodes().size.let { compose.onAllNodesWithText(create)[it - 1].performClick() }
+        app.settle(5000) { app.server.store.all("highlights").any { it["article_id"] == "101" } }
+        val saved = app.server.store.all("highlights").single { it["article_id"] == "101" }
+        assertEquals(listOf("1", "Crews finished the repair two weeks ahead of schedule."), listOf(saved["user_id"], saved["text"]))
+    }
+
+    /** Opens the highlights of the newest article (112, one of bruno's) from its row in For You. */
+    private fun openHighlightsOfNewestArticle() {
+        assertTrue(app.waitFor(app.context.getString(R.string.article_highlights), 20000))
+        app.click(app.context.getString(R.string.article_highlights))
+        assertTrue(app.waitFor("The lab has six printers"))
+    }
+
+    /** Presses a vote button of the sheet (by its click action: the sheet may sit below the test window's edge). */
+    private fun vote(label: String) {
+        compose.onAllNodesWithText(label)[0].performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(500)
+    }
+
+    @Test
+    fun anotherUsersHighlightIsRatedFromTheFeed() {
+        openHighlightsOfNewestArticle()
+        vote("\u25B3 Helpful")
+        app.settle(3000) { app.server.store.get("highlight_votes", "1:hl1") != null }
+        assertEquals(true, app.server.store.get("highlight_votes", "1:hl1")?.get("is_helpful"))
+        assertTrue(app.waitFor("\u25B2 Helpful"))
+    }
+
+    @Test
+    fun aRefusedVoteGivesBackTheEarlierOne() {
+        openHighlightsOfNewestArticle()
+        vote("\u25B3 Helpful")
+        assertTrue(app.waitFor("\u25B2 Helpful"))
+        // the highlight is gone on the server: the change to "not helpful" is refused
+        app.server.store.remove("highlights", "hl1")
+        vote("\u25BD Not helpful")
+        app.settle(3000) { "\u25BC Not helpful" !in app.texts() && "\u25B2 Helpful" in app.texts() }
+        assertTrue("\u25BD Not helpful" in app.texts() && "\u25B2 Helpful" in app.texts())
+        assertEquals(true, app.server.store.get("highlight_votes", "1:hl1")?.get("is_helpful"))
+    }
+}
