@@ -41,16 +41,21 @@ class HighlightsTest {
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://article/101")))
         val web = { app.shown().dropWhile { it !is ArticleFragment }.filterIsInstance<WebViewFragment>().singleOrNull() }
         app.settle(10000) { web()?.getArticle() != null }
-        // the page reports the user's selection
-        web()!!.selectedText.value = "Crews finished the repair two weeks ahead of schedule."
         val create = app.context.getString(R.string.highlights_create_highlight_button)
-        app.click(create)
-        assertTrue(app.waitFor(app.context.getString(R.string.highlights_create_highlight_title)))
-        // the sheet's own button (the selection popup's is still there, first)
-        compose.onAllNodesWithText(create).fetchSemanticsNodes().size.let { compose.onAllNodesWithText(create)[it - 1].performClick() }
-        app.settle(5000) { app.server.store.all("highlights").any { it["article_id"] == "101" } }
-        val saved = app.server.store.all("highlights").single { it["article_id"] == "101" }
-        assertEquals(listOf("1", "Crews finished the repair two weeks ahead of schedule."), listOf(saved["user_id"], saved["text"]))
+        fun highlight(selection: String) {
+            // the page reports the user's selection
+            web()!!.selectedText.value = selection
+            app.click(create)
+            assertTrue(app.waitFor(app.context.getString(R.string.highlights_create_highlight_title)))
+            // the sheet's own button (the selection popup's is still there, first)
+            compose.onAllNodesWithText(create).fetchSemanticsNodes().size.let { compose.onAllNodesWithText(create)[it - 1].performClick() }
+            app.settle(5000) { app.server.store.all("highlights").any { it["text"] == selection } }
+        }
+        highlight("Crews finished the repair two weeks ahead of schedule.")
+        // a second selection is highlighted as it is, not as the first one
+        highlight("The Harbor Bridge opened to traffic on Monday morning.")
+        val saved = app.server.store.all("highlights").filter { it["article_id"] == "101" && it["user_id"] == "1" }.map { it["text"] }
+        assertEquals(setOf("Crews finished the repair two weeks ahead of schedule.", "The Harbor Bridge opened to traffic on Monday morning."), saved.toSet())
     }
 
     /** Opens the highlights of the newest article (112, one of bruno's) from its row in For You. */
