@@ -17,6 +17,8 @@ class FeedFragmentAction(val fragment: FeedFragment, val kind: Int) : () -> Any?
             fragment.feedState.sportsTicker.value,
             fragment.articleStates.toMap(),
             fragment.isLoading.value,
+            // the article rows show highlights only in the highlights gate, which /config/filters may set later
+            app.session2.UserSessionLookup.requireUserSession(fragment).holder.isInHighlightMainGate,
         )
         4 -> fragment.isRefreshing.value
         5 -> fragment.setLoading(false)

@@ -8,7 +8,6 @@ import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,10 +44,10 @@ class HighlightsTest {
         fun highlight(selection: String) {
             // the page reports the user's selection
             web()!!.selectedText.value = selection
-            app.click(create)
+            press(create)
             assertTrue(app.waitFor(app.context.getString(R.string.highlights_create_highlight_title)))
             // the sheet's own button (the selection popup's is still there, first)
-            compose.onAllNodesWithText(create).fetchSemanticsNodes().size.let { compose.onAllNodesWithText(create)[it - 1].performClick() }
+            compose.onAllNodesWithText(create).fetchSemanticsNodes().size.let { compose.onAllNodesWithText(create)[it - 1].performSemanticsAction(SemanticsActions.OnClick) }
             app.settle(5000) { app.server.store.all("highlights").any { it["text"] == selection } }
         }
         highlight("Crews finished the repair two weeks ahead of schedule.")
@@ -61,12 +60,12 @@ class HighlightsTest {
     /** Opens the highlights of the newest article (112, one of bruno's) from its row in For You. */
     private fun openHighlightsOfNewestArticle() {
         assertTrue(app.waitFor(app.context.getString(R.string.article_highlights), 20000))
-        app.click(app.context.getString(R.string.article_highlights))
+        press(app.context.getString(R.string.article_highlights))
         assertTrue(app.waitFor("The lab has six printers"))
     }
 
-    /** Presses a vote button of the sheet (by its click action: the sheet may sit below the test window's edge). */
-    private fun vote(label: String) {
+    /** Presses what shows [label] by its click action (a feed row or the sheet may sit below the test window's edge). */
+    private fun press(label: String) {
         compose.onAllNodesWithText(label)[0].performSemanticsAction(SemanticsActions.OnClick)
         app.settle(500)
     }
@@ -74,7 +73,7 @@ class HighlightsTest {
     @Test
     fun anotherUsersHighlightIsRatedFromTheFeed() {
         openHighlightsOfNewestArticle()
-        vote("\u25B3 Helpful")
+        press("\u25B3 Helpful")
         app.settle(3000) { app.server.store.get("highlight_votes", "1:hl1") != null }
         assertEquals(true, app.server.store.get("highlight_votes", "1:hl1")?.get("is_helpful"))
         assertTrue(app.waitFor("\u25B2 Helpful"))
@@ -83,11 +82,11 @@ class HighlightsTest {
     @Test
     fun aRefusedVoteGivesBackTheEarlierOne() {
         openHighlightsOfNewestArticle()
-        vote("\u25B3 Helpful")
+        press("\u25B3 Helpful")
         assertTrue(app.waitFor("\u25B2 Helpful"))
         // the highlight is gone on the server: the change to "not helpful" is refused
         app.server.store.remove("highlights", "hl1")
-        vote("\u25BD Not helpful")
+        press("\u25BD Not helpful")
         app.settle(3000) { "\u25BC Not helpful" !in app.texts() && "\u25B2 Helpful" in app.texts() }
         assertTrue("\u25BD Not helpful" in app.texts() && "\u25B2 Helpful" in app.texts())
         assertEquals(true, app.server.store.get("highlight_votes", "1:hl1")?.get("is_helpful"))
