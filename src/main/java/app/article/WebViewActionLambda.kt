@@ -97,8 +97,7 @@ public class WebViewActionLambda(
                 // Without selected text this variant does nothing.
                 if (ArticleFragment.selectedTextOf(w).length > 0) {
                     val navigator = createNavigator(w)
-                    // the selection now, not the first one that articleUrl (a lazy) kept
-                    val highlightedText = ArticleFragment.selectedTextOf(w)
+                    val highlightedText = w.articleUrl.value as String
                     val sheet = CreateHighlightBottomSheet()
                     val bundle = Bundle(2)
                     bundle.putString("article_id", article.id)
