@@ -46,11 +46,11 @@ class CommentActionHandler(
   }
 
   /**
-   * Passes the current text so the editor opens prefilled for this comment id.
+   * Passes the comment's quote; the editor opens prefilled with the text stored for this comment id.
    */
   fun editComment(comment: ArticleComment) {
     this.navigator.navigate(newCommentEditor(
-      comment.subjectType, comment.subjectID, comment.id, comment.text), BottomSheetArgs(true))
+      comment.subjectType, comment.subjectID, comment.id, comment.quote), BottomSheetArgs(true))
   }
 
   /**

@@ -26,7 +26,7 @@ data class UserData(
      * Returns reputation from the first profile found: user full, user mini, self mini, self full;
      * null if none.
      */
-    fun getSocialProfileId(): Long? {
+    fun reputation(): Long? {
         val u = user
         if (u != null) {
             val full = u.fullSocialProfile

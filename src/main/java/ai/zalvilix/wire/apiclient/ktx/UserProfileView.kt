@@ -1,6 +1,7 @@
 package ai.zalvilix.wire.apiclient.ktx
 
 import ai.zalvilix.wire.R
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ai.zalvilix.wire.models.FollowSourceMapping
 import app.callbacks3.stateHolder as LocalFragmentNavigator
+import app.devsettings.ui.UserData
 import app.enums.ReferrerScreen
+import app.feed3.SheetLauncher
 import app.feed.sections.ProfileHeader
 import app.ui.DrawFollowButton
 import app.usercontent.ProfileActions
@@ -32,6 +35,10 @@ fun UserProfileView(args: ProfileArgs, sections: List<*>) {
             Text(self.fullName ?: self.username.orEmpty())
             self.username?.let { Text("@$it") }
             Text("${self.followerCount} ${stringResource(R.string.followers)} · ${self.followingCount} ${stringResource(R.string.following)}")
+            // The reputation count (none shows as 0) opens the reputation explainer.
+            val navigator = LocalFragmentNavigator.current
+            Text("${UserData(selfProfile = self).reputation() ?: 0L} ${stringResource(R.string.self_profile_game_stats_reputation)}",
+                Modifier.clickable { SheetLauncher(navigator, 1).invoke() })
         }
         ProfileItems.ItemList(sections, Modifier.fillMaxWidth())
     }

@@ -320,7 +320,9 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
      */
     internal fun toCommentRows(comments: List<ArticleComment>): List<CommentRowItem> =
         comments.map { comment ->
-            val allReplies = commentsViewModel.repliesByCommentId.value[comment.id] ?: emptyList()
+            // Replies are read back from the session's comment store, so edits show and removed ones drop out.
+            val allReplies = (commentsViewModel.repliesByCommentId.value[comment.id] ?: emptyList())
+                .mapNotNull { userSession().holder.articleComments[it.id] }
             val shownReplies = when (subject) {
                 is ArticleCommentsScreenArgs -> emptyList()
                 is CommentSubject -> allReplies

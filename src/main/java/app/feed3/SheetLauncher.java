@@ -7,8 +7,8 @@ import ai.zalvilix.wire.social.articlecomments.reputation.ReputationEducationFra
 import ai.zalvilix.wire.usercontent.links.creation.posttypepicker.PostTypePickerBottomSheet;
 
 import app.enums.PromoPlacement;
-import app.factory.WireAppHelpers;
-import invite.InviteSource;
+import app.factory.WireAppHelpersKt;
+import invites.InviteVariant;
 import app.callbacks3.BottomSheetArgs;
 import app.callbacks3.FragmentNavigator;
 import app.wire.util.WireUtils;
@@ -47,14 +47,12 @@ public final class SheetLauncher extends kotlin.jvm.internal.Lambda implements F
 			FragmentNavigator.navigate(owner, new StreakDetailsScreen(), null, 6);
 			return;
 		case 3: {
-			int defaultFlags = InvitesFragment.REQUEST_CODE;
-			FragmentNavigator.navigate(owner, WireUtils.newInvitesFragment(InviteSource.FIND_FRIENDS, null, null, 6), new BottomSheetArgs(true), 4);
+			FragmentNavigator.navigate(owner, WireUtils.Companion.newInvitesFragment(InviteVariant.FIND_FRIENDS, "unknown", null), new BottomSheetArgs(true), 4);
 			return;
 		}
 		default: {
-			int requestCode = PostTypePickerBottomSheet.REQUEST_CODE;
 			// The post type picker is opened with the empty feed promo placement.
-			FragmentNavigator.navigate(owner, WireAppHelpers.newPostTypePicker(PromoPlacement.EMPTY_FEED_PROMO, null), new BottomSheetArgs(false), 4);
+			FragmentNavigator.navigate(owner, WireAppHelpersKt.newPostTypePicker(PromoPlacement.EMPTY_FEED_PROMO, null), new BottomSheetArgs(false), 4);
 			return;
 		}
 		}

@@ -1,0 +1,163 @@
+package start
+
+import ai.zalvilix.wire.R
+import android.app.Application
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Issue 8, job 32: a comment's menu (edit, remove), votes and their voters, and the reputation explainer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
+class CommentActionsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val reply = "Same here, I got the Tuesday slot."
+
+    /** Signs in ada (id 1) and opens the thread of the newest article's first comment, which holds her reply c3. */
+    private fun AppDriver.openThread() {
+        launch()
+        signInByPhone("+16505550110")
+        assertTrue(waitFor("City library opens a free 3D-printing lab"))
+        fun find(v: View): View? =
+            if (v is TextView && v.text.contains("7 Article comments feed comment count") && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(current().window.decorView)!!.performClick()
+        assertTrue(waitFor("Booked my first hour already"))
+        click("Reply (1)")
+        assertTrue(waitFor(reply))
+    }
+
+    /** The first node on screen that shows [text] (other tabs stay composed in zero-size views). */
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).let { all ->
+        all[all.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.width > 0 }]
+    }
+
+    /** Taps the vote button beside the comment that shows [text]: the nearest text-less button at or above it, the rightmost of a row (the avatar stands left). */
+    private fun upvote(text: String) {
+        val top = shown(text).fetchSemanticsNode().boundsInRoot.top
+        val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
+        val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasClickAction() and noText
+        val nodes = compose.onAllNodes(button).fetchSemanticsNodes()
+        val node: SemanticsNode = nodes.filter { it.boundsInRoot.top <= top }.maxWithOrNull(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))!!
+        compose.onAllNodes(button)[nodes.indexOf(node)].performClick()
+    }
+
+    /** Holds a finger on the comment that shows [text] (the looper's clock runs the long-press timeout between down and up). */
+    private fun longPress(app: AppDriver, text: String) {
+        shown(text).performTouchInput { down(center) }
+        compose.mainClock.advanceTimeBy(1000)
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+        shown(text).performTouchInput { cancel() }
+        app.settle(500)
+    }
+
+    /** Taps the comment menu's item [label] (the menu is a popup window, which takes no injected touches). */
+    private fun tapMenu(app: AppDriver, label: String) {
+        compose.onNode(hasText(label) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(500)
+    }
+
+    @Test
+    fun editsAndRemovesOwnCommentFromItsMenu() {
+        val app = AppDriver(compose)
+        try {
+            app.openThread()
+            longPress(app, reply)
+            tapMenu(app, "Edit")
+            assertTrue(app.waitFor("Article comments edit comment title"))
+            compose.onNode(hasSetTextAction() and hasText(reply)).performTextReplacement("Got the Tuesday slot, 3 pm.")
+            app.click("Save")
+            app.settle(5000) { app.server.store.get("comments", "c3")!!["text"] == "Got the Tuesday slot, 3 pm." }
+            assertEquals("Got the Tuesday slot, 3 pm.", app.server.store.get("comments", "c3")!!["text"])
+            // the thread shows the edited reply
+            app.settle(3000) { compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
+
+            longPress(app, "Got the Tuesday slot, 3 pm.")
+            tapMenu(app, "Article comments menu remove comment")
+            app.settle(5000) { app.server.store.get("comments", "c3") == null }
+            assertNull(app.server.store.get("comments", "c3"))
+            assertEquals(6L, app.server.store.get("articles", "112")!!["comment_count"])
+            // the thread drops the removed reply
+            app.settle(3000) { compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().none { it.boundsInRoot.width > 0 } }
+            assertTrue(compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().none { it.boundsInRoot.width > 0 })
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A vote on another's comment is stored, the same vote again clears it; one's own comment's vote button shows its voters. */
+    @Test
+    fun votesAndSeesTheVotersOfOwnComment() {
+        val app = AppDriver(compose)
+        try {
+            app.server.store.put("comment_votes", linkedMapOf("id" to "2:c3", "comment_id" to "c3", "user_id" to "2", "vote" to 1L))
+            app.openThread()
+            upvote("Booked my first hour already, the printers are busy.")
+            app.settle(5000) { app.server.store.get("comment_votes", "1:c1") != null }
+            assertEquals(1L, app.server.store.get("comment_votes", "1:c1")!!["vote"])
+            upvote("Booked my first hour already, the printers are busy.")
+            app.settle(5000) { app.server.store.get("comment_votes", "1:c1") == null }
+            assertNull(app.server.store.get("comment_votes", "1:c1"))
+
+            upvote(reply)
+            assertTrue(app.texts().toString(), app.waitFor("Article comments comment activity title"))
+            assertTrue(app.waitFor("\u25B2 1"))
+            assertTrue(app.waitFor("\u25BC 0"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The own profile's reputation count opens the explainer; its link opens the community guidelines. */
+    @Test
+    fun reputationCountOpensTheExplainer() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
+            val now = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * 11 / 14f, bar.height / 2f, 0))
+            }
+            assertTrue(app.waitFor("0 Self profile game stats reputation"))
+            app.click("0 Self profile game stats reputation")
+            assertTrue(app.waitFor("Reputation education title"))
+            app.click("Reputation education community guidelines")
+            val opened = shadowOf(app.context as Application).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals("https://app.example/community_guidelines.html", opened.dataString)
+        } finally {
+            app.close()
+        }
+    }
+}
