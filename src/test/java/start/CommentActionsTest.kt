@@ -71,7 +71,7 @@ class CommentActionsTest {
         compose.onAllNodes(button)[nodes.indexOf(node)].performClick()
     }
 
-    /** Holds a finger on the comment that shows [text] (the looper's clock runs the long-press timeout between down and up). */
+    /** Holds a finger on the comment that shows [text] past the long-press timeout; it ends as a cancel (under Robolectric a lifted finger also closes the menu's popup). */
     private fun longPress(app: AppDriver, text: String) {
         shown(text).performTouchInput { down(center) }
         compose.mainClock.advanceTimeBy(1000)
