@@ -19,11 +19,10 @@ internal class DeleteDiffusionJobCoroutine(
             .build()
         // Ties the request to the jobId entry in the session's diffusionJobs before the request is
         // awaited.
-        applyRecomposeUpdate(
-            request,
+        request.applyRecomposeUpdate(
             CacheRef(
-                itemList = owner.userSession.holder.diffusionJobs,
-                id = jobId,
+                cache = owner.userSession.holder.diffusionJobs,
+                key = jobId,
             ),
         )
         // No response handler is attached, and the awaited result is not read.

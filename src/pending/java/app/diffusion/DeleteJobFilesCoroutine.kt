@@ -8,7 +8,7 @@ internal class DeleteJobFilesCoroutine(
 ) {
     suspend fun run() {
         val prompt = job.prompt
-        val jobId = job.jobID
+        val jobId = job.id
         // Starts a new generation with this job's prompt and id.
         owner.generateImage(prompt, jobId)
     }

@@ -9,7 +9,7 @@ internal val NEXT_CURSOR = { response: DiffusionJobsResponse -> response.cursor 
 /**
  * Keeps only job ids, in response order; an empty jobs list gives an empty page.
  */
-internal val JOB_IDS = { response: DiffusionJobsResponse -> response.jobs.map { it.jobID } }
+internal val JOB_IDS = { response: DiffusionJobsResponse -> response.jobs.map { it.id } }
 
 internal val STRING_KEY = {
     _: String -> DefaultValue
@@ -20,7 +20,7 @@ internal val JOB_UNIT = {
 }
 
 internal val JOB_ID = {
-    holder: DiffusionJobHolder -> holder.job.jobID
+    holder: DiffusionJobHolder -> holder.job.id
 }
 
 /**

@@ -21,7 +21,7 @@ internal class DiffusionJobTracker(
     private val moshi = AppGlobals.moshi
     private val backgroundDispatcher = Dispatchers.Default
 
-    private val pendingJobIds = mutableListOf<String>()
+    val pendingJobIds = mutableListOf<String>()
 
     /**
      * Asks the server for the status of the given jobs and stops tracking
@@ -32,7 +32,7 @@ internal class DiffusionJobTracker(
         if (jobs.isEmpty()) return
 
         val requestBody = CheckDiffusionStatusBody(
-            jobs = jobs,
+            jobIDs = jobs,
         )
 
         val apiRequest = ApiClient.requestBuilder(userSession)
@@ -53,10 +53,10 @@ internal class DiffusionJobTracker(
                     // Completed and failed jobs both stop being tracked; other states keep their
                     // id.
                     JobStatus.COMPLETED -> {
-                        pendingJobIds.remove(job.jobID)
+                        pendingJobIds.remove(job.id)
                     }
                     JobStatus.FAILED -> {
-                        pendingJobIds.remove(job.jobID)
+                        pendingJobIds.remove(job.id)
                     }
                     else -> {}
                 }

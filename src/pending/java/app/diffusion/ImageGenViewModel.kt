@@ -17,7 +17,7 @@ import network.newRequest
 import app.session2.UserSession
 
 class ImageGenViewModel(
-    @Suppress("unused") private val applicationContext: Context,
+    val applicationContext: Context,
     val userSession: UserSession,
 ) : ScreenModel {
     val feedData = ClickHandler(userSession)
