@@ -94,6 +94,46 @@ fun Route.userContentRoutes(store: Store) {
         call.respondJson(emptyMap<String, Any?>())
     }
 
+    // A new post (UserPostCreateRequest) by the signed-in user; the answer is UserPostCreateResponse.
+    post("/user_content/post/create") {
+        val body = call.params()
+        val user = call.requireUser(store) ?: return@post
+        val title = body["title"]?.toString() ?: return@post call.respondError(HttpStatusCode.BadRequest, "title is required")
+        val url = body["url"]?.toString()?.takeIf { it.isNotBlank() }
+        val article = url?.let { u -> store.all("articles").firstOrNull { it["url"]?.toString() == u } }
+        val post: MutableMap<String, Any?> = linkedMapOf(
+            "title" to title, "text" to body["text"], "user_id" to uid(user), "created_at" to java.time.Instant.now().toString(),
+            "type" to if (ids(body["image_ids"]).isEmpty()) "LINK" else "IMAGE", "url" to url,
+            "article_id" to (body["article_id"] ?: article?.get("id")), "place" to body["place"], "category_id" to body["category_id"],
+        )
+        (body["poll"] as? Map<*, *>)?.let { poll ->
+            val choices = (poll["choices"] as? List<*>).orEmpty().map { it.toString() }
+            if (choices.size >= 2) {
+                val days = (poll["days_active"] as? Number)?.toLong() ?: 1L
+                post["poll"] = mutableMapOf<String, Any?>(
+                    "is_active" to true, "expires_at" to java.time.Instant.now().plusSeconds(days * 86400).toString(),
+                    "entries" to choices.mapIndexed { i, c -> mapOf("id" to "o${i + 1}", "choice" to c) },
+                )
+            }
+        }
+        store.put("posts", post)
+        call.respondJson(mapOf("post" to postJson(post, user)))
+    }
+
+    // An edit of the user's own post (UserPostEditRequest): title, text, place and category; the answer is the post.
+    post("/user_content/post/{id}/edit") {
+        val body = call.params()
+        val user = call.requireUser(store) ?: return@post
+        val post = store.get("posts", call.parameters["id"]!!)
+            ?: return@post call.respondError(HttpStatusCode.NotFound, "no post ${call.parameters["id"]}")
+        if (post["user_id"]?.toString() != uid(user)) return@post call.respondError(HttpStatusCode.Forbidden, "not your post")
+        post["title"] = body["title"]?.toString() ?: return@post call.respondError(HttpStatusCode.BadRequest, "title is required")
+        post["text"] = body["text"]
+        if ("place" in body) post["place"] = body["place"]
+        if ("category_id" in body) post["category_id"] = body["category_id"]
+        call.respondJson(mapOf("post" to postJson(post, user)))
+    }
+
     post("/user_content/post/{id}/delete") {
         call.params()
         val user = call.requireUser(store) ?: return@post
