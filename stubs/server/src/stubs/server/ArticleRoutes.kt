@@ -178,7 +178,7 @@ fun Route.articleRoutes(store: Store) {
             mirror(store, "reads", user, "read_article_ids")
         }
         val state = linkedMapOf<String, Any?>("id" to article["id"].toString())
-        (user["snoozed_publisher_ids"] as? List<*>)?.let { state["publisher_is_snoozed"] = article["publisher_id"] in it }
+        state["publisher_is_snoozed"] = article["publisher_id"]?.toString() in snoozedPublisherIds(user)
         call.respondJson(mapOf(
             "article" to articleJson(store, article, user),
             "related_articles" to related(store, article, user).map { articleJson(store, it, user) },

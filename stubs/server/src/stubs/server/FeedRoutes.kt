@@ -200,7 +200,7 @@ private fun newestArticles(store: Store): List<Map<String, Any?>> =
 
 /**
  * The next page of [articles]: those not in the body's exclude_article_ids (the ids the app already
- * shows), or past "skip" when no ids are sent, leaving out publishers the user hid.
+ * shows), or past "skip" when no ids are sent, leaving out publishers the user hid or snoozed.
  */
 private fun feedPage(
     store: Store,
@@ -209,7 +209,7 @@ private fun feedPage(
     articles: List<Map<String, Any?>>,
 ): List<Map<String, Any?>> {
     val excluded = excludedIds(body)
-    val hidden = idsOf(user["hidden_publisher_ids"])
+    val hidden = idsOf(user["hidden_publisher_ids"]) + snoozedPublisherIds(user)
     val visible = articles.filter { it["publisher_id"]?.toString() !in hidden }
     val rest = if (excluded.isNotEmpty()) visible.filter { it["id"].toString() !in excluded } else visible.drop(skipOf(body))
     return rest.take(FEED_PAGE)
@@ -332,7 +332,7 @@ fun feedPublisherJson(publisher: Map<String, Any?>, user: Map<String, Any?>?): M
     out["aliases"] = publisher["aliases"] ?: emptyList<String>()
     out["domains"] = publisher["domains"] ?: emptyList<String>()
     out["hidden_by_user"] = publisher["id"].toString() in idsOf(user?.get("hidden_publisher_ids"))
-    out["snoozed_by_user"] = publisher["id"].toString() in idsOf(user?.get("snoozed_publisher_ids"))
+    out["snoozed_by_user"] = publisher["id"].toString() in snoozedPublisherIds(user)
     return out
 }
 

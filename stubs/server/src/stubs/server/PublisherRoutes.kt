@@ -1,6 +1,7 @@
 /*
  * Stand-in for the publisher controls and the content reports: a user's blocked (hidden) and snoozed
- * publishers, kept as id lists on the user (the feeds leave out the hidden ones' articles), and the user
+ * publishers, kept on the user as an id list and an id -> snooze end map (the feeds leave out their
+ * articles until then), and the user
  * reports that the app posts as multipart (a "data" JSON part, an optional screenshot and gzipped logs).
  */
 package stubs.server
@@ -40,8 +41,10 @@ fun Route.publisherRoutes(store: Store) {
             val me = call.requireUser(store) ?: return@post
             val id = call.parameters["id"]!!
             store.get("publishers", id) ?: return@post call.respondError(HttpStatusCode.NotFound, "no publisher $id")
-            val ids = idList(me["snoozed_publisher_ids"])
-            me["snoozed_publisher_ids"] = if (snooze) (ids + id).distinct() else ids - id
+            // the snooze is kept with its end time: id -> epoch ms until which the feeds leave it out
+            val until = LinkedHashMap((me["snoozed_publishers"] as? Map<*, *>)?.entries?.associate { it.key.toString() to it.value } ?: emptyMap())
+            if (snooze) until[id] = System.currentTimeMillis() + SNOOZE_MS else until.remove(id)
+            me["snoozed_publishers"] = until
             call.respondJson(emptyMap<String, Any?>())
         }
     }
@@ -86,5 +89,13 @@ fun Route.publisherRoutes(store: Store) {
         call.respondJson(mapOf("articles" to listOfNotNull(article?.let { feedArticleJson(store, it, me) })))
     }
 }
+
+/** How long a snooze lasts. */
+const val SNOOZE_MS = 30L * 24 * 60 * 60 * 1000
+
+/** The publishers [user] snoozed whose snooze has not yet ended. */
+fun snoozedPublisherIds(user: Map<String, Any?>?): Set<String> =
+    (user?.get("snoozed_publishers") as? Map<*, *>)?.filter { ((it.value as? Number)?.toLong() ?: 0L) > System.currentTimeMillis() }
+        ?.keys?.map { it.toString() }?.toSet() ?: emptySet()
 
 private fun idList(value: Any?): List<String> = (value as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList()
