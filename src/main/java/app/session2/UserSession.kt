@@ -42,6 +42,7 @@ class UserSession constructor(authToken: String, currentUser: SelfProfile) {
 	@JvmField val holder: ModelHolder = ModelHolder(currentUser)
 	/** The same holder, under the name other callers use. */
 	val models: ModelHolder get() = holder
+	val modelHolder: ModelHolder get() = holder
 	/** The model cache ([holder]) under the other names callers use. */
 	val store: ModelHolder get() = holder
 	val client: ModelHolder get() = holder

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the server's user posts: the links feeds (for you, following, recent, nearby, place, tag,
  * discussion, a user's posts and bookmarks), a post's details, and what a viewer does to a post (like,
- * bookmark, swipe, show fewer, read, open its link, visit its author, vote in its poll, share, delete).
+ * bookmark, swipe, show fewer, read, open its link, visit its author, vote in its poll, share, delete), and the
+ * edit of an older post's text.
  * A stored post keeps who liked, bookmarked, hid and read it, and the poll's votes, by user id.
  */
 package stubs.server
@@ -101,6 +102,14 @@ fun Route.userContentRoutes(store: Store) {
             ?: return@post call.respondError(HttpStatusCode.NotFound, "no post ${call.parameters["id"]}")
         if (post["user_id"]?.toString() != uid(user)) return@post call.respondError(HttpStatusCode.Forbidden, "not your post")
         store.remove("posts", post["id"].toString())
+        call.respondJson(emptyMap<String, Any?>())
+    }
+
+    // The older posts' edit ({"text": ...}): only the author may change the text.
+    postAction(store, "/posts/{id}/edit") { call, user, post, body ->
+        if (post["user_id"]?.toString() != uid(user)) return@postAction call.respondError(HttpStatusCode.Forbidden, "not your post")
+        val text = body["text"]?.toString() ?: return@postAction call.respondError(HttpStatusCode.BadRequest, "text is required")
+        post["text"] = text
         call.respondJson(emptyMap<String, Any?>())
     }
 }

@@ -16,6 +16,7 @@ import ai.zalvilix.wire.models.Highlight
 import ai.zalvilix.wire.models.MainFeedPopup
 import ai.zalvilix.wire.models.Message
 import ai.zalvilix.wire.models.PostChallenge
+import ai.zalvilix.wire.models.Post
 import ai.zalvilix.wire.models.ProfileCompletion
 import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.SelfProfile
@@ -148,6 +149,8 @@ class ModelHolder(
     },
   ),
   val userPosts: StateCache<String, UserContentPost> = StateCache(KeyExtractors.USER_SLUG_KEY),
+  /** The older social posts by id (a user's posts list and their edits). */
+  val posts: StateCache<String, Post> = StateCache({ it.id }),
   val gameManager: ReadingStatsHolder = ReadingStatsHolder(),
   val stats: ThreeStateHolder = ThreeStateHolder(),
   val writers: StateCache<String, Author> = StateCache(

@@ -2,8 +2,8 @@ package ai.zalvilix.wire.social
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireFragment
-import ai.zalvilix.wire.common.navigation.bottomSheetBehavior
-import ai.zalvilix.wire.common.navigation.bottomSheetHeader
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as bottomSheetHeader
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +11,10 @@ import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -26,26 +30,25 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 
-import api.requestBuilder
-
-import bb.d_2
+import app.executor.ApiClient.requestBuilder
 
 import callbacks.PostSaveFailedCallback
 import callbacks.PostSavedCallback
 import callbacks.WindowFocusListener
 
+import app.network.HttpMethod
+
 import design.bodyTextStyle
 import design.editorPadding
-
-import e2.t1_2
 
 import edits.ApplyPostText
 import edits.RevertPostText
 
 import results.fragmentResult
 
-import session.LocalFragmentSession
+import app.session2.UserSessionLookup.LocalUserSession as LocalFragmentSession
 import session.userSession
 
 import sync.attachUpdate
@@ -62,7 +65,7 @@ class EditPostFragment : WireFragment() {
         // A missing postId argument fails here with IllegalStateException.
         postId = arguments?.getString("postId")
             ?: error("postId must be provided")
-        val posts = userSession(this).modelHolder.getPosts()
+        val posts = userSession(this).modelHolder.posts
         val post = posts[postId]
         // An unknown post id gives an empty starting text instead of failing.
         val text = post?.text ?: ""
@@ -85,7 +88,7 @@ class EditPostFragment : WireFragment() {
         }
     }
 
-    override fun hideChromeViews() {
+    override fun onViewReady() {
         bottomSheetHeader(this)?.let { header ->
             header.setHeaderMode(0)
             header.setTitle(getString(R.string.edit_post))
@@ -96,8 +99,8 @@ class EditPostFragment : WireFragment() {
             header.onCancel = { fragmentResult(this).deliver(0, null) }
         }
         bottomSheetBehavior(this)?.let { sheet ->
-            sheet.H = true
-            sheet.D(3)
+            sheet.skipCollapsed = true
+            sheet.state = 3
         }
     }
 
@@ -111,16 +114,16 @@ class EditPostFragment : WireFragment() {
         }
 
         Column(
-            modifier = d_2.h0(t1_2.c(t1_2.e(Modifier, 1.0f)), editorPadding, 0.0f, 2)
+            modifier = Modifier.fillMaxWidth(1.0f).fillMaxHeight().padding(horizontal = editorPadding)
         ) {
             val cursorColor = colorResource(R.color.secondary_gray)
             Box(
-                modifier = t1_2.i(Modifier, 56.0f, 0.0f, 2)
+                modifier = Modifier.heightIn(min = 56.0f.dp)
             ) {
                 BasicTextField(
                     value = textState.value,
                     onValueChange = { textState.value = it },
-                    modifier = t1_2.f(Modifier.focusRequester(focusRequester)),
+                    modifier = Modifier.focusRequester(focusRequester).fillMaxWidth(),
                     textStyle = bodyTextStyle(),
                     cursorBrush = SolidColor(cursorColor),
                 )
@@ -134,11 +137,11 @@ class EditPostFragment : WireFragment() {
         val models = session.modelHolder
         // Read before update runs, so the revert edit holds the pre-edit text, or empty text for
         // an unknown post.
-        val originalText = models.getPosts()[postId]?.text ?: ""
+        val originalText = models.posts[postId]?.text ?: ""
         // The new text and its revert are passed together as one update for this post.
-        val update = models.getPosts().update(postId, ApplyPostText(text), RevertPostText(originalText))
+        val update = models.posts.optimisticUpdate(postId, ApplyPostText(text), RevertPostText(originalText))
         val builder = requestBuilder(session)
-        builder.method = 1
+        builder.method = HttpMethod.POST
         builder.path("/posts/$postId/edit")
         builder.params(mapOf("text" to text))
         val request = builder.build()
