@@ -1,0 +1,74 @@
+package start
+
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.profile.self.NeoProfileFragment
+import ai.zalvilix.wire.social.EditPostFragment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.os.bundleOf
+import app.callbacks3.BottomSheetArgs
+import app.callbacks3.createNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Older posts (issue 10, job 39): editing an own post's text (EditPostFragment, POST /posts/{id}/edit). Nothing in
+ * the app opens the editor (nor the posts list, PostsFragment, which waits in src/pending), so it is pushed as a
+ * sheet from the own profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OlderPostsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var app: AppDriver
+
+    @After fun close() = app.close()
+
+    /** Signs ada in, opens the profile tab and pushes the editor of post [postId]. */
+    private fun openEditor(postId: String) {
+        app = AppDriver(compose)
+        app.launch()
+        app.signInByPhone("+16505550110")
+        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * 11 / 14f, bar.height / 2f, 0))
+        }
+        app.settle(3000) { app.shown().any { it is NeoProfileFragment } }
+        val profile = app.shown().filterIsInstance<NeoProfileFragment>().first()
+        createNavigator(profile).push(EditPostFragment().apply { arguments = bundleOf("postId" to postId) }, BottomSheetArgs(true))
+        assertTrue(app.waitFor("Edit post"))
+    }
+
+    /** Types [text] into the editor, the sheet's (last) text field. */
+    private fun typeText(text: String) = app.type(text, compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+
+    private fun storedText(postId: String) = app.server.store.get("posts", postId)!!["text"]
+
+    @Test
+    fun ownPostTextIsSaved() {
+        openEditor("p4")
+        typeText("Booked my second hour.")
+        app.click("Save")
+        app.settle(3000) { storedText("p4") == "Booked my second hour." }
+        assertEquals("Booked my second hour.", storedText("p4"))
+        assertTrue(app.shown().none { it is EditPostFragment })
+    }
+
+    @Test
+    fun anotherUsersPostIsRefusedAndTheEditorStays() {
+        openEditor("p1")
+        typeText("Not mine")
+        app.click("Save")
+        app.settle(2000)
+        assertEquals("The new ferry app shows live departures. #harbor", storedText("p1"))
+        assertTrue(app.shown().any { it is EditPostFragment })
+    }
+}
