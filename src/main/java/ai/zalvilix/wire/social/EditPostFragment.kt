@@ -92,11 +92,11 @@ class EditPostFragment : WireFragment() {
         bottomSheetHeader(this)?.let { header ->
             header.setHeaderMode(0)
             header.setTitle(getString(R.string.edit_post))
-            header.setConfirmText(getString(R.string.save))
-            header.onConfirm = ::save
-            header.setCancelText(getString(R.string.cancel))
+            header.addAction(getString(R.string.save))
+            header.onSave = ::save
+            header.leadingText.value = getString(R.string.cancel)
             // Cancel delivers code 0 with no data and saves nothing.
-            header.onCancel = { fragmentResult(this).deliver(0, null) }
+            header.onBackClick.value = { fragmentResult(this).deliver(0, null) }
         }
         bottomSheetBehavior(this)?.let { sheet ->
             sheet.skipCollapsed = true

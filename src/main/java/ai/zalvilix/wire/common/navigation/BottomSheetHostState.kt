@@ -62,14 +62,6 @@ class BottomSheetHostState(val host: BottomSheetHostFragment) {
         trailingText.value = label
         trailingButton = HeaderButton.TEXT
     }
-    fun setConfirmText(label: String) = addAction(label)
-    var onConfirm: (() -> Unit)?
-        get() = onSave
-        set(value) { onSave = value }
-    fun setCancelText(label: String) { leadingText.value = label }
-    var onCancel: (() -> Unit)?
-        get() = onBackClick.value
-        set(value) { onBackClick.value = value }
     /** The header's layout variant as its callers number it (each caller so far sets 0). */
     val headerMode: MutableState<Int> = mutableStateOf(0)
     fun setHeaderMode(mode: Int) { headerMode.value = mode }
