@@ -49,10 +49,10 @@ class FragmentNavigator(val host: Fragment) {
             navigator.popBackStack(0, null)
         }
 
-        /** Java callers' form: a null mode (or mask bit 4, the default-mode bit) pushes. */
+        /** Java callers' form: a null mode (or mask bit 2, the default-mode bit; bit 4 defaults a later argument) pushes. */
         @JvmStatic
         fun navigate(navigator: FragmentNavigator, fragment: Fragment, mode: NavigationMode?, mask: Int) =
-            navigate(navigator, fragment, if (mode == null || mask and 4 != 0) PushMode else mode)
+            navigate(navigator, fragment, if (mode == null || mask and 2 != 0) PushMode else mode)
 
         /** Same as [navigate], under the names other callers use. */
         @JvmStatic
@@ -61,7 +61,7 @@ class FragmentNavigator(val host: Fragment) {
 
         @JvmStatic
         fun present(navigator: FragmentNavigator, fragment: Fragment, mode: NavigationMode?, mask: Int) =
-            navigate(navigator, fragment, mode ?: BottomSheetArgs(false), mask and 4.inv())
+            navigate(navigator, fragment, mode ?: BottomSheetArgs(false), mask and 2.inv())
 
         @JvmStatic
         fun navigate(

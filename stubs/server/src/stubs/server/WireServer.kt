@@ -74,6 +74,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::publisherRoutes,
             Route::nuxRoutes,
             Route::highlightRoutes,
+            Route::placeRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 

@@ -1,6 +1,7 @@
 package ai.zalvilix.wire.feed.setttings
 
 import ai.zalvilix.wire.R
+import ai.zalvilix.wire.models.Place
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,9 +45,11 @@ fun LocationPickerContent(sheet: LocationPickerSheet) {
         if (sheet.isSearching) {
             LazyColumn {
                 items(sheet.results) { result ->
+                    // A place found is shown by its title; tapping it makes it the home location.
+                    val place = result as? Place
                     Text(
-                        result.toString(),
-                        Modifier.fillMaxWidth().clickable { sheet.query = result.toString() }.padding(vertical = 8.dp),
+                        place?.title ?: result.toString(),
+                        Modifier.fillMaxWidth().clickable { if (place != null) sheet.selectPlace(place) else sheet.query = result.toString() }.padding(vertical = 8.dp),
                     )
                 }
             }

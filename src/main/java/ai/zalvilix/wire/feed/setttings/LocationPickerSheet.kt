@@ -34,6 +34,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import kotlin.time.Duration.Companion.seconds
+import ai.zalvilix.wire.models.Place
+import ai.zalvilix.wire.models.UpdateHomeLocationResponse
+import app.executor.ApiClient
+import app.lambdas2.ResponseHandler2
+import app.network.HttpMethod
+import events.UserLocationChangedEvent
+import feed.locationpicker.PlaceSearchJob
+import org.greenrobot.eventbus.EventBus
 
 class LocationPickerSheet : WireComposeFragment() {
 
@@ -98,6 +106,25 @@ class LocationPickerSheet : WireComposeFragment() {
             }
     }
 
+    /**
+     * Makes [place] the user's home location; the answer's weather card goes to the store, the
+     * local feeds reload and the sheet closes.
+     */
+    fun selectPlace(place: Place) {
+        val request = ApiClient.newRequest(userSession())
+        request.setMethod(HttpMethod.POST)
+        request.setPath("/places/update_home_location")
+        request.setBody(mapOf("place_id" to place.id))
+        request.setResponseClass(UpdateHomeLocationResponse::class.java)
+        val call = request.build()
+        call.addCallbacks(onSuccess = { response: UpdateHomeLocationResponse ->
+            ResponseHandler2(userSession(), 12).invoke(response)
+            EventBus.getDefault().post(UserLocationChangedEvent())
+            findBottomSheetHostState(this)?.host?.dismiss()
+        })
+        call.enqueue(this)
+    }
+
     @OptIn(FlowPreview::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +133,11 @@ class LocationPickerSheet : WireComposeFragment() {
         snapshotFlow { query }
             .debounce(0.3.seconds)
             .map { it.trim() }
-            .onEach { text -> isSearching = text.isNotEmpty() }
+            .onEach { text ->
+                isSearching = text.isNotEmpty()
+                // A query not searched before is sent, with the device location when there is one.
+                if (isSearching && text !in listState) PlaceSearchJob(this)(text to selectedLocation)
+            }
             .launchIn(lifecycleScope)
         // Map visibility follows selectedLocation after 300 ms, so rapid changes settle into one
         // update.

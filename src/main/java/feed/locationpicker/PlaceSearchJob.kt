@@ -37,8 +37,11 @@ internal class PlaceSearchJob(private val sheet: LocationPickerSheet) {
             onError = {
                 sheet.listState[query] = false
             },
-            onSuccess = {
+            onSuccess = { response: PlaceSearchResponse ->
                 sheet.listState[query] = false
+                // The places found replace the listed results.
+                sheet.results.clear()
+                sheet.results.addAll(response.places)
             })
         call.enqueue(null)
     }
