@@ -38,10 +38,10 @@ class LocationPickerTest {
             app.settle(3000) { app.server.store.get("users", "1")?.get("home_region_id") != null }
             assertEquals("pl1", app.server.store.get("users", "1")?.get("home_place_id"))
             assertEquals("harbor-city", app.server.store.get("users", "1")?.get("home_region_id"))
-            // the local tab's feed is the home region's
+            // the local tab lists the home region's articles (the second one's summary shows only in a river)
             val bar = app.shown().filterIsInstance<HomeFragment>().single().binding!!.tabBar
             (0 until bar.tabCount).map { bar.getTabAt(it)!! }.first { it.text == "Nearby" }.view.performClick()
-            assertTrue(app.waitFor("Harbor City Gulls win season opener"))
+            assertTrue(app.waitFor("Harbor City's fleet expects a smaller cod catch"))
         } finally {
             app.close()
         }
