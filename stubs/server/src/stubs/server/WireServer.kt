@@ -75,6 +75,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::nuxRoutes,
             Route::highlightRoutes,
             Route::diffusionRoutes,
+            Route::placeRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
