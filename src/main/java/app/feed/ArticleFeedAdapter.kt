@@ -697,20 +697,20 @@ class ArticleFeedAdapter(
                     itemBinding.titleLottieView.visibility = View.INVISIBLE
 
                     // A recycled view still carries the impressions of the article it showed before
-                    val seen = holder.itemView.getTag(R.id.feed_article_tag) as? List<String>
+                    val seen = holder.itemView.getTag(R.id.feed_article_tag) as? List<Any>
                     seen?.let { viewed ->
                         impressionTracker.updateViewability(
-                            emptyList<String>(),
+                            emptyList<Any>(),
                             viewed,
-                            FieldSelector.textValue,
-                            FieldSelector.nullSelector,
+                            FieldSelector.articleId,
+                            FieldSelector.articleHeadline,
                             PostKind.ARTICLE,
                             null
                         )
                     }
-                    // Remembers this article's impression id, so the next bind into this view can
-                    // clear it first.
-                    holder.itemView.setTag(R.id.feed_article_tag, listOf(articleModel.articleId))
+                    // Remembers this article, which the viewability pass reports and the next bind
+                    // into this view clears first.
+                    holder.itemView.setTag(R.id.feed_article_tag, listOf(articleModel.articleData))
                 }
             }
             is PriceTickerViewModel -> {

@@ -157,10 +157,22 @@ private fun Route.feed(
     val body: suspend (ApplicationCall) -> Unit = { call ->
         val params = call.params()
         val user = call.requireUser(store)
-        if (user != null) handler(call, user, params)
+        if (user != null) {
+            (params["impressions_payload_v2"] as? Map<*, *>)?.let { recordImpressions(store, user, it) }
+            handler(call, user, params)
+        }
     }
     post(path) { body(call) }
     get(path) { body(call) }
+}
+
+/** Keeps the impressions that a feed request carries (the app's batch since its last request), each payload once. */
+private fun recordImpressions(store: Store, user: Map<String, Any?>, payload: Map<*, *>) {
+    val id = payload["payload_id"]?.toString() ?: return
+    val list = (payload["impressions"] as? Map<*, *>)?.get("impressions") as? List<*> ?: return
+    if (store.get("impression_payloads", id) != null) return
+    store.put("impression_payloads", linkedMapOf("id" to id, "user_id" to user["id"], "count" to list.size.toLong()))
+    for (impression in list) store.events.add("/events/impressions/v2" to mapOf("user_id" to user["id"], "payload_id" to id, "impression" to impression))
 }
 
 /** A river feed: one page of [articles] as an article_river section, or no section past the end. */
