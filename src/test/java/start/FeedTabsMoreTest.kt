@@ -1,9 +1,15 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.feed.FeedFragment
 import ai.zalvilix.wire.feed.HomeFragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.feed.PublisherFilter
 import app.feed.RegionFilter
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -11,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 20: a refresh carries the impressions seen so far; a region tab of the user's tab list shows its feed. */
+/** Issue 9, job 20: a refresh carries the impressions seen so far; a region tab of the user's tab list shows its feed, and a row's publisher its publisher's feed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTabsMoreTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -40,6 +46,16 @@ class FeedTabsMoreTest {
             (0 until bar.tabCount).map { bar.getTabAt(it)!! }.first { it.text == "Harbor City" }.view.performClick()
             app.settle(5000) { app.shown().filterIsInstance<FeedFragment>().any { (it.filter as? RegionFilter)?.regionId == "harbor-city" } }
             assertTrue(app.waitFor("What the fishing-quota deal means for local boats"))
+            // a row's publisher opens that publisher's feed (/feed/publisher/{id})
+            val regionFeed = app.shown().filterIsInstance<FeedFragment>().first { it.filter is RegionFilter }
+            regionFeed.binding!!.feedRecyclerView.findViewById<View>(R.id.publisher_row_clickable_overlay)!!.performClick()
+            app.settle(5000) { app.shown().any { (it as? FeedFragment)?.filter is PublisherFilter } }
+            val publisherFeed = app.shown().filterIsInstance<FeedFragment>().first { it.filter is PublisherFilter }
+            val publisherId = (publisherFeed.filter as PublisherFilter).publisherId
+            val newest = app.server.store.all("articles").filter { it["publisher_id"] == publisherId }.maxBy { it["date_published"].toString() }
+            fun titles(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.children?.flatMap { titles(it) }?.toList().orEmpty()
+            app.settle(5000) { newest["title"] in titles(publisherFeed.binding!!.feedRecyclerView) }
+            assertTrue(newest["title"] in titles(publisherFeed.binding!!.feedRecyclerView))
         } finally {
             app.close()
         }
