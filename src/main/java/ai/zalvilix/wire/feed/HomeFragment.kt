@@ -47,6 +47,7 @@ import app.feed.homeTabsOf
 import app.feed.TabSelectionListener
 import app.network.HttpMethod
 import observers.FragmentSessionObserver
+import app.feed2.PopupCoordinator
 import app.executor.ApiClient.newRequest as newApiRequest
 import app.lambdas2.ApiResponseHandler as SessionResponseHandler
 import app.callbacks2.AppScopes
@@ -177,6 +178,8 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
         searchController = SearchController(this)
 
         FragmentSessionObserver(this, requireUserSession())
+        // Shows the session's announcement and feed pop-up while this fragment is resumed.
+        PopupCoordinator(this, requireUserSession())
         // The process lifecycle outlives this fragment, so the observer is removed in onDestroy to
         // keep the fragment from being retained.
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Variant picks what to read: 0 the announcement, 1 the feed pop-up, any other value the
  * reading-stats update message.
  */
-public final class PopupContentSource extends dl.m_2 implements Function0 {
+public final class PopupContentSource extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final PopupCoordinator coordinator;
 
@@ -26,14 +26,14 @@ public final class PopupContentSource extends dl.m_2 implements Function0 {
         PopupCoordinator popupCoordinator = this.coordinator;
         switch (variant) {
             case 0:
-                return UserSessionLookup.requireUserSession(popupCoordinator.host).state.getAnnouncement();
+                return UserSessionLookup.requireUserSession(popupCoordinator.host).holder.getAnnouncement();
             case 1:
-                return UserSessionLookup.requireUserSession(popupCoordinator.host).state.getFeedPopUp();
+                return UserSessionLookup.requireUserSession(popupCoordinator.host).holder.getFeedPopUp();
             default:
                 {
-                    ReadingStats readingStats = popupCoordinator.userSession.state.getGameManager().getReadingStats();
+                    ReadingStats readingStats = popupCoordinator.userSession.holder.getGameManager().getStats();
                     // Returns null when there are no reading stats instead of failing.
-                    return readingStats != null ? readingStats.updateMessage : null;
+                    return readingStats != null ? readingStats.getUpdateMessage() : null;
                 }
         }
     }

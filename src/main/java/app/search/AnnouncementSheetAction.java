@@ -4,7 +4,7 @@ import ai.zalvilix.wire.search.AnnouncementSheet;
 
 import app.callbacks3.FragmentNavigatorKt;
 
-import app.reading.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -25,13 +25,17 @@ import app.logging.reportNonFatal
 import app.executor.ApiClient
 import app.network.HttpMethod
 import app.session2.UserSessionLookup
-import app.ui.colors.AppColors
 import app.ui.modifiers.insetPadding
-import app.ui.scroll.rememberSheetScrollConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection as rememberSheetScrollConnection
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import app.ui.theme.AppTheme
 import app.ui.widgets.AppTextStyles
-import app.ui.widgets.ClickableText
-import io.ktor.utils.io.o_2
+import app.ui.content.TextButton as ClickableText
 
 @Composable
 fun AnnouncementSheetContent(sheet: AnnouncementSheet, kind: Int) {
@@ -43,8 +47,8 @@ fun AnnouncementSheetContent(sheet: AnnouncementSheet, kind: Int) {
             // rebuilt only for a new sheet.
             val action = remember(sheet) { AnnouncementSheetAction(sheet, 0) }
             IconButton(
-                onClick = action,
-                content = SearchComposables.contentLambda
+                onClick = { action.invoke() },
+                content = { Icon(Icons.Filled.Close, null) }
             )
         }
         1 -> {
@@ -65,11 +69,11 @@ fun AnnouncementSheetContent(sheet: AnnouncementSheet, kind: Int) {
                 }
                 Column {
                     // The same padding spaces the top, the gap before the button and the bottom.
-                    val verticalPadding = AppTextStyles.verticalPadding
+                    val verticalPadding = Dp(AppTextStyles.verticalPadding)
                     Spacer(Modifier.height(verticalPadding))
                     val title = announcement.title
                     if (title != null) {
-                        val titleTextStyle = AppTextStyles.emphasizedTextStyle()
+                        val titleTextStyle = AppTextStyles.emphasizedTextStyle(currentComposer)
                         Text(
                             text = title,
                             modifier = Modifier.fillMaxWidth().insetPadding(),
@@ -90,13 +94,13 @@ fun AnnouncementSheetContent(sheet: AnnouncementSheet, kind: Int) {
                         if (announcement.centerAligned) {
                             reportNonFatal(NonFatalError("Center align no longer supported", 0))
                         }
-                        o_2.u(announcement.body)
+                        Text(announcement.body)
                     }
                     Spacer(Modifier.height(verticalPadding))
                     val buttonText = stringResource(R.string.announcement_next)
                     val buttonModifier = Modifier.fillMaxWidth()
                     val buttonAction = remember(sheet) { AnnouncementSheetAction(sheet, 1) }
-                    ClickableText(buttonText, buttonAction, buttonModifier)
+                    ClickableText(buttonText, { buttonAction.invoke() }, buttonModifier)
                     Spacer(Modifier.height(verticalPadding))
                 }
             }
@@ -106,8 +110,8 @@ fun AnnouncementSheetContent(sheet: AnnouncementSheet, kind: Int) {
                 modifier = Modifier
                     .fillMaxSize()
                     .nestedScroll(rememberSheetScrollConnection())
-                    .padding(horizontal = AppTextStyles.horizontalPadding),
-                color = AppColors.sheetBackground
+                    .padding(horizontal = Dp(AppTextStyles.horizontalPadding)),
+                color = colorResource(R.color.background)
             ) {
                 AnnouncementSheetContent(sheet, 1)
             }

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import io.ktor.utils.io.o_2
+import app.feed.screenHeightPx
+import app.search.AnnouncementSheetContent
 import app.session2.requireUserSession
-import viewhelpers.findBottomSheetBehavior
-import viewhelpers.findBottomSheetHostState
-import viewhelpers.setSheetBackgroundColor
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
 class AnnouncementSheet : WireFragment() {
 
@@ -20,17 +20,17 @@ class AnnouncementSheet : WireFragment() {
         // A session with no announcement counts as not full screen.
         val fullScreen = requireUserSession().config.announcement?.fullScreen == true
         findBottomSheetBehavior()?.let {
-            // Full screen uses all of o_2.e1(), otherwise half: a value of 2000 gives 2000 or
+            // Full screen uses all of the screen height, otherwise half: a value of 2000 gives 2000 or
             // 1000.
             val heightRatio = if (fullScreen) 1.0 else 0.5
-            it.l = (o_2.e1() * heightRatio).toInt()
+            it.maxHeight = (screenHeightPx() * heightRatio).toInt()
             // The starting state follows the same flag as the height ratio.
             it.state = if (fullScreen) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HALF_EXPANDED
-            it.setSheetBackgroundColor(requireContext().getColor(R.color.background))
+            requireView().setBackgroundColor(requireContext().getColor(R.color.background))
         }
         findBottomSheetHostState()?.let {
             it.setContent {
-                AnnouncementSheetContent()
+                AnnouncementSheetContent(this@AnnouncementSheet, 3)
             }
         }
     }
@@ -46,7 +46,7 @@ class AnnouncementSheet : WireFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                AnnouncementSheetContent()
+                AnnouncementSheetContent(this@AnnouncementSheet, 3)
             }
         }
     }
