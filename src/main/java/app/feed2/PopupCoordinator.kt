@@ -7,8 +7,11 @@ import app.session2.UserSession
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@OptIn(kotlinx.coroutines.FlowPreview::class)
 /** Merges the popup state flows of [host] and collects them while it is resumed. */
 class PopupCoordinator(
     @JvmField val host: Fragment,
@@ -21,8 +24,10 @@ class PopupCoordinator(
             snapshotFlow(PopupContentSource(this, 1) as () -> Any?).distinctUntilChanged().filterNotNull(),
             snapshotFlow(PopupContentSource(this, 2) as () -> Any?).distinctUntilChanged()
         )
-        // The merged flow is collected in host.lifecycleScope, where ResumedCollector is launched.
-        val merged = merge(*flows)
+        // The merged flow is produced into a channel in host.lifecycleScope, and ResumedCollector
+        // is launched on the same scope: each value is received once, so a popup shown and closed
+        // does not come back when the host resumes again.
+        val merged = merge(*flows).produceIn(host.lifecycleScope).receiveAsFlow()
         host.lifecycleScope.launch(block = ResumedCollector(this, null, merged))
     }
 }

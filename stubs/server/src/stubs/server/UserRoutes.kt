@@ -119,7 +119,21 @@ fun Route.userRoutes(store: Store) {
             "threads" to userThreads(store, uid),
             "tldr_configs" to store.all("tldr_configs").sortedBy { it["id"].toString() }
                 .map { mapOf("type" to it["type"], "title" to it["title"]) },
+            // The first stored announcement this user has not seen yet.
+            "announcement" to store.all("announcements").sortedBy { it["id"].toString() }
+                .firstOrNull { store.get("announcements_seen", "$uid:${it["id"]}") == null },
         ))
+    }
+
+    // Marks an announcement seen by the user: /config/filters stops serving it to them.
+    post("/config/announcements/{id}/seen") {
+        val me = call.requireUser(store) ?: return@post
+        val id = call.parameters["id"]!!
+        if (store.get("announcements", id) == null) {
+            return@post call.respondError(HttpStatusCode.NotFound, "No announcement $id")
+        }
+        store.put("announcements_seen", mutableMapOf("id" to "${me["id"]}:$id", "seen_at" to System.currentTimeMillis() / 1000))
+        call.respondJson(emptyMap<String, Any?>())
     }
 
     get("/activity/badges") {
