@@ -39,6 +39,16 @@ fun Route.userContentRoutes(store: Store) {
     }
     postFeed(store, "/user_content/feed/user/{id}") { call, _ -> newestPosts(store).filter { it["user_id"]?.toString() == call.parameters["id"] } }
 
+    // ?q=: the posts whose title or text holds q, newest first, and the users whose username or name holds it.
+    get("/search/posts/recent") {
+        val user = call.requireUser(store) ?: return@get
+        val q = call.request.queryParameters["q"]?.trim()?.removePrefix("@")
+            ?: return@get call.respondError(HttpStatusCode.BadRequest, "q is required")
+        val posts = newestPosts(store).filter { "${it["title"]} ${it["text"]}".contains(q, ignoreCase = true) }.take(POST_PAGE)
+        val found = store.all("users").filter { u -> listOf("username", "full_name").any { u[it]?.toString()?.contains(q, ignoreCase = true) == true } }
+        call.respondJson(postsResponse(store, user, posts) + ("search_users" to found.map { publicUser(store, it, user) }))
+    }
+
     get("/user_content/post/{id}/details") {
         val user = call.requireUser(store) ?: return@get
         val post = store.get("posts", call.parameters["id"]!!)

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.callbacks3.createNavigator
+import app.feed4.FeedActionLambda
 import app.feed4.PostActionHandler
 import app.session2.UserSessionLookup
 
@@ -31,6 +32,8 @@ fun LinksHomeScreen(fragment: LinksHomeFragment) {
         for (tab in fragment.tabSelections) fragment.selectedTab.intValue = tab
     }
     Column {
+        // The search action opens post search.
+        Text(stringResource(R.string.post_search_title), Modifier.clickable { FeedActionLambda(fragment, 0).invoke() }.padding(16.dp, 8.dp))
         TabRow(selectedTabIndex = selected) {
             feeds.forEachIndexed { index, feed ->
                 Tab(

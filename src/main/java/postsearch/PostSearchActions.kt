@@ -8,9 +8,12 @@ import app.executor.ApiClient
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.createNavigator
 import app.enums.FeedType
-import app.factory.WireAppHelpers
 import app.network.ApiError
-import app.session.requireUserSession
+import app.session2.UserSessionLookup
+import app.ui3.showFragmentResourceToast
+import app.ui3.showGenericErrorToastDefault
+import app.factory.newProfileSheetForUser
+import app.factory.newUserLinkPostDetail
 
 /**
  * Screen callbacks that use the given fragment for navigation, toasts and the session.
@@ -22,18 +25,18 @@ internal class PostSearchActions(
   fun onUserSelected(user: User) {
     // The profile opens as a bottom sheet that is not dismissed along with its parent.
     createNavigator(fragment = fragment).navigate(
-      fragment = WireAppHelpers.newProfileSheetForUser(userId = user.userId),
-      args = BottomSheetArgs(dismissWithNavParent = false),
+      fragment = newProfileSheetForUser(userId = user.id),
+      mode = BottomSheetArgs(false),
     )
   }
 
   fun onPostSelected(post: UserContentPost) {
     // Marks the detail screen's source as the SEARCH feed type.
     createNavigator(fragment = fragment).navigate(
-      fragment = WireAppHelpers.newUserLinkPostDetail(
+      fragment = newUserLinkPostDetail(
         postId = post.id,
         source = SourceMapping(
-          feedType = FeedType.SEARCH
+          source = FeedType.SEARCH
         )
       )
     )
@@ -50,10 +53,10 @@ internal class PostSearchActions(
   fun onApiError(error: ApiError) {
     // Logs under "<screenName>.api_error", then shows a generic toast rather than the error
     // itself.
-    ApiClient.logApiError(
-      error = error,
-      session = fragment.requireUserSession(),
-      locationKey = "${fragment.screenName}.api_error",
+    ApiClient.reportApiError(
+      error,
+      UserSessionLookup.requireUserSession(fragment),
+      "${fragment.screenName}.api_error",
     )
     showGenericErrorToastDefault(fragment = fragment)
   }

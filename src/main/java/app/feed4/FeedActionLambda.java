@@ -5,9 +5,8 @@ import ai.zalvilix.wire.usercontent.search.PostSearchFragment;
 
 import app.callbacks3.FragmentNavigator;
 import app.callbacks3.FragmentNavigatorKt;
-import app.collections.ArrayUtils;
-import app.factory.WireAppHelpers;
-import app.reading.ui.LambdaBase;
+import app.factory.WireAppHelpersKt;
+import kotlin.jvm.internal.Lambda;
 import app.session2.UserSessionLookup;
 
 import kotlin.Unit;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument action for the links home fragment. What it does and returns depends on kind.
  */
-public final class FeedActionLambda extends LambdaBase implements Function0 {
+public final class FeedActionLambda extends Lambda implements Function0 {
    public final LinksHomeFragment fragment;
    public final int kind;
 
@@ -34,22 +33,22 @@ public final class FeedActionLambda extends LambdaBase implements Function0 {
          case 0:
             // Opens post search with animation switched on before navigating.
             FragmentNavigator navigator = FragmentNavigatorKt.createNavigator(fragment);
-            navigator.animated = true;
-            FragmentNavigator.navigate$default(navigator, new PostSearchFragment(), null, 6);
+            navigator.setAnimated(true);
+            FragmentNavigator.navigate(navigator, new PostSearchFragment(), null, 6);
             return Unit.INSTANCE;
          case 1:
             int homeStable = LinksHomeFragment.$stable;
             // Returns the pager count boxed as an Integer, not Unit.
-            return fragment.getPagers().size();
+            return fragment.getFeeds().size();
          default:
             // Builds three home pagers in a fixed order: following, for you, nearby. Each pager
             // looks up the user session separately.
             FeedRefreshChecker[] pagers = new FeedRefreshChecker[3];
             int pagerStable = FeedRefreshChecker.$stable;
-            pagers[0] = WireAppHelpers.createLinksHomePager(fragment, FollowingFeedFilter.INSTANCE, UserSessionLookup.requireUserSession(fragment));
-            pagers[1] = WireAppHelpers.createLinksHomePager(fragment, ForYouFeedFilter.INSTANCE, UserSessionLookup.requireUserSession(fragment));
-            pagers[2] = WireAppHelpers.createLinksHomePager(fragment, NearbyFeedFilter.INSTANCE, UserSessionLookup.requireUserSession(fragment));
-            return ArrayUtils.listOf(pagers);
+            pagers[0] = WireAppHelpersKt.createLinksHomePager(fragment, FollowingFeedFilter.INSTANCE, UserSessionLookup.requireUserSession(fragment));
+            pagers[1] = WireAppHelpersKt.createLinksHomePager(fragment, ForYouFeedFilter.INSTANCE, UserSessionLookup.requireUserSession(fragment));
+            pagers[2] = WireAppHelpersKt.createLinksHomePager(fragment, NearbyFeedFilter.INSTANCE, UserSessionLookup.requireUserSession(fragment));
+            return kotlin.collections.ArraysKt.asList(pagers);
       }
    }
 }

@@ -53,28 +53,28 @@ internal class PostSearchViewModel(
     val result = ApiClient
       .newRequest(session = userSession)
       .get(path = "/search/posts/recent")
-      .addStringParam(key = "q", value = query)
-      .parseClass(responseClass = UserPostSearchResponse::class.java)
-      .clientMessageClass(errorClass = EmptyError::class.java)
+      .addStringParam("q", query)
+      .responseClass(UserPostSearchResponse::class.java)
+      .errorClass(EmptyError::class.java)
       .build()
-      .body(responseHandler = ResponseHandler2(userSession, 23))
-      .let { ApiClient.awaitResult(apiRequest = it) }
+      .addCallbacks(onSuccess = ResponseHandler2(userSession, 23))
+      .let { ApiClient.awaitResult(it) }
 
-    if (result is Success<*>) {
+    if (result is Success) {
       val payload = result.value as UserPostSearchResponse
       // When both lists are empty the state becomes EmptySearchResults. Otherwise only ids are
       // kept, so 2 users and 0 posts still gives UserAndPostIdResults.
       results.value = if (payload.posts.isEmpty() && payload.searchUsers.isEmpty()) {
         EmptySearchResults
       } else {
-        val userIds = payload.searchUsers.map { u -> u.userId }
+        val userIds = payload.searchUsers.map { u -> u.id }
         val postIds = payload.posts.map { p -> p.id }
         UserAndPostIdResults(userIds = userIds, postIds = postIds)
       }
     }
 
     // If the result is neither Success nor Failure, results keep their previous value.
-    if (result is Failure<*>) {
+    if (result is Failure) {
       results.value = SearchFailed
     }
 
@@ -85,13 +85,13 @@ internal class PostSearchViewModel(
     val userCount = if (searchState is UserAndPostIdResults) searchState.userIds.size else 0
     val postCount = if (searchState is UserAndPostIdResults) searchState.postIds.size else 0
     // The analytics event is sent after every search, including failed ones.
-    obtainStateHolder(userSession = userSession).sendEvent(
+    userSession.obtainStateHolder().sendEvent(
       buildMap<String, Any> {
         put("query", query)
         put("result_count_users", userCount)
         put("result_count_posts", postCount)
       },
-      eventName = "posts.search.query",
+      name = "posts.search.query",
     )
   }
 }

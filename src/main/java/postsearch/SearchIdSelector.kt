@@ -1,7 +1,6 @@
 package postsearch
 
 import ai.zalvilix.wire.models.User
-import t4.k0_2
 
 /**
  * Key selectors. Casts fail with ClassCastException on the wrong item type.
@@ -9,7 +8,7 @@ import t4.k0_2
 internal enum class SearchIdSelector : Function1<Any?, Any?> {
   USER_ID_SELECTOR {
     override fun invoke(p1: Any?): Any =
-      (p1 as User).userId
+      (p1 as User).id
   },
   POST_ID_SELECTOR {
     override fun invoke(p1: Any?): Any =
@@ -19,7 +18,7 @@ internal enum class SearchIdSelector : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
       // The cast still rejects non-User input even though the value is ignored.
       p1 as User
-      return k0_2.a
+      return Unit
     }
   },
 }

@@ -1,21 +1,25 @@
 package ai.zalvilix.wire.usercontent.search
 
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
-import analytics.ScreenState
+import analytics.ConfigSource
 import androidx.compose.runtime.Composable
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import app.ui.theme.SocialActionButton
+import postsearch.PostSearchScreen
 import postsearch.PostSearchViewModel
-import ui.findBottomBar
-import ui.findToolbar
+import postsearch.PostSearchViewModelFactory
+import app.session2.UserSessionLookup
+import extensions.bottomBarView as findBottomBar
+import app.host.findToolbar
 
-internal class PostSearchFragment : WireComposeFragment(), ScreenState {
+internal class PostSearchFragment : WireComposeFragment(), ConfigSource {
 
-    override val title = "posts.search"
-    override val values: Map<*, *>? = null
+    val screenName = "posts.search"
+    override fun getTitle() = screenName
+    override fun getValues(): Map<*, *>? = null
 
-    private val viewModel: PostSearchViewModel by viewModels { PostSearchViewModel.Factory(this) }
+    private val viewModel: PostSearchViewModel by viewModels { PostSearchViewModelFactory(UserSessionLookup.requireUserSession(this)) }
 
     /**
      * Hides the host toolbar and bottom bar while search shows; either may be missing, so both
@@ -28,8 +32,8 @@ internal class PostSearchFragment : WireComposeFragment(), ScreenState {
 
     @Composable
     override fun Content() {
-        SocialActionButton(enabled = false) {
-            PostSearchScreen(viewModel)
+        SocialActionButton.SocialActionButton {
+            PostSearchScreen(this, viewModel)
         }
     }
 }
