@@ -1,0 +1,53 @@
+package start
+
+import ai.zalvilix.wire.MainActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.session2.UserSession
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Post search and the place feed (issue 10, jobs 38 and 34), from the links tab. */
+@RunWith(RobolectricTestRunner::class)
+class PostSearchTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun AppDriver.openLinksTab() {
+        UserSession.instances.clear()
+        launch()
+        signInByPhone("+16505550110")
+        val main = current() as MainActivity
+        main.selectTab(main.findTab(1)!!, "tab_bar_tap")
+        settle(1000)
+    }
+
+    /** Types into the search screen's field, the last text field on screen (the hidden tabs keep theirs). */
+    private fun AppDriver.search(query: String) =
+        type(query, compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+
+    @Test
+    fun searchFindsAPostAndAUser() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            app.click("Search posts")
+            assertTrue(app.waitFor("Search posts and people"))
+            app.search("ferry")
+            assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            assertTrue(app.texts().none { it.contains("coral reef") })
+            app.search("cleo")
+            assertTrue(app.waitFor("@cleo_dun"))
+            app.search("zzqx")
+            assertTrue(app.waitFor("No results"))
+            // a found post opens its detail
+            app.search("ferry")
+            app.click("Harbor ferry timetable goes digital")
+            assertTrue(app.waitFor("@bruno_c"))
+        } finally {
+            app.close()
+        }
+    }
+}
