@@ -4,13 +4,14 @@ import ai.zalvilix.wire.MainActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.session2.UserSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Post search and the place feed (issue 10, jobs 38 and 34), from the links tab. */
+/** Post search (issue 10, job 38) and a post's "show fewer" (job 35), from the links tab. */
 @RunWith(RobolectricTestRunner::class)
 class PostSearchTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -46,6 +47,22 @@ class PostSearchTest {
             app.search("ferry")
             app.click("Harbor ferry timetable goes digital")
             assertTrue(app.waitFor("@bruno_c"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Job 35's "show fewer" on a post's detail: the server marks the post hidden for the viewer. */
+    @Test
+    fun showFewerMarksThePostHiddenForTheViewer() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            app.click("This coral reef map is stunning")
+            assertTrue(app.waitFor("Show fewer"))
+            app.click("Show fewer")
+            app.settle(3000) { app.server.store.get("posts", "p2")!!["hidden_by"] == listOf("1") }
+            assertEquals(listOf("1"), app.server.store.get("posts", "p2")!!["hidden_by"])
         } finally {
             app.close()
         }
