@@ -43,6 +43,9 @@ class PostSearchTest {
             assertTrue(app.waitFor("@cleo_dun"))
             app.search("zzqx")
             assertTrue(app.waitFor("No results"))
+            // under two characters the search goes back to its prompt
+            app.search("z")
+            assertTrue(app.waitFor("Search posts and people"))
             // a found post opens its detail
             app.search("ferry")
             app.click("Harbor ferry timetable goes digital")
