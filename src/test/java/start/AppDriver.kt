@@ -165,6 +165,24 @@ class AppDriver(val compose: ComposeTestRule) {
         settle(5000)
     }
 
+    /** A new [number] from the welcome screen through the first onboarding steps: terms, birthday, interests, username `new_<last four digits>`. */
+    fun passFirstSteps(number: String) {
+        launch()
+        signInByPhone(number)
+        val s = { id: Int -> context.getString(id) }
+        check(waitFor(s(R.string.nux_tos_title)))
+        click(s(R.string.nux_tos_accept_button))
+        check(waitFor(s(R.string.nux_birthday_title)))
+        typeInView("03/07/2001")
+        click(s(R.string.generic_continue))
+        check(waitFor("Technology"))
+        listOf("Local", "World", "Technology").forEach(::click)
+        click(s(R.string.generic_continue))
+        check(waitFor(s(R.string.nux_username_title)))
+        type("new_" + number.takeLast(4))
+        click(s(R.string.generic_continue))
+    }
+
     /** Prints what the screen shows under [label]. */
     fun show(label: String) {
         println("== $label (${runCatching { current().javaClass.simpleName }.getOrDefault("-")})")

@@ -25,20 +25,8 @@ class ContactsStepTest {
         val app = AppDriver(compose)
         try {
             app.server.store.get("experiments", "nux_optional_steps")!!["params"] = listOf(mapOf("key" to "contacts", "bool_value" to true))
-            app.launch()
-            app.signInByPhone("+16505550224")
+            app.passFirstSteps("+16505550224")
             val s = { id: Int -> app.context.getString(id) }
-            assertTrue(app.waitFor(s(R.string.nux_tos_title)))
-            app.click(s(R.string.nux_tos_accept_button))
-            assertTrue(app.waitFor(s(R.string.nux_birthday_title)))
-            app.typeInView("03/07/2001")
-            app.click(s(R.string.generic_continue))
-            assertTrue(app.waitFor("Technology"))
-            listOf("Local", "World", "Technology").forEach(app::click)
-            app.click(s(R.string.generic_continue))
-            assertTrue(app.waitFor(s(R.string.nux_username_title)))
-            app.type("new_0224")
-            app.click(s(R.string.generic_continue))
             assertTrue(app.waitFor(s(R.string.find_friends)))
 
             compose.onNode(isToggleable()).performClick()

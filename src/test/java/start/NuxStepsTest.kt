@@ -32,20 +32,8 @@ class NuxStepsTest {
         val app = AppDriver(compose)
         try {
             app.server.store.get("experiments", "nux_optional_steps")!!["params"] = listOf(mapOf("key" to key, "bool_value" to true))
-            app.launch()
-            app.signInByPhone(number)
+            app.passFirstSteps(number)
             val s = { id: Int -> app.context.getString(id) }
-            assertTrue(app.waitFor(s(R.string.nux_tos_title)))
-            app.click(s(R.string.nux_tos_accept_button))
-            assertTrue(app.waitFor(s(R.string.nux_birthday_title)))
-            app.typeInView("03/07/2001")
-            app.click(s(R.string.generic_continue))
-            assertTrue(app.waitFor("Technology"))
-            listOf("Local", "World", "Technology").forEach(app::click)
-            app.click(s(R.string.generic_continue))
-            assertTrue(app.waitFor(s(R.string.nux_username_title)))
-            app.type("new_" + number.takeLast(4))
-            app.click(s(R.string.generic_continue))
             app.run()
             assertTrue(app.waitFor(s(R.string.nux_push_title)))
         } finally {

@@ -19,20 +19,8 @@ class OnboardingTest {
     fun aNewNumberPassesTheStepsAndReachesTheHomeTab() {
         val app = AppDriver(compose)
         try {
-            app.launch()
-            app.signInByPhone("+16505550199")
+            app.passFirstSteps("+16505550199")
             val s = { id: Int -> app.context.getString(id) }
-            assertTrue(app.waitFor(s(R.string.nux_tos_title)))
-            app.click(s(R.string.nux_tos_accept_button))
-            assertTrue(app.waitFor(s(R.string.nux_birthday_title)))
-            app.typeInView("03/07/2001")
-            app.click(s(R.string.generic_continue))
-            assertTrue(app.waitFor("Technology"))
-            listOf("Local", "World", "Technology").forEach(app::click)
-            app.click(s(R.string.generic_continue))
-            assertTrue(app.waitFor(s(R.string.nux_username_title)))
-            app.type("new_reader")
-            app.click(s(R.string.generic_continue))
             assertTrue(app.waitFor(s(R.string.nux_push_title)))
             app.click("Not now")
             app.settle(3000) { app.current() is MainActivity }
@@ -40,7 +28,7 @@ class OnboardingTest {
             assertEquals(MainActivity::class.java, app.current().javaClass)
             assertTrue(app.waitFor("For You"))
             val user = app.server.store.all("users").single { it["phone_number"] == "+16505550199" }
-            assertEquals("new_reader", user["username"])
+            assertEquals("new_0199", user["username"])
         } finally {
             app.close()
         }
