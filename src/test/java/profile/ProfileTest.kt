@@ -6,13 +6,10 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.DialogInterface
-import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
 import app.session2.SessionStore
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -52,12 +49,7 @@ class ProfileTest {
     private fun openProfileTab(phone: String = "+16505550110") {
         app.launch()
         app.signInByPhone(phone)
-        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val x = bar.width * 11f / 14f
-        val y = bar.height / 2f
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        app.tapTab(5)
         app.settle(2000)
     }
 

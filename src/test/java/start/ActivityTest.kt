@@ -1,9 +1,6 @@
 package start
 
 import ai.zalvilix.wire.R
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.session2.UserSession
 import org.junit.Assert.assertEquals
@@ -31,7 +28,7 @@ class ActivityTest {
             assertTrue(app.waitFor("3"))
             app.settle(1000)
             assertNull("the hidden tab marked nothing viewed", app.server.store.get("badge_state", "1"))
-            tapTab(app, 6)
+            app.tapTab(6)
             assertTrue(app.waitFor("Bruno Castellano started following you"))
             assertTrue(app.texts().any { it.contains("Agreed, the range numbers look right") })
             // the newest entry's badge cursor is marked viewed: the server clears the count, and the badge goes
@@ -44,13 +41,4 @@ class ActivityTest {
         }
     }
 
-    /** Taps the bottom bar's tab at [index] of its seven evenly spaced tabs. */
-    private fun tapTab(app: AppDriver, index: Int) {
-        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * (2 * index + 1) / 14f, bar.height / 2f, 0))
-        }
-        app.settle(1000)
-    }
 }

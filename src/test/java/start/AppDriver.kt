@@ -183,6 +183,16 @@ class AppDriver(val compose: ComposeTestRule) {
         click(s(R.string.generic_continue))
     }
 
+    /** Taps MainActivity's bottom tab at [index] where a finger would (seven tabs evenly spaced; the bar's icons have no semantics). */
+    fun tapTab(index: Int) {
+        val bar = current().findViewById<View>(R.id.bottomTabBar)!!
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, bar.width * (2 * index + 1) / 14f, bar.height / 2f, 0))
+        }
+        settle(1000)
+    }
+
     /** Prints what the screen shows under [label]. */
     fun show(label: String) {
         println("== $label (${runCatching { current().javaClass.simpleName }.getOrDefault("-")})")

@@ -3,8 +3,6 @@ package start
 import ai.zalvilix.wire.R
 import android.app.Application
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -144,11 +142,7 @@ class CommentActionsTest {
         try {
             app.launch()
             app.signInByPhone("+16505550110")
-            val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-            val now = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * 11 / 14f, bar.height / 2f, 0))
-            }
+            app.tapTab(5)
             assertTrue(app.waitFor("0 Self profile game stats reputation"))
             app.click("0 Self profile game stats reputation")
             assertTrue(app.waitFor("Reputation education title"))

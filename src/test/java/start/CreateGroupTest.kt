@@ -1,8 +1,6 @@
 package start
 
 import ai.zalvilix.wire.R
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -83,7 +81,7 @@ class CreateGroupTest {
         app = AppDriver(compose)
         app.launch()
         app.signInByPhone("+16505550110")
-        tapTab(4)
+        app.tapTab(4)
         compose.runOnUiThread { app.current().findViewById<View>(R.id.inbox_compose)!!.performClick() }
         app.settle(2000)
         assertTrue(app.waitFor("Cleo Dunmore"))
@@ -95,15 +93,6 @@ class CreateGroupTest {
     /** Taps a user's row in the create sheet (the last node with the name: the inbox below may show it too). */
     private fun pick(name: String) = compose.onAllNodes(hasText(name)).onLast().performClick()
 
-    /** Taps the bottom bar's tab at [index] (seven tabs evenly spaced). */
-    private fun tapTab(index: Int) {
-        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * (2 * index + 1) / 14f, bar.height / 2f, 0))
-        }
-        app.settle(1000)
-    }
 
     /** The share sheet's new-group icon: the clickable node right of its search field, in the root that lists the recipients. */
     private fun newGroupIcon() {

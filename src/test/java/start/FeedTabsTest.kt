@@ -3,8 +3,6 @@ package start
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.feed.FeedFragment
 import ai.zalvilix.wire.feed.HomeFragment
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,7 +46,7 @@ class FeedTabsTest {
         try {
             app.launch()
             app.signInByPhone("+16505550110")
-            app.tapBottomTab(2)
+            app.tapTab(2)
             assertTrue(app.waitFor("What the fishing-quota deal means for local boats"))
             // the cluster opens a feed of its article ids (/feed/collection): both fishing-quota stories
             app.click("What the fishing-quota deal")
@@ -92,14 +90,4 @@ class FeedTabsTest {
         settle(500)
     }
 
-    /** Taps the [index]th of MainActivity's seven bottom tabs where a finger would (the bar's icons have no semantics). */
-    private fun AppDriver.tapBottomTab(index: Int) {
-        val bar = current().findViewById<View>(R.id.bottomTabBar)!!
-        val x = bar.width * (2 * index + 1) / 14f
-        val y = bar.height / 2f
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle(500)
-    }
 }

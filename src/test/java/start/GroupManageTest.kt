@@ -1,9 +1,6 @@
 package start
 
 import ai.zalvilix.wire.R
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -81,7 +78,7 @@ class GroupManageTest {
         app = AppDriver(compose)
         app.launch()
         app.signInByPhone("+16505550110")
-        tapTab(4)
+        app.tapTab(4)
         assertTrue(app.waitFor("Ferry crew"))
         app.click("Ferry crew")
         assertTrue(app.waitFor("Saturday crossing at nine?"))
@@ -91,13 +88,4 @@ class GroupManageTest {
 
     private fun group() = app.server.store.get("threads", "512")!!
 
-    /** Taps the bottom bar's tab at [index] (seven tabs, evenly spaced). */
-    private fun tapTab(index: Int) {
-        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * (2 * index + 1) / 14f, bar.height / 2f, 0))
-        }
-        app.settle(1000)
-    }
 }

@@ -1,9 +1,6 @@
 package start
 
 import ai.zalvilix.wire.R
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
@@ -77,7 +74,7 @@ class MessagingTest {
         app = AppDriver(compose)
         app.launch()
         app.signInByPhone("+16505550110")
-        tapTab(4)
+        app.tapTab(4)
     }
 
     /** Types [text] into the message field (the screen's last text field: the home tab's search field stays composed) and taps send. */
@@ -86,17 +83,6 @@ class MessagingTest {
         sendButton()
     }
 
-    /** Taps the bottom bar's tab at [index]: its seven tabs stand evenly spaced (SpaceAround) in one row. */
-    private fun tapTab(index: Int) {
-        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val x = bar.width * (2 * index + 1) / 14f
-        val y = bar.height / 2f
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
-        }
-        app.settle(1000)
-    }
 
     /** The send icon: the clickable node to the right of the message field. */
     private fun sendButton() {

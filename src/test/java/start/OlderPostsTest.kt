@@ -3,9 +3,6 @@ package start
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.profile.self.NeoProfileFragment
 import ai.zalvilix.wire.social.EditPostFragment
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.os.bundleOf
@@ -36,11 +33,7 @@ class OlderPostsTest {
         app = AppDriver(compose)
         app.launch()
         app.signInByPhone("+16505550110")
-        val bar = app.current().findViewById<View>(R.id.bottomTabBar)!!
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.width * 11 / 14f, bar.height / 2f, 0))
-        }
+        app.tapTab(5)
         app.settle(3000) { app.shown().any { it is NeoProfileFragment } }
         val profile = app.shown().filterIsInstance<NeoProfileFragment>().first()
         createNavigator(profile).push(EditPostFragment().apply { arguments = bundleOf("postId" to postId) }, BottomSheetArgs(true))
