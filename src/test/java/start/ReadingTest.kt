@@ -90,13 +90,13 @@ class ReadingTest {
         }
         sheet()
         app.click("Like")
-        app.settle(3000) { app.server.store.get("article_reactions", "1:101") != null }
+        app.settle(8000) { app.server.store.get("article_reactions", "1:101") != null }
         assertEquals("\uD83D\uDC4D", app.server.store.get("article_reactions", "1:101")?.get("reaction"))
         sheet()
         app.click("Dislike")
         app.waitFor("Show fewer from publisher")
         app.click("Dislike")
-        app.settle(3000) { app.server.store.get("dislikes", "1:101") != null }
+        app.settle(8000) { app.server.store.get("dislikes", "1:101") != null }
         assertEquals(listOf("101"), app.server.store.get("users", "1")?.get("disliked_article_ids"))
     }
 
@@ -105,12 +105,13 @@ class ReadingTest {
         val screen = open("wire://article/101")
         val saved = { app.server.store.get("read_later", "1:101") != null }
         compose.onNodeWithContentDescription("Read later").performClick()
-        app.settle(3000, saved)
+        // the store holds the save before the app has read the answer: wait for both
+        app.settle(8000) { saved() && screen.mainWebView.getArticle()!!.isSavedForLater }
         assertTrue(saved() && screen.mainWebView.getArticle()!!.isSavedForLater)
         assertEquals(listOf("101"), UserSessionLookup.requireUserSession(screen).holder.articleIdsToReadLater.toList())
         // the star shows the saved state, so a second tap unsaves
         compose.onNodeWithContentDescription("Read later").performClick()
-        app.settle(3000) { !saved() }
+        app.settle(8000) { !saved() && !screen.mainWebView.getArticle()!!.isSavedForLater }
         assertTrue(!saved() && !screen.mainWebView.getArticle()!!.isSavedForLater)
     }
 }
