@@ -10,6 +10,18 @@ class AppStats(val session: UserSession) {
     val store: AppStats get() = this
 
     fun preferences(): SharedPreferences = session.appPreferences
+
+    /** How often the app was opened, started from the stored "app_stats_app_opens". */
+    val appOpens = Count(preferences().getLong("app_stats_app_opens", 0L))
+
+    /** A count kept in memory; its owner stores it. */
+    class Count(private var count: Long) {
+        fun read() = count
+
+        fun write(value: Long) {
+            count = value
+        }
+    }
 }
 
 /** The session's single [AppStats], kept in its instance cache keyed by class. */

@@ -91,7 +91,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logout.clearUserData
 import main.MainTab
-import main.SessionLifecycleObserver
+import app.main.AppSessionTracker as SessionLifecycleObserver
 import main.Tab
 import main.handleBackPressed
 import main.popToRoot

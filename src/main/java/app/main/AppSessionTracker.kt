@@ -1,13 +1,10 @@
 package app.main
 
-import analytics.AnalyticsUploader
-import core.Analytics
-import events.EventHelpers
+import app.reading.ui.obtainStateHolder
 import java.util.UUID
 import lifecycle.AppLifecycleObserver
-import maps.MapUtils
 import app.session2.UserSession
-import textui.AppHelpers
+import app.stats.getDeviceStats
 
 /**
  * Logs session analytics events on cold start, foreground and background, and counts app opens.
@@ -25,35 +22,29 @@ class AppSessionTracker(@JvmField val userSession: UserSession) : AppLifecycleOb
     }
 
     override fun onFirstStart() {
-        EventHelpers.logProperty(
-            "session_id",
-            sessionId,
-            Analytics.logger(userSession),
+        userSession.obtainStateHolder().sendEvent(
+            mapOf("session_id" to sessionId),
             "user_cold_start"
         )
-        // Flushed right away so the start event is uploaded without waiting for other events.
-        AnalyticsUploader.shared.flush()
+        // AnalyticsLogger sends each event at once, so the start event waits for no others.
     }
 
     override fun onRestart(millis: Long) {
         sessionId = UUID.randomUUID().toString()
-        EventHelpers.logProperty(
-            "session_id",
-            sessionId,
-            Analytics.logger(userSession),
+        userSession.obtainStateHolder().sendEvent(
+            mapOf("session_id" to sessionId),
             "user_foregrounded_app"
         )
-        AnalyticsUploader.shared.flush()
     }
 
     override fun onActiveTimeAccrued(millis: Long) {
-        Analytics.logger(userSession).log(
-            MapUtils.pairsToMap(
+        userSession.obtainStateHolder().sendEvent(
+            mapOf(
                 Pair("session_id", sessionId),
                 Pair("timespent_in_seconds", (millis / 1000.0).toString())
             ), "user_backgrounded_app"
         )
-        val stats = AppHelpers.appStats(userSession)
+        val stats = getDeviceStats(userSession)
         val appOpens = stats.appOpens
         // Opens are counted when active time accrues, not on start. The new count is written to
         // both appOpens and the "app_stats_app_opens" preference.
