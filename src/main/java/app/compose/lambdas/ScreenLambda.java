@@ -3,40 +3,25 @@ package app.compose.lambdas;
 import ai.zalvilix.wire.gamestats.StreakDetailsScreen;
 import ai.zalvilix.wire.highlights.CreateHighlightBottomSheet;
 import ai.zalvilix.wire.highlights.RateHighlightBottomSheet;
-import ai.zalvilix.wire.invites.announcements.ReferralLinkFragment;
 import ai.zalvilix.wire.login.BirthdayPickerFragment;
-import ai.zalvilix.wire.login.ConfirmCodeLoginFragment;
 import ai.zalvilix.wire.login.ContactsNetworkUpsellNuxFragment;
-import ai.zalvilix.wire.login.EmailConfirmFragment;
-import ai.zalvilix.wire.login.EmailLoginFragment;
 import ai.zalvilix.wire.login.GameCardNuxFragment;
-import ai.zalvilix.wire.login.InterestsPickerFragment;
-import ai.zalvilix.wire.login.NDAFragment;
 import ai.zalvilix.wire.login.NuxVelreRaFragment;
-import ai.zalvilix.wire.login.PhoneNumberLoginFragment;
 import ai.zalvilix.wire.login.TOSFragment;
 import ai.zalvilix.wire.login.UsernamePickerFragment;
-import ai.zalvilix.wire.login.WelcomeFragment;
-import ai.zalvilix.wire.models.ReadingGameUpdateMessage;
-import ai.zalvilix.wire.models.ReadingStats;
 import ai.zalvilix.wire.models.StreakLevel;
 import ai.zalvilix.wire.models.StreakStats;
 import ai.zalvilix.wire.notifications.notificationcenter.NotificationCenterFragment;
 import ai.zalvilix.wire.notifications.settings.NotificationSettingsFragment;
-import ai.zalvilix.wire.preferences.content.AddBlockedPhraseFragment;
-import ai.zalvilix.wire.preferences.content.BlockPhrasesFragment;
 import ai.zalvilix.wire.preferences.content.ContentPreferencesFragment;
 import ai.zalvilix.wire.preferences.publishers.PublisherSettingsFragment;
 import ai.zalvilix.wire.profile.bottomsheet.NotificationByUserSettingsSheet;
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment;
 
-import app.article2.AccountScreensKt;
-import app.commenteditor.ComposeUtils;
-import app.reading.ui.ArticleComposablesKt;
-import app.reading.ui.LambdaBase;
-import app.session2.DeviceSession;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
 
-import h5.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Renders one of 30 screens through a single Function2 type. kind picks the composable and target
  * is the object it draws, so the two must match or the cast in render throws ClassCastException.
  */
-public final class ScreenLambda extends LambdaBase implements Function2 {
+public final class ScreenLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
     public final int flags;
@@ -63,23 +48,17 @@ public final class ScreenLambda extends LambdaBase implements Function2 {
     }
     @Override
     public final Object invoke(Object composer,Object param){
-        render((h5.Composer)composer,((Number)param).intValue());
+        render((Composer)composer,((Number)param).intValue());
         return Unit.INSTANCE;
     }
     public final void render(Composer composer,int param){
         // The low bit is set on every call, whatever the stored flags hold, before
         // updateChangedFlags runs. For example, flags 4 becomes 5 first.
         int changed = flags|1;
-        int updatedFlags=ComposeUtils.updateChangedFlags(changed);
+        int updatedFlags=RecomposeScopeImplKt.updateChangedFlags(changed);
         // Some branches call the composable as an instance method on target and others as a static
         // that takes target first. All of them receive the same updatedFlags.
         switch(kind){
-            case 0:
-                ArticleComposablesKt.ReadingUpdateMessage((ReadingGameUpdateMessage)target,composer,updatedFlags);
-                break;
-            case 1:
-                ArticleComposablesKt.ReadingStatsSection((ReadingStats)target,composer,updatedFlags);
-                break;
             case 2:
                 ((StreakDetailsScreen)target).Content(composer,updatedFlags);
                 break;
@@ -95,62 +74,29 @@ public final class ScreenLambda extends LambdaBase implements Function2 {
             case 6:
                 ((RateHighlightBottomSheet)target).Content(composer,updatedFlags);
                 break;
-            case 7:
-                ((ReferralLinkFragment)target).Content(composer,updatedFlags);
-                break;
             case 8:
                 ((BirthdayPickerFragment)target).renderContent(composer,updatedFlags);
-                break;
-            case 9:
-                ConfirmCodeLoginFragment.Content((ConfirmCodeLoginFragment)target,composer,updatedFlags);
                 break;
             case 10:
                 ((ContactsNetworkUpsellNuxFragment)target).Content(composer,updatedFlags);
                 break;
-            case 11:
-                EmailConfirmFragment.Content((EmailConfirmFragment)target,composer,updatedFlags);
-                break;
-            case 12:
-                EmailLoginFragment.EmailLoginContent((EmailLoginFragment)target,composer,updatedFlags);
-                break;
             case 13:
                 ((GameCardNuxFragment)target).GameCardNuxContent(composer,updatedFlags);
-                break;
-            case 14:
-                InterestsPickerFragment.Content((InterestsPickerFragment)target,composer,updatedFlags);
-                break;
-            case 15:
-                NDAFragment.Content((NDAFragment)target,composer,updatedFlags);
                 break;
             case 16:
                 ((NuxVelreRaFragment)target).Content(composer,updatedFlags);
                 break;
-            case 17:
-                PhoneNumberLoginFragment.Content((PhoneNumberLoginFragment)target,composer,updatedFlags);
-                break;
-            case 18:
-                AccountScreensKt.DeviceSessionContent((DeviceSession)target,composer,updatedFlags);
-                break;
             case 19:
-                TOSFragment.TosContent((TOSFragment)target,composer,updatedFlags);
+                ((TOSFragment)target).TosContent(composer,updatedFlags);
                 break;
             case 20:
                 ((UsernamePickerFragment)target).UsernameContent(composer,updatedFlags);
-                break;
-            case 21:
-                WelcomeFragment.WelcomeContent((WelcomeFragment)target,composer,updatedFlags);
                 break;
             case 22:
                 ((NotificationCenterFragment)target).Content(composer,updatedFlags);
                 break;
             case 23:
                 ((NotificationSettingsFragment)target).Content(composer,updatedFlags);
-                break;
-            case 24:
-                ((AddBlockedPhraseFragment)target).Content(composer,updatedFlags);
-                break;
-            case 25:
-                ((BlockPhrasesFragment)target).Content(composer,updatedFlags);
                 break;
             case 26:
                 ((ContentPreferencesFragment)target).Content(composer,updatedFlags);

@@ -2,28 +2,23 @@ package app.screens;
 
 import app.article2.AccountScreensKt;
 
-import app.reading.ui.LambdaBase;
-
-import graphics.FollowRollbackHandler;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import material.FollowButtons;
-import material.FollowState;
+import androidx.compose.ui.Modifier;
 
-import modifier.Modifier;
+import androidx.compose.runtime.Composer;
 
-import runtime.Composer;
-
-import app.commenteditor.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments for one of two buttons. $arity 0 draws TintedIconButton and 1 draws
  * FollowButton, fixed by which constructor runs.
  */
-public final class ItemContent extends LambdaBase implements Function2 {
+public final class ItemContent extends Lambda implements Function2 {
     // Selects which composable this lambda renders.
     public final int $arity;
     public final long $color;
@@ -66,10 +61,7 @@ public final class ItemContent extends LambdaBase implements Function2 {
     public final void render(Composer composer, int i) {
         switch (this.$arity) {
             case 0:
-                AccountScreensKt.TintedIconButton(this.$color, (String) this.$subject, this.$enabled, (Function0) this.$action, this.$modifier, this.$size, this.$contentColor, this.$backgroundColor, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
-                return;
-            default:
-                FollowButtons.FollowButton((FollowState) this.$subject, this.$modifier, this.$enabled, (FollowRollbackHandler) this.$action, this.$color, this.$contentColor, this.$backgroundColor, this.$size, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+                AccountScreensKt.TintedIconButton(this.$color, (String) this.$subject, this.$enabled, (Function0) this.$action, this.$modifier, this.$size, this.$contentColor, this.$backgroundColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return;
         }
     }
@@ -84,23 +76,5 @@ public final class ItemContent extends LambdaBase implements Function2 {
                 render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
-    }
-
-    /**
-     * Sets arity 1. Parameter order matches FollowButton, not the other constructor.
-     */
-    public ItemContent(FollowState followState, Modifier modifier, boolean z, FollowRollbackHandler followRollbackHandler, long j, long j2, long j3, float f, int i, int i2) {
-        super(2);
-        this.$arity = 1;
-        this.$subject = followState;
-        this.$modifier = modifier;
-        this.$enabled = z;
-        this.$action = followRollbackHandler;
-        this.$color = j;
-        this.$contentColor = j2;
-        this.$backgroundColor = j3;
-        this.$size = f;
-        this.$$changed = i;
-        this.$$default = i2;
     }
 }
