@@ -2,16 +2,9 @@ package app.screens;
 
 import app.article2.AccountScreensKt;
 
-import app.executor.ApiClient;
+import app.reading.ui.ArticleComposablesKt;
+import kotlin.jvm.internal.Lambda;
 
-import article.ArticleComposablesKt;
-
-import base.ArticleHeaderKt;
-import app.reading.ui.LambdaBase;
-
-import app.ui3.CommentComposables;
-
-import errors.ErrorComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,15 +12,15 @@ import kotlin.jvm.functions.Function2;
 
 import render.ComposableRenderer;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.commenteditor.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class for ten composables that each take a Function0, the composer and changed flags. $arity
  * 0 to 8 picks one of them; 9 and above take the default.
  */
-public final class KindedComposable extends LambdaBase implements Function2 {
+public final class KindedComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final Function0 $content;
     // Selects which composable this lambda renders.
@@ -88,36 +81,17 @@ public final class KindedComposable extends LambdaBase implements Function2 {
      */
     public final void render(Composer composer, int i) {
         switch (this.$arity) {
-            case 0:
-                ApiClient.showSecondaryAction(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
-                return;
             case 1:
-                ErrorComposables.GenericErrorMessage(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                app.feed.sections.ArticleComposablesKtKt.GenericErrorMessage(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return;
             case 2:
-                ArticleHeaderKt.TrainingErrorRetry(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
-                return;
-            case 3:
-                ApiClient.showPrimaryAction(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                ArticleComposablesKt.TrainingErrorRetry(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return;
             case 4:
-                AccountScreensKt.AccountCreatedContent(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
-                return;
-            case 5:
-                CommentComposables.CommunityGuidelinesLink(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                AccountScreensKt.AccountCreatedContent(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return;
             case 6:
-                ComposableRenderer.renderBorder(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
-                return;
-            case 7:
-                ArticleComposablesKt.ActionButton(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
-                return;
-            case 8:
-                CommentComposables.showActionButton(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
-                return;
-            // Arity 9 and any unlisted value land here.
-            default:
-                io.ktor.utils.io.o_2.g(this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                ComposableRenderer.renderBorder(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return;
         }
     }
