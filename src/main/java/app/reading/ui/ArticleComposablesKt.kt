@@ -63,6 +63,19 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.content.AppText
 import app.ui.theme.LocalAppTextStyles
+import ai.zalvilix.wire.game.card.nextLevel
+import ai.zalvilix.wire.models.ReadingGameUpdateMessage
+import ai.zalvilix.wire.models.ReadingStats
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.style.TextAlign
+import app.article2.ReadingStatsWindow
+import app.feed.sections.toStyledText
+import design.PrimaryButton
+import app.ui.theme.displayMedium
+import app.ui.theme.labelMedium
 
 @JvmField
 val EMPTY_ARRAY: Array<Any?> = arrayOf()
@@ -418,4 +431,94 @@ fun LabeledText(
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
     )
+}
+
+@Composable
+fun ReadingUpdateMessage(message: ReadingGameUpdateMessage) {
+    // No container wraps these parts, so the caller's layout places them. Each part is optional,
+    // and a null part is skipped together with its spacer.
+    message.header?.let {
+        AppText(
+            text = it,
+            color = LocalAppColors.current.accentText,
+            textAlign = TextAlign.Center,
+            style = LocalAppTextStyles.current.captionRegular,
+        )
+        // Each shown part is followed by a 4dp spacer, including the last one, so the block always
+        // ends with 4dp of trailing space.
+        Spacer(modifier = Modifier.height(4.dp))
+    }
+
+    message.title?.let {
+        AppText(
+            text = it,
+            textAlign = TextAlign.Center,
+            style = LocalAppTextStyles.current.displayMedium,
+        )
+        Spacer(modifier = Modifier.height(4.dp))
+    }
+    message.caption?.let {
+        // Keyed on the caption, so the styled text is rebuilt only when the caption string
+        // changes, not on every recomposition.
+        val styledCaption = remember(it) { toStyledText(it, null) }
+        Text(
+            text = styledCaption,
+            color = LocalAppColors.current.accentText,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(modifier = Modifier.height(4.dp))
+    }
+}
+
+/**
+ * Reading level summary for the given stats.
+ */
+@Composable
+fun ReadingStatsSection(stats: ReadingStats) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        // Keyed on stats, so the level is recomputed only when a different stats value arrives and
+        // is reused across recompositions with the same value.
+        val level = remember(stats) { stats.nextLevel() }
+        ReadingStatsWindow(stats, level)
+    }
+}
+
+@Composable
+fun showReadingResults(
+    readingStats: ReadingStats,
+    updateMessage: ReadingGameUpdateMessage,
+    onClickDone: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        ReadingUpdateMessage(updateMessage)
+        ReadingStatsSection(readingStats)
+        PrimaryButton(
+            text = stringResource(R.string.done),
+            onClick = onClickDone,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+fun showTitledContent(
+    painter: Painter,
+    text: String,
+    onClick: () -> Unit,
+    tint: Color = LocalContentColor.current
+) {
+    // The clickable modifier is on the row, so the icon, gap and text form one tap target.
+    Row(
+        modifier = Modifier.clickable(onClick = onClick),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The icon has no content description because the text beside it names the action. It is
+        // fixed at 16dp with a 3dp gap before the label.
+        Icon(painter = painter, contentDescription = null, modifier = Modifier.size(16.dp), tint = tint)
+        Spacer(modifier = Modifier.size(3.dp))
+        androidx.compose.material3.Text(text = text, style = LocalAppTextStyles.current.labelMedium)
+    }
 }

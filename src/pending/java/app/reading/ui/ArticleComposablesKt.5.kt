@@ -43,21 +43,6 @@ import app.ui.widgets.UserAvatar
 import app.ui2.clickableWithoutEffect
 
 /**
- * Reading level summary for the given stats.
- */
-@Composable
-fun ReadingStatsSection(stats: ReadingStats) {
-    Column(
-        modifier = Modifier.fillMaxWidth(),
-    ) {
-        // Keyed on stats, so the level is recomputed only when a different stats value arrives and
-        // is reused across recompositions with the same value.
-        val level = remember(stats) { ApiClient.readingLevelOf(stats) }
-        ReadingStatsWindow(stats, level)
-    }
-}
-
-/**
  * Person header: name, avatar, bio and engagement counts.
  * For other people a follow button is shown next to the counts.
  */
