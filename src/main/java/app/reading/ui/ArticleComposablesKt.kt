@@ -76,6 +76,9 @@ import app.feed.sections.toStyledText
 import design.PrimaryButton
 import app.ui.theme.displayMedium
 import app.ui.theme.labelMedium
+import app.markdown.MarkdownText
+import app.ui.theme.LocalAppTypography
+import app.ui.theme.bodyMedium
 
 @JvmField
 val EMPTY_ARRAY: Array<Any?> = arrayOf()
@@ -520,5 +523,17 @@ fun showTitledContent(
         Icon(painter = painter, contentDescription = null, modifier = Modifier.size(16.dp), tint = tint)
         Spacer(modifier = Modifier.size(3.dp))
         androidx.compose.material3.Text(text = text, style = LocalAppTextStyles.current.labelMedium)
+    }
+}
+
+@Composable
+fun markdownBody(
+    bodyMarkdown: String,
+    modifier: Modifier = Modifier,
+    onLinkClick: ((String) -> Unit)? = null,
+) {
+    // The body text style is provided around the markdown, which picks it up as its default.
+    androidx.compose.material3.ProvideTextStyle(LocalAppTypography.current.bodyMedium) {
+        MarkdownText(modifier, bodyMarkdown, onLinkClick)
     }
 }

@@ -81,18 +81,6 @@ fun entryList(
 }
 
 @Composable
-fun markdownBody(
-    bodyMarkdown: String,
-    modifier: Modifier = Modifier,
-    onLinkClick: ((String) -> Unit)? = null,
-) {
-    // The body text style is provided around the markdown, which picks it up as its default.
-    ProvideTextStyle(LocalAppTypography.current.bodyMedium) {
-        MarkdownText(modifier, bodyMarkdown, onLinkClick)
-    }
-}
-
-@Composable
 fun articleItem(
     article: Article,
     modifier: Modifier = Modifier,
