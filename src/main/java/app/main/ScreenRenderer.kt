@@ -108,7 +108,7 @@ import app.onboarding.OnboardingStep as OnboardingSteps
 import app.onboarding.PhoneConfirmCodeStep as PhoneCodeStep
 import app.main.requestFocusEffect as PhoneFocusEffect
 import app.feed.FunctionReferenceAdapter as PhraseAction
-import phrases.ContentPreferenceAction
+import app.ui.compose2.ContentPreferencesNavigator as ContentPreferenceAction
 import app.main.requestFocusEffect as RequestFocusEffect
 import prefs.ScrollToTopEffect
 import androidx.compose.runtime.Applier

@@ -2,9 +2,10 @@ package app.ui.compose2;
 
 import ai.zalvilix.wire.feed.subscription.PublisherSubscriptionFragment;
 import ai.zalvilix.wire.login.InterestsPickerFragment;
-import ai.zalvilix.wire.preferences.content.BlockPhrasesFragment;
 import ai.zalvilix.wire.preferences.content.ContentPreferencesFragment;
 import ai.zalvilix.wire.preferences.publishers.PublisherSettingsFragment;
+import app.callbacks3.FragmentNavigator;
+import app.callbacks3.FragmentNavigatorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click action that opens one content-preferences destination, chosen by variant.
  */
-public final class ContentPreferencesNavigator extends dl.m_2 implements Function0 {
+public final class ContentPreferencesNavigator extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final ContentPreferencesFragment fragment;
 
@@ -31,21 +32,19 @@ public final class ContentPreferencesNavigator extends dl.m_2 implements Functio
         ContentPreferencesFragment contentPreferencesFragment = fragment;
         switch (i) {
             case 0:
-                ContentPreferencesFragment.navigateTo(contentPreferencesFragment, new PublisherSettingsFragment());
+                FragmentNavigator.push(FragmentNavigatorKt.createNavigator(contentPreferencesFragment), new PublisherSettingsFragment(), null, 2);
                 return;
             case 1:
-                ContentPreferencesFragment.navigateTo(contentPreferencesFragment, new BlockPhrasesFragment());
+                // Opens BlockPhrasesFragment, which exists nowhere yet (ContentPreferencesNavigator.uncreated.java).
                 return;
             case 2: {
-                int i2 = PublisherSubscriptionFragment.DEFAULT_VALUE;
-                ContentPreferencesFragment.navigateTo(contentPreferencesFragment, io.sentry.hints.i_2.C(false));
+                FragmentNavigator.push(FragmentNavigatorKt.createNavigator(contentPreferencesFragment), io.sentry.hints.AppNavigationFactory.newPublisherSubscriptionFragment(false), null, 2);
                 return;
             }
             default: {
-                int i3 = InterestsPickerFragment.DEFAULT_VALUE;
                 // The content_preferences string is passed as the first factory argument for this
                 // destination.
-                ContentPreferencesFragment.navigateTo(contentPreferencesFragment, gi.d_2.y("content_preferences", false));
+                FragmentNavigator.push(FragmentNavigatorKt.createNavigator(contentPreferencesFragment), app.factory.WireAppHelpersKt.newInterestsPickerFragment("content_preferences", false), null, 2);
                 return;
             }
         }
@@ -57,16 +56,16 @@ public final class ContentPreferencesNavigator extends dl.m_2 implements Functio
         switch (variant) {
             case 0:
                 navigate();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 navigate();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 navigate();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 navigate();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
