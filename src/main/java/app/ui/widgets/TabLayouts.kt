@@ -1,3 +1,5 @@
+@file:JvmName("TabLayouts")
+
 package app.ui.widgets
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -32,6 +34,7 @@ val TAB_ROW_HEIGHT = 90.dp
  * Tab layout container drawn on a Surface
  */
 @Composable
+@JvmName("TabsContainer")
 fun TabsContainer(
     selectedIndex: Int,
     modifier: Modifier = Modifier,
