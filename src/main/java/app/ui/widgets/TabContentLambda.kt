@@ -52,7 +52,7 @@ class TabContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     fun compose(composer: m_2, flags: Int) {
         when (kind) {
             0 -> {
-                // When the flags report no change and B() is true, the whole body is skipped.
+                // When the flags report no change and the composer is skipping, the whole body is skipped.
                 if ((flags and 0xb) == 2) {
                     val composerImpl = composer
                     if (composerImpl.skipping) {
@@ -70,7 +70,7 @@ class TabContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val changed = composerImpl.changed(scrollState) or composerImpl.changed(coroutineScope)
                 var stateHolder = composerImpl.rememberedValue()
                 // ScrollStateHolder is rebuilt only when the scroll state or the scope changes.
-                // Otherwise the stored holder is kept, along with its lastIndex.
+                // Otherwise the stored holder is kept, along with its pendingScrollTarget.
                 if (changed || stateHolder == empty) {
                     stateHolder = ScrollStateHolder(scrollState, coroutineScope)
                     composerImpl.updateRememberedValue(stateHolder)
