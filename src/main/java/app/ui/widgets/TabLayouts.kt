@@ -1,3 +1,5 @@
+@file:JvmName("TabLayouts")
+
 package app.ui.widgets
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -18,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.motion.TabRowContent
 
 /**
  * Also the default indicatorHeight of TabsContainer.
@@ -33,6 +34,7 @@ val TAB_ROW_HEIGHT = 90.dp
  * Tab layout container drawn on a Surface
  */
 @Composable
+@JvmName("TabsContainer")
 fun TabsContainer(
     selectedIndex: Int,
     modifier: Modifier = Modifier,
