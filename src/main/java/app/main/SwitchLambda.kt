@@ -1,6 +1,10 @@
 package app.main
 
 import ai.zalvilix.wire.MainActivity
+import android.app.Activity
+import android.graphics.Bitmap
+import feedback.FeedbackReporter
+import io.sentry.hints.AppNavigationFactory
 import ai.zalvilix.wire.articlegroup.ArticleGroupFragment
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.models.Article
@@ -326,6 +330,15 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
 
             16 -> {
                 onKeyboardAction(p0 as KeyboardActionScope)
+                Unit
+            }
+
+            17 -> {
+                val bitmap = p0 as Bitmap
+                val shareManager = first as FeedbackReporter
+                val activity = third as Activity
+                val shareText = second as String
+                shareManager.sendFeedback(AppNavigationFactory.getCachedAppInfo(activity), activity, bitmap, shareText)
                 Unit
             }
 

@@ -313,15 +313,6 @@ import kotlinx.coroutines.launch
                 Unit
             }
 
-            17 -> {
-                val bitmap = p0 as Bitmap
-                val shareManager = first as ShareManager
-                val activity = third as Activity
-                val shareText = second as String
-                shareManager.share(AppNavigationFactory.getCachedAppInfo(activity), activity, bitmap, shareText)
-                Unit
-            }
-
             18 -> {
                 onKeyboardAction(p0 as KeyboardActionScope)
                 Unit

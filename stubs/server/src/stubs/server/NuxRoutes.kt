@@ -84,7 +84,7 @@ private fun digits(number: String) = number.filter { it.isDigit() }.takeLast(10)
 private fun contactUsers(store: Store, me: Map<String, Any?>): List<Map<String, Any?>> {
     val numbers = (me["contact_numbers"] as? List<*>).orEmpty().map { it.toString() }.toSet()
     return store.all("users").filter { u ->
-        u["id"] != me["id"] && u["phone_number"]?.let { digits(it.toString()) in numbers } == true
+        u["id"] != me["id"] && u["contacts_opted_out"] != true && u["phone_number"]?.let { digits(it.toString()) in numbers } == true
     }
 }
 

@@ -2,9 +2,7 @@ package ai.zalvilix.wire.settings
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
-import ai.zalvilix.wire.rageshake.RageShakeActivity
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
@@ -14,11 +12,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import app.callbacks3.createNavigator
+import app.main.SwitchLambda
 import app.navigation.SettingsScreen
 import app.nux2.NuxNavigator
 import app.session2.requireUserSession
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import feedback.FeedbackReporter
 
 /** The app's settings screen (a Voyager [SettingsScreen]) hosted in a fragment's ComposeView. */
 class SettingsScreenFragment : WireComposeFragment() {
@@ -37,7 +37,7 @@ class SettingsScreenFragment : WireComposeFragment() {
             { pushPermissionState.value.value },
             { notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) },
             { resetNux() },
-            { startActivity(Intent(requireContext(), RageShakeActivity::class.java)) },
+            { sendFeedback() },
             { confirmSignOut() },
             { createNavigator(this).goBack() },
         )
@@ -58,6 +58,17 @@ class SettingsScreenFragment : WireComposeFragment() {
         val session = requireUserSession()
         session.store.finishedNuxSteps.clear()
         NuxNavigator(session).nextFragment()?.let { createNavigator(this).navigate(it) }
+    }
+
+    /**
+     * Captures the window and its view tree; the screenshot's [SwitchLambda] (kind 17) hands both to a
+     * [FeedbackReporter], which stores them with the logs and app state and opens the feedback form.
+     */
+    private fun sendFeedback() {
+        val activity = requireActivity()
+        val viewHierarchy = StringBuilder()
+        FeedbackReporter.dumpViewTree(activity.window.decorView.rootView, viewHierarchy, 0)
+        FeedbackReporter.captureWindow(activity, SwitchLambda(FeedbackReporter(activity.application), viewHierarchy.toString(), activity, 17))
     }
 
     /** Asks before signing out; signing out logs out on the server, and its answer returns to login. */

@@ -15,11 +15,13 @@ import android.view.PixelCopy
 import app.support.AppGlobals
 import app.lambdas2.DispatchRunnable
 import app.main.SwitchLambda
+import app.ui.drag.toLoggable
 import app.session2.UserSession
-import app.ui.drag.ViewDragCallback
-import ej.s_2
-import io.ktor.utils.io.o_2
-import bytes.t_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import okio.GzipSink
+import okio.buffer
+import okio.sink
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -121,34 +123,35 @@ class FeedbackReporter(val application: Application) {
             // extra is set.
             if (userSession != null) {
                 val appState =
-                    ViewDragCallback.toSerializableMap(
+                    toLoggable(
                         0,
                         userSession.holder,
                     )
                 if (appState is Map<*, *>) {
                     val sink =
-                        t1.f_2.G2(File(appStatePath))
+                        File(appStatePath).sink()
                     val bufferedSink =
-                        t1.f_2.M0(
-                            t_2(sink),
-                        )
+                        GzipSink(sink).buffer()
                     val adapter =
-                        AppGlobals.moshi.a(
-                            o_2.L0(
+                        AppGlobals.moshi.adapter<Map<String, Any?>>(
+                            Types.newParameterizedType(
                                 Map::class.java,
                                 String::class.java,
                                 Any::class.java,
                             ),
                         )
-                    val writer = s_2(bufferedSink)
+                    val writer = JsonWriter.of(bufferedSink)
+                    // The state holds Compose text styles whose unspecified sizes are NaN, which only a
+                    // lenient writer takes.
+                    writer.isLenient = true
                     // The two-space indent applies only to this write. The previous indent is
                     // restored even if serializing throws.
-                    val previousIndent = writer.z ?: ""
-                    writer.S("  ")
+                    val previousIndent = writer.indent ?: ""
+                    writer.indent = "  "
                     try {
-                        adapter.g(writer, appState)
+                        adapter.toJson(writer, appState as Map<String, Any?>)
                     } finally {
-                        writer.S(previousIndent)
+                        writer.indent = previousIndent
                     }
                     bufferedSink.close()
                     intent.putExtra("app_state", appStatePath)
@@ -164,12 +167,10 @@ class FeedbackReporter(val application: Application) {
                         timestamp +
                         ".txt.gz"
                 val sink =
-                    t1.f_2.G2(File(viewPath))
+                    File(viewPath).sink()
                 val bufferedSink =
-                    t1.f_2.M0(
-                        t_2(sink),
-                    )
-                bufferedSink.Y(viewHierarchy)
+                    GzipSink(sink).buffer()
+                bufferedSink.writeUtf8(viewHierarchy)
                 bufferedSink.close()
                 intent.putExtra("view", viewPath)
             } catch (e: IOException) {

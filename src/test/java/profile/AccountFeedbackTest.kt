@@ -1,0 +1,104 @@
+package profile
+
+import ai.zalvilix.wire.login.LoginActivity
+import ai.zalvilix.wire.rageshake.RageShakeActivity
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Handler
+import android.view.PixelCopy
+import android.view.Window
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.session2.UserSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import start.AppDriver
+import java.io.File
+
+/** Issue 13: the settings' account options (deactivate, contact matching) and "Send feedback". */
+@RunWith(RobolectricTestRunner::class)
+class AccountFeedbackTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { UserSession.instances.clear(); AppDriver(compose) }
+
+    @After fun close() = app.close()
+
+    /** ada_bright (out of the social gate where [social] is false: deactivation is for those) signs in, opens the profile tab's settings (its leftmost unlabeled button) and taps [entry]. */
+    private fun openSetting(entry: String, social: Boolean = true) {
+        if (!social) app.server.store.get("experiments", "social_main_gate")!!["user_ids"] = listOf("2")
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.tapTab(5)
+        app.settle(2000)
+        val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
+        app.settle(1000)
+        compose.onAllNodesWithText(entry)[0].performScrollTo().performClick()
+        app.settle(1000)
+    }
+
+    /** Taps [button] of the dialog the screen shows. */
+    private fun answer(button: Int) {
+        app.current()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+    }
+
+    @Test
+    fun deactivatingFromTheAccountOptionsSuspendsTheUserAndReturnsToTheWelcomeScreen() {
+        openSetting("Account options", social = false)
+        app.click("Deactivate account")
+        answer(DialogInterface.BUTTON_POSITIVE)
+        app.settle(5000) { runCatching { app.current() is LoginActivity }.getOrDefault(false) }
+        assertEquals(true, app.server.store.get("users", "1")!!["suspended"])
+        assertTrue(app.texts().containsAll(listOf("Continue with email", "Sign in")))
+    }
+
+    @Test
+    fun turningContactMatchingOffOptsTheUserOut() {
+        openSetting("Account options", social = false)
+        app.click("Contact match privacy")
+        app.settle(3000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        answer(DialogInterface.BUTTON_POSITIVE)
+        app.settle(3000) { app.server.store.get("users", "1")!!["contacts_opted_out"] == true }
+        assertEquals(true, app.server.store.get("users", "1")!!["contacts_opted_out"])
+    }
+
+    @Test
+    @Config(shadows = [BlankPixelCopy::class])
+    fun sendFeedbackOpensTheFormWithTheCapturedFiles() {
+        openSetting("Send feedback")
+        app.settle(5000) { runCatching { app.current() is RageShakeActivity }.getOrDefault(false) }
+        val form = app.current() as RageShakeActivity
+        for (extra in listOf("screenshot", "app_state", "view")) assertTrue(extra, File(form.intent.getStringExtra(extra)!!).length() > 0)
+        assertTrue(app.texts().contains("Report problem"))
+    }
+}
+
+/** Robolectric's legacy graphics can't draw Compose's vectors into a bitmap: the window's copy stays blank and succeeds. */
+@Implements(PixelCopy::class)
+class BlankPixelCopy {
+    companion object {
+        @JvmStatic @Implementation
+        fun request(source: Window, srcRect: Rect?, dest: Bitmap, listener: PixelCopy.OnPixelCopyFinishedListener, handler: Handler) {
+            handler.post { listener.onPixelCopyFinished(PixelCopy.SUCCESS) }
+        }
+    }
+}
