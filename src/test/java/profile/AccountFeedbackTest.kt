@@ -18,7 +18,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.session2.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +36,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AccountFeedbackTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val app by lazy { UserSession.instances.clear(); AppDriver(compose) }
+    private val app by lazy { AppDriver(compose) }
 
     @After fun close() = app.close()
 

@@ -108,7 +108,6 @@ import app.session2.UserSessionLookup
 import tracker.analytics
 import tracker.track
 import app.session2.UserSession
-import app.sharing.ShareManager
 import androidx.compose.runtime.snapshots.SnapshotStateMap as ObservableMap
 import app.threads.avatar.DeferredGroupAction as ThreadManagerCleanup
 import app.threadlist.ThreadItemKeys
