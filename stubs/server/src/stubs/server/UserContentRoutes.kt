@@ -2,7 +2,7 @@
  * Stand-in for the server's user posts: the links feeds (for you, following, recent, nearby, place, tag,
  * discussion, a user's posts and bookmarks), a post's details, and what a viewer does to a post (like,
  * bookmark, swipe, show fewer, read, open its link, visit its author, vote in its poll, share, delete), and the
- * edit of an older post's text.
+ * older posts (a user's posts, one post, and the edit of a post's text).
  * A stored post keeps who liked, bookmarked, hid and read it, and the poll's votes, by user id.
  */
 package stubs.server
@@ -162,6 +162,43 @@ fun Route.userContentRoutes(store: Store) {
         post["text"] = text
         call.respondJson(emptyMap<String, Any?>())
     }
+
+    // The older posts as the app's Post: a user's posts, newest first (UserFeedResponse), and one post (SinglePostResponse).
+    get("/posts/user/{id}") {
+        val user = call.requireUser(store) ?: return@get
+        val posts = newestPosts(store).filter { it["user_id"]?.toString() == call.parameters["id"] }
+        call.respondJson(mapOf("results" to posts.mapNotNull { olderPostJson(store, it, user) }, "cursor" to null))
+    }
+    get("/posts/{id}") {
+        val user = call.requireUser(store) ?: return@get
+        val post = store.get("posts", call.parameters["id"]!!)?.let { olderPostJson(store, it, user) }
+            ?: return@get call.respondError(HttpStatusCode.NotFound, "no post ${call.parameters["id"]} with an article")
+        call.respondJson(mapOf("result" to post))
+    }
+}
+
+/** A stored post as the app's older Post (its text, author, linked article and likes); null when it links no stored article. */
+private fun olderPostJson(store: Store, post: Map<String, Any?>, user: Map<String, Any?>): Map<String, Any?>? {
+    val article = post["article_id"]?.let { store.get("articles", it.toString()) }
+        ?: post["url"]?.let { url -> store.all("articles").firstOrNull { it["url"] == url } }
+        ?: return null
+    val author = store.get("users", post["user_id"].toString()) ?: return null
+    val liked = uid(user) in ids(post["liked_by"])
+    val likes = ids(post["liked_by"]).size.toLong()
+    return mapOf(
+        "id" to post["id"],
+        "user" to publicUser(store, author, user),
+        "text" to (post["text"] ?: ""),
+        "article" to feedArticleJson(store, article, user),
+        "created_at" to post["created_at"],
+        "viewer_reaction" to if (liked) "like" else null,
+        "reaction_count" to likes,
+        "reactions_list" to if (likes > 0) listOf(mapOf("reaction" to "like", "count" to likes, "viewer_reacted" to liked)) else emptyList(),
+        "viewer_can_comment" to true,
+        "comment_count" to count(post["comment_count"]),
+        "comment_permissions" to "everyone",
+        "facepile_users" to emptyList<Any>(),
+    )
 }
 
 /**
