@@ -17,9 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Older posts (issue 10, job 39): editing an own post's text (EditPostFragment, POST /posts/{id}/edit). Nothing in
- * the app opens the editor (nor the posts list, PostsFragment, which waits in src/pending), so it is pushed as a
- * sheet from the own profile.
+ * Older posts (issue 10, job 39): editing an own post's text (EditPostFragment, POST /posts/{id}/edit). Only the
+ * posts list (PostsFragment, which nothing in the app opens) opens the editor, so it is pushed as a sheet from the
+ * own profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderPostsTest {
