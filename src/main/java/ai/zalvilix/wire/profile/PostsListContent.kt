@@ -1,7 +1,6 @@
 package ai.zalvilix.wire.profile
 
 import ai.zalvilix.wire.R
-import ai.zalvilix.wire.social.EditPostFragment
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,20 +10,17 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.createNavigator
 import sessions.FragmentSessions
 
 /**
- * The posts of a [PostsFragment]: a user's posts newest first (a tap opens one), or the one post; the viewer's own
- * posts have an Edit button that opens [EditPostFragment].
+ * The posts of a [PostsFragment]: a user's posts newest first (a tap opens one), or the one post.
  */
 @Composable
 fun PostsListContent(fragment: PostsFragment, listState: LazyListState) {
@@ -43,12 +39,6 @@ fun PostsListContent(fragment: PostsFragment, listState: LazyListState) {
             }.padding(16.dp)) {
                 Text(post.text)
                 Text(post.article.title, color = colorResource(R.color.secondary_gray))
-                if (post.user.id == session.currentUser.id) {
-                    TextButton({
-                        val editor = EditPostFragment().apply { arguments = bundleOf("postId" to post.id) }
-                        createNavigator(fragment).push(editor, BottomSheetArgs(true))
-                    }) { Text(stringResource(R.string.edit)) }
-                }
             }
         }
     }
