@@ -76,6 +76,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::highlightRoutes,
             Route::diffusionRoutes,
             Route::placeRoutes,
+            Route::claimRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 

@@ -504,8 +504,10 @@ class InvitesFragment : WireComposeFragment() {
                 call.addCallbacks(onSuccess = { response: InviteLinkCreateResponse ->
                     apiSession.holder.inviteLink = response.linkURL
                 })
-                call.addCallbacks(onSuccess = { _: InviteLinkCreateResponse -> })
+                call.addCallbacks(onSuccess = { _: InviteLinkCreateResponse -> linkUrl.value = apiSession.holder.inviteLink })
                 call.enqueue(this)
+            } else {
+                linkUrl.value = apiSession.holder.inviteLink
             }
         }
 

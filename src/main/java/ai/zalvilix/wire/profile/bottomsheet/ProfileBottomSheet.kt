@@ -36,7 +36,11 @@ import app.profile.feed.loadProfileSheet
 import app.session2.UserSessionLookup as Session
 import app.session2.isGuest
 import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
-import components.ProfileComponents
+import app.reading.ui.ClaimProfilePrompt
+import ai.zalvilix.wire.writer.claim.ClaimWriterPromoFragment
+import app.callbacks3.BottomSheetArgs
+import app.callbacks3.createNavigator
+import androidx.core.os.bundleOf
 import components.ProfileItems
 import composekit.ComposeKit
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
@@ -179,9 +183,9 @@ class ProfileBottomSheet :
         // 8-unit spacer keeps space under the header.
         if (author != null && author.userID != Session.of(this@ProfileBottomSheet).currentUser.id && !Session.of(this@ProfileBottomSheet).isGuest) {
 
-            ProfileComponents.WriterCard(
+            ClaimProfilePrompt(
                 author,
-                { /* FragmentCallback kind 13 (writer card tap) exists nowhere yet */ },
+                { openClaimPromo(author) },
                 headerModifier.padding(top = 12f.dp, bottom = zero.dp),
             )
 
@@ -232,6 +236,13 @@ class ProfileBottomSheet :
 
         // Closes the column.
         }
+    }
+
+    /** The writer card's claim: the claim promo for [author] in a new sheet. */
+    private fun openClaimPromo(author: Author) {
+        val promo = ClaimWriterPromoFragment()
+        promo.arguments = bundleOf("writer_ids" to arrayListOf(author.id), "log_source" to "writer_profile")
+        createNavigator(this).push(promo, BottomSheetArgs(false))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -28,8 +28,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
-import app.callbacks3.BottomSheetArgs
+import androidx.compose.runtime.rememberCoroutineScope
+import app.claim.flow.ClaimStartAction
+import kotlinx.coroutines.launch
 import app.callbacks3.createNavigator
 import app.enums.ConfirmError
 
@@ -102,8 +103,8 @@ fun ClaimWriterSheetHeader(fragment: ClaimWriterFlowFragment) {
 }
 
 /**
- * The promo shown once [ClaimWriterPromoFragment.promoVisible] turns true: claiming opens
- * [ClaimWriterFlowFragment] for the same writers and source, "not now" closes the sheet.
+ * The promo shown once [ClaimWriterPromoFragment.promoVisible] turns true: claiming starts the claim
+ * ([ClaimStartAction]), which opens [ClaimWriterFlowFragment] for the same writers and source; "not now" closes the sheet.
  */
 @Composable
 fun ClaimWriterPromoContent(fragment: ClaimWriterPromoFragment) {
@@ -111,14 +112,8 @@ fun ClaimWriterPromoContent(fragment: ClaimWriterPromoFragment) {
         Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(stringResource(R.string.claim_writer_promo_title))
             Text(stringResource(R.string.claim_writer_promo_description))
-            Button(onClick = {
-                val flow = ClaimWriterFlowFragment()
-                flow.arguments = bundleOf(
-                    "writer_ids" to ArrayList(fragment.writerIds),
-                    "log_source" to fragment.logSource,
-                )
-                createNavigator(fragment).push(flow, BottomSheetArgs(false))
-            }, modifier = Modifier.fillMaxWidth()) {
+            val scope = rememberCoroutineScope()
+            Button(onClick = { scope.launch { ClaimStartAction(fragment) } }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.claim_writer_promo_button))
             }
             TextButton(onClick = { fragment.findBottomSheetHostFragment()?.dismiss() }, modifier = Modifier.fillMaxWidth()) {
