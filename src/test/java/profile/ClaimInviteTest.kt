@@ -4,7 +4,15 @@ import ai.zalvilix.wire.R
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.session2.UserSession
 import org.junit.After
@@ -66,6 +74,25 @@ class ClaimInviteTest {
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://confirm_writer?token=t2")))
         assertTrue(app.waitFor(s(R.string.writer_email_confirmation_user_mismatch)))
         assertEquals(null, app.server.store.get("users", "1")!!["writer_id"])
+    }
+
+    /** A writer outside the social gate: settings' Edit profile opens the writer's "about", saved on the writer. */
+    @Test
+    fun aWriterEditsTheAboutText() {
+        app.server.store.remove("experiments", "social_main_gate")
+        app.server.store.get("users", "1")!!["writer_id"] = "w1"
+        signedIn()
+        app.tapTab(5)
+        app.settle(2000)
+        val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
+        app.settle(1000)
+        app.click(s(R.string.edit_profile))
+        assertTrue(app.waitFor(s(R.string.edit_writer_profile_about_label)))
+        app.type("Covers the harbor.", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+        compose.onAllNodesWithText(s(R.string.save)).onLast().performClick()
+        app.settle(3000) { app.server.store.get("writers", "w1") != null }
+        assertEquals("Covers the harbor.", (app.server.store.get("writers", "w1")!!["profile"] as Map<*, *>)["biography"])
     }
 
     /** wire://invites: the server makes the user's link and Share hands it to the share intent. */

@@ -2,7 +2,8 @@
  * Stand-in for claiming a writer profile and for the user's invite link. A writer's work e-mail domains are the
  * hosts of the writer's articles; a claim request stores {token, user_id, writer_id, email} in "writer_claims" and
  * writes the confirmation link to the log as if it were mailed; the confirm links the writer and the user
- * (a "writers" record with user_id, the user's writer_id). Invite links are kept in "invite_links", one a user.
+ * (a "writers" record with user_id, the user's writer_id); a writer's user sets its "about" through /user/profile.
+ * Invite links are kept in "invite_links", one a user.
  */
 package stubs.server
 
@@ -73,4 +74,13 @@ private fun claimableWriter(store: Store, id: String): Map<String, Any?>? {
     val domains = store.all("articles").filter { a -> (a["authors"] as? List<*>).orEmpty().any { (it as? Map<*, *>)?.get("id") == id } }
         .mapNotNull { a -> a["url"]?.toString()?.let { java.net.URI(it).host?.removePrefix("www.") } }.distinct()
     return writer + ("email_domains" to domains)
+}
+
+/** A writer's "about" text (its profile's biography), set by the writer's user through /user/profile. */
+internal fun writerBiography(store: Store, writerId: String, biography: String) {
+    val writer = LinkedHashMap(writers(store)[writerId] ?: return)
+    val reads = store.all("articles").filter { a -> (a["authors"] as? List<*>).orEmpty().any { (it as? Map<*, *>)?.get("id") == writerId } }
+        .sumOf { (it["read_count"] as? Number)?.toLong() ?: 0L }
+    writer["profile"] = mapOf("biography" to biography, "read_count" to reads)
+    store.put("writers", writer)
 }

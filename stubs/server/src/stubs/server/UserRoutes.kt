@@ -55,6 +55,7 @@ fun Route.userRoutes(store: Store) {
         }
         p["biography"]?.toString()?.let { me["biography"] = it }
         p["birthday"]?.let { me["birthday"] = it }
+        p["biography"]?.toString()?.let { bio -> me["writer_id"]?.let { writerBiography(store, it.toString(), bio) } }
         val uid = me["id"].toString()
         call.respondJson(mapOf(
             "user" to selfProfile(store, me),
