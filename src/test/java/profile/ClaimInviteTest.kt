@@ -1,6 +1,7 @@
 package profile
 
 import ai.zalvilix.wire.R
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -108,5 +109,7 @@ class ClaimInviteTest {
         val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
+        app.click(s(R.string.invite_sheet_find_friends_share_contacts_button))
+        assertTrue(shadowOf(app.current()).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_CONTACTS))
     }
 }

@@ -313,6 +313,16 @@ class InvitesFragment : WireComposeFragment() {
             items(suggestions) { user ->
                 UserRow(user)
             }
+            // Without the contacts permission the list offers to ask for it.
+            if (!hasContactsPermission) item {
+                Column(Modifier.fillMaxWidth().rowPadding(), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(stringResource(R.string.invite_sheet_find_friends_share_contacts_rationale), color = colorResource(R.color.text))
+                    Spacer(Modifier.height(8.dp))
+                    SmallButton(stringResource(R.string.invite_sheet_find_friends_share_contacts_button), onClick = {
+                        contactsRequester.launch(Manifest.permission.READ_CONTACTS)
+                    })
+                }
+            }
             items(filteredContacts.value) { contact ->
                 ContactRow(contact)
             }
