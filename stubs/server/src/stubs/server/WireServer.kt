@@ -77,6 +77,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::diffusionRoutes,
             Route::placeRoutes,
             Route::accountRoutes,
+            Route::claimRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
