@@ -10,6 +10,7 @@ package stubs.server
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.call
+import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
@@ -129,6 +130,17 @@ fun Route.userContentRoutes(store: Store) {
         }
         store.put("posts", post)
         call.respondJson(mapOf("post" to postJson(post, user)))
+    }
+
+    // A stored article's web page as its publisher serves it (the editor reads a pasted link's page for its title,
+    // image and description): its og tags and <title>, or 404.
+    get("/web/articles/{id}") {
+        val article = store.all("articles").firstOrNull { it["id"]?.toString() == call.parameters["id"] }
+            ?: return@get call.respondError(HttpStatusCode.NotFound, "no article ${call.parameters["id"]}")
+        fun esc(v: Any?) = v?.toString().orEmpty().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
+        val head = listOf("og:title" to article["title"], "og:image" to article["image_url"], "og:description" to article["snippet"])
+            .filter { it.second != null }.joinToString("") { "<meta property=\"${it.first}\" content=\"${esc(it.second)}\">" }
+        call.respondText("<html><head><title>${esc(article["title"])}</title>$head</head><body></body></html>", io.ktor.http.ContentType.Text.Html)
     }
 
     // An edit of the user's own post (UserPostEditRequest): title, text, place and category; the answer is the post.

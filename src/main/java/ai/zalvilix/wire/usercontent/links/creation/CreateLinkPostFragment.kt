@@ -1,12 +1,82 @@
 package ai.zalvilix.wire.usercontent.links.creation
 
+import ai.zalvilix.wire.R
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.enums.MediaType2
 import app.enums.PromoPlacement
+import app.usercontent.CreatePostViewModel
+import app.usercontent.LoadState
+import app.usercontent.submitLinkPost
+import kotlinx.coroutines.launch
+import session.userSession
 
 /** The screen for writing a user post (or editing one), opened with its post type, where it was opened from and any prefilled content. */
 class CreateLinkPostFragment : Fragment() {
+
+    val screenName = "create_link_post"
+    @Suppress("DEPRECATION")
+    val postType by lazy { mutableStateOf(requireArguments().getSerializable("post_type") as MediaType2) }
+    @Suppress("DEPRECATION")
+    val postSource by lazy { mutableStateOf(requireArguments().getSerializable("post_source") as PromoPlacement) }
+    /** True while the post is being published. */
+    val loadingState = mutableStateOf(false)
+
+    val viewModel: CreatePostViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CreatePostViewModel(
+                userSession(this@CreateLinkPostFragment), requireArguments().getString("prefilled_url"),
+                requireArguments().getString("prefilled_body_text"),
+            ) as T
+        })[CreatePostViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A prefilled link is fetched at once.
+        if (savedInstanceState == null && viewModel.linkUrl.value != null) viewModel.loadLink()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
+        setContent {
+            val model = viewModel
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                if (postType.value == MediaType2.LINK) {
+                    OutlinedTextField(model.linkUrl.value ?: "", { model.linkUrl.value = it }, Modifier.fillMaxWidth(),
+                        label = { Text(stringResource(R.string.links_url_picker_placeholder)) })
+                    Button({ model.loadLink() }, enabled = model.loadState != LoadState.Loading) { Text(stringResource(R.string.create_post_load_link)) }
+                    if (model.loadState == LoadState.Failed) Text(stringResource(R.string.create_post_link_load_failed))
+                    model.metadata.value?.description?.let { Text(it) }
+                }
+                OutlinedTextField(model.title, { model.title = it }, Modifier.fillMaxWidth(),
+                    label = { Text(stringResource(R.string.create_post_screen_title_placeholder)) })
+                OutlinedTextField(model.body, { model.body = it }, Modifier.fillMaxWidth(),
+                    label = { Text(stringResource(R.string.create_post_screen_body_placeholder)) })
+                // A link post waits until its link is loaded.
+                val ready = postType.value != MediaType2.LINK || model.loadState == LoadState.Loaded
+                Button({ lifecycleScope.launch { submitLinkPost(this@CreateLinkPostFragment) } }, enabled = ready && !loadingState.value) {
+                    Text(stringResource(R.string.post))
+                }
+            }
+        }
+    }
 
     companion object {
         /** Builds the screen; every argument is stored under the key the screen reads it from. */

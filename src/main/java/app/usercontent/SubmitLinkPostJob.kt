@@ -7,17 +7,17 @@ import ai.zalvilix.wire.models.responses.UserPostCreateRequest
 import ai.zalvilix.wire.models.responses.UserPostCreateResponse
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import android.view.HapticFeedbackConstants
-import app.bundles.Bundles
+import androidx.core.os.bundleOf
 import app.callbacks3.createNavigator
 import app.enums.MediaType2
 import app.executor.ApiClient
 import app.lambdas2.ResponseHandler2
-import app.logging.Logger
+import shared.GlobalRegistry
 import app.network.Failure
 import app.network.HttpMethod
 import app.network.Success
 import app.resources.ResourceResolver
-import app.session2.requireUserSession
+import session.userSession as requireUserSession
 import app.ui3.CommentComposables
 
 /**
@@ -39,7 +39,7 @@ suspend fun submitLinkPost(fragment: CreateLinkPostFragment) {
             is UploadedImage -> it.image.id
         }
     }
-    val place = viewModel.getPlace()
+    val place = viewModel.place
     val poll = viewModel.poll
     // Blank poll options are dropped; options "Yes", " ", "No" are sent as ["Yes", "No"].
     val pollRequest = CreatePollRequest(
@@ -64,8 +64,8 @@ suspend fun submitLinkPost(fragment: CreateLinkPostFragment) {
     when (response) {
         is Failure -> {
             val error = response.error
-            Logger.error(error.exception, "Failed to create post")
-            ApiClient.reportError(error, fragment.requireUserSession(), fragment.screenName + ".create.failed")
+            GlobalRegistry.lock.error(error.exception, "Failed to create post")
+            ApiClient.reportApiError(error, fragment.requireUserSession(), fragment.screenName + ".create.failed")
             CommentComposables.showGenericErrorToastDefault(fragment)
         }
         is Success -> {
@@ -87,13 +87,13 @@ suspend fun submitLinkPost(fragment: CreateLinkPostFragment) {
                     MediaType2.LINK -> fragment.getString(R.string.create_post_confirmation_snackbar_link)
                     MediaType2.IMAGE, MediaType2.VIDEO -> fragment.getString(R.string.create_post_confirmation_snackbar_post)
                 }
-                CommentComposables.showActivitySnackbar(it, message, 0, true).show()
+                CommentComposables.showFragmentSnackbar(0, fragment, message).show()
             }
 
             // The new post's id is sent as the "post_created" result before navigating back, so
             // the previous screen can receive it.
-            ResourceResolver.sendResult(Bundles.bundleOf("post_id" to success.post.id), fragment, "post_created")
-            fragment.createNavigator().goBack(0, null)
+            ResourceResolver.sendResult(bundleOf("post_id" to (success as UserPostCreateResponse).post.id), fragment, "post_created")
+            createNavigator(fragment).goBack(0, null)
         }
     }
     fragment.loadingState.value = false

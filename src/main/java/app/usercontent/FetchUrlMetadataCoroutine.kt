@@ -17,7 +17,7 @@ import shared.GlobalRegistry
  * Any failure is logged and marks the load state as failed.
  */
 class FetchUrlMetadataCoroutine(
-  private val viewModel: LinkPostViewModel,
+  private val viewModel: CreatePostViewModel,
   private val url: String,
   private val originalUrl: String,
 ) {
@@ -35,7 +35,7 @@ class FetchUrlMetadataCoroutine(
       // results leave it unchanged.
       val deferred = async {
         val builder = ApiClient.requestBuilder(viewModel.userSession)
-        builder.addQueryParameter("url", url)
+        builder.addStringParam("url", url)
         builder.setPath("/articles/lookup_by_url")
         builder.setResponseClass(ArticleResponse::class.java)
         val result = ApiClient.execute(builder.build())
@@ -47,20 +47,13 @@ class FetchUrlMetadataCoroutine(
       }
       val fetcher = MetadataFetcher(url)
       // The fetch runs on the fetcher's own dispatcher.
-      val metadata = withContext(fetcher.dispatcher) { fetcher.execute() }
-      metadata.title?.let(viewModel::setTitle)
-      metadata.remoteImageUrl?.let { imageUrl ->
-        val urlList = listOf(imageUrl)
-        val scope = viewModel.viewModelScope
-        // Launched on viewModelScope, so image crawling is not awaited here and can outlive this
-        // call.
-        scope.launch { CrawlImagesContinuation(viewModel, urlList).run() }
-      }
+      val metadata = withContext(fetcher.ioDispatcher) { fetcher.execute() }
+      metadata.title?.let { viewModel.title = it }
       // Waiting here keeps Loaded from being set before the lookup ends; a thrown lookup error
       // reaches the catch.
       deferred.await()
       viewModel.metadata.value = metadata
-      viewModel.setLoadState(LoadState.Loaded)
+      viewModel.loadState = LoadState.Loaded
       viewModel.userSession.obtainStateHolder().sendEvent(
         mapOf(
           "url" to url,
@@ -72,7 +65,7 @@ class FetchUrlMetadataCoroutine(
     } catch (e: java.lang.Exception) {
       // Any exception ends in Failed and skips the completion event.
       GlobalRegistry.lock.d(e, "Failed to fetch URL metadata")
-      viewModel.setLoadState(LoadState.Failed)
+      viewModel.loadState = LoadState.Failed
     }
   }
 }

@@ -3,7 +3,7 @@ package app.usercontent
 import android.content.SharedPreferences
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.adapter
-import json.Json
+import app.support.AppGlobals
 import app.session2.UserSession
 
 class DraftStorage(
@@ -15,5 +15,5 @@ class DraftStorage(
     val preferences: SharedPreferences = userSession.preferences()
 
     @OptIn(ExperimentalStdlibApi::class)
-    val draftAdapter: JsonAdapter<LinkPostDraft> = Json.moshi.adapter()
+    val draftAdapter: JsonAdapter<PostDraft> = AppGlobals.moshi.adapter()
 }
