@@ -2,6 +2,8 @@ package start
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -34,6 +36,8 @@ class CreateLinkPostTest {
             // the article's link is prefilled and fetched at once: its page can't be reached here, so loading fails
             assertTrue(app.waitFor("https://harbordaily.example.com/2026/03/city-library-opens-a-free-3d-printing-lab"))
             assertTrue(app.waitFor("Couldn't load this link"))
+            // a link post is published only once its link has loaded
+            compose.onNode(hasText("Post") and hasClickAction()).assertIsNotEnabled()
             // the same article's page as the stand-in serves it: its og tags fill the title and show the description
             val url = "http://127.0.0.1:${app.port}/web/articles/112"
             app.field("Paste a link", url)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class CreatePostTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** The post editors that the activity's fragments hold (the editor has no view of its own yet, so it is never "visible"). */
+    /** The post editors that the activity's fragments hold, shown or not. */
     private fun AppDriver.editors(): List<CreateLinkPostFragment> {
         fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
         return under((current() as FragmentActivity).supportFragmentManager).filterIsInstance<CreateLinkPostFragment>()
