@@ -1,21 +1,44 @@
 package components
 
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.devsettings.ui.DataSource
+import app.devsettings.ui.LinksTabItem
+import app.devsettings.ui.SavesTabItem
+import app.executor.FeedItemList
 
 /** The profile sheet's list of feed tabs (articles, comments) under its header. */
 object ProfileItems {
 
-    /** Lists [items] (the sheet's present tabs, in order), one row each; a profile tab shows its title. */
+    /**
+     * A row of [items]' titles (the profile's present tabs, in order; a profile tab shows its title), the
+     * first chosen; under it the chosen tab's posts where it is a post feed (the own profile's Links and Saves).
+     */
     @Composable
     fun ItemList(items: List<*>, modifier: Modifier = Modifier) {
-        LazyColumn(modifier) {
-            items(items) { item -> Text(if (item is DataSource) stringResource(item.getTitleResId()) else item.toString()) }
+        var chosen by remember(items.size) { mutableIntStateOf(0) }
+        Column(modifier) {
+            Row {
+                items.forEachIndexed { index, item ->
+                    Text(if (item is DataSource) stringResource(item.getTitleResId()) else item.toString(),
+                        Modifier.selectable(index == chosen) { chosen = index }.padding(12.dp))
+                }
+            }
+            when (val tab = items.getOrNull(chosen)) {
+                is LinksTabItem -> FeedItemList(tab.feedData, true)
+                is SavesTabItem -> FeedItemList(tab.feedData, true)
+            }
         }
     }
 }

@@ -25,6 +25,18 @@ fun Route.commentRoutes(store: Store) {
     // ArticleCommentListResponse: a page of the subject's top-level comments with their replies.
     post("/comments/article/{id}") { call.respondCommentList(store, ARTICLE) }
     post("/comments/post/{id}") { call.respondCommentList(store, USER_CONTENT) }
+    // ArticleCommentListResponse: a page of the comments that user {id} wrote, in the body's sort (oldest or newest first).
+    post("/comments/user/{id}") {
+        val user = call.requireUser(store) ?: return@post
+        val params = call.params()
+        val skip = params["cursor"]?.toString()?.toIntOrNull() ?: 0
+        val written = store.all("comments").filter { it["user_id"]?.toString() == call.parameters["id"] }
+            .sortedBy { it["created_at"].toString() }
+            .let { if ((params["sort"] as? Number)?.toInt() == 1) it else it.reversed() }
+        val page = written.drop(skip).take(COMMENT_PAGE)
+        val cursor = if (skip + COMMENT_PAGE < written.size) (skip + COMMENT_PAGE).toString() else null
+        call.respondJson(listResponse(store, page, page, user, cursor))
+    }
 
     // The thread of one comment: its root and every reply.
     get("/comments/single/{id}") {

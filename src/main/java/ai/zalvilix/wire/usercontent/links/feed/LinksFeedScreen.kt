@@ -176,7 +176,7 @@ fun LinksFeedGridItems(
 }
 
 /** The stored posts of the feed's post ids, in feed order. */
-private fun feedPosts(feed: LinksFeedModel): List<UserContentPost> {
+fun feedPosts(feed: LinksFeedModel): List<UserContentPost> {
     val storage = feed.userSession.holder.userPosts.stateStorage
     return feed.getCurrentItems().mapNotNull { storage[it as String] as UserContentPost? }
 }

@@ -1,0 +1,49 @@
+package profile
+
+import ai.zalvilix.wire.R
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.session2.UserSession
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+
+/** Issue 13, job 43: the own profile tab's post tabs. */
+@RunWith(RobolectricTestRunner::class)
+class OwnProfileTabsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @Before fun forgetSessions() = UserSession.instances.clear()
+
+    @After fun close() = app.close()
+
+    @Test
+    fun theProfileTabListsTheOwnPostsThenTheBookmarkedOnes() {
+        // ada (1) wrote p4 and bookmarked cleo's p2
+        app.server.store.get("posts", "p2")!!["bookmarked_by"] = mutableListOf("1")
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.tapTab(5)
+        assertTrue(profileShows("My picks for the library 3D lab"))
+        assertFalse(profileShows("This coral reef map is stunning", 0))
+        app.click(app.context.getString(R.string.profile_tab_saves))
+        assertTrue(profileShows("This coral reef map is stunning"))
+        assertFalse(profileShows("My picks for the library 3D lab", 0))
+    }
+
+    /** Whether a row [title] stands under the profile's tab row (the other bottom tabs list posts too). */
+    private fun profileShows(title: String, waitMs: Long = 8000): Boolean {
+        val rows = hasText(title) and hasAnyAncestor(hasAnyDescendant(hasText(app.context.getString(R.string.profile_tab_links))))
+        app.settle(waitMs) { compose.onAllNodes(rows).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onAllNodes(rows).fetchSemanticsNodes().isNotEmpty()
+    }
+}
