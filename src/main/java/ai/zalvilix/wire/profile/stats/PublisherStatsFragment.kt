@@ -7,17 +7,18 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-import hostviews.topChromeView
+import app.host.findToolbar as topChromeView
 
+import ai.zalvilix.wire.models.PublisherEntry
 import session.userSession
 
 import stats.PublisherStatsContent
 
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
-import tracking.TrackedScreen
+import analytics.TrackedScreen
 
-import utils.bottomChromeView
+import extensions.bottomBarView as bottomChromeView
 
 /** Shows the stats on the publishers. */
 class PublisherStatsFragment : WireComposeFragment(), TrackedScreen {
@@ -29,7 +30,7 @@ class PublisherStatsFragment : WireComposeFragment(), TrackedScreen {
     @Composable
     override fun Content() {
         AppTheme {
-            val users = userSession(this).modelHolder.getStats().users.value
+            val users = userSession(this).modelHolder.stats.secondFlow.value as List<PublisherEntry>
             // Keyed on this fragment, so the same action object survives recomposition.
             val onAction = remember(this) { PublisherStatsAction(this) }
 
@@ -37,7 +38,7 @@ class PublisherStatsFragment : WireComposeFragment(), TrackedScreen {
         }
     }
 
-    override fun hideChromeViews() {
+    override fun onViewReady() {
         // Top and bottom chrome are both hidden, and a missing view is skipped.
         topChromeView(this)?.visibility = View.GONE
         bottomChromeView(this)?.visibility = View.GONE

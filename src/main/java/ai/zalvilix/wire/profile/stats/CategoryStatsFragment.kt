@@ -6,17 +6,18 @@ import android.view.View
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.g1_2
+import stats.CategoryStatsContent
 
-import hostviews.topChromeView
+import app.host.findToolbar as topChromeView
 
+import ai.zalvilix.wire.models.CategoryEntry
 import session.userSession
 
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
-import tracking.TrackedScreen
+import analytics.TrackedScreen
 
-import utils.bottomChromeView
+import extensions.bottomBarView as bottomChromeView
 
 /** Shows the stats on the categories. */
 class CategoryStatsFragment : WireComposeFragment(), TrackedScreen {
@@ -28,16 +29,16 @@ class CategoryStatsFragment : WireComposeFragment(), TrackedScreen {
     @Composable
     override fun Content() {
         AppTheme {
-            val categories = userSession(this).modelHolder.getStats().categories.value
+            val categories = userSession(this).modelHolder.stats.firstFlow.value as List<CategoryEntry>
             // Keyed on this fragment, so recompositions reuse one action object instead of
             // building a new one each time.
             val onAction = remember(this) { CategoryStatsAction(this) }
 
-            g1_2.k(categories, onAction)
+            CategoryStatsContent(categories, onAction)
         }
     }
 
-    override fun hideChromeViews() {
+    override fun onViewReady() {
         // Both chrome views are hidden here; either call is skipped when that view is absent.
         topChromeView(this)?.visibility = View.GONE
         bottomChromeView(this)?.visibility = View.GONE

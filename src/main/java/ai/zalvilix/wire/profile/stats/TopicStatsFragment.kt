@@ -7,17 +7,18 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
+import ai.zalvilix.wire.models.TopicCluster
 import session.userSession
 
 import shared.rememberFragmentScrollState
 
 import stats.TopicStatsContent
 
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
-import tracking.TrackedScreen
+import analytics.TrackedScreen
 
-import utils.bottomChromeView
+import extensions.bottomBarView as bottomChromeView
 
 /** Shows the stats on the topics. */
 class TopicStatsFragment : WireComposeFragment(), TrackedScreen {
@@ -31,7 +32,7 @@ class TopicStatsFragment : WireComposeFragment(), TrackedScreen {
         AppTheme {
             // Scroll position is tied to this fragment and passed into the content.
             val scrollState = rememberFragmentScrollState(this)
-            val topics = userSession(this).modelHolder.getStats().topics.value
+            val topics = userSession(this).modelHolder.stats.thirdFlow.value as List<TopicCluster>
             // Keyed on this fragment, so recomposition keeps one click handler.
             val onTopicClick = remember(this) { TopicClickAction(this) }
 
@@ -43,7 +44,7 @@ class TopicStatsFragment : WireComposeFragment(), TrackedScreen {
         }
     }
 
-    override fun hideChromeViews() {
+    override fun onViewReady() {
         // Only the bottom chrome is hidden; the top chrome stays as it is.
         bottomChromeView(this)?.visibility = View.GONE
     }
