@@ -3,9 +3,13 @@ package components
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Text
+import ai.zalvilix.wire.models.ArticleComment
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -17,13 +21,17 @@ import app.devsettings.ui.DataSource
 import app.devsettings.ui.LinksTabItem
 import app.devsettings.ui.SavesTabItem
 import app.executor.FeedItemList
+import app.profile.feed.Comments
+import app.profile.feed.ProfileFeedTab
+import app.profile.feed.TypedSourceHolder
 
 /** The profile sheet's list of feed tabs (articles, comments) under its header. */
 object ProfileItems {
 
     /**
      * A row of [items]' titles (the profile's present tabs, in order; a profile tab shows its title), the
-     * first chosen; under it the chosen tab's posts where it is a post feed (the own profile's Links and Saves).
+     * first chosen; under it the chosen tab's posts where it is a post feed (the own profile's Links and Saves),
+     * or the user's comments (another user's Comments tab, loaded when chosen).
      */
     @Composable
     fun ItemList(items: List<*>, modifier: Modifier = Modifier) {
@@ -31,13 +39,22 @@ object ProfileItems {
         Column(modifier) {
             Row {
                 items.forEachIndexed { index, item ->
-                    Text(if (item is DataSource) stringResource(item.getTitleResId()) else item.toString(),
+                    Text(when (item) {
+                        is DataSource -> stringResource(item.getTitleResId())
+                        is ProfileFeedTab -> stringResource(item.titleResId)
+                        is TypedSourceHolder -> stringResource(item.index)
+                        else -> item.toString()
+                    },
                         Modifier.selectable(index == chosen) { chosen = index }.padding(12.dp))
                 }
             }
             when (val tab = items.getOrNull(chosen)) {
                 is LinksTabItem -> FeedItemList(tab.feedData, true)
                 is SavesTabItem -> FeedItemList(tab.feedData, true)
+                is Comments -> {
+                    LaunchedEffect(tab) { tab.data.loadInitialPage() }
+                    LazyColumn { items(tab.data.getCommentItems()) { Text((it as ArticleComment).text, Modifier.padding(12.dp)) } }
+                }
             }
         }
     }

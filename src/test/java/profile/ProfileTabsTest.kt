@@ -1,6 +1,8 @@
 package profile
 
 import ai.zalvilix.wire.R
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
@@ -16,9 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
-/** Issue 13, job 43: the own profile tab's post tabs. */
+/** Issue 13, job 43: the profile tabs: the own posts and bookmarks, another user's comments. */
 @RunWith(RobolectricTestRunner::class)
-class OwnProfileTabsTest {
+class ProfileTabsTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app by lazy { AppDriver(compose) }
 
@@ -40,9 +42,22 @@ class OwnProfileTabsTest {
         assertFalse(profileShows("My picks for the library 3D lab", 0))
     }
 
-    /** Whether a row [title] stands under the profile's tab row (the other bottom tabs list posts too). */
-    private fun profileShows(title: String, waitMs: Long = 8000): Boolean {
-        val rows = hasText(title) and hasAnyAncestor(hasAnyDescendant(hasText(app.context.getString(R.string.profile_tab_links))))
+    @Test
+    fun anotherUsersProfileListsTheCommentsTheyWrote() {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.current()
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/posts/u/2")))
+        // bruno wrote c1 and c4; c2 is cleo's
+        val tab = R.string.user_profile_feed_tab_comments
+        assertTrue(profileShows("What a finish in overtime.", tab = tab))
+        assertTrue(profileShows("Booked my first hour already, the printers are busy.", 0, tab))
+        assertFalse(profileShows("A good use of the old reading room.", 0, tab))
+    }
+
+    /** Whether a row [title] stands under the profile's tab row titled [tab] (the other bottom tabs list posts too). */
+    private fun profileShows(title: String, waitMs: Long = 8000, tab: Int = R.string.profile_tab_links): Boolean {
+        val rows = hasText(title) and hasAnyAncestor(hasAnyDescendant(hasText(app.context.getString(tab))))
         app.settle(waitMs) { compose.onAllNodes(rows).fetchSemanticsNodes().isNotEmpty() }
         return compose.onAllNodes(rows).fetchSemanticsNodes().isNotEmpty()
     }
