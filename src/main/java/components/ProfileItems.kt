@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Text
+import ai.zalvilix.wire.feed.ReadLaterArticle
 import ai.zalvilix.wire.models.ArticleComment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,11 +20,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.devsettings.ui.DataSource
 import app.devsettings.ui.LinksTabItem
+import app.devsettings.ui.ReadLaterTab
 import app.devsettings.ui.SavesTabItem
 import app.executor.FeedItemList
 import app.profile.feed.Comments
 import app.profile.feed.ProfileFeedTab
 import app.profile.feed.TypedSourceHolder
+import app.session2.LocalUserSessionLookup
 
 /** The profile sheet's list of feed tabs (articles, comments) under its header. */
 object ProfileItems {
@@ -31,7 +34,8 @@ object ProfileItems {
     /**
      * A row of [items]' titles (the profile's present tabs, in order; a profile tab shows its title), the
      * first chosen; under it the chosen tab's posts where it is a post feed (the own profile's Links and Saves),
-     * or the user's comments (another user's Comments tab, loaded when chosen).
+     * the articles saved to read later (Read later), or the user's comments (another user's Comments tab, loaded
+     * when chosen).
      */
     @Composable
     fun ItemList(items: List<*>, modifier: Modifier = Modifier) {
@@ -51,6 +55,10 @@ object ProfileItems {
             when (val tab = items.getOrNull(chosen)) {
                 is LinksTabItem -> FeedItemList(tab.feedData, true)
                 is SavesTabItem -> FeedItemList(tab.feedData, true)
+                is ReadLaterTab -> {
+                    val saved = LocalUserSessionLookup.current.holder.articleIdsToReadLater
+                    LazyColumn { items(saved) { ReadLaterArticle(it) } }
+                }
                 is Comments -> {
                     LaunchedEffect(tab) { tab.data.loadInitialPage() }
                     LazyColumn { items(tab.data.getCommentItems()) { Text((it as ArticleComment).text, Modifier.padding(12.dp)) } }

@@ -29,9 +29,10 @@ class ProfileTabsTest {
     @After fun close() = app.close()
 
     @Test
-    fun theProfileTabListsTheOwnPostsThenTheBookmarkedOnes() {
-        // ada (1) wrote p4 and bookmarked cleo's p2
+    fun theProfileTabListsTheOwnPostsTheBookmarkedOnesAndTheReadLaterArticles() {
+        // ada (1) wrote p4, bookmarked cleo's p2 and saved article 109 to read later
         app.server.store.get("posts", "p2")!!["bookmarked_by"] = mutableListOf("1")
+        app.server.store.put("read_later", linkedMapOf("id" to "1:109", "user_id" to "1", "article_id" to "109", "saved_at" to "2026-03-01T10:00:00.000Z"))
         app.launch()
         app.signInByPhone("+16505550110")
         app.tapTab(5)
@@ -40,6 +41,8 @@ class ProfileTabsTest {
         app.click(app.context.getString(R.string.profile_tab_saves))
         assertTrue(profileShows("This coral reef map is stunning"))
         assertFalse(profileShows("My picks for the library 3D lab", 0))
+        app.click(app.context.getString(R.string.profile_tab_read_later))
+        assertTrue(profileShows("Divers map a deep-sea coral reef off the northern coast"))
     }
 
     @Test
