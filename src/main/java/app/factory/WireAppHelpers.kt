@@ -346,12 +346,12 @@ fun createLinksHomePager(
                     when (filter) {
                         is ForYouFeedFilter -> R.string.links_home_tab_for_you
                         is FollowingFeedFilter -> R.string.links_home_tab_following
-                        is PlaceFeedFilter -> R.string.links_home_tab_places
+                        is NearbyFeedFilter -> R.string.links_home_tab_places
                         is RecentFeedFilter -> R.string.links_home_tab_recent
                         is TagFeedFilter,
                         is DiscussionFeedFilter,
                         is BookmarkedFeedFilter,
-                        is NearbyFeedFilter,
+                        is PlaceFeedFilter,
                         is UserFeedFilter,
                         -> TODO("Not supported")
                         else -> TODO("Not supported")

@@ -27,7 +27,11 @@ fun Route.userContentRoutes(store: Store) {
         newestPosts(store).filter { it["user_id"]?.toString() in followed }
     }
     postFeed(store, "/user_content/feed/recent") { _, _ -> newestPosts(store) }
-    postFeed(store, "/user_content/feed/nearby") { _, _ -> newestPosts(store).filter { it["place"] != null } }
+    postFeed(store, "/user_content/feed/nearby") { _, user ->
+        // The posts with a place; with a home location set (/places/update_home_location), the nearest first.
+        val home = user["home_place_id"]?.let { store.get("places", it.toString()) }
+        newestPosts(store).filter { it["place"] != null }.sortedBy { post -> home?.let { milesBetween(it, post["place"] as Map<*, *>) } ?: 0.0 }
+    }
     postFeed(store, "/user_content/feed/place/{id}") { call, _ ->
         newestPosts(store).filter { (it["place"] as? Map<*, *>)?.get("id")?.toString() == call.parameters["id"] }
     }
@@ -261,3 +265,9 @@ private fun uid(user: Map<String, Any?>): String = user["id"].toString()
 private fun ids(value: Any?): Set<String> = (value as? List<*>)?.mapNotNull { it?.toString() }?.toSet() ?: emptySet()
 
 private fun count(value: Any?): Long = (value as? Number)?.toLong() ?: 0L
+
+/** Miles between two places' latitude/longitude (flat-earth approximation); a place without them is taken as far away. */
+private fun milesBetween(a: Map<*, *>, b: Map<*, *>): Double {
+    val (lat1, lon1, lat2, lon2) = listOf(a["latitude"], a["longitude"], b["latitude"], b["longitude"]).map { (it as? Number)?.toDouble() ?: return Double.MAX_VALUE }
+    return Math.hypot(lat2 - lat1, (lon2 - lon1) * Math.cos(Math.toRadians(lat1))) * 69.0
+}

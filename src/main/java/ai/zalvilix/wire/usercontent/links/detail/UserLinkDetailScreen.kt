@@ -2,6 +2,7 @@ package ai.zalvilix.wire.usercontent.links.detail
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.UserContentPost
+import ai.zalvilix.wire.usercontent.links.place.PlaceDetailsFragment
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,6 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import app.feed4.PollVoteAction
 import app.feed4.PostActionHandler
 import kotlinx.coroutines.launch
@@ -38,6 +40,12 @@ fun UserLinkDetailScreen(topBarState: State<Any?>, bottomBarState: State<Any?>, 
             }
         }
         post.url?.let { Text(it, Modifier.clickable { actions.handleLinkTap(post, it) }) }
+        // The tagged place opens the place's feed (PlaceDetailsFragment reads the post's place).
+        post.place?.let { place ->
+            Text(place.name + " · " + place.shortLocation, Modifier.clickable {
+                actions.navigator.navigate(PlaceDetailsFragment().apply { arguments = bundleOf("post_id" to post.id) })
+            })
+        }
         post.poll?.let { poll ->
             for (entry in poll.entries) {
                 TextButton(

@@ -18,6 +18,7 @@ import app.feed.ImpressionCache
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
+import app.feed4.FeedActionLambda
 import app.feed4.FeedRefreshChecker
 import app.feed4.ForYouFeedFilter
 
@@ -36,7 +37,7 @@ class LinksHomeFragment : WireComposeFragment(), Dismissible, ConfigSource {
     /**
      * LazyThreadSafetyMode.NONE, so this must only be read from the main thread.
      */
-    val feedsLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, LinksHomeLazyFactory(this, 2))
+    val feedsLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, FeedActionLambda(this, 2) as () -> Any?)
 
     /**
      * DROP_OLDEST keeps only the latest tab request, so trySend never fails.

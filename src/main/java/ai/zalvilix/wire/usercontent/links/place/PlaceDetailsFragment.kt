@@ -8,22 +8,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 
-import articles.findBottomSheetHostState
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
-import data.PlaceFeedSource
+import app.feed.ImpressionTracker as PlaceFeedSource
 
-import fragment.findToolbar
-import fragment.lazyFromKey
+import app.host.findToolbar
+import app.usercontent.lazyFromKey
 
-import linksfeed.LinksFeedModel
-import linksfeed.PlaceFeed
+import app.feed4.UserPostFeedModel as LinksFeedModel
+import ai.zalvilix.wire.usercontent.links.feed.PlaceFeed
 import app.feed4.PlaceFeedFilter
 
 import app.session2.UserSessionLookup
 
 import state.TaggedPlaceProvider
 
-import theme.WireTheme
+import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 
 @Suppress("MemberVisibilityCanBePrivate")
 class PlaceDetailsFragment : WireComposeFragment() {
@@ -57,7 +57,7 @@ class PlaceDetailsFragment : WireComposeFragment() {
         // changes, not on every recomposition.
         val feed = remember(place) {
             val filter = PlaceFeedFilter((placeState.value as TaggedPlace).id)
-            val apiClient = UserSessionLookup.from(this).apiClient
+            val apiClient = UserSessionLookup.from(this).requestCache
             val sourceMapping: SourceMapping = filter.sourceMapping
             val source = PlaceFeedSource(this, sourceMapping, apiClient)
             val session = UserSessionLookup.from(this)

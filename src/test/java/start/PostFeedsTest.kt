@@ -1,0 +1,56 @@
+package start
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.session2.UserSession
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The links feeds of issue 10 (job 34) that the home tabs and a post open: nearby and a place's feed. */
+@RunWith(RobolectricTestRunner::class)
+class PostFeedsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun AppDriver.openLinksTab() {
+        // sessions are kept by user id in a static map: drop the one an earlier test signed in with the old server
+        UserSession.instances.clear()
+        launch()
+        signInByPhone("+16505550110")
+        tapTab(1)
+    }
+
+    @Test
+    fun theNearbyTabListsOnlyPostsWithAPlace() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            assertTrue(app.waitFor("This coral reef map is stunning"))
+            app.click("Links home tab places")
+            assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            assertTrue(app.texts().none { it.contains("coral reef") })
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun aPostsPlaceOpensThePlaceFeed() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            app.click("Harbor ferry timetable goes digital")
+            assertTrue(app.waitFor("Pier 1 · Harbor City"))
+            app.click("Pier 1 · Harbor City")
+            assertTrue(app.waitFor("Ferry terminal"))
+            app.show("place feed")
+            assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            // p3 shares p1's hashtag but has no place
+            assertTrue(app.texts().none { it.contains("marathon") })
+        } finally {
+            app.close()
+        }
+    }
+}
