@@ -1,14 +1,17 @@
 package start
 
+import ai.zalvilix.wire.usercontent.links.feed.LinksFeedFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.feed4.UserPostFeedModel
 import app.session2.UserSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The links feeds of issue 10 (job 34) that the home tabs and a post open: nearby and a place's feed. */
+/** The links feeds of issue 10 (job 34) that the home tabs and a post open: nearby, a place's feed, an idea's discussion feed. */
 @RunWith(RobolectricTestRunner::class)
 class PostFeedsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -49,6 +52,24 @@ class PostFeedsTest {
             assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
             // p3 shares p1's hashtag but has no place
             assertTrue(app.texts().none { it.contains("marathon") })
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun anIdeaOfTheForYouTrayOpensItsDiscussionFeed() {
+        val app = AppDriver(compose)
+        try {
+            app.openLinksTab()
+            assertTrue(app.waitFor("Ocean stories worth sharing"))
+            app.click("#science")
+            app.settle(5000) { app.shown().any { it is LinksFeedFragment } }
+            val feed = app.shown().filterIsInstance<LinksFeedFragment>().single()
+            assertEquals("/user_content/feed/discussion/science", feed.feedFilter.path)
+            app.settle(5000) { (feed.feedModelLazy.value as UserPostFeedModel).getCurrentItems().isNotEmpty() }
+            // only the post that carries the hashtag
+            assertEquals(listOf("p2"), (feed.feedModelLazy.value as UserPostFeedModel).getCurrentItems())
         } finally {
             app.close()
         }

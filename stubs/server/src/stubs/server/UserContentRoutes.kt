@@ -2,7 +2,7 @@
  * Stand-in for the server's user posts: the links feeds (for you, following, recent, nearby, place, tag,
  * discussion, a user's posts and bookmarks), a post's details, and what a viewer does to a post (like,
  * bookmark, swipe, show fewer, read, open its link, visit its author, vote in its poll, share, delete), and the
- * edit of an older post's text.
+ * edit of an older post's text; the For You feed's first page carries the ideas tray (the stored challenges).
  * A stored post keeps who liked, bookmarked, hid and read it, and the poll's votes, by user id.
  */
 package stubs.server
@@ -18,7 +18,7 @@ import io.ktor.server.routing.post
 private const val POST_PAGE = 10
 
 fun Route.userContentRoutes(store: Store) {
-    postFeed(store, "/user_content/feed/sections") { _, user ->
+    postFeed(store, "/user_content/feed/sections", { user -> mapOf("ideas_tray" to store.all("challenges").map { challengeJson(store, it, user) }) }) { _, user ->
         // For you: every post but those the viewer asked to see fewer of.
         newestPosts(store).filter { uid(user) !in ids(it["hidden_by"]) }
     }
@@ -175,6 +175,7 @@ fun Route.userContentRoutes(store: Store) {
 private fun Route.postFeed(
     store: Store,
     path: String,
+    headerExtras: ((Map<String, Any?>) -> Map<String, Any?>)? = null,
     select: (ApplicationCall, Map<String, Any?>) -> List<MutableMap<String, Any?>>,
 ) {
     post(path) {
@@ -186,6 +187,8 @@ private fun Route.postFeed(
         val page = rest.take(POST_PAGE)
         val response = postsResponse(store, user, page).toMutableMap()
         response["cursor"] = if (rest.size > page.size) (excluded.size + page.size).toString() else null
+        // the header extras (UserPostHeaderExtras) come with the first page only
+        if (excluded.isEmpty()) headerExtras?.let { response["header_extras"] = it(user) }
         call.respondJson(response)
     }
 }
@@ -270,4 +273,14 @@ private fun count(value: Any?): Long = (value as? Number)?.toLong() ?: 0L
 private fun milesBetween(a: Map<*, *>, b: Map<*, *>): Double {
     val (lat1, lon1, lat2, lon2) = listOf(a["latitude"], a["longitude"], b["latitude"], b["longitude"]).map { (it as? Number)?.toDouble() ?: return Double.MAX_VALUE }
     return Math.hypot(lat2 - lat1, (lon2 - lon1) * Math.cos(Math.toRadians(lat1))) * 69.0
+}
+
+/** A stored challenge as PostChallenge: its posts are the posts that carry its hashtag (counted; their authors the facepile). */
+private fun challengeJson(store: Store, challenge: Map<String, Any?>, user: Map<String, Any?>): Map<String, Any?> {
+    val posts = store.all("posts").filter { hasTag(it, challenge["hashtag"].toString()) }
+    return challenge + mapOf(
+        "post_count" to posts.size,
+        "has_participated" to posts.any { it["user_id"]?.toString() == uid(user) },
+        "facepile_user_ids" to posts.map { it["user_id"].toString() }.distinct().take(3),
+    )
 }

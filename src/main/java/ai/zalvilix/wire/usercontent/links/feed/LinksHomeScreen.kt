@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -18,11 +19,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.callbacks3.createNavigator
+import app.feed3.ChallengeCallback
 import app.feed4.FeedActionLambda
 import app.feed4.PostActionHandler
+import app.links.actions.ChallengeActions
 import app.session2.UserSessionLookup
 
-/** The links home: a tab per feed (titled by the feed) and the titles of the selected feed's posts; a tap opens the post. */
+/** The links home: a tab per feed (titled by the feed), the selected feed's ideas tray and the titles of its posts; a tap opens the post. */
 @Composable
 fun LinksHomeScreen(fragment: LinksHomeFragment) {
     val feeds = fragment.feeds
@@ -56,6 +59,12 @@ fun LinksHomeScreen(fragment: LinksHomeFragment) {
                 { fragment.view?.performHapticFeedback(it) },
                 { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() },
             )
+        }
+        // The feed's ideas tray (its header extras): a challenge's hashtag opens its discussion feed.
+        val challengeActions = remember(fragment) { ChallengeActions(UserSessionLookup.requireUserSession(fragment), createNavigator(fragment)) }
+        feeds[selected].feedData.headerExtras.value?.ideasTray?.forEach { challenge ->
+            Text(challenge.title, Modifier.padding(16.dp, 4.dp))
+            TextButton(onClick = { ChallengeCallback(challengeActions, 5).invoke(challenge.hashtag) }) { Text("#" + challenge.hashtag) }
         }
         Column(Modifier.padding(16.dp)) {
             for (id in feeds[selected].feedData.getCurrentItems()) {
