@@ -50,10 +50,9 @@ class CreateLinkPostTest {
             app.settle(5000) { app.server.store.all("posts").any { it["url"] == url } }
             val post = app.server.store.all("posts").single { it["url"] == url }
             assertEquals(listOf("Free printers at the library", "Booked my hour already", "1"), listOf(post["title"], post["text"], post["user_id"].toString()))
-            // the links feeds, loaded once per screen, list it when the app is opened again: the recent feed
+            // the links feeds, loaded once per screen, list it when the app is opened again: For You, newest first
             app.launch()
             app.tapTab(1)
-            app.click("Links home tab recent")
             assertTrue(app.waitFor("Free printers at the library"))
         } finally {
             app.close()
