@@ -12,21 +12,20 @@ import app.network.Failure
 import app.network.Success
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import network.await
-import network.newRequest
+import app.executor.ApiClient
 import app.session2.UserSession
 
 class ImageGenViewModel(
     val applicationContext: Context,
     val userSession: UserSession,
 ) : ScreenModel {
-    val feedData = ClickHandler(userSession)
+    val feedData = DiffusionJobPager(userSession)
     private val jobUpdater = DiffusionJobTracker(userSession)
 
     init {
         // Both loops run in the screen model's scope and stop when the screen model is disposed.
         screenModelScope.launch { jobUpdater.run() }
-        screenModelScope.launch { feedData.load() }
+        screenModelScope.launch { feedData.loadInitialPage() }
     }
 
     val state by derivedStateOf { feedData.jobs }
@@ -50,7 +49,7 @@ class ImageGenViewModel(
     suspend fun generateImage(prompt: String, existingJobID: String?) {
         val body = Text2ImageBody(prompt, existingJobID)
 
-        val request = userSession.newRequest()
+        val request = ApiClient.newRequest(userSession)
         request.post("/diffusion/txt2img")
         request.setBody(body)
         request.responseClass(NewDiffusionJobResponse::class.java)
@@ -58,7 +57,7 @@ class ImageGenViewModel(
         val call = request.build()
         // An unauthorized response signs the whole session out.
         call.addCallbacks(onUnauthorized = { userSession.signOut() })
-        val result = call.await()
+        val result = ApiClient.await(call)
 
         if (result is Success) {
             val newJob = result.value as NewDiffusionJobResponse

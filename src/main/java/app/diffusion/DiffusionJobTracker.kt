@@ -10,6 +10,10 @@ import app.network.Success
 import app.session2.UserSession
 import app.support.AppGlobals
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -46,7 +50,7 @@ internal class DiffusionJobTracker(
         val response = ApiClient.await(apiRequest)
         // Only a Success changes tracking; any other result leaves every id pending.
         if (response is Success) {
-            val body = response.value
+            val body = response.value as CheckDiffusionStatusResponse
             // Each removal drops only the first matching id, so a duplicate id stays tracked.
             body.jobs.forEach { job ->
                 when (job.state) {
@@ -64,8 +68,16 @@ internal class DiffusionJobTracker(
         }
     }
 
+    /** Polls the pending jobs whenever [StatusPoller] finds no poll within POLL_TIMEOUT, until cancelled. */
+    suspend fun run() = coroutineScope {
+        val requests = Channel<List<String>?>(Channel.UNLIMITED)
+        val lastPoll = Ref.LongRef()
+        launch(block = PollingLoop(requests, this@DiffusionJobTracker, lastPoll))
+        launch(block = StatusPoller(lastPoll, requests))
+    }
+
     companion object {
-        private val POLL_DELAY = 2.seconds
-        private val POLL_TIMEOUT = 6.seconds
+        internal val POLL_DELAY = 2.seconds
+        internal val POLL_TIMEOUT = 6.seconds
     }
 }

@@ -7,21 +7,39 @@ import app.lambdas2.ApiResponseHandler
 import app.network.ApiResult
 import app.network.Success
 import app.paging.PaginatedList
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateListOf
+import ai.zalvilix.wire.models.DiffusionJob
+import app.experiments.ExperimentParser
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.session2.UserSession
 
 /**
  * Pages through job ids, taking each page's next cursor and ids from NEXT_CURSOR and JOB_IDS.
  */
-internal class DiffusionJobPager(
+class DiffusionJobPager(
     private val userSession: UserSession,
-) : PaginatedList<String>(
-        cursorFrom = NEXT_CURSOR,
-        itemsFrom = JOB_IDS,
+) : PaginatedList(
+        cursorSelector = { NEXT_CURSOR(it as DiffusionJobsResponse) },
+        itemSelector = { JOB_IDS(it as DiffusionJobsResponse) },
     ) {
-    val cache = q5.u_2<String>()
-    val jobsPager = pd.c_2.S0 { cache.toList() }
+    val cache = SnapshotStateList<String>()
+    val jobsPager = derivedStateOf { cache.toList() }
 
-    override suspend fun fetchItems(cursor: String?): ApiResult<DiffusionJobsResponse> {
+    /** Ids of jobs made here that no page has listed yet; shown before the paged ones. */
+    val pendingJobIds = mutableStateListOf<String>()
+
+    /** The shown jobs, newest made first, as the session's diffusion-job cache holds them now. */
+    val jobs: List<DiffusionJob>
+        get() = (pendingJobIds.reversed() + getCurrentItems().map { it as String }).distinct()
+            .mapNotNull { userSession.holder.diffusionJobs.byId[it] }
+
+    /** Saving and deleting take any of the user's own jobs; enhancing waits for its experiment. */
+    fun canDownload() = true
+    fun canDelete() = true
+    fun canEnhance() = ExperimentParser.isEnabledFor(userSession.holder.experiments.aiGenEnhance, userSession, false)
+
+    override suspend fun fetchItems(cursor: String?): ApiResult {
         val request = ApiClient.requestBuilder(userSession)
             .get("/diffusion/jobs")
             .addStringParam("cursor", cursor)

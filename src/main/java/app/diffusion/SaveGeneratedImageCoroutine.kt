@@ -2,6 +2,9 @@ package app.diffusion
 
 import ai.zalvilix.wire.models.GeneratedImage
 import android.graphics.Bitmap
+import androidx.core.graphics.drawable.toBitmap
+import coil.Coil as ImageLoaders
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import app.media.saveBitmap
 import app.share.image.ImageFormat
 
@@ -11,11 +14,11 @@ internal class SaveGeneratedImageCoroutine(
 ) {
     suspend fun run() {
         val context = owner.applicationContext
-        val displayResult = io.ktor.utils.io.o_2.o0(image, context)
+        val displayResult = ImageLoaders.imageLoader(context).execute(ImageRequestBuilder(context).data(image.url).build())
         val drawable = displayResult.drawable
         // Without a drawable nothing is converted or written, and a failure is reported.
         if (drawable != null) {
-            val loadedBitmap: Bitmap = h6.v_2.C0(drawable)
+            val loadedBitmap: Bitmap = drawable.toBitmap()
             val didSave =
                 saveBitmap(
                     owner.applicationContext,
@@ -24,14 +27,14 @@ internal class SaveGeneratedImageCoroutine(
                 )
             // The event reports whether the JPEG write succeeded.
             if (didSave) {
-                owner.events.send(SaveImageResult.IMAGE_SAVE_SUCCESS)
+                owner.events.send(ImageGenEvent.IMAGE_SAVE_SUCCESS)
             } else {
-                owner.events.send(SaveImageResult.IMAGE_SAVE_FAILED)
+                owner.events.send(ImageGenEvent.IMAGE_SAVE_FAILED)
             }
             // Returning here stops the fallback failure event, so each run sends exactly one
             // event.
             return
         }
-        owner.events.send(SaveImageResult.IMAGE_SAVE_FAILED)
+        owner.events.send(ImageGenEvent.IMAGE_SAVE_FAILED)
     }
 }
