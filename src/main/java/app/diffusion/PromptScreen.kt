@@ -9,18 +9,18 @@ import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import kotlinx.coroutines.channels.ReceiveChannel
 import layout.ScreenContainer
-import session.LocalUserSession
+import app.session2.UserSessionLookup.LocalUserSession
 
 /**
  * Screen for the prompt flow; shows a toast for every image save result.
  */
 class PromptScreen(
-    val title: String,
+    val title: String?,
     val onImageSelected: Function2<*, *, *>,
 ) : Screen {
 
     @Composable
-    fun ErrorEffect(flow: ReceiveChannel<ImageSaveResult>) {
+    fun ErrorEffect(flow: ReceiveChannel<ImageGenEvent>) {
         val context = LocalContext.current
         // Keyed on the channel, so a new channel restarts collection; the context stays the one
         // from the first run.
@@ -29,16 +29,16 @@ class PromptScreen(
 
     @Composable
     override fun Content() {
-        val userSession = LocalUserSession.current
+        val userSession = LocalUserSession.current!!
         val context = LocalContext.current
         val model =
             rememberScreenModel {
                 // The model gets the application context because it is remembered beyond this
                 // composable.
-                PromptScreenModel(context.applicationContext, userSession)
+                ImageGenViewModel(context.applicationContext, userSession)
             }
         // Toasts are wired up before the content, for every model channel.
-        ErrorEffect(model.saveResults)
+        ErrorEffect(model.events)
 
         ScreenContainer(
             backgroundColor = colorResource(R.color.black_or_white_foreground),

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
  * Turns every save result into a short toast on the given context.
  */
 internal class ResultToastCollector(
-    private val flow: ReceiveChannel<ImageSaveResult>,
+    private val flow: ReceiveChannel<ImageGenEvent>,
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
 

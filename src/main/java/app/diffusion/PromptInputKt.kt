@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import components.FancyTextField
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 
 /**
  * Used both as the send button's size and as the prompt field's minimum height, so the two line
@@ -63,7 +63,8 @@ fun PromptInput(
             onTextChange = onTextChange,
             // Submitting from the keyboard is ignored while the prompt is empty.
             onSubmit = { if (isClickable) onSubmitInput() },
-            enabled = enabled,
+            // enabled here means a prompt is being sent (spinner, button off), so the field is off then.
+            enabled = !enabled,
             modifier = Modifier.weight(1f),
             focusRequester = focusRequester,
         )
