@@ -1,0 +1,108 @@
+package start
+
+import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.models.GeneratedImage
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import app.diffusion.PromptScreen
+import app.session2.UserSessionLookup.LocalUserSession
+import cafe.adriel.voyager.navigator.Navigator
+import app.diffusion.DeleteDiffusionJobCoroutine
+import app.diffusion.ImageGenEvent
+import app.diffusion.ImageGenViewModel
+import app.enums.JobStatus
+import app.session2.UserSession
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 10, job 37: AI image generation. Only the create-post screen opens PromptScreen (through a
+ * navigator that isn't in the build yet), so the signed-in MainActivity shows it as that navigator would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImageGenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun AppDriver.model(): ImageGenViewModel {
+        UserSession.instances.clear()
+        launch()
+        signInByPhone("+16505550110")
+        val main = current() as MainActivity
+        return ImageGenViewModel(main.applicationContext, main.userSession)
+    }
+
+    @Test
+    fun aPromptTypedOnThePromptScreenBecomesAnImageThatIsAttached() {
+        val app = AppDriver(compose)
+        try {
+            UserSession.instances.clear()
+            app.launch()
+            app.signInByPhone("+16505550110")
+            val main = app.current() as MainActivity
+            var attached: String? = null
+            val screen = PromptScreen(null, { _: GeneratedImage, jobId: String -> attached = jobId })
+            main.setContent { CompositionLocalProvider(LocalUserSession provides main.userSession) { Navigator(screen) } }
+            // the prompt field is the newest on the screen (the sign-in's code field is still known)
+            app.type("a lighthouse at dusk", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+            compose.onNodeWithContentDescription("Send").performClick()
+            // the tracker polls the new job until the server has made its image
+            app.settle(10000) { runCatching { compose.onNodeWithContentDescription("a lighthouse at dusk").assertExists() }.isSuccess }
+            val job = app.server.store.all("diffusion_jobs").single { it["user_id"] == "1" }
+            assertEquals("COMPLETED", job["state"])
+            compose.onNodeWithContentDescription("a lighthouse at dusk").performClick()
+            assertEquals(job["id"], attached)
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun aPromptBecomesAnImageThatCanBeDeleted() {
+        val app = AppDriver(compose)
+        try {
+            val model = app.model()
+            model.screenModelScope.launch { model.generateImage("a lighthouse at dusk", null) }
+            // the tracker polls the new job until the server has made its image
+            app.settle(10000) { model.state.any { it.state == JobStatus.COMPLETED } }
+            val job = model.state.single()
+            assertEquals("a lighthouse at dusk", job.prompt)
+            assertTrue(job.image!!.url.endsWith("/diffusion/jobs/${job.id}/image.png"))
+            // the job list (first page) has it too
+            model.feedData.pendingJobIds.clear()
+            model.screenModelScope.launch { model.feedData.loadInitialPage() }
+            app.settle(5000) { model.feedData.getCurrentItems().isNotEmpty() }
+            assertEquals(listOf(job.id), model.feedData.getCurrentItems())
+            model.screenModelScope.launch { DeleteDiffusionJobCoroutine(model, job.id).run() }
+            app.settle(5000) { app.server.store.get("diffusion_jobs", job.id) == null }
+            assertNull(app.server.store.get("diffusion_jobs", job.id))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A blank prompt is refused by the server: the model reports it once and tracks no job. */
+    @Test
+    fun aRefusedPromptIsReported() {
+        val app = AppDriver(compose)
+        try {
+            val model = app.model()
+            model.screenModelScope.launch { model.generateImage("   ", null) }
+            app.settle(5000) { !model.events.isEmpty }
+            assertEquals(ImageGenEvent.NEW_PROMPT_FAILED, model.events.tryReceive().getOrNull())
+            assertTrue(model.feedData.pendingJobIds.isEmpty())
+        } finally {
+            app.close()
+        }
+    }
+}
