@@ -41,7 +41,7 @@ import app.lambdas2.WireApi.Companion.snoozePublisher as setPublisherFollowed
 import app.appServices
 import app.findBottomNavigation
 import app.visibleArticleIds
-import app.factory.newArticleFragment as articleFragment
+import app.factory.newArticleContextSheet as articleFragment
 import client.accountState
 import app.executor.ApiClient.newRequest
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

@@ -5,6 +5,7 @@ import ai.zalvilix.wire.models.SourceMapping
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.enums.FeedType
+import app.feed.menu.PublisherFeedbackLambda
 import app.lambdas2.WireApi.Companion.dislikeArticle as submitArticleFeedback
 import androidx.core.os.BundleCompat.getParcelable as getParcelableCompat
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
@@ -54,7 +55,7 @@ class ArticleFeedbackSheet : WireComposeFragment() {
         val publisher =
             userSession().holder.publishers[article.publisherID]!!
         AppTheme {
-            ArticleFeedbackContent(article, publisher, ::submitFeedback)
+            ArticleFeedbackContent(article, publisher, ::submitFeedback, PublisherFeedbackLambda(this, publisher, 0))
         }
     }
 

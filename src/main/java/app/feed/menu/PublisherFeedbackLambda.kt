@@ -4,9 +4,9 @@ import ai.zalvilix.wire.feed.sheet.ArticleFeedbackSheet
 import ai.zalvilix.wire.feed.sheet.PublisherFeedbackSheet
 import ai.zalvilix.wire.models.Publisher
 import android.os.Bundle
-import app.callbacks3.navigator
+import navigation.navigator
 import app.lambdas2.WireApi
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import app.session2.requireUserSession
 
 /**
@@ -14,7 +14,7 @@ import app.session2.requireUserSession
  * false; any other index sends false to snoozePublisher. Unlike PublisherMenuItemClick, these do
  * not toggle.
  */
-class PublisherFeedbackLambda(private val sheet: ArticleFeedbackSheet, private val publisher: Publisher, private val capturedValueIndex: Int) : LambdaBase(0), Function0<Unit> {
+class PublisherFeedbackLambda(private val sheet: ArticleFeedbackSheet, private val publisher: Publisher, private val capturedValueIndex: Int) : LambdaBase<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val sheet = this.sheet
         val publisher = this.publisher
@@ -24,15 +24,15 @@ class PublisherFeedbackLambda(private val sheet: ArticleFeedbackSheet, private v
                 // PublisherFeedbackSheet must read the publisher id under the key "publisher_id".
                 publisherFeedbackSheet.arguments =
                     Bundle(1).apply { putString("publisher_id", publisher.id) }
-                sheet.navigator.navigate(publisherFeedbackSheet)
+                sheet.navigator().navigate(publisherFeedbackSheet)
             }
             1 -> {
-                WireApi.setPublisherPreference(sheet.requireUserSession(), publisher.id, false).execute(null)
-                sheet.navigator.popBackStack(0, null)
+                WireApi.setPublisherPreference(sheet.requireUserSession(), publisher.id, false).enqueue(null)
+                sheet.navigator().popBackStack(0, null)
             }
             else -> {
-                WireApi.snoozePublisher(sheet.requireUserSession(), publisher.id, false).execute(null)
-                sheet.navigator.popBackStack(0, null)
+                WireApi.snoozePublisher(sheet.requireUserSession(), publisher.id, false).enqueue(null)
+                sheet.navigator().popBackStack(0, null)
             }
         }
     }
