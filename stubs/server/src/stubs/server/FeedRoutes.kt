@@ -52,7 +52,7 @@ fun Route.feedRoutes(store: Store) {
                 )
             }
         }
-        call.respondJson(feedResponse(store, user, sections))
+        call.respondJson(feedResponse(store, user, sections) + mainFeedExtras(store, user, isFirstPage(body)))
     }
 
     feed(store, "/feed/subcategory/{id}") { call, user, body ->

@@ -230,7 +230,7 @@ fun Route.threadRoutes(store: Store) {
 }
 
 /** The viewer's threads (hidden or not), newest first, and the unseen message count of each. */
-private fun inbox(store: Store, me: Map<String, Any?>, hidden: Boolean): Map<String, Any?> {
+internal fun inbox(store: Store, me: Map<String, Any?>, hidden: Boolean): Map<String, Any?> {
     val uid = me["id"].toString()
     val threads = store.all("threads").filter { isMember(it, uid) && (uid in ids(it, "hidden_for")) == hidden }
         .sortedByDescending { it["updated_at"].toString() }

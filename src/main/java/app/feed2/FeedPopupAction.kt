@@ -3,21 +3,20 @@ package app.feed2
 import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.feed.popup.FeedPopupSheet
 import ai.zalvilix.wire.models.SourceMapping
-import analytics.EventLogger
 import android.net.Uri
-import navigation.SheetNavigation
-import session.SessionLookup
-import source.SourceType
+import app.callbacks3.createNavigator
+import util.getDeviceSession
+import app.enums.FeedType as SourceType
 
 /** Button actions of the feed popup: kind 0 logs the tap and opens the prompt's link, both kinds close the sheet. */
 class FeedPopupAction(
     @JvmField val sheet: FeedPopupSheet,
     @JvmField val kind: Int
-) : dl.m_2(0), Function0<Unit> {
+) : Function0<Unit> {
 
     /**
      * Kind 0 logs logId plus "_tapped", so "promo" gives "promo_tapped". The link opens only when
-     * K() is a MainActivity and is otherwise skipped, but the sheet still closes. Any other kind
+     * the sheet's activity is a MainActivity and is otherwise skipped, but the sheet still closes. Any other kind
      * only closes the sheet.
      */
     fun perform() {
@@ -25,9 +24,9 @@ class FeedPopupAction(
         val sheet = this.sheet
         when (kind) {
             0 -> {
-                val logger = dl.k_2.K(SessionLookup.fromFragment(sheet))
-                EventLogger.logEvent(logger, sheet.logId + "_tapped")
-                val host = sheet.K()
+                val logger = sheet.getDeviceSession()
+                logger.logEvent(sheet.logId + "_tapped")
+                val host = sheet.activity
                 val activity: MainActivity?
                 if (host is MainActivity) {
                     activity = host
@@ -35,15 +34,15 @@ class FeedPopupAction(
                     activity = null
                 }
                 if (activity != null) {
-                    val uri = Uri.parse(sheet.config.url)
+                    val uri = Uri.parse(sheet.config.buttonURL)
                     // The link is handed over with an UNKNOWN source, before the sheet closes.
                     activity.handleDeepLink(uri, SourceMapping(SourceType.UNKNOWN))
                 }
-                SheetNavigation.of(sheet).close(0, null)
+                createNavigator(sheet).popBackStack(0, null)
                 return
             }
             else -> {
-                SheetNavigation.of(sheet).close(0, null)
+                createNavigator(sheet).popBackStack(0, null)
                 return
             }
         }

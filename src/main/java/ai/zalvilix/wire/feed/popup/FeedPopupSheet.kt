@@ -8,8 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.BundleCompat
-import io.ktor.utils.io.o_2
-import sheets.SheetUtils
+import app.feed.dpToPx
+import app.feed2.FeedPopupContent
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * This sheet builds a ComposeView in onCreateView itself rather than using a Content hook.
@@ -20,16 +23,14 @@ class FeedPopupSheet : WireFragment() {
     lateinit var config: GenericPromptConfig
 
     override fun onViewReady() {
-        SheetUtils.bottomSheetBehavior(this)?.apply {
-            l = o_2.j0(320).toInt()
-            K(3)
-
-            SheetUtils.configureBehavior(this, 0)
+        findBottomSheetBehavior()?.apply {
+            maxHeight = dpToPx(320).toInt()
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        SheetUtils.sheetHeader(this)?.apply {
+        findBottomSheetHostState()?.apply {
             // The shared sheet header is hidden for this popup.
-            setVisibility(8)
+            setVisibility(View.GONE)
         }
     }
 
@@ -47,7 +48,8 @@ class FeedPopupSheet : WireFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                FeedPopupContent(config = config, logId = logId)
+                // Kind 3 draws the whole popup.
+                FeedPopupContent(this@FeedPopupSheet, 3)
             }
         }
     }

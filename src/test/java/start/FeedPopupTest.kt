@@ -1,0 +1,66 @@
+package start
+
+import ai.zalvilix.wire.feed.FeedFragment
+import ai.zalvilix.wire.feed.popup.FeedPopupSheet
+import app.feed.ArticleListFilter
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * In-feed pop-up (issue 9, job 57): the home feed's session-start pop-up opens in a sheet over the home tab,
+ * logs "<log_id>_seen", its button logs "<log_id>_tapped" and opens its link, and it is not shown again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedPopupTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var app: AppDriver
+
+    @After fun close() = app.close()
+
+    private fun logged() = app.server.store.events.filter { it.first == "/events/mobile_logging" }.map { (it.second as Map<*, *>)["name"] }
+
+    private fun start() {
+        app = AppDriver(compose)
+        app.server.store.put("feed_popups", linkedMapOf("id" to "p1", "user_id" to "1", "type" to "generic", "log_id" to "digest_promo",
+            "generic_config" to mapOf("title" to "Your weekly digest", "body" to "The week's top stories in one list.",
+                "button_text" to "Open digest", "button_url" to "wire://articlefeed?article_ids=103&title=Weekly%20picks")))
+        app.launch()
+        app.signInByPhone("+16505550110")
+        assertTrue(app.waitFor("Your weekly digest", 30000))
+        assertTrue(app.waitFor("The week's top stories in one list."))
+        app.settle(3000) { "digest_promo_seen" in logged() }
+        assertTrue("digest_promo_seen" in logged())
+        assertNotNull(app.server.store.get("feed_popup_views", "1:p1"))
+    }
+
+    @Test
+    fun popupButtonOpensItsLinkAndThePopupIsNotShownAgain() {
+        start()
+        app.click("Open digest")
+        app.settle(3000) { "digest_promo_tapped" in logged() && app.shown().none { it is FeedPopupSheet } }
+        assertTrue("digest_promo_tapped" in logged())
+        assertTrue(app.shown().none { it is FeedPopupSheet })
+        // the link (wire://articlefeed) opens the digest's article feed in the home tab
+        assertTrue(app.shown().any { ((it as? FeedFragment)?.filter as? ArticleListFilter)?.title == "Weekly picks" })
+        assertTrue(app.waitFor("Solar-powered phone chargers come to city bus stops"))
+        app.leaveAndReturn()
+        app.tapTab(0)
+        assertFalse("Your weekly digest" in app.texts())
+    }
+
+    @Test
+    fun notNowClosesThePopupWithoutATap() {
+        start()
+        app.click("Not now")
+        app.settle(2000) { app.shown().none { it is FeedPopupSheet } }
+        assertTrue(app.shown().none { it is FeedPopupSheet })
+        assertFalse("digest_promo_tapped" in logged())
+    }
+}
