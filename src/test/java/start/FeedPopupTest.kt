@@ -26,13 +26,18 @@ class FeedPopupTest {
 
     private fun logged() = app.server.store.events.filter { it.first == "/events/mobile_logging" }.map { (it.second as Map<*, *>)["name"] }
 
-    private fun start() {
+    private fun signIn(popup: MutableMap<String, Any?>, vararg contacts: MutableMap<String, Any?>) {
         app = AppDriver(compose)
-        app.server.store.put("feed_popups", linkedMapOf("id" to "p1", "user_id" to "1", "type" to "generic", "log_id" to "digest_promo",
-            "generic_config" to mapOf("title" to "Your weekly digest", "body" to "The week's top stories in one list.",
-                "button_text" to "Open digest", "button_url" to "wire://articlefeed?article_ids=103&title=Weekly%20picks")))
+        app.server.store.put("feed_popups", popup)
+        contacts.forEach { app.server.store.put("contacts", it) }
         app.launch()
         app.signInByPhone("+16505550110")
+    }
+
+    private fun start() {
+        signIn(linkedMapOf("id" to "p1", "user_id" to "1", "type" to "generic", "log_id" to "digest_promo",
+            "generic_config" to mapOf("title" to "Your weekly digest", "body" to "The week's top stories in one list.",
+                "button_text" to "Open digest", "button_url" to "wire://articlefeed?article_ids=103&title=Weekly%20picks")))
         assertTrue(app.waitFor("Your weekly digest", 30000))
         assertTrue(app.waitFor("The week's top stories in one list."))
         app.settle(3000) { "digest_promo_seen" in logged() }
@@ -62,5 +67,20 @@ class FeedPopupTest {
         app.settle(2000) { app.shown().none { it is FeedPopupSheet } }
         assertTrue(app.shown().none { it is FeedPopupSheet })
         assertFalse("digest_promo_tapped" in logged())
+    }
+
+    @Test
+    fun contactsCardListsTheUsersContactsNotOnWire() {
+        signIn(linkedMapOf("id" to "p2", "user_id" to "1", "type" to "contacts_card", "log_id" to "contacts_promo",
+            "contacts_config" to mapOf("title" to "Friends to invite", "prompt" to "Invite them", "contacts" to emptyList<Any>(),
+                "log_id" to "contacts_promo", "referral_url" to "https://links.example/i/ada_bright")),
+            linkedMapOf("id" to "c1", "owner_id" to "1", "given_name" to "Nora", "family_name" to "Quinn", "phone_number" to "+16505550999"),
+            linkedMapOf("id" to "c2", "owner_id" to "1", "given_name" to "Bruno", "phone_number" to "+16505550120"))
+        assertTrue(app.waitFor("Friends to invite", 30000))
+        assertTrue(app.waitFor("Nora Quinn"))
+        assertFalse("+16505550120" in app.texts())
+        app.settle(3000) { "contacts_promo_seen" in logged() }
+        val seen = app.server.store.events.map { it.second as? Map<*, *> }.first { it?.get("name") == "contacts_promo_seen" }!!
+        assertTrue((seen["extras"] as Map<*, *>)["phone_numbers"] == "+16505550999")
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the home feed's session-start pop-up: the stored "feed_popups" (id, type, log_id, an optional
- * user_id, and the generic_config or contacts_config the app's MainFeedPopup reads) ride on the first page of
- * /feed/sections in main_feed_extras, once per user; serving one records it in "feed_popup_views". The app's
- * "<log_id>_seen" and "<log_id>_tapped" come back through /events/mobile_logging.
+ * user_id, and the generic_config or contacts_config the app's MainFeedPopup reads; a contacts card lists the
+ * user's uploaded contacts who are not users yet) ride on the first page of /feed/sections in main_feed_extras,
+ * once per user; serving one records it in "feed_popup_views". The app's "<log_id>_seen" and "<log_id>_tapped"
+ * come back through /events/mobile_logging.
  */
 package stubs.server
 
@@ -24,6 +25,12 @@ internal fun mainFeedExtras(store: Store, user: Map<String, Any?>, firstPage: Bo
         "has_unseen_posts" to unseenPosts,
         "total_invites" to (user["total_invites"].asLong() ?: INVITES_PER_USER),
         "invites_used" to store.all("users").count { it["invited_by_id"]?.toString() == uid }.toLong(),
-        "session_start_popup" to popup.filterKeys { it != "id" && it != "user_id" },
+        "session_start_popup" to popup.filterKeys { it != "id" && it != "user_id" } + contactsConfig(store, uid, popup),
     ))
+}
+
+/** A contacts card's config gets the user's uploaded contacts who are not users yet. */
+private fun contactsConfig(store: Store, uid: String, popup: Map<String, Any?>): Map<String, Any?> {
+    val config = popup["contacts_config"] as? Map<*, *> ?: return emptyMap()
+    return mapOf("contacts_config" to config + ("contacts" to invitableContacts(store, uid)))
 }

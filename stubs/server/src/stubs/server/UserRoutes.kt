@@ -420,8 +420,8 @@ private fun profileCompletion(user: Map<String, Any?>): Map<String, Any?>? {
     )
 }
 
-private fun profileResponse(store: Store, me: Map<String, Any?>): Map<String, Any?> {
-    val uid = me["id"].toString()
+/** [uid]'s uploaded contacts who are not users yet, as the app's NamedInviteContact, with their friend counts. */
+internal fun invitableContacts(store: Store, uid: String): List<Map<String, Any?>> {
     val userPhones = store.all("users").mapNotNull { it["phone_number"]?.toString() }.toSet()
     val contacts = store.all("contacts")
     val invitable = contacts.filter { it["owner_id"]?.toString() == uid && it["phone_number"]?.toString() !in userPhones }
@@ -432,6 +432,12 @@ private fun profileResponse(store: Store, me: Map<String, Any?>): Map<String, An
                 "friend_count" to contacts.count { it["phone_number"] == c["phone_number"] && it["owner_id"]?.toString() != uid }.toLong(),
             )
         }
+    return invitable
+}
+
+private fun profileResponse(store: Store, me: Map<String, Any?>): Map<String, Any?> {
+    val uid = me["id"].toString()
+    val invitable = invitableContacts(store, uid)
     val link = "https://links.example/i/${me["username"] ?: uid}"
     return mapOf(
         "user" to selfProfile(store, me),
