@@ -136,13 +136,32 @@ fun Route.authRoutes(store: Store) {
         call.respondJson(mapOf("token" to token))
     }
 
-    // The link of the e-mail: confirms the address when its code matches.
+    // An e-mail for the signed-in account: the same link as sign-in's; opened, it sets the account's address.
+    post("/email/verify/request_code/add_to_existing") {
+        val user = call.requireUser(store) ?: return@post
+        val email = call.params().str("email")?.lowercase()
+        if (email == null || !EMAIL.matches(email)) {
+            return@post call.respondError(HttpStatusCode.BadRequest, "a valid email is required")
+        }
+        val owner = store.all("users").firstOrNull { it["email"]?.toString()?.lowercase() == email }
+        if (owner != null && owner["id"] != user["id"]) {
+            return@post call.respondError(HttpStatusCode.Conflict, "this email belongs to another account")
+        }
+        val token = UUID.randomUUID().toString()
+        store.put("email_verifications", linkedMapOf("id" to token, "email" to email, "confirmed" to false, "user_id" to user["id"]))
+        val code = store.sendCode(email)
+        WireServer.log("add-email link for $email: http://${call.request.host()}:${call.request.port()}/email/confirmation?token=$token&code=$code")
+        call.respondJson(mapOf("token" to token))
+    }
+
+    // The link of the e-mail: confirms the address when its code matches (and adds it to the account that asked).
     get("/email/confirmation") {
         val params = call.params()
         val verification = params.str("token")?.let { store.get("email_verifications", it) }
             ?: return@get call.respondError(HttpStatusCode.NotFound, "unknown token")
         if (!call.checkCode(store, verification["email"].toString(), params)) return@get
         verification["confirmed"] = true
+        verification["user_id"]?.let { store.get("users", it.toString())?.set("email", verification["email"]) }
         call.respondText("Your e-mail address is confirmed: go back to the app.", ContentType.Text.Plain)
     }
 

@@ -48,6 +48,12 @@ import app.session2.requireUserSession as appServices
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as sheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
 import app.ui.theme.AppTextStyles
+import androidx.lifecycle.lifecycleScope
+import app.executor.ApiClient.awaitResult
+import app.lambdas2.WireApi
+import app.network.Failure
+import app.ui3.showGenericErrorToastDefault
+import kotlinx.coroutines.launch
 
 /**
  * Bottom-sheet screen for editing the current account's username, name and bio.
@@ -75,7 +81,7 @@ class EditProfileFragment: WireFragment() {
             leadingButton = HeaderButton.TEXT
             setTitle(getString(R.string.edit_profile))
             addAction(getString(R.string.save))
-            onSave = { }
+            onSave = { saveProfile() }
             leadingText.value = getString(R.string.cancel)
             // Cancel pops the screen without writing the edited text anywhere.
             onBackClick.value = { createNavigator(this@EditProfileFragment).popBackStack(0, null) }
@@ -85,6 +91,18 @@ class EditProfileFragment: WireFragment() {
             // when dismissed instead of stopping collapsed.
             skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    /**
+     * Sends the three fields to /user/profile; the answer becomes the current user. Success closes
+     * the sheet, a failure shows the generic error toast and keeps the edits.
+     */
+    fun saveProfile() {
+        val request = WireApi.updateProfile(appServices(this), usernameText.value, nameText.value, bioText.value)
+        lifecycleScope.launch {
+            if (awaitResult(request) is Failure) showGenericErrorToastDefault()
+            else createNavigator(this@EditProfileFragment).popBackStack(0, null)
         }
     }
 

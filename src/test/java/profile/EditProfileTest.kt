@@ -1,0 +1,89 @@
+package profile
+
+import ai.zalvilix.wire.R
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import app.session2.UserSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 13: edit profile from the settings (job 45) and add an e-mail from its deep link (job 46). */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @Before fun forgetSessions() = UserSession.instances.clear()
+
+    @After fun close() = app.close()
+
+    private fun ada() = app.server.store.get("users", "1")!!
+
+    @Test
+    fun editingTheNameAndBioSavesThemAndTheProfileTabShowsThem() {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.tapTab(5)
+        app.settle(2000)
+        // the settings button: the header's unlabelled icon button at the left
+        val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
+        app.settle(1000)
+        compose.onAllNodesWithText("Edit profile")[0].performScrollTo().performClick()
+        app.settle(1000)
+        compose.onAllNodes(hasSetTextAction() and hasText("Ada Brightwell"))[0].performTextReplacement("Ada B. Lovelace")
+        compose.onAllNodes(hasSetTextAction() and hasText("Reads the science pages first."))[0].performTextReplacement("Maths first, then the science pages.")
+        app.click("Save")
+        app.settle(5000) { ada()["full_name"] == "Ada B. Lovelace" }
+        assertEquals("Ada B. Lovelace", ada()["full_name"])
+        assertEquals("Maths first, then the science pages.", ada()["biography"])
+        app.waitFor("Ada B. Lovelace")
+        app.show("after")
+        assertTrue(app.waitFor("Ada B. Lovelace"))
+    }
+
+    @Test
+    fun anEmailAddedFromTheDeepLinkIsTheAccountsOnceItsLinkIsOpened() {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://add_email_flow")))
+        app.settle(2000)
+        // the form shows in the sheet's header and its body: the body's comes last
+        val fields = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(hasAnyDescendant(hasText(app.context.getString(R.string.add_email_screen_email_input_description)))))
+        fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement("ada.b@example.org")
+        val submit = compose.onAllNodesWithText(app.context.getString(R.string.generic_continue))
+        app.show("typed")
+        submit[submit.fetchSemanticsNodes().size - 1].performClick()
+        app.settle(2000)
+        app.show("sent")
+        assertTrue(app.waitFor(app.context.getString(R.string.confirm_email_handler_message, "ada.b@example.org")))
+        assertEquals("ada@example.com", ada()["email"])
+        // the link of the e-mail, opened in a browser
+        val verification = app.server.store.all("email_verifications").single { it["email"] == "ada.b@example.org" }
+        val link = "http://127.0.0.1:${app.port}/email/confirmation?token=${verification["id"]}&code=${app.server.store.codes["ada.b@example.org"]}"
+        assertEquals(200, (URL(link).openConnection() as HttpURLConnection).responseCode)
+        assertEquals("ada.b@example.org", ada()["email"])
+    }
+}
