@@ -41,6 +41,12 @@ class EditProfileTest {
 
     private fun ada() = app.server.store.get("users", "1")!!
 
+    private fun tapLeftIconButton() {
+        val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
+        app.settle(1000)
+    }
+
     @Test
     fun editingTheNameAndBioSavesThemAndTheProfileTabShowsThem() {
         app.launch()
@@ -48,9 +54,7 @@ class EditProfileTest {
         app.tapTab(5)
         app.settle(2000)
         // the settings button: the header's unlabelled icon button at the left
-        val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
-        app.settle(1000)
+        tapLeftIconButton()
         compose.onAllNodesWithText("Edit profile")[0].performScrollTo().performClick()
         app.settle(1000)
         compose.onAllNodes(hasSetTextAction() and hasText("Ada Brightwell"))[0].performTextReplacement("Ada B. Lovelace")
@@ -59,8 +63,8 @@ class EditProfileTest {
         app.settle(5000) { ada()["full_name"] == "Ada B. Lovelace" }
         assertEquals("Ada B. Lovelace", ada()["full_name"])
         assertEquals("Maths first, then the science pages.", ada()["biography"])
-        app.waitFor("Ada B. Lovelace")
-        app.show("after")
+        // the settings' close button, back to the profile tab
+        tapLeftIconButton()
         assertTrue(app.waitFor("Ada B. Lovelace"))
     }
 
@@ -74,10 +78,7 @@ class EditProfileTest {
         val fields = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(hasAnyDescendant(hasText(app.context.getString(R.string.add_email_screen_email_input_description)))))
         fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement("ada.b@example.org")
         val submit = compose.onAllNodesWithText(app.context.getString(R.string.generic_continue))
-        app.show("typed")
         submit[submit.fetchSemanticsNodes().size - 1].performClick()
-        app.settle(2000)
-        app.show("sent")
         assertTrue(app.waitFor(app.context.getString(R.string.confirm_email_handler_message, "ada.b@example.org")))
         assertEquals("ada@example.com", ada()["email"])
         // the link of the e-mail, opened in a browser
