@@ -222,8 +222,8 @@ class EditProfileFragment: WireFragment() {
             }
             Divider(color = colorResource(R.color.stroke_light), thickness = Dp.Hairline)
             Spacer(modifier = Modifier.height(16.dp))
-            DangerButton(R.string.deactivate_account) { }
-            DangerButton(R.string.delete_account) { }
+            DangerButton(R.string.deactivate_account) { startActivity(DeactivateAccountActivity.createIntent(requireContext())) }
+            DangerButton(R.string.delete_account) { startActivity(DeleteAccountActivity.createIntent(requireContext())) }
         }
     }
 

@@ -90,9 +90,8 @@ class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
     val currentStep = derivedStateOf { StepLambda(this, 19).invoke() as OnboardingStepBase? }
     /** The current step under ScreenRenderer's name. */
     val lazyPreferences get() = currentStep
-    val googleSignInDelegate = OnboardingGoogleSignIn(this, "social.onboarding") { _: ConfirmAuthResponse ->
-        deviceSession.logEvent("social.onboarding.google_login.success")
-    }
+    /** Built in onCreate: Google's sign-in client needs the activity. */
+    lateinit var googleSignInDelegate: OnboardingGoogleSignIn
     /** The contacts prompt is done once the permission request is answered. */
     val permissionDelegate = ContactsPermissionRequest(this) { promoDismissed.value = true }
     val contactsPermission get() = permissionDelegate
@@ -126,6 +125,9 @@ class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
         // The launcher is rebuilt on every onCreate, restores included. Its result replaces
         // pendingAvatarUri.
         launcher = ResultLauncher(this, "social.onboarding") { pendingAvatarUri.value = it }
+        googleSignInDelegate = OnboardingGoogleSignIn(this, "social.onboarding") { _: ConfirmAuthResponse ->
+            deviceSession.logEvent("social.onboarding.google_login.success")
+        }
         username.value = requireUserSession().currentUser.username
         promoEligible.value = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) !=
             PackageManager.PERMISSION_GRANTED
