@@ -3,6 +3,9 @@ package profile
 import ai.zalvilix.wire.R
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,6 +16,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -29,7 +33,7 @@ import start.AppDriver
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 13: edit profile from the settings (job 45) and add an e-mail from its deep link (job 46). */
+/** Issue 13: edit profile from the settings and the social onboarding (job 45); add an e-mail from its deep link (job 46). */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -86,5 +90,25 @@ class EditProfileTest {
         val link = "http://127.0.0.1:${app.port}/email/confirmation?token=${verification["id"]}&code=${app.server.store.codes["ada.b@example.org"]}"
         assertEquals(200, (URL(link).openConnection() as HttpURLConnection).responseCode)
         assertEquals("ada.b@example.org", ada()["email"])
+    }
+
+    /** A user with no username can't comment: the comment bar opens the social onboarding, which ends back on the comments. */
+    @Test
+    fun theCommentBarOfAUserWithNoUsernameOpensTheSocialOnboarding() {
+        ada().remove("username")
+        app.launch()
+        app.signInByPhone("+16505550110")
+        assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
+        fun find(v: View): View? =
+            if (v is TextView && v.text.contains("7 Article comments feed comment count") && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(app.current().window.decorView)!!.performClick()
+        assertTrue(app.waitFor("Booked my first hour already"))
+        compose.onAllNodes(hasSetTextAction()).onLast().performClick()
+        assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
+        app.click("Continue")
+        assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_contacts_title)))
+        app.click("Skip")
+        assertTrue(app.waitFor(app.context.getString(R.string.comments_title)))
     }
 }
