@@ -29,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import java.net.HttpURLConnection
 import java.net.URL
@@ -51,16 +52,20 @@ class EditProfileTest {
         app.settle(1000)
     }
 
-    @Test
-    fun editingTheNameAndBioSavesThemAndTheProfileTabShowsThem() {
+    /** Profile tab, its settings button (the header's unlabelled icon button at the left), "Edit profile". */
+    private fun openEditProfile() {
         app.launch()
         app.signInByPhone("+16505550110")
         app.tapTab(5)
         app.settle(2000)
-        // the settings button: the header's unlabelled icon button at the left
         tapLeftIconButton()
         compose.onAllNodesWithText("Edit profile")[0].performScrollTo().performClick()
         app.settle(1000)
+    }
+
+    @Test
+    fun editingTheNameAndBioSavesThemAndTheProfileTabShowsThem() {
+        openEditProfile()
         compose.onAllNodes(hasSetTextAction() and hasText("Ada Brightwell"))[0].performTextReplacement("Ada B. Lovelace")
         compose.onAllNodes(hasSetTextAction() and hasText("Reads the science pages first."))[0].performTextReplacement("Maths first, then the science pages.")
         app.click("Save")
@@ -70,6 +75,18 @@ class EditProfileTest {
         // the settings' close button, back to the profile tab
         tapLeftIconButton()
         assertTrue(app.waitFor("Ada B. Lovelace"))
+    }
+
+    /** A refused save (the username is Bruno's) shows the error and keeps the sheet with the edits. */
+    @Test
+    fun aRefusedSaveKeepsTheEdits() {
+        openEditProfile()
+        compose.onAllNodes(hasSetTextAction() and hasText("ada_bright"))[0].performTextReplacement("bruno_c")
+        app.click("Save")
+        app.settle(5000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.context.getString(R.string.generic_error_message), ShadowToast.getTextOfLatestToast())
+        assertEquals("ada_bright", ada()["username"])
+        assertTrue(app.texts().contains("bruno_c"))
     }
 
     @Test
