@@ -108,7 +108,6 @@ import app.session2.UserSessionLookup
 import tracker.analytics
 import tracker.track
 import app.session2.UserSession
-import app.sharing.ShareManager
 import androidx.compose.runtime.snapshots.SnapshotStateMap as ObservableMap
 import app.threads.avatar.DeferredGroupAction as ThreadManagerCleanup
 import app.threadlist.ThreadItemKeys
@@ -310,15 +309,6 @@ import kotlinx.coroutines.launch
 
             15 -> {
                 buildLazyContent(p0 as LazyListScope)
-                Unit
-            }
-
-            17 -> {
-                val bitmap = p0 as Bitmap
-                val shareManager = first as ShareManager
-                val activity = third as Activity
-                val shareText = second as String
-                shareManager.share(AppNavigationFactory.getCachedAppInfo(activity), activity, bitmap, shareText)
                 Unit
             }
 

@@ -76,6 +76,8 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::highlightRoutes,
             Route::diffusionRoutes,
             Route::placeRoutes,
+            Route::accountRoutes,
+            Route::claimRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 
