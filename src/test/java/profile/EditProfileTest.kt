@@ -1,0 +1,131 @@
+package profile
+
+import ai.zalvilix.wire.R
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import app.session2.UserSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import start.AppDriver
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 13: edit profile from the settings and the social onboarding (job 45); add an e-mail from its deep link (job 46). */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @Before fun forgetSessions() = UserSession.instances.clear()
+
+    @After fun close() = app.close()
+
+    private fun ada() = app.server.store.get("users", "1")!!
+
+    private fun tapLeftIconButton() {
+        val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
+        app.settle(1000)
+    }
+
+    /** Profile tab, its settings button (the header's unlabelled icon button at the left), "Edit profile". */
+    private fun openEditProfile() {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.tapTab(5)
+        app.settle(2000)
+        tapLeftIconButton()
+        compose.onAllNodesWithText("Edit profile")[0].performScrollTo().performClick()
+        app.settle(1000)
+    }
+
+    @Test
+    fun editingTheNameAndBioSavesThemAndTheProfileTabShowsThem() {
+        openEditProfile()
+        compose.onAllNodes(hasSetTextAction() and hasText("Ada Brightwell"))[0].performTextReplacement("Ada B. Lovelace")
+        compose.onAllNodes(hasSetTextAction() and hasText("Reads the science pages first."))[0].performTextReplacement("Maths first, then the science pages.")
+        app.click("Save")
+        app.settle(5000) { ada()["full_name"] == "Ada B. Lovelace" }
+        assertEquals("Ada B. Lovelace", ada()["full_name"])
+        assertEquals("Maths first, then the science pages.", ada()["biography"])
+        // the settings' close button, back to the profile tab
+        tapLeftIconButton()
+        assertTrue(app.waitFor("Ada B. Lovelace"))
+    }
+
+    /** A refused save (the username is Bruno's) shows the error and keeps the sheet with the edits. */
+    @Test
+    fun aRefusedSaveKeepsTheEdits() {
+        openEditProfile()
+        compose.onAllNodes(hasSetTextAction() and hasText("ada_bright"))[0].performTextReplacement("bruno_c")
+        app.click("Save")
+        app.settle(5000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.context.getString(R.string.generic_error_message), ShadowToast.getTextOfLatestToast())
+        assertEquals("ada_bright", ada()["username"])
+        assertTrue(app.texts().contains("bruno_c"))
+    }
+
+    @Test
+    fun anEmailAddedFromTheDeepLinkIsTheAccountsOnceItsLinkIsOpened() {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://add_email_flow")))
+        app.settle(2000)
+        // the form shows in the sheet's header and its body: the body's comes last
+        val fields = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(hasAnyDescendant(hasText(app.context.getString(R.string.add_email_screen_email_input_description)))))
+        fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement("ada.b@example.org")
+        val submit = compose.onAllNodesWithText(app.context.getString(R.string.generic_continue))
+        submit[submit.fetchSemanticsNodes().size - 1].performClick()
+        assertTrue(app.waitFor(app.context.getString(R.string.confirm_email_handler_message, "ada.b@example.org")))
+        assertEquals("ada@example.com", ada()["email"])
+        // the link of the e-mail, opened in a browser
+        val verification = app.server.store.all("email_verifications").single { it["email"] == "ada.b@example.org" }
+        val link = "http://127.0.0.1:${app.port}/email/confirmation?token=${verification["id"]}&code=${app.server.store.codes["ada.b@example.org"]}"
+        assertEquals(200, (URL(link).openConnection() as HttpURLConnection).responseCode)
+        assertEquals("ada.b@example.org", ada()["email"])
+    }
+
+    /** A user with no username can't comment: the comment bar opens the social onboarding, which ends back on the comments. */
+    @Test
+    fun theCommentBarOfAUserWithNoUsernameOpensTheSocialOnboarding() {
+        ada().remove("username")
+        app.launch()
+        app.signInByPhone("+16505550110")
+        assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
+        fun find(v: View): View? =
+            if (v is TextView && v.text.contains("7 Article comments feed comment count") && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(app.current().window.decorView)!!.performClick()
+        assertTrue(app.waitFor("Booked my first hour already"))
+        compose.onAllNodes(hasSetTextAction()).onLast().performClick()
+        assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
+        app.click("Continue")
+        assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_contacts_title)))
+        app.click("Skip")
+        assertTrue(app.waitFor(app.context.getString(R.string.comments_title)))
+    }
+}
