@@ -40,6 +40,7 @@ import app.executor.ApiClient
 import app.lambdas2.ResponseHandler2
 import app.network.HttpMethod
 import events.UserLocationChangedEvent
+import feed.locationpicker.DeviceLocationFetcher
 import feed.locationpicker.PlaceSearchJob
 import org.greenrobot.eventbus.EventBus
 
@@ -102,7 +103,7 @@ class LocationPickerSheet : WireComposeFragment() {
         fusedLocationClient
             .getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, CancellationTokenSource().token)
             .addOnSuccessListener { location: Location? ->
-                selectedLocation = location
+                DeviceLocationFetcher(this, location)()
             }
     }
 

@@ -1,0 +1,69 @@
+package start
+
+import ai.zalvilix.wire.MainActivity
+import ai.zalvilix.wire.feed.setttings.LocationPickerSheet
+import ai.zalvilix.wire.models.Place
+import android.location.Location
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import app.callbacks3.FragmentNavigator
+import app.feed3.SheetLauncher
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Tasks
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+/** Issue 9, job 22: the location picker's current-location button; no fix tells the user, a fix orders the place search nearest first. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceLocationTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun theDeviceLocationOrdersThePlaceSearch() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            // no screen of the app opens the picker: its own launcher (SheetLauncher kind 0) is started as its caller would
+            SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
+            app.settle(500)
+            val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
+            // Play services' fused provider doesn't run under Robolectric: a plain stand-in answers with the next fix
+            var fix: Location? = null
+            sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
+                if (m.name == "getCurrentLocation") Tasks.forResult(fix) else throw UnsupportedOperationException(m.name)
+            } as FusedLocationProviderClient
+            // the sheet header's current-location button: the only button without a text
+            val locate = { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true)).onLast().performClick() }
+            // the snackbar shows in the sheet's own window
+            fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+            // no fix: the user is told so
+            locate()
+            app.settle(3000) { "Failed to get location" in texts(sheet.requireView().rootView) }
+            assertTrue("Failed to get location" in texts(sheet.requireView().rootView))
+            // a fix near Northgate: it shows, and the search sends it, so the nearest place comes first
+            fix = Location("gps").apply { latitude = 47.7; longitude = -122.31 }
+            locate()
+            assertTrue(app.waitFor("47.7, -122.31"))
+            app.type("h", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+            assertTrue(app.waitFor("Harborview"))
+            assertEquals("Northgate", (sheet.results.first() as Place).title)
+        } finally {
+            app.close()
+        }
+    }
+}
