@@ -133,6 +133,8 @@ fun Route.userContentRoutes(store: Store) {
                 )
             }
         }
+        // A post written for a challenge carries its hashtag (the challenge's text prefill): it joins that challenge.
+        post["challenge_id"] = store.all("challenges").firstOrNull { hasTag(post, it["hashtag"].toString()) }?.get("id")
         store.put("posts", post)
         call.respondJson(mapOf("post" to postJson(post, user)))
     }

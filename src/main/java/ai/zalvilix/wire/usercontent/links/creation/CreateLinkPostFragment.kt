@@ -4,15 +4,22 @@ import ai.zalvilix.wire.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -23,8 +30,11 @@ import app.enums.MediaType2
 import app.enums.PromoPlacement
 import app.usercontent.CreatePostViewModel
 import app.usercontent.LoadState
+import app.usercontent.ModalSheetLambda
 import app.usercontent.submitLinkPost
 import kotlinx.coroutines.launch
+import menus.MenuRequester
+import sheets.SheetController
 import session.userSession
 
 /** The screen for writing a user post (or editing one), opened with its post type, where it was opened from and any prefilled content. */
@@ -35,6 +45,8 @@ class CreateLinkPostFragment : Fragment() {
     val postType by lazy { mutableStateOf(requireArguments().getSerializable("post_type") as MediaType2) }
     @Suppress("DEPRECATION")
     val postSource by lazy { mutableStateOf(requireArguments().getSerializable("post_source") as PromoPlacement) }
+    /** The challenge the post is written for (its id from the arguments, looked up in the session's challenges); null once dismissed. */
+    val challenge by lazy { mutableStateOf(requireArguments().getString("arg_challenge_id")?.let { userSession(this).holder.postChallenges[it] }) }
     /** True while the post is being published. */
     val loadingState = mutableStateOf(false)
 
@@ -52,12 +64,27 @@ class CreateLinkPostFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // A prefilled link is fetched at once.
         if (savedInstanceState == null && viewModel.linkUrl.value != null) viewModel.loadLink()
+        // A challenge's text prefill (its hashtag) starts the body; a blank prefill keeps it.
+        challenge.value?.postTextPrefill?.takeIf { savedInstanceState == null && it.isNotBlank() }?.let { viewModel.body = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
         setContent {
             val model = viewModel
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                // The post's challenge: its title opens the challenge menu, whose item removes the challenge.
+                challenge.value?.let { postChallenge ->
+                    val menuShown = remember { mutableStateOf(false) }
+                    val sheet = SheetController(LocalSoftwareKeyboardController.current)
+                    val menu = remember { MenuRequester(menuShown) }
+                    Box {
+                        Text(postChallenge.title, Modifier.clickable { ModalSheetLambda(sheet, true, this@CreateLinkPostFragment, menuShown, menu)() }.padding(vertical = 8.dp))
+                        DropdownMenu(menuShown.value, { ModalSheetLambda(true, this@CreateLinkPostFragment, sheet, menuShown, menu)() }) {
+                            DropdownMenuItem({ Text(stringResource(R.string.create_post_remove_challenge)) },
+                                { ModalSheetLambda(false, this@CreateLinkPostFragment, sheet, menuShown, menu)() })
+                        }
+                    }
+                }
                 if (postType.value == MediaType2.LINK) {
                     OutlinedTextField(model.linkUrl.value ?: "", { model.linkUrl.value = it }, Modifier.fillMaxWidth(),
                         label = { Text(stringResource(R.string.links_url_picker_placeholder)) })
@@ -114,5 +141,20 @@ class CreateLinkPostFragment : Fragment() {
         @JvmStatic
         fun newCreateLinkPost(type: MediaType2, source: PromoPlacement, challengeId: String? = null): CreateLinkPostFragment =
             buildCreateLinkPostFragment(type, source, challengeId = challengeId)
+
+        /** The challenge's title was tapped or its menu let go: hides the keyboard and opens the menu when shut, shuts it when open. */
+        @JvmStatic
+        fun handleChallengeAction(sheet: SheetController, id: Boolean, fragment: CreateLinkPostFragment, menuShown: State<Boolean>, menu: MenuRequester) {
+            sheet.hide()
+            menu.request(id && !menuShown.value)
+        }
+
+        /** Removes the post's challenge, and its text prefill where the body still starts with it. */
+        @JvmStatic
+        fun handleChallengeDismiss(fragment: CreateLinkPostFragment) {
+            val prefill = fragment.challenge.value?.postTextPrefill ?: return
+            fragment.challenge.value = null
+            if (prefill.isNotBlank()) fragment.viewModel.body = fragment.viewModel.body.removePrefix(prefill)
+        }
     }
 }

@@ -6,13 +6,18 @@ import ai.zalvilix.wire.models.UserContentPost
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.Tab
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.callbacks3.createNavigator
 import app.feed3.ChallengeCallback
+import app.feed4.ChallengePromoPrefs
 import app.feed4.FeedActionLambda
 import app.feed4.PostActionHandler
 import app.links.actions.ChallengeActions
@@ -60,10 +66,17 @@ fun LinksHomeScreen(fragment: LinksHomeFragment) {
                 { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() },
             )
         }
-        // The feed's ideas tray (its header extras): a challenge's hashtag opens its discussion feed.
+        // The feed's ideas tray (its header extras): a challenge's title starts a post for it, its hashtag opens its
+        // discussion feed, its dismiss icon hides it for good (dismissals are read back from the prefs at each pass).
         val challengeActions = remember(fragment) { ChallengeActions(UserSessionLookup.requireUserSession(fragment), createNavigator(fragment)) }
-        feeds[selected].feedData.headerExtras.value?.ideasTray?.forEach { challenge ->
-            Text(challenge.title, Modifier.padding(16.dp, 4.dp))
+        val dismissals = remember(fragment) { mutableIntStateOf(0) }
+        val prefs = UserSessionLookup.requireUserSession(fragment).sharedPreferences
+        feeds[selected].feedData.headerExtras.value?.ideasTray?.filter { dismissals.intValue >= 0 && !ChallengePromoPrefs(prefs, it.id).dismissed.value }?.forEach { challenge ->
+            Row {
+                Text(challenge.title, Modifier.weight(1f).clickable { ChallengeCallback(challengeActions, 4).invoke(challenge) }.padding(16.dp, 4.dp))
+                Icon(Icons.Default.Close, stringResource(R.string.user_content_ideas_tray_dismiss_content_description),
+                    Modifier.clickable { ChallengeCallback(challengeActions, 7).invoke(challenge); dismissals.intValue++ }.padding(8.dp))
+            }
             TextButton(onClick = { ChallengeCallback(challengeActions, 5).invoke(challenge.hashtag) }) { Text("#" + challenge.hashtag) }
         }
         Column(Modifier.padding(16.dp)) {
