@@ -35,6 +35,8 @@ import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as findSheetBe
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as findSheetControls
 import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import training.TopicTrainingContent
+import androidx.compose.runtime.MutableState
+import velrera.FetchTopicsCoroutine
 import app.ui.theme.AppTextStyles
 
 class PopupVelreRaFragment : WireComposeFragment() {
@@ -48,10 +50,10 @@ class PopupVelreRaFragment : WireComposeFragment() {
     }
 
     /**
-     * A missing "seen_key" becomes empty, so the logged event name is just "_seen".
+     * A missing "logID" (the feed section's log id) becomes empty, so the logged event name is just "_seen".
      */
     private val seenKey: String by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getString("seen_key").orEmpty()
+        requireArguments().getString("logID").orEmpty()
     }
 
     @Composable
@@ -80,10 +82,11 @@ class PopupVelreRaFragment : WireComposeFragment() {
         if (topics.value != null) {
             content.Content(topics.value!!, startAt.longValue)
         } else {
-            // With no topics, the first composition shows the spinner. This effect then sets an
-            // empty list, so the next composition renders the content with no topics.
+            // With no topics, the first composition shows the spinner. This effect then fetches
+            // them (an empty list on failure), so the next composition renders the content.
             LaunchedEffect(Unit) {
-                topics.value = emptyList()
+                @Suppress("UNCHECKED_CAST")
+                FetchTopicsCoroutine(this@PopupVelreRaFragment, topics as MutableState<List<*>>, startAt)(this)
             }
             Box(
                 modifier = Modifier.fillMaxSize(),

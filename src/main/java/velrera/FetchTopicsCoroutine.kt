@@ -8,9 +8,10 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.executor.ApiClient
 import kotlinx.coroutines.CoroutineScope
-import app.network.ApiResult
-import network.HttpMethod
-import session.requireUserSession
+import app.network.Failure as ApiResult_Failure
+import app.network.Success as ApiResult_Success
+import app.network.HttpMethod
+import app.session2.UserSessionLookup.requireUserSession
 
 /**
  * Loads the initial topic cards into the given Compose states, so composables reading them
@@ -22,27 +23,27 @@ class FetchTopicsCoroutine(
     private val userSession: MutableLongState
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val session = fragment.requireUserSession()
+        val session = fragment.requireUserSession
         val response = ApiClient.execute(
             ApiClient.newRequest(session).apply {
                 method(HttpMethod.POST)
                 path("/nux/training/topics")
                 body(NuxVelreRaRequest(false))
-                responseClass(NuxVelreRaResponse::class.java)
+                responseClass = NuxVelreRaResponse::class.java
             }.build()
         )
         // Results other than Success and Failure leave both states untouched.
         when (response) {
-            is ApiResult.Success -> {
-                val data = response.data as NuxVelreRaResponse
+            is ApiResult_Success -> {
+                val data = response.value as NuxVelreRaResponse
                 topics.value = data.trainingItems
                 userSession.longValue = data.leftoverTopicCount
             }
-            is ApiResult.Failure -> {
+            is ApiResult_Failure -> {
                 // A failed fetch replaces the previous list with an empty one, and the error code
                 // is sent to analytics.
                 topics.value = emptyList<Any>()
-                AnalyticsLogger.forSession(fragment.requireUserSession()).sendEvent(
+                AnalyticsLogger(fragment.requireUserSession).sendEvent(
                     mapOf("error_code" to response.error.errorCode),
                     "nux.topic_picker.error_fetching"
                 )

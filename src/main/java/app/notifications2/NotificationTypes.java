@@ -1,12 +1,12 @@
 package app.notifications2;
 
 import app.enums.Section;
-import enumentries.EnumEntryList;
-import runtime.ComposeRuntime;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class NotificationTypes {
     /**
      * Built once from Section.values(), in declaration order.
      */
-    public static final EnumEntryList entries = ComposeRuntime.enumEntries(Section.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(Section.values());
 }
