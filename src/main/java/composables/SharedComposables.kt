@@ -24,6 +24,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compat.composeIn
+import app.onboarding.contactsContent
 
 /** Composables of several screens, called the way ScreenRenderer's decompiled branches call them (composer, changed flags last). */
 object SharedComposables {
@@ -69,7 +70,7 @@ object SharedComposables {
     fun PermissionScreen(inProgress: Boolean, onAllow: Function0<*>, onSkip: Function0<*>, composer: Composer, changed: Int) =
         composer.composeIn {
             Column(Modifier.fillMaxWidth().padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(R.string.social_onboarding_contacts_title))
+                contactsContent()
                 Button(onClick = { onAllow.invoke() }, enabled = !inProgress, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.social_onboarding_contacts_allow))
                 }

@@ -1,8 +1,8 @@
 package app.nux2
 
-import db.PlayerView
+import androidx.media3.ui.PlayerView
 import app.feed3.DisposableCleanupTask
-import media.Player
+import androidx.media3.exoplayer.ExoPlayer as Player
 
 class PlayerViewBinder(
   val player: Player,
