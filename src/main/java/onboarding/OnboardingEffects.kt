@@ -6,6 +6,8 @@ import android.view.View
 import androidx.compose.runtime.snapshotFlow
 import app.callbacks3.createNavigator
 import app.onboarding.StepLambda
+import analytics.AnalyticsLogger
+import app.session2.UserSessionLookup.requireUserSession
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import views.findToolbar
@@ -32,9 +34,10 @@ fun OnboardingEffect(fragment: SocialOnboardingFragment, continuation: Continuat
     }
 }
 
-/** Runs when the social onboarding has no step left: the flow is done, so the screen closes. */
+/** Runs when the social onboarding has no step left: the flow is done, so it logs that and the screen closes. */
 @Suppress("UNUSED_PARAMETER")
 fun OnboardingStartEffect(fragment: SocialOnboardingFragment, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+    AnalyticsLogger(fragment.requireUserSession).logNamedEvent("social.onboarding.finished")
     createNavigator(fragment).goBack(0, null)
 }
 
