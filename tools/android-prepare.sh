@@ -12,6 +12,8 @@ W=$T/res-work; GEN=$T/generated-sources/r
 # unpacked by Maven to framework/x; aapt2 cannot open the zip64 android-all jar itself
 FW=$T/framework/framework-res.apk
 STAMP=$W/stamp
+# a class folder named fonts/ (the package that moved to app.fonts) hides Robolectric's fonts/ (README, Start)
+rm -rf "$T/classes/fonts"
 # skip when nothing changed since the last run
 if [ -f "$STAMP" ] && [ -z "$(find "$B/src/main/res" "$B/src/main/assets" "$B/src/main/AndroidManifest.xml" "$T/aar-files" -newer "$STAMP" -print -quit)" ]; then
   exit 0

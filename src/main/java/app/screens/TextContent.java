@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.internal.Lambda;
 
-import fonts.TextDefaults;
+import app.fonts.TextDefaults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
