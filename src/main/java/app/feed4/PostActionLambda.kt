@@ -31,7 +31,7 @@ class PostActionLambda(
                 val interaction = controller.interactionContext
                 val id = post.id
                 val postContext = controller.buildContext(post, interaction)
-                WireApi.showFewerPosts(controller.userSession, id, postContext, enabled).e(null)
+                WireApi.showFewerPosts(controller.userSession, id, postContext, enabled).enqueue(null)
                 scope.launch {
                     delayedCallbackAlt(callback)
                 }

@@ -14,5 +14,5 @@ suspend fun postSaveCoroutine(
     val context = controller.interactionContext
     val postId = post.id
     val context2 = controller.buildContext(post, context)
-    WireApi.showFewerPosts(controller.userSession, postId, context2, enabled).e(null)
+    WireApi.showFewerPosts(controller.userSession, postId, context2, enabled).enqueue(null)
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Variant 0 navigates and returns Unit. Every other variant returns the fragment's visibility as a
  * Boolean, so callers must not assume a Unit result.
  */
-public final class StreakDetailsNavigator extends dl.m_2 implements Function0 {
+public final class StreakDetailsNavigator extends kotlin.jvm.internal.Lambda implements Function0 {
     // Selects which action this lambda performs.
     public final int variant;
     public final WireFragment fragment;

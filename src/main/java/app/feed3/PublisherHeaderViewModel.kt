@@ -4,7 +4,7 @@ data class PublisherHeaderViewModel(
     @JvmField val name: String,
     @JvmField val faviconUrl: String?,
     @JvmField val description: String?
-) : i1_2 {
+) : ContentMarker {
     /**
      * The label reads `faviconURL` while the property is `faviconUrl`. Anything reading this text
      * must expect that spelling.

@@ -17,10 +17,10 @@ public final class PostBooleanAction extends Lambda implements Function1 {
     public final UserContentPost $post;
 
     public PostBooleanAction(Function2 function, UserContentPost post, int i) {
+        super(1);
         this.$r8$classId = i;
         this.$callback = function;
         this.$post = post;
-        super(1);
     }
 
     @Override

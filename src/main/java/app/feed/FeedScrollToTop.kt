@@ -13,7 +13,7 @@ class FeedScrollToTop(
      * suspending.
      */
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any {
-        (fragment.binding!!.x as RecyclerView).g0(0)
+        (fragment.binding!!.feedRecyclerView as RecyclerView).scrollToPosition(0)
         return Unit
     }
 }

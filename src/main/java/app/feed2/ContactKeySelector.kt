@@ -4,7 +4,7 @@ import ai.zalvilix.wire.models.Category
 import ai.zalvilix.wire.models.NamedInviteContact
 
 /** Maps a contact or a category to the key that is logged for it. */
-class ContactKeySelector(@JvmField val kind: Int) : dl.m_2(1), Function1<Any?, Any?> {
+class ContactKeySelector(@JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Kind 0 reads phoneNumber and any other kind casts to Category. A null or a value of the

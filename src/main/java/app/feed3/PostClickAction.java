@@ -17,10 +17,10 @@ public final class PostClickAction extends Lambda implements Function0 {
     public final UserContentPost $post;
 
     public PostClickAction(Function1 function, UserContentPost post, int i) {
+        super(0);
         this.$r8$classId = i;
         this.$onClick = function;
         this.$post = post;
-        super(0);
     }
 
     public final void run() {

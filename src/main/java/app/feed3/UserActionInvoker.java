@@ -17,10 +17,10 @@ public final class UserActionInvoker extends Lambda implements Function0 {
     public final User $user;
 
     public UserActionInvoker(CommentActionHandler actions, User user, int i) {
+        super(0);
         this.$r8$classId = i;
         this.$actions = actions;
         this.$user = user;
-        super(0);
     }
 
     @Override
