@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 /**
  * Every path sets feedbackState to TRUE and then asks the view for haptic feedback 0.
  */
-public final class HapticClickAction extends dl.m_2 implements Function0 {
+public final class HapticClickAction extends kotlin.jvm.internal.Lambda implements Function0 {
     // Selects which action this lambda performs.
     public final int variant;
     public final View view;
-    public final h5.k1_2 feedbackState;
+    public final androidx.compose.runtime.MutableState feedbackState;
 
-    public HapticClickAction(View view, h5.k1_2 feedbackState, int variant) {
+    public HapticClickAction(View view, androidx.compose.runtime.MutableState feedbackState, int variant) {
         super(0);
         this.variant = variant;
         this.view = view;
@@ -23,7 +23,7 @@ public final class HapticClickAction extends dl.m_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        h5.k1_2 feedbackState = this.feedbackState;
+        androidx.compose.runtime.MutableState feedbackState = this.feedbackState;
         View view = this.view;
         int variant = this.variant;
         // Both levels of switch lead to the same two calls, so variant has no effect on behaviour.

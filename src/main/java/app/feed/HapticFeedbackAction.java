@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Every mode behaves the same.
  */
-public final class HapticFeedbackAction extends dl.m_2 implements Function1 {
+public final class HapticFeedbackAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final View view;
 
@@ -25,16 +25,16 @@ public final class HapticFeedbackAction extends dl.m_2 implements Function1 {
                 // The argument must be a Number; any other type throws ClassCastException. Its int
                 // value is the feedback constant passed to the view.
                 performHapticFeedback(((Number) obj).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 performHapticFeedback(((Number) obj).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 performHapticFeedback(((Number) obj).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 performHapticFeedback(((Number) obj).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
