@@ -1,25 +1,25 @@
 package app.feed5;
 
-import androidx.lifecycle.r1_2;
-import androidx.lifecycle.s1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.reading.ui.LambdaBase;
-import app.util.lazy.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that returns the store of a lazily resolved owner.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final LazyValue lazyOwner;
+    public final Lazy lazyOwner;
     public final int index;
 
-    public ViewModelStoreProvider(LazyValue lazyOwner0, int index) {
+    public ViewModelStoreProvider(Lazy lazyOwner0, int index) {
+        super(0);
         this.index = index;
         this.lazyOwner = lazyOwner0;
-        super(0);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
     /**
      * Returns the store of the lazily resolved owner.
      */
-    public final r1_2 getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         switch (index) {
             case 0:
             case 1:
@@ -55,9 +55,9 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
             case 3:
             default: {
                 // The owner is read from the lazy value on each call and cast to the owner type,
-                // and C() is called on each invocation; a value of another type throws
+                // and getViewModelStore() is called on each invocation; a value of another type throws
                 // ClassCastException.
-                return ((s1_2) lazyOwner.getValue()).C();
+                return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
             }
         }
     }

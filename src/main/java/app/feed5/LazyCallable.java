@@ -1,8 +1,8 @@
 package app.feed5;
 
-import androidx.lifecycle.s1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 wrapping a producer: depending on the index it returns the producer's owner,
  * runs the producer as an action, or returns its result.
  */
-public final class LazyCallable extends LambdaBase implements Function0 {
+public final class LazyCallable extends Lambda implements Function0 {
 
     public final Function0 producer;
     public final int index;
@@ -21,16 +21,16 @@ public final class LazyCallable extends LambdaBase implements Function0 {
      * here.
      */
     public LazyCallable(Function0 producer0, int index) {
+        super(0);
         this.index = index;
         this.producer = producer0;
-        super(0);
     }
 
     /**
      * Every index casts the producer's result to the owner type, so a producer returning anything
      * else fails with ClassCastException.
      */
-    public final s1_2 getStoreOwner() {
+    public final ViewModelStoreOwner getStoreOwner() {
         Function0 producer1 = producer;
         switch (index) {
             case 0:
@@ -38,7 +38,7 @@ public final class LazyCallable extends LambdaBase implements Function0 {
             case 21:
             case 23:
             default: {
-                return (s1_2) producer1.invoke();
+                return (ViewModelStoreOwner) producer1.invoke();
             }
         }
     }
