@@ -18,13 +18,13 @@ public final class TrackedActionRunner extends Lambda implements Function0 {
 
     public TrackedActionRunner(LinkActions linkActions, ArticleViewModel articleViewModel,
             TrendingViewModel trendingViewModel, HScrollHolder holder, int i, int i2) {
+        super(0);
         this.$r8$classId = i2;
         this.$tracker = linkActions;
         this.$events = articleViewModel;
         this.$viewModel = trendingViewModel;
         this.$source = holder;
         this.$target = i;
-        super(0);
     }
 
     public final void run() {
@@ -39,14 +39,14 @@ public final class TrackedActionRunner extends Lambda implements Function0 {
             // Id 0 opens the source and any other id saves it. Both pass the article id and the
             // tracking source from `$viewModel`.
             case 0:
-                tracker.openSource(events.articleId, viewModel.tracking.source);
+                tracker.openSource(events.getArticleId(), viewModel.getTracking().getSource());
                 // Reporting always follows the open or save, with `$target` as the index and the
                 // same article id.
-                source.reportInteraction(target, events.articleId);
+                source.reportInteraction(target, events.getArticleId());
                 return;
             default:
-                tracker.saveSource(events.articleId, viewModel.tracking.source);
-                source.reportInteraction(target, events.articleId);
+                tracker.saveSource(events.getArticleId(), viewModel.getTracking().getSource());
+                source.reportInteraction(target, events.getArticleId());
                 return;
         }
     }
