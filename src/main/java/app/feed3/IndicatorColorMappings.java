@@ -1,6 +1,6 @@
 package app.feed3;
 
-import types.IndicatorColor;
+import app.enums.StatusColor;
 
 // Ordinal lookup table for switches over IndicatorColor
 public abstract class IndicatorColorMappings {
@@ -8,12 +8,12 @@ public abstract class IndicatorColorMappings {
 
     static {
         // Only RED (1) and GREEN (2) are mapped; any other IndicatorColor constant keeps 0.
-        int[] mapping = new int[IndicatorColor.values().length];
+        int[] mapping = new int[StatusColor.values().length];
         try {
-            mapping[IndicatorColor.RED.ordinal()] = 1;
+            mapping[StatusColor.RED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[IndicatorColor.GREEN.ordinal()] = 2;
+            mapping[StatusColor.GREEN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$types$IndicatorColor = mapping;
     }

@@ -1,6 +1,6 @@
 package app.feed3;
 
-import types.ContentType;
+import app.enums.PostKind;
 
 // Ordinal lookup table for switches over ContentType
 public abstract class ContentTypeMappings {
@@ -8,12 +8,12 @@ public abstract class ContentTypeMappings {
 
     static {
         // ARTICLE maps to 1 and POST to 2; other ContentType constants stay 0.
-        int[] mapping = new int[ContentType.values().length];
+        int[] mapping = new int[PostKind.values().length];
         try {
-            mapping[ContentType.ARTICLE.ordinal()] = 1;
+            mapping[PostKind.ARTICLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ContentType.POST.ordinal()] = 2;
+            mapping[PostKind.POST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$types$ContentType = mapping;
     }

@@ -1,6 +1,6 @@
 package app.feed3;
 
-import types.SetupTask;
+import app.enums.PremiumFeature;
 
 // Ordinal lookup table for switches over SetupTask
 public abstract class SetupTaskMappings {
@@ -9,18 +9,18 @@ public abstract class SetupTaskMappings {
     static {
         // Unlisted entries stay 0, a value no listed constant gets. A constant missing from
         // SetupTask at runtime is skipped by its catch, so the table still loads.
-        int[] mapping = new int[SetupTask.values().length];
+        int[] mapping = new int[PremiumFeature.values().length];
         try {
-            mapping[SetupTask.BLOCK_PUBLISHERS.ordinal()] = 1;
+            mapping[PremiumFeature.BLOCK_PUBLISHERS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SetupTask.PAID_SUBSCRIPTIONS.ordinal()] = 2;
+            mapping[PremiumFeature.PAID_SUBSCRIPTIONS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SetupTask.CUSTOMIZE_NOTIFICATIONS.ordinal()] = 3;
+            mapping[PremiumFeature.CUSTOMIZE_NOTIFICATIONS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SetupTask.COMPLETE_PROFILE.ordinal()] = 4;
+            mapping[PremiumFeature.COMPLETE_PROFILE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$types$SetupTask = mapping;
     }

@@ -1,6 +1,6 @@
 package app.feed3;
 
-import types.SortOrder;
+import app.enums.SortKey;
 
 // Ordinal lookup table for switches over SortOrder
 public abstract class SortOrderMappings {
@@ -9,15 +9,15 @@ public abstract class SortOrderMappings {
     static {
         // DATE, COMMENTS and READS map to 1 to 3; any other constant, or one missing at runtime,
         // stays 0.
-        int[] mapping = new int[SortOrder.values().length];
+        int[] mapping = new int[SortKey.values().length];
         try {
-            mapping[SortOrder.DATE.ordinal()] = 1;
+            mapping[SortKey.DATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SortOrder.COMMENTS.ordinal()] = 2;
+            mapping[SortKey.COMMENTS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SortOrder.READS.ordinal()] = 3;
+            mapping[SortKey.READS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$types$SortOrder = mapping;
     }

@@ -1,6 +1,6 @@
 package app.feed3;
 
-import types.FeedDensity;
+import app.enums.LayoutDensity;
 
 // Ordinal lookup table for switches over FeedDensity
 public abstract class FeedDensityMappings {
@@ -9,21 +9,21 @@ public abstract class FeedDensityMappings {
     static {
         // Values 1 to 5 follow the order listed here, not the enum's ordinals. A constant missing
         // at runtime is skipped by its catch and keeps 0.
-        int[] mapping = new int[FeedDensity.values().length];
+        int[] mapping = new int[LayoutDensity.values().length];
         try {
-            mapping[FeedDensity.SPARSE.ordinal()] = 1;
+            mapping[LayoutDensity.SPARSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FeedDensity.SPARSE_NO_SNIPPET.ordinal()] = 2;
+            mapping[LayoutDensity.SPARSE_NO_SNIPPET.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FeedDensity.ULTRA_DENSE.ordinal()] = 3;
+            mapping[LayoutDensity.ULTRA_DENSE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FeedDensity.DENSE.ordinal()] = 4;
+            mapping[LayoutDensity.DENSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FeedDensity.DENSE_TITLE_ONLY.ordinal()] = 5;
+            mapping[LayoutDensity.DENSE_TITLE_ONLY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$types$FeedDensity = mapping;
     }

@@ -1,18 +1,18 @@
 package app.feed3;
 
-import units.TemperatureUnit;
+import app.enums.TempUnit;
 
 public abstract class TemperatureUnitLookup {
     public static final int[] $SwitchMap$units$TemperatureUnit;
 
     static {
         // Sized by the runtime enum, so every ordinal fits. A missing constant leaves its slot 0.
-        int[] is = new int[TemperatureUnit.values().length];
+        int[] is = new int[TempUnit.values().length];
         try {
-            is[TemperatureUnit.CELSIUS.ordinal()] = 1;
+            is[TempUnit.CELSIUS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[TemperatureUnit.FAHRENHEIT.ordinal()] = 2;
+            is[TempUnit.FAHRENHEIT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$units$TemperatureUnit = is;
     }
