@@ -21,7 +21,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.enums.MediaType2
 import app.enums.PromoPlacement
+import ai.zalvilix.wire.models.UserContentPost
+import app.session2.UserSessionLookup
 import app.usercontent.CreatePostViewModel
+import app.usercontent.EditPostSubmit
 import app.usercontent.LoadState
 import app.usercontent.submitLinkPost
 import kotlinx.coroutines.launch
@@ -35,6 +38,8 @@ class CreateLinkPostFragment : Fragment() {
     val postType by lazy { mutableStateOf(requireArguments().getSerializable("post_type") as MediaType2) }
     @Suppress("DEPRECATION")
     val postSource by lazy { mutableStateOf(requireArguments().getSerializable("post_source") as PromoPlacement) }
+    /** The post being edited, or null for a new post. */
+    val editPostId by lazy { mutableStateOf(requireArguments().getString("edit_post_id")) }
     /** True while the post is being published. */
     val loadingState = mutableStateOf(false)
 
@@ -52,13 +57,20 @@ class CreateLinkPostFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // A prefilled link is fetched at once.
         if (savedInstanceState == null && viewModel.linkUrl.value != null) viewModel.loadLink()
+        // An edited post starts from its own title and text.
+        val edited = editPostId.value?.let { UserSessionLookup.requireUserSession(this).holder.userPosts.stateStorage[it] as UserContentPost? }
+        if (savedInstanceState == null && edited != null) {
+            viewModel.title = edited.title
+            viewModel.body = edited.text.text
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
         setContent {
             val model = viewModel
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                if (postType.value == MediaType2.LINK) {
+                // An edit keeps the post's link: the editor asks for none.
+                if (postType.value == MediaType2.LINK && !isEditingPost()) {
                     OutlinedTextField(model.linkUrl.value ?: "", { model.linkUrl.value = it }, Modifier.fillMaxWidth(),
                         label = { Text(stringResource(R.string.links_url_picker_placeholder)) })
                     Button({ model.loadLink() }, enabled = model.loadState != LoadState.Loading) { Text(stringResource(R.string.create_post_load_link)) }
@@ -70,13 +82,16 @@ class CreateLinkPostFragment : Fragment() {
                 OutlinedTextField(model.body, { model.body = it }, Modifier.fillMaxWidth(),
                     label = { Text(stringResource(R.string.create_post_screen_body_placeholder)) })
                 // A link post waits until its link is loaded.
-                val ready = postType.value != MediaType2.LINK || model.loadState == LoadState.Loaded
-                Button({ lifecycleScope.launch { submitLinkPost(this@CreateLinkPostFragment) } }, enabled = ready && !loadingState.value) {
-                    Text(stringResource(R.string.post))
+                val ready = postType.value != MediaType2.LINK || model.loadState == LoadState.Loaded || isEditingPost()
+                Button({ lifecycleScope.launch { if (isEditingPost()) EditPostSubmit(this@CreateLinkPostFragment)() else submitLinkPost(this@CreateLinkPostFragment) } }, enabled = ready && !loadingState.value) {
+                    Text(stringResource(if (isEditingPost()) R.string.save else R.string.post))
                 }
             }
         }
     }
+
+    /** True when the screen edits an existing post. */
+    fun isEditingPost() = editPostId.value != null
 
     companion object {
         /** Builds the screen; every argument is stored under the key the screen reads it from. */
@@ -110,9 +125,9 @@ class CreateLinkPostFragment : Fragment() {
         fun newInstance(source: PromoPlacement, url: String?): CreateLinkPostFragment =
             buildCreateLinkPostFragment(MediaType2.LINK, source, prefilledUrl = url)
 
-        /** A post of [type] for the challenge [challengeId], opened from [source]. */
+        /** A post of [type] opened from [source]: the edit of post [editPostId], or a new post for the challenge [challengeId]. */
         @JvmStatic
-        fun newCreateLinkPost(type: MediaType2, source: PromoPlacement, challengeId: String? = null): CreateLinkPostFragment =
-            buildCreateLinkPostFragment(type, source, challengeId = challengeId)
+        fun newCreateLinkPost(type: MediaType2, source: PromoPlacement, editPostId: String? = null, challengeId: String? = null): CreateLinkPostFragment =
+            buildCreateLinkPostFragment(type, source, editPostId, challengeId)
     }
 }

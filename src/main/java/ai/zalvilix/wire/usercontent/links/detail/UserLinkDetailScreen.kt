@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import app.feed4.PollVoteAction
 import app.feed4.PostActionHandler
+import app.gallery.PostActionTask
 import kotlinx.coroutines.launch
 
 /**
@@ -67,6 +68,8 @@ fun UserLinkDetailScreen(topBarState: State<Any?>, bottomBarState: State<Any?>, 
             TextButton(onClick = { actions.hidePost(post, true) }) { Text(stringResource(R.string.user_content_show_fewer)) }
             TextButton(onClick = { actions.sharePost(post, actions.interactionContext.source) }) { Text(stringResource(R.string.user_content_share)) }
             if (post.userID == actions.userSession.currentUser.id) {
+                // The own post's menu: Edit post opens the editor on it (PostActionTask kind 2).
+                TextButton(onClick = PostActionTask(2, post, actions)) { Text(stringResource(R.string.edit_post)) }
                 TextButton(onClick = { actions.deletePost(post) }) { Text(stringResource(R.string.user_content_delete_post)) }
             }
         }

@@ -12,6 +12,9 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,6 +27,8 @@ import app.feed4.FeedActionLambda
 import app.feed4.PostActionHandler
 import app.links.actions.ChallengeActions
 import app.session2.UserSessionLookup
+import kotlinx.coroutines.launch
+import app.threads.avatar.WireCallback
 
 /** The links home: a tab per feed (titled by the feed), the selected feed's ideas tray and the titles of its posts; a tap opens the post. */
 @Composable
@@ -34,6 +39,11 @@ fun LinksHomeScreen(fragment: LinksHomeFragment) {
     LaunchedEffect(fragment) {
         for (tab in fragment.tabSelections) fragment.selectedTab.intValue = tab
     }
+    // A post published from this tab (the editor's "post_created" result) reloads every feed.
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(fragment, WireCallback(fragment, 7, { _: Any? ->
+        fragment.lifecycleScope.launch { for (feed in fragment.feeds) feed.feedData.loadInitialPage() }
+    }) as DisposableEffectScope.() -> DisposableEffectResult)
     Column {
         // The search action opens post search.
         Text(stringResource(R.string.post_search_title), Modifier.clickable { FeedActionLambda(fragment, 0).invoke() }.padding(16.dp, 8.dp))

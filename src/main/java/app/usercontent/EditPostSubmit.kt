@@ -6,17 +6,16 @@ import ai.zalvilix.wire.models.responses.UserPostCreateResponse
 import ai.zalvilix.wire.models.responses.UserPostEditRequest
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import android.view.HapticFeedbackConstants
-import app.network.ApiResult
+import app.network.Failure
+import app.network.Success
 import app.network.HttpMethod
-import design.makeSnackbar
-import design.showGenericErrorSnackbar
+import app.ui3.CommentComposables
 import shared.GlobalRegistry
 import app.enums.MediaType2
-import navigation.createNavigator
-import network.await
-import network.newRequest
-import network.trackFailure
-import session.requireUserSession
+import app.callbacks3.createNavigator
+import app.executor.ApiClient
+import app.executor.await
+import session.userSession as requireUserSession
 
 class EditPostSubmit(
     private val fragment: CreateLinkPostFragment,
@@ -29,18 +28,18 @@ class EditPostSubmit(
         fragment.loadingState.value = true
         val userSession = fragment.requireUserSession()
         val request = UserPostEditRequest(
-            fragment.getViewModel().title,
-            fragment.getViewModel().summary.value,
+            fragment.viewModel.title,
+            fragment.viewModel.displayTextWithoutAnnotations.value,
             listOf(),
-            fragment.getViewModel().imageRepo.images.mapNotNull {
+            fragment.viewModel.imageUploads.items.mapNotNull {
                 when (it) {
-                    is ImageItem -> it.image.url
-                    is ImageItemEmpty -> null
+                    is UploadedImage -> it.image.id
+                    is PendingImage -> null
                 }
             },
-            fragment.getViewModel().place,
+            fragment.viewModel.place,
         )
-        val call = userSession.newRequest().apply {
+        val call = ApiClient.newRequest(userSession).apply {
             method = HttpMethod.POST
             path("/user_content/post/$postId/edit")
             body(request)
@@ -48,16 +47,16 @@ class EditPostSubmit(
             errorClass = EmptyError::class.java
         }.build()
         // Unauthorized responses are passed to the session's own handler.
-        call.addCallbacks(onUnauthorized = { userSession.onUnauthorized() })
+        call.addCallbacks(onUnauthorized = { userSession.signOut() })
 
         when (val result = call.await()) {
-            is ApiResult.Failure -> {
-                GlobalRegistry.error(result.error.exception, "Failed to edit post")
+            is Failure -> {
+                GlobalRegistry.lock.error(result.error.exception, "Failed to edit post")
                 // The failure is tracked under "<screenName>.edit.failed".
-                result.error.trackFailure(fragment.requireUserSession(), "${fragment.screenName}.edit.failed")
-                fragment.showGenericErrorSnackbar()
+                ApiClient.reportApiError(result.error, fragment.requireUserSession(), "${fragment.screenName}.edit.failed")
+                CommentComposables.showGenericErrorToastDefault(fragment)
             }
-            is ApiResult.Success -> {
+            is Success -> {
                 fragment.view?.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 // With no activity attached the confirmation snackbar is skipped, but the screen
                 // still finishes below.
@@ -69,10 +68,10 @@ class EditPostSubmit(
                         MediaType2.LINK -> fragment.getString(R.string.create_post_edit_confirmation_snackbar_link)
                         MediaType2.IMAGE, MediaType2.VIDEO -> fragment.getString(R.string.create_post_edit_confirmation_snackbar_post)
                     }
-                    activity.makeSnackbar(message, 0, true).show()
+                    CommentComposables.showFragmentSnackbar(0, fragment, message).show()
                 }
 
-                fragment.createNavigator().finishWithResult(0, null)
+                createNavigator(fragment).goBack(0, null)
             }
         }
 

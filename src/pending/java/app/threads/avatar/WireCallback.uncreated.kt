@@ -1,5 +1,6 @@
-package app.threads.avatar
-
+// Branches of WireCallback (src/main) that no code creates yet: every kind but 7 (AccountOptionsAction, pending,
+// creates kind 4); they name classes that exist nowhere (fragments.BaseFragment, lambdas.BaseLambda, results.ResourceResolver, ...).
+// Imports of the branches:
 import app.account.ContactsOptoutListener
 import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.R
@@ -53,7 +54,6 @@ import content.ClipboardHelper
 import app.network.RequestBuilder
 import feed.locationpicker.DialogClickListener
 import drawing.ContentDrawer
-import app.feed3.DisposableCleanupTask
 import focus.FocusHelpers
 import focusstate.ResourceHandle
 import fragments.BaseFragment
@@ -93,7 +93,6 @@ import app.placepicker.PlaceResultsState
 import places.Results
 import app.poll.PollChoices
 import app.usercontent.CreatePostOptions
-import app.usercontent.LinkFragmentCallback
 import app.usercontent.SelectorLambda
 import postfeed.KeyedItemTransform
 import app.feed4.PostActionHandler
@@ -120,22 +119,7 @@ import userlists.UserListItems
 import app.ui.follow.UserListResponseHandler
 import writerprofile.EditWriterLoader
 
-// Consolidated multi-method callback for overloaded lambda invocations.
-class WireCallback : BaseLambda, Function1<Any?, Any?> {
-    /**
-     * caseId picks the branch that invoke and each helper run, and it fixes the types
-     * firstCaptured, secondCaptured and p1 must have. A mismatch fails with ClassCastException at
-     * the cast.
-     */
-    val caseId: Int
-    val firstCaptured: Any?
-    val secondCaptured: Any?
-
-    constructor(secondCaptured: Any?, caseId: Int, firstCaptured: Any?) : super(1) {
-        this.caseId = caseId
-        this.secondCaptured = secondCaptured
-        this.firstCaptured = firstCaptured
-    }
+// The constructor for kind 2 and invoke's doc, then invoke's kinds before 7:
 
     /**
      * Used for case 2: the user becomes secondCaptured and the fragment becomes firstCaptured,
@@ -149,8 +133,6 @@ class WireCallback : BaseLambda, Function1<Any?, Any?> {
     /**
      * Any caseId without its own branch falls to the last branch, which treats p1 as a DrawScope.
      */
-    override fun invoke(p1: Any?): Any {
-        return when (caseId) {
             0 -> buildLazyList(p1 as LazyScope)
             1 -> {
                 (secondCaptured as GlobalState?)?.let { state ->
@@ -190,14 +172,8 @@ class WireCallback : BaseLambda, Function1<Any?, Any?> {
             // 21 goes to the writers_email branch.
             5 -> onItemClicked((p1 as Number).toInt())
             6 -> onContactsSelected(p1 as List<*>)
-            7 -> {
-                val fragment = secondCaptured as BaseFragment
-                val callback = firstCaptured as Function1<Any?, Unit>
-                ResourceResolver.listen(fragment, "post_created", LinkFragmentCallback(0, callback))
-                // This branch returns the cleanup task instead of Unit, so the caller holds the
-                // object that ends the "post_created" listening.
-                DisposableCleanupTask(9, fragment)
-            }
+
+// invoke's kinds after 7, and the helpers that they call:
             8 -> onItemClicked((p1 as Number).toInt())
             9 -> buildLazyList(p1 as LazyScope)
             10 -> {

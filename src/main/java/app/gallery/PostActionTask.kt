@@ -26,8 +26,8 @@ class PostActionTask(
             1 -> actions.reportPost(post)
             2 -> {
                 // The navigating flag is set before the animated transition is started.
-                actions.navigator.isNavigating = true
-                actions.navigator.animated(
+                actions.navigator.useSlideAnimation = true
+                actions.navigator.navigate(
                     CreateLinkPostFragment.newCreateLinkPost(
                         post.type,
                         PromoPlacement.UGC_FEED_BUTTON,
@@ -45,16 +45,16 @@ class PostActionTask(
                 builder.setPositiveButton(R.string.delete) { _, _ -> actions.deletePost(post) }
                 builder.show()
             }
-            4 -> PostActionHandler.copyPostLink(actions, post)
+            4 -> actions.copyPostLink(post)
             // Code 5 shares with a fixed POST source; codes 7, 12 and 13 use the interaction
             // context's source.
             5 -> actions.sharePost(post, SourceMapping(FeedType.POST))
             6 -> actions.openProfileSheet(post)
             7 -> actions.sharePost(post, actions.interactionContext.source)
             8 -> actions.reportPost(post)
-            9 -> PostActionHandler.openPostDetail(actions, post)
-            10 -> PostActionHandler.copyPostLink(actions, post)
-            11 -> PostActionHandler.openPostDetail(actions, post)
+            9 -> actions.openPostDetail(post)
+            10 -> actions.copyPostLink(post)
+            11 -> actions.openPostDetail(post)
             12 -> actions.sharePost(post, actions.interactionContext.source)
             13 -> actions.sharePost(post, actions.interactionContext.source)
             else -> actions.reportPost(post)
