@@ -14,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 36/39: an own post edited in the editor from its detail's "Edit post", and the links feeds reloaded after a new post. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,23 +34,43 @@ class PostEditTest {
         tapTab(1)
     }
 
+    /** From the links tab, Ada's own post's detail → "Edit post": the editor holds the post's title and text, and saves instead of posting. */
+    private fun AppDriver.editOwnPost() {
+        openLinksTab()
+        assertTrue(waitFor("My picks for the library 3D lab"))
+        click("My picks for the library 3D lab")
+        assertTrue(waitFor("Edit post"))
+        click("Edit post")
+        assertTrue(waitFor("Booked my first hour."))
+        assertTrue(texts().contains("Save"))
+    }
+
     @Test
     fun anOwnPostIsEditedFromItsDetail() {
         val app = AppDriver(compose)
         try {
-            app.openLinksTab()
-            assertTrue(app.waitFor("My picks for the library 3D lab"))
-            app.click("My picks for the library 3D lab")
-            assertTrue(app.waitFor("Edit post"))
-            app.click("Edit post")
-            // the editor holds the post's title and text, and saves instead of posting
-            assertTrue(app.waitFor("Booked my first hour."))
-            assertTrue(app.texts().contains("Save"))
+            app.editOwnPost()
             app.field("Create post screen body placeholder", "Booked my second hour too.")
             app.click("Save")
             app.settle(5000) { app.server.store.get("posts", "p4")!!["text"] == "Booked my second hour too." }
             val post = app.server.store.get("posts", "p4")!!
             assertEquals(listOf("My picks for the library 3D lab", "Booked my second hour too."), listOf(post["title"], post["text"]))
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun aRefusedEditKeepsTheEditor() {
+        val app = AppDriver(compose)
+        try {
+            app.editOwnPost()
+            // the post is deleted elsewhere meanwhile: the server refuses the edit
+            app.server.store.remove("posts", "p4")
+            app.click("Save")
+            app.settle(3000) { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+            assertTrue(app.texts().containsAll(listOf("Save", "Booked my first hour.")))
         } finally {
             app.close()
         }
