@@ -183,12 +183,14 @@ class AppDriver(val compose: ComposeTestRule) {
         click(s(R.string.generic_continue))
     }
 
-    /** Taps MainActivity's bottom tab at [index] where a finger would (seven tabs evenly spaced; the bar's icons have no semantics). */
+    /** Taps MainActivity's bottom tab with id [index] where a finger would (tabs evenly spaced; the bar's icons have no semantics; the "+" action tab has id -1). */
     fun tapTab(index: Int) {
         val bar = current().findViewById<View>(R.id.bottomTabBar)!!
+        val tabs = (current() as ai.zalvilix.wire.MainActivity).tabs
+        val slot = tabs.indexOfFirst { it.id == index }
         val now = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, bar.width * (2 * index + 1) / 14f, bar.height / 2f, 0))
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, bar.width * (2 * slot + 1) / (2f * tabs.size), bar.height / 2f, 0))
         }
         settle(1000)
     }

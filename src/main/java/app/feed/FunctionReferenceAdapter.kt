@@ -12,7 +12,12 @@ import ai.zalvilix.wire.profile.selreto.AddEmailFragment
 import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import ai.zalvilix.wire.social.feed.SocialFeedFragment
+import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
+import ai.zalvilix.wire.usercontent.links.creation.posttypepicker.ButtonType
 import ai.zalvilix.wire.usercontent.links.creation.posttypepicker.PostTypePickerBottomSheet
+import app.callbacks3.BottomSheetArgs
+import app.callbacks3.FragmentNavigator
+import app.enums.PromoPlacement
 import ai.zalvilix.wire.webview.ArticleFragment
 import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
 import ai.zalvilix.wire.webview.tldr.TldrDialog
@@ -105,6 +110,28 @@ class FunctionReferenceAdapter(
         18 -> onTextFieldValue(
             p1 as TextFieldValue,
         )
+        19 -> {
+            val buttonType = p1 as ButtonType
+            val sheet = receiver as PostTypePickerBottomSheet
+            val navigator = navigatorFor(sheet)
+            navigator.animated = true
+            // The PLACE flag is true only for the place button, and the new screen is pushed as a
+            // modal.
+            FragmentNavigator.navigate(
+                navigator,
+                CreateLinkPostFragment.buildCreateLinkPostFragment(
+                    buttonType.value,
+                    sheet.postSource ?: PromoPlacement.UGC_FEED_BUTTON,
+                    showPlacePicker = buttonType == ButtonType.PLACE,
+                    prefilledBodyText = sheet.prefillBodyText,
+                ),
+                BottomSheetArgs(true),
+            )
+            // The sheet pops itself only after the push, because the push uses the navigator taken
+            // from the sheet.
+            navigatorFor(sheet).goBack(0, null)
+            Unit
+        }
         21, 22, 23 -> dispatchString(
             p1 as String,
         )

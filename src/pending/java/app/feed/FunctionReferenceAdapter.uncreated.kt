@@ -18,17 +18,12 @@ import createpost.BaseCreatePostViewModel
 import selreto.AddEmailGoogleLoginTask
 import hashtags.AttachmentPreviewViewModel
 import io.ktor.utils.io.o_2
-import io.sentry.hints.i_2
 import selection.KeyEventContext
 import keys.KeyEventTypes
 import lifecycle.LifecycleScopes
 import login.CodeLoginCallback
 import login.WelcomeGoogleLoginTask
-import navigation.Navigation
-import app.callbacks3.Navigator
-import navigation.PresentationStyle
 import onboarding.OnboardingGoogleLoginTask
-import posttypes.ButtonType
 import requests.UserRequests
 import search.QueryResultsCallback
 import search.RemoteUserResultsHandler
@@ -62,33 +57,6 @@ import util.TextUtils
             receiver as SearchController,
             p1 as SearchViewModel,
         )
-
-// invoke, case 19 (Navigation, PresentationStyle, ButtonType and the builder i_2.E exist nowhere):
-        19 -> {
-            val buttonType = p1 as ButtonType
-            val sheet = receiver as PostTypePickerBottomSheet
-            val navigator = Navigation.from(sheet)
-            navigator.animated = true
-            // The PLACE flag is true only for the place button, and the new screen is pushed as a
-            // modal.
-            Navigator.push(
-                navigator,
-                i_2.E(
-                    buttonType.value,
-                    sheet.source.value,
-                    null,
-                    buttonType == ButtonType.PLACE,
-                    sheet.prefillBodyText.value,
-                    4,
-                ),
-                PresentationStyle.MODAL,
-                4,
-            )
-            // The sheet pops itself only after the push, because the push uses the navigator taken
-            // from the sheet.
-            Navigation.from(sheet).pop(0, null)
-            Unit
-        }
 
 // invoke, cases 25, 27 and 28 (served by onTldrConfig below):
         25, 27, 28 -> onTldrConfig(

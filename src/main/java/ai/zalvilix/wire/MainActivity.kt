@@ -590,6 +590,7 @@ class MainActivity : l_2(), UserSessionProvider {
                             },
                             onTap = {
                                 (tabs[index] as? MainTab)?.let { selectTab(it, "tab_bar_tap") }
+                                (tabs[index] as? app.main.ActionTab)?.action?.invoke()
                             },
                         )
                     },
@@ -689,6 +690,7 @@ class MainActivity : l_2(), UserSessionProvider {
             listOf(
                 MainTab(0, R.drawable.book, TabHostFragment(HomeFragment()), isSticky = true),
                 MainTab(1, R.drawable.link, TabHostFragment(LinksHomeFragment()), isSticky = true),
+                app.main.ActionTab(app.main.MainActivityLambda(this, 1)),
                 MainTab(2, R.drawable.layers, TabHostFragment(HeadlineFragment())),
                 MainTab(3, R.drawable.message_square, TabHostFragment(SocialFeedFragment())),
                 MainTab(4, R.drawable.message_circle, TabHostFragment(InboxFragment())),

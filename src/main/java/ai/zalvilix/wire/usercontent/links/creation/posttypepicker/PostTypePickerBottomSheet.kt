@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import app.usercontent.lazyArgument
 import app.session2.requireUserSession
 import app.callbacks3.BottomSheetArgs
+import app.enums.PromoPlacement
+import app.feed.FunctionReferenceAdapter
 import app.callbacks3.createNavigator
 import app.ui.theme.SocialActionButton.SocialActionButton
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
@@ -18,8 +20,8 @@ class PostTypePickerBottomSheet : WireComposeFragment() {
     /**
      * Null when the post_source argument is absent.
      */
-    private val postSource by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString("post_source") }
-    private val prefillBodyText by lazyArgument<String>("prefill_body_text")
+    val postSource by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getSerializable("post_source") as PromoPlacement? }
+    val prefillBodyText by lazyArgument<String>("prefill_body_text")
 
     override fun onViewReady() {
         findBottomSheetHostState()?.setVisibility(View.GONE)
@@ -29,7 +31,7 @@ class PostTypePickerBottomSheet : WireComposeFragment() {
     @Composable
     override fun Content() {
         SocialActionButton(false, null, false) {
-            PostTypePickerScreen(postSource, prefillBodyText)
+            PostTypePickerScreen(postSource, prefillBodyText, FunctionReferenceAdapter(19, this))
         }
     }
 

@@ -1,7 +1,6 @@
 package ai.zalvilix.wire.usercontent.links.creation.posttypepicker
 
 import ai.zalvilix.wire.R
-import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,27 +10,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.callbacks3.stateHolder
-import app.enums.MediaType2
 import app.enums.PromoPlacement
 
-/** The post type picker: one button per post type, each opening the post editor for that type with the prefilled body text. */
+/** The post type picker: one button per post type; a tap hands its [ButtonType] to [onClickButton] (the sheet's, which opens the post editor for that type). */
 @Composable
-fun PostTypePickerScreen(postSource: String?, prefillBodyText: String?) {
-    val navigator = stateHolder.current
-    val source = PromoPlacement.values().firstOrNull { it.name == postSource } ?: PromoPlacement.UGC_FEED_BUTTON
+fun PostTypePickerScreen(postSource: PromoPlacement?, prefillBodyText: String?, onClickButton: (ButtonType) -> Any?) {
     Column(Modifier.padding(16.dp)) {
         for ((type, label) in listOf(
-            MediaType2.LINK to R.string.post_type_picker_link,
-            MediaType2.IMAGE to R.string.post_type_picker_image,
-            MediaType2.VIDEO to R.string.post_type_picker_video,
+            ButtonType.LINK to R.string.post_type_picker_link,
+            ButtonType.IMAGE to R.string.post_type_picker_image,
+            ButtonType.VIDEO to R.string.post_type_picker_video,
         )) {
             Button(
-                onClick = {
-                    navigator.navigate(
-                        CreateLinkPostFragment.buildCreateLinkPostFragment(type, source, prefilledBodyText = prefillBodyText),
-                    )
-                },
+                onClick = { onClickButton(type) },
                 modifier = Modifier.fillMaxWidth(),
             ) { Text(stringResource(label)) }
         }

@@ -6,10 +6,10 @@ import ai.zalvilix.wire.usercontent.links.creation.posttypepicker.PostTypePicker
 import app.callbacks3.BottomSheetArgs;
 import app.callbacks3.FragmentNavigator;
 import app.enums.PromoPlacement;
-import app.factory.WireAppHelpers;
-import app.reading.ui.LambdaBase;
+import app.factory.WireAppHelpersKt;
+import kotlin.jvm.internal.Lambda;
 
-import experiments.ExperimentParser;
+import app.experiments.ExperimentParser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback on the activity. id 0 builds a TabConfig, and any other id opens the post
  * type picker.
  */
-public final class MainActivityLambda extends LambdaBase implements Function0 {
+public final class MainActivityLambda extends Lambda implements Function0 {
     public final MainActivity activity;
     public final int id;
 
@@ -36,14 +36,13 @@ public final class MainActivityLambda extends LambdaBase implements Function0 {
             case 0:
                 // The config is read on every call, so the result reflects the gates at call time,
                 // not at construction.
-                return new TabConfig(mainActivity.getSource().config.isInSocialMainGate(), mainActivity.getSource().config.isInCommentsTabGate(), ExperimentParser.parse(mainActivity.getSource().config.getExperiments().values), mainActivity.getSource().isKillSwitchOn());
+                return new TabConfig(mainActivity.getSource().holder.isInSocialMainGate(), mainActivity.getSource().holder.isInCommentsTabGate(), ExperimentParser.isEnabled(mainActivity.getSource().holder.getExperiments().getNotificationCenterTab(), null, false), ExperimentParser.isEnabled(mainActivity.getSource().holder.getExperiments().getSocialKillswitch(), null, false));
             default:
                 // The feed tab is selected before the picker is pushed as a bottom sheet on the
                 // activity's navigator.
                 mainActivity.selectFeedTab("create_post_button");
                 FragmentNavigator navigator = mainActivity.getNavigator();
-                int defaultFlags = PostTypePickerBottomSheet.DEFAULT_FLAGS;
-                FragmentNavigator.navigate(navigator, WireAppHelpers.newPostTypePicker(PromoPlacement.UGC_FEED_BUTTON, null), new BottomSheetArgs(false), 4);
+                FragmentNavigator.navigate(navigator, WireAppHelpersKt.newPostTypePicker(PromoPlacement.UGC_FEED_BUTTON, null), new BottomSheetArgs(false), 4);
                 return Unit.INSTANCE;
         }
     }
