@@ -45,6 +45,10 @@ class PostTypePickerTest {
             assertTrue(fragments.none { it is PostTypePickerBottomSheet || it is PostCreationNuxBottomSheet })
             val editor = fragments.filterIsInstance<CreateLinkPostFragment>().single()
             assertEquals(MediaType2.LINK to PromoPlacement.UGC_FEED_BUTTON, editor.postType.value to editor.postSource.value)
+            // the NUX is seen once: the next "+" shows the picker alone
+            app.tapTab(-1)
+            assertTrue(app.waitFor("Post type picker link"))
+            assertFalse(app.texts().contains("Post creation nux intro title"))
         } finally {
             app.close()
         }

@@ -45,7 +45,7 @@ public final class NuxSeenSaver extends SuspendLambda implements Function2<Objec
 
         // The flag goes into the current user session's preferences, so it is kept separately for
         // each session.
-        SharedPreferences.Editor editor = UserSessionLookup.requireUserSession(this.sheet).getPreferences().edit();
+        SharedPreferences.Editor editor = UserSessionLookup.requireUserSession(this.sheet).getAppPreferences().edit();
         editor.putBoolean("post_creation_nux_seen", true);
         // apply() commits to memory right away and writes to disk asynchronously, so no result or
         // error comes back.
