@@ -55,6 +55,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.compose.ui.unit.IntOffset
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.comments.LoadCommentsCoroutine
 import app.comments.ArticleCommentsLoadAction
 import app.comments.ArticleCommentsPager
 import app.comments.ArticleCommentsScreenArgs
@@ -374,7 +375,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
         WireTheme {
             val pullRefreshState = rememberPullRefreshState(
                 commentsViewModel.refreshing(),
-                onRefresh = { lifecycleScope.launch { commentsViewModel.loadInitialPage() } },
+                onRefresh = { lifecycleScope.launch { LoadCommentsCoroutine(this@ArticleCommentsFragment).run() } },
             )
             val article = articleStateForPreview
             // An expanded screen whose article is not known yet falls back to the plain layout.

@@ -5,6 +5,7 @@ import android.text.format.DateUtils
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -45,6 +46,6 @@ object MessageTimestamp {
             }
             result
         }
-        Text(text = dateString, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = AppTextStyles.captionTextStyle())
+        Text(text = dateString, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = AppTextStyles.captionTextStyle(currentComposer))
     }
 }

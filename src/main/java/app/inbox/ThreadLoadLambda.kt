@@ -8,6 +8,6 @@ class ThreadLoadLambda (private val repository: LazyListState) {
      */
     suspend operator fun invoke() {
         // Brings the list back to its first item with no offset.
-        repository.f(0, 0)
+        repository.scrollToItem(0, 0)
     }
 }

@@ -8,6 +8,6 @@ class LoadCommentsCoroutine(
   suspend fun run() {
     // The listState call with index 0 runs only after the initial page load returns.
     this.fragment.commentsViewModel.loadInitialPage()
-    q4.a0_2.h(this.fragment.commentsViewModel.listState, 0)
+    this.fragment.commentsViewModel.listState.scrollToItem(0)
   }
 }

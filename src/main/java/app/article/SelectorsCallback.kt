@@ -1,7 +1,7 @@
 package app.article
 
 import android.webkit.ValueCallback
-import logging.Logger
+import shared.GlobalRegistry
 
 /**
  * Only logs what was sent. Kind 0 is the content selectors and any other kind the click selectors.
@@ -15,10 +15,10 @@ class SelectorsCallback(
     override fun onReceiveValue(value: String?) {
         when (kind) {
             0 -> {
-                Logger.instance.log("set content selectors = $unrolledList as JS $selectorsInJs")
+                GlobalRegistry.logger.log("set content selectors = $unrolledList as JS $selectorsInJs")
             }
             else -> {
-                Logger.instance.log("set click banner selectors = $unrolledList as $selectorsInJs")
+                GlobalRegistry.logger.log("set click banner selectors = $unrolledList as $selectorsInJs")
             }
         }
     }
