@@ -2,7 +2,7 @@ package app.inbox
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.Thread
-import app.ui.widgets.AnnotatedText
+import ai.zalvilix.wire.models.AnnotatedText
 
 data class InboxThreadViewModel(
     val id: String,

@@ -15,7 +15,7 @@ suspend fun sendReaction(
         // The source is resolved at call time.
         WireApi.reactToArticle(
             userSession,
-            article?.articleId.orEmpty(),
+            article?.id.orEmpty(),
             "❤️",
             comment == null,
             sourceProvider()
