@@ -1,6 +1,6 @@
 package app.inbox;
 
-import app.reading.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
