@@ -12,6 +12,6 @@ internal class TextZoomUpdater(
      * 150%.
      */
     override suspend fun invoke(zoom: Int) {
-        (fragment.binding.x as NestedScrollWebView).settings.textZoom = zoom
+        (fragment.binding.webView as NestedScrollWebView).settings.textZoom = zoom
     }
 }
