@@ -111,7 +111,7 @@ class WireApi {
         widthPixels: Int,
         heightPixels: Int,
         source: ContentSource,
-        diffusionJobId: String,
+        diffusionJobId: String?,
     ): ApiResult {
         lateinit var response: UserImageUploadBeginResponse
 

@@ -2,12 +2,14 @@ package app.usercontent
 
 import ai.zalvilix.wire.models.PlaceResult
 import ai.zalvilix.wire.models.UserContentImage
+import android.app.Application
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.poll.PollChoice
@@ -17,17 +19,19 @@ import kotlinx.coroutines.launch
 /** Where the editor's link is: not loaded yet, its metadata being fetched, fetched, or failed. */
 enum class LoadState { Initial, Loading, Loaded, Failed }
 
-/** An image of the post: [PendingImage] while it uploads, [UploadedImage] once the server holds it. */
-sealed class PostImage
-/** An image still uploading; it has no id to send yet. */
-class PendingImage : PostImage()
-/** An uploaded [image], sent by its id. */
-class UploadedImage(val image: UserContentImage) : PostImage()
-
-/** The post's images, in order. */
-class ImageUploads {
-    val items = mutableStateListOf<PostImage>()
+/** An image of the post under its [name]: [PendingImage] while it uploads, [UploadedImage] once the server holds it. */
+sealed class PostImage(val name: String)
+/** An image still uploading (it has no id to send yet): its local preview, whether it uploads, whether it failed. */
+class PendingImage(name: String) : PostImage(name) {
+    val text = mutableStateOf<ImageBitmap?>(null)
+    val isLoading = mutableStateOf(false)
+    val isSelected = mutableStateOf(false)
 }
+/** An uploaded [image], sent by its id, with the local preview [text] if it had one. */
+class UploadedImage(name: String, val image: UserContentImage, val text: ImageBitmap?) : PostImage(name)
+
+/** What the editor tells its screen: an image failed to upload. */
+enum class ViewEvent { IMAGE_UPLOAD_FAILED }
 
 /** The post's poll: how many days it runs and its options (a blank option is left out). */
 class PollEditorState {
@@ -39,7 +43,7 @@ class PollEditorState {
 class PollOptionText(val text: String)
 
 /** The post editor's state for [userSession]: the link and its metadata, the title and text, images, place, poll and draft. */
-class CreatePostViewModel(val userSession: UserSession, prefilledUrl: String?, prefilledBody: String?) : ViewModel() {
+class CreatePostViewModel(application: Application, val userSession: UserSession, prefilledUrl: String?, prefilledBody: String?) : ViewModel() {
     val linkUrl = mutableStateOf(prefilledUrl)
     var loadState by mutableStateOf(LoadState.Initial)
     val metadata = mutableStateOf<LinkMetadata?>(null)
@@ -47,7 +51,7 @@ class CreatePostViewModel(val userSession: UserSession, prefilledUrl: String?, p
     var title by mutableStateOf("")
     var body by mutableStateOf(prefilledBody ?: "")
     val displayTextWithoutAnnotations = derivedStateOf { body }
-    val imageUploads = ImageUploads()
+    val imageUploads = ImageUploader(application, userSession)
     var place by mutableStateOf<PlaceResult?>(null)
     val poll = PollEditorState()
     val drafts = DraftStorage(userSession)

@@ -33,7 +33,7 @@ suspend fun submitLinkPost(fragment: CreateLinkPostFragment) {
     val title = viewModel.title
     val text = viewModel.displayTextWithoutAnnotations.value
     // Only images that finished uploading have an id to send
-    val imageIDs = viewModel.imageUploads.items.mapNotNull {
+    val imageIDs = viewModel.imageUploads.images.mapNotNull {
         when (it) {
             is PendingImage -> null
             is UploadedImage -> it.image.id

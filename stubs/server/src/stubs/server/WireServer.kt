@@ -78,6 +78,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::placeRoutes,
             Route::accountRoutes,
             Route::claimRoutes,
+            Route::userImageRoutes,
             { store -> with(Realtime) { realtimeRoutes(store) } },
         )
 

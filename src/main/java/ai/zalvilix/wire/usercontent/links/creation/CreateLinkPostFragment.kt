@@ -4,6 +4,11 @@ import ai.zalvilix.wire.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,6 +24,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.enums.ContentSource
+import app.usercontent.PendingImage
+import app.usercontent.UploadedImage
+import app.usercontent.UriUploader
+import kotlinx.coroutines.CoroutineScope
 import app.enums.MediaType2
 import app.enums.PromoPlacement
 import app.usercontent.CreatePostViewModel
@@ -41,11 +52,22 @@ class CreateLinkPostFragment : Fragment() {
     val viewModel: CreatePostViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = CreatePostViewModel(
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CreatePostViewModel(requireActivity().application,
                 userSession(this@CreateLinkPostFragment), requireArguments().getString("prefilled_url"),
                 requireArguments().getString("prefilled_body_text"),
             ) as T
         })[CreatePostViewModel::class.java]
+    }
+
+    /** The system photo picker; the picked images are uploaded into the post. */
+    private val mediaPicker = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = UriUploader(uris, viewModel.imageUploads, ContentSource.LIBRARY, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Opens the photo picker for the post's images. */
+    fun onClickUploadImages() {
+        mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +79,8 @@ class CreateLinkPostFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
         setContent {
             val model = viewModel
-            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            // The editor scrolls once its images push Post below the screen.
+            Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 if (postType.value == MediaType2.LINK) {
                     OutlinedTextField(model.linkUrl.value ?: "", { model.linkUrl.value = it }, Modifier.fillMaxWidth(),
                         label = { Text(stringResource(R.string.links_url_picker_placeholder)) })
@@ -69,6 +92,13 @@ class CreateLinkPostFragment : Fragment() {
                     label = { Text(stringResource(R.string.create_post_screen_title_placeholder)) })
                 OutlinedTextField(model.body, { model.body = it }, Modifier.fillMaxWidth(),
                     label = { Text(stringResource(R.string.create_post_screen_body_placeholder)) })
+                // The post's images: an upload's local preview, or the failure text of one that failed.
+                for (image in model.imageUploads.images) when (image) {
+                    is PendingImage -> if (image.isSelected.value) Text(stringResource(R.string.create_post_error_image_upload_failed_image_message))
+                        else image.text.value?.let { Image(it, null) }
+                    is UploadedImage -> image.text?.let { Image(it, null) }
+                }
+                Button({ onClickUploadImages() }) { Text(stringResource(R.string.create_post_screen_option_add_more_images)) }
                 // A link post waits until its link is loaded.
                 val ready = postType.value != MediaType2.LINK || model.loadState == LoadState.Loaded
                 Button({ lifecycleScope.launch { submitLinkPost(this@CreateLinkPostFragment) } }, enabled = ready && !loadingState.value) {

@@ -2,6 +2,7 @@ package app.usercontent
 
 import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.models.UserContentImage
+import ai.zalvilix.wire.models.responses.UserImageCreateResponse
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,7 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.drawable.toBitmap
 import androidx.exifinterface.media.ExifInterface
-import api.ApiClient
+import app.lambdas2.WireApi
 import coil.imageLoader
 import coil.request.ImageRequest
 import io.sentry.Sentry
@@ -23,11 +24,12 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
-import reporting.ReportedException
-import result.ApiFailure
-import result.ApiSuccess
+import errors.ReportedException
+import app.network.Failure as ApiFailure
+import app.network.Success as ApiSuccess
 import app.session2.UserSession
-import upload.UploadMethod
+import app.enums.ContentSource as UploadMethod
+import timber.log.Timber
 
 // Queues and uploads post images
 class ImageUploader(
@@ -55,11 +57,11 @@ class ImageUploader(
 
     suspend fun uploadImage(
         method: UploadMethod,
-        prompt: String,
+        prompt: String?,
         getBitmap: suspend () -> Bitmap,
     ) {
         val image =
-            LocalImage(
+            PendingImage(
                 name = UUID.randomUUID().toString(),
             )
 
@@ -90,7 +92,7 @@ class ImageUploader(
 
             image.isLoading.value = false
         } catch (e: Exception) {
-            xp.c_2.a.d(e, "Failed to handle new post image")
+            Timber.e(e, "Failed to handle new post image")
             Sentry.captureException(ReportedException(e))
             // On any failure the placeholder stays in the list, marked selected and not loading,
             // and one event is queued.
@@ -100,7 +102,7 @@ class ImageUploader(
         }
     }
 
-    private suspend fun loadRotatedBitmap(uri: Uri): Bitmap {
+    suspend fun loadRotatedBitmap(uri: Uri): Bitmap {
         // The stream is opened twice because reading EXIF consumes it and decoding needs a fresh
         // stream from the start.
         val orientation =
@@ -161,14 +163,14 @@ class ImageUploader(
             // logged, and reading goes on with the current grant.
             objectOutputStream.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         } catch (e: SecurityException) {
-            xp.c_2.a.d(e, "Failed to take persistable URI permission for $uri")
+            Timber.e(e, "Failed to take persistable URI permission for $uri")
         }
 
         return objectOutputStream.openInputStream(uri)!!
     }
 
     fun replaceLocalImage(
-        image: LocalImage,
+        image: PendingImage,
         newImage: UserContentImage,
     ) {
         // The match is by name, the UUID from uploadImage. If that entry is gone, the failure is
@@ -176,7 +178,7 @@ class ImageUploader(
         val imageIdx = images.indexOfFirst { it.name == image.name }
 
         if (imageIdx == -1) {
-            xp.c_2.a.b("Failed to find local image after upload")
+            Timber.e("Failed to find local image after upload")
             Sentry.captureException(ReportedException("Failed to find local image after upload"))
         } else {
             // Replacing in place keeps the list position and carries over the local preview.
@@ -216,18 +218,19 @@ class ImageUploader(
         width: Int,
         height: Int,
         method: UploadMethod,
-        prompt: String,
+        prompt: String?,
     ): UserContentImage {
-        val base64 = ApiClient.createUserImage(userSession, data, width, height, method, prompt)
+        val base64 = WireApi().uploadUserImage(userSession, data, width, height, method, prompt)
 
         return when (base64) {
             is ApiSuccess -> {
-                base64.value.image
+                (base64.value as UserImageCreateResponse).image
             }
-            is ApiFailure<EmptyError> -> {
-                val errorDetail = base64.error.data?.detail ?: "Unknown error"
+            else -> {
+                val failure = base64 as ApiFailure
+                val errorDetail = (failure.error.data as? EmptyError)?.detail ?: "Unknown error"
                 // With no detail and code 500, the message is "Unknown error (code 500)".
-                error("$errorDetail (code ${base64.error.errorCode})")
+                error("$errorDetail (code ${failure.error.errorCode})")
             }
         }
     }
