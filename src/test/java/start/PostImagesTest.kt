@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
 import java.awt.image.BufferedImage
 import java.io.File
@@ -26,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 class PostImagesTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** Opens the editor on the stand-in's article page, its link loaded, then picks [picked] as the photo picker would answer. */
-    private fun AppDriver.pickIntoEditor(picked: Uri) {
+    /** Opens the editor on the stand-in's article page, its link loaded. */
+    private fun AppDriver.openEditor() {
         launch()
         signInByPhone("+16505550110")
         assertTrue(waitFor("City library opens a free 3D-printing lab"))
@@ -37,8 +38,13 @@ class PostImagesTest {
         compose.onNode(hasSetTextAction() and hasText("Paste a link")).performTextReplacement("http://127.0.0.1:$port/web/articles/112")
         click("Load link")
         assertTrue(waitFor("Residents can book an hour a week on one of six printers."))
+    }
+
+    /** In the editor, picks [picked] as the photo picker would answer. */
+    private fun AppDriver.pickIntoEditor(picked: Uri) {
+        openEditor()
         val activity = current()
-        click("Add more images")
+        compose.onNode(hasText("Add more images") and hasClickAction()).performScrollTo().performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
@@ -72,6 +78,31 @@ class PostImagesTest {
             app.settle(5000) { app.server.store.all("posts").any { it["user_id"].toString() == "1" && it["url"].toString().endsWith("/web/articles/112") } }
             val post = app.server.store.all("posts").single { it["url"].toString().endsWith("/web/articles/112") }
             assertEquals(listOf("LINK", emptyList<Any>()), listOf(post["type"], post["cover_images"]))
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun anImageMadeFromAPromptIsAttachedToThePost() {
+        val app = AppDriver(compose)
+        try {
+            app.openEditor()
+            compose.onNode(hasText("Generate with AI") and hasClickAction()).performScrollTo().performClick()
+            app.settle(500)
+            // the prompt field is the newest on the screen (the sign-in's code field is still known)
+            app.type("a lighthouse at dusk", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+            compose.onNodeWithContentDescription("Send").performClick()
+            app.settle(10000) { runCatching { compose.onNodeWithContentDescription("a lighthouse at dusk").assertExists() }.isSuccess }
+            compose.onNodeWithContentDescription("a lighthouse at dusk").performClick()
+            // the chosen image is uploaded as the diffusion job's, and the prompt gives way to the editor
+            app.settle(10000) { app.server.store.all("user_images").any { it["width"] != null } }
+            val job = app.server.store.all("diffusion_jobs").single()
+            assertEquals(job["id"], app.server.store.all("user_images").single()["diffusion_job_id"])
+            compose.onNode(hasText("Post") and hasClickAction()).performScrollTo().performClick()
+            app.settle(5000) { app.server.store.all("posts").any { it["type"] == "IMAGE" } }
+            val image = (app.server.store.all("posts").single { it["type"] == "IMAGE" }["cover_images"] as List<*>).single() as Map<*, *>
+            assertEquals("a lighthouse at dusk", image["diffusion_prompt"])
         } finally {
             app.close()
         }

@@ -25,6 +25,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.diffusion.PromptScreen
+import app.session2.UserSessionLookup.LocalUserSession
+import app.usercontent.GeneratedImageHandler
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import app.enums.ContentSource
 import app.usercontent.PendingImage
 import app.usercontent.UploadedImage
@@ -77,7 +86,8 @@ class CreateLinkPostFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
-        setContent {
+        // The editor is the root of its own screen navigator, which the AI prompt is pushed onto.
+        setContent { CompositionLocalProvider(LocalUserSession provides userSession(this@CreateLinkPostFragment)) { Navigator(EditorRoot { navigator ->
             val model = viewModel
             // The editor scrolls once its images push Post below the screen.
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -92,6 +102,11 @@ class CreateLinkPostFragment : Fragment() {
                     label = { Text(stringResource(R.string.create_post_screen_title_placeholder)) })
                 OutlinedTextField(model.body, { model.body = it }, Modifier.fillMaxWidth(),
                     label = { Text(stringResource(R.string.create_post_screen_body_placeholder)) })
+                // A link post waits until its link is loaded.
+                val ready = postType.value != MediaType2.LINK || model.loadState == LoadState.Loaded
+                Button({ lifecycleScope.launch { submitLinkPost(this@CreateLinkPostFragment) } }, enabled = ready && !loadingState.value) {
+                    Text(stringResource(R.string.post))
+                }
                 // The post's images: an upload's local preview, or the failure text of one that failed.
                 for (image in model.imageUploads.images) when (image) {
                     is PendingImage -> if (image.isSelected.value) Text(stringResource(R.string.create_post_error_image_upload_failed_image_message))
@@ -99,13 +114,18 @@ class CreateLinkPostFragment : Fragment() {
                     is UploadedImage -> image.text?.let { Image(it, null) }
                 }
                 Button({ onClickUploadImages() }) { Text(stringResource(R.string.create_post_screen_option_add_more_images)) }
-                // A link post waits until its link is loaded.
-                val ready = postType.value != MediaType2.LINK || model.loadState == LoadState.Loaded
-                Button({ lifecycleScope.launch { submitLinkPost(this@CreateLinkPostFragment) } }, enabled = ready && !loadingState.value) {
-                    Text(stringResource(R.string.post))
+                // The prompt's chosen image comes back through GeneratedImageHandler, which pops the prompt.
+                Button({ navigator.push(PromptScreen(null, GeneratedImageHandler(navigator, this@CreateLinkPostFragment, 1))) }) {
+                    Text(stringResource(R.string.create_post_screen_option_generate_with_ai))
                 }
             }
-        }
+        }) } }
+    }
+
+    /** The editor's content as the root screen of its navigator. */
+    class EditorRoot(private val content: @Composable (cafe.adriel.voyager.navigator.Navigator) -> Unit) : Screen {
+        @Composable
+        override fun Content() = content(LocalNavigator.currentOrThrow)
     }
 
     companion object {

@@ -3,7 +3,8 @@ package app.usercontent
 import ai.zalvilix.wire.models.GeneratedImage
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
-import io.ktor.utils.io.o_2
+import coil.imageLoader
+import coil.request.ImageRequest
 
 class GeneratedImageBitmapLoader(
   private val image: GeneratedImage,
@@ -11,8 +12,8 @@ class GeneratedImageBitmapLoader(
 ) {
 
   suspend fun load(): Bitmap {
-    val context = repository.context.applicationContext
-    val result = o_2.o0(image, context)
+    val context = repository.application.applicationContext
+    val result = context.imageLoader.execute(ImageRequest.Builder(context).data(image.url).build())
     // Throws IllegalStateException when no drawable was produced, so callers never get null.
     return checkNotNull(result.drawable?.toBitmap()) { "Generated image bitmap was null" }
   }

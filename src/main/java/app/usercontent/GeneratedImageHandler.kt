@@ -3,7 +3,7 @@ package app.usercontent
 import ai.zalvilix.wire.models.GeneratedImage
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import androidx.lifecycle.viewModelScope
-import app.navigation.Navigator
+import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +30,6 @@ class GeneratedImageHandler(
     navigator.pop()
     val viewModel = fragment.viewModel
     val scope = viewModel.viewModelScope
-    scope.launch { GenerateImageContinuation(viewModel, image, diffusionJobId).run() }
+    scope.launch { viewModel.generateImageContinuation(image, diffusionJobId) }
   }
 }

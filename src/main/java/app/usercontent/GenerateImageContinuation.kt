@@ -1,16 +1,16 @@
 package app.usercontent
 
 import ai.zalvilix.wire.models.GeneratedImage
-import app.post.ImageSource
+import app.enums.ContentSource as ImageSource
 
 suspend fun CreatePostViewModel.generateImageContinuation(
     selectedImage: GeneratedImage?,
     prompt: String?
 ) {
     // Runs as a DIFFUSION job under the prompt; selectedImage may be null.
-    this.imageRepository.runImageJob(
+    this.imageUploads.uploadImage(
         ImageSource.DIFFUSION,
         prompt,
-        DiffusionImageTask(selectedImage, this.imageRepository)
+        GeneratedImageBitmapLoader(checkNotNull(selectedImage), this.imageUploads)::load
     )
 }
