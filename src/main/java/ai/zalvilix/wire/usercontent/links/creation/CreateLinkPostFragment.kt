@@ -6,6 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,6 +31,21 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.diffusion.PromptScreen
+import app.session2.UserSessionLookup.LocalUserSession
+import app.usercontent.GeneratedImageHandler
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import app.enums.ContentSource
+import app.usercontent.PendingImage
+import app.usercontent.UploadedImage
+import app.usercontent.UriUploader
+import kotlinx.coroutines.CoroutineScope
 import app.enums.MediaType2
 import app.enums.PromoPlacement
 import ai.zalvilix.wire.models.UserContentPost
@@ -58,11 +78,22 @@ class CreateLinkPostFragment : Fragment() {
     val viewModel: CreatePostViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = CreatePostViewModel(
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CreatePostViewModel(requireActivity().application,
                 userSession(this@CreateLinkPostFragment), requireArguments().getString("prefilled_url"),
                 requireArguments().getString("prefilled_body_text"),
             ) as T
         })[CreatePostViewModel::class.java]
+    }
+
+    /** The system photo picker; the picked images are uploaded into the post. */
+    private val mediaPicker = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = UriUploader(uris, viewModel.imageUploads, ContentSource.LIBRARY, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Opens the photo picker for the post's images. */
+    fun onClickUploadImages() {
+        mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,9 +111,11 @@ class CreateLinkPostFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
-        setContent {
+        // The editor is the root of its own screen navigator, which the AI prompt is pushed onto.
+        setContent { CompositionLocalProvider(LocalUserSession provides userSession(this@CreateLinkPostFragment)) { Navigator(EditorRoot { navigator ->
             val model = viewModel
-            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            // The editor scrolls once its images push Post below the screen.
+            Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 // The post's challenge: its title opens the challenge menu, whose item removes the challenge.
                 challenge.value?.let { postChallenge ->
                     val menuShown = remember { mutableStateOf(false) }
@@ -113,8 +146,25 @@ class CreateLinkPostFragment : Fragment() {
                 Button({ lifecycleScope.launch { if (isEditingPost()) EditPostSubmit(this@CreateLinkPostFragment)() else submitLinkPost(this@CreateLinkPostFragment) } }, enabled = ready && !loadingState.value) {
                     Text(stringResource(if (isEditingPost()) R.string.save else R.string.post))
                 }
+                // The post's images: an upload's local preview, or the failure text of one that failed.
+                for (image in model.imageUploads.images) when (image) {
+                    is PendingImage -> if (image.isSelected.value) Text(stringResource(R.string.create_post_error_image_upload_failed_image_message))
+                        else image.text.value?.let { Image(it, null) }
+                    is UploadedImage -> image.text?.let { Image(it, null) }
+                }
+                Button({ onClickUploadImages() }) { Text(stringResource(R.string.create_post_screen_option_add_more_images)) }
+                // The prompt's chosen image comes back through GeneratedImageHandler, which pops the prompt.
+                Button({ navigator.push(PromptScreen(null, GeneratedImageHandler(navigator, this@CreateLinkPostFragment, 1))) }) {
+                    Text(stringResource(R.string.create_post_screen_option_generate_with_ai))
+                }
             }
-        }
+        }) } }
+    }
+
+    /** The editor's content as the root screen of its navigator. */
+    class EditorRoot(private val content: @Composable (cafe.adriel.voyager.navigator.Navigator) -> Unit) : Screen {
+        @Composable
+        override fun Content() = content(LocalNavigator.currentOrThrow)
     }
 
     /** True when the screen edits an existing post. */
