@@ -31,7 +31,7 @@ class EditPostSubmit(
             fragment.viewModel.title,
             fragment.viewModel.displayTextWithoutAnnotations.value,
             listOf(),
-            fragment.viewModel.imageUploads.items.mapNotNull {
+            fragment.viewModel.imageUploads.images.mapNotNull {
                 when (it) {
                     is UploadedImage -> it.image.id
                     is PendingImage -> null
