@@ -1,16 +1,7 @@
 package start
 
 import ai.zalvilix.wire.MainActivity
-import ai.zalvilix.wire.models.GeneratedImage
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
-import app.diffusion.PromptScreen
-import app.session2.UserSessionLookup.LocalUserSession
-import cafe.adriel.voyager.navigator.Navigator
 import app.diffusion.DeleteDiffusionJobCoroutine
 import app.diffusion.ImageGenEvent
 import app.diffusion.ImageGenViewModel
@@ -27,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10, job 37: AI image generation. Only the create-post screen opens PromptScreen (through a
- * navigator that isn't in the build yet), so the signed-in MainActivity shows it as that navigator would.
+ * Issue 10, job 37: AI image generation's rules under the prompt screen (the model's job list, delete, a refused
+ * prompt); the prompt from the editor to an attached image is PostImagesTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImageGenTest {
@@ -40,31 +31,6 @@ class ImageGenTest {
         signInByPhone("+16505550110")
         val main = current() as MainActivity
         return ImageGenViewModel(main.applicationContext, main.userSession)
-    }
-
-    @Test
-    fun aPromptTypedOnThePromptScreenBecomesAnImageThatIsAttached() {
-        val app = AppDriver(compose)
-        try {
-            UserSession.instances.clear()
-            app.launch()
-            app.signInByPhone("+16505550110")
-            val main = app.current() as MainActivity
-            var attached: String? = null
-            val screen = PromptScreen(null, { _: GeneratedImage, jobId: String -> attached = jobId })
-            main.setContent { CompositionLocalProvider(LocalUserSession provides main.userSession) { Navigator(screen) } }
-            // the prompt field is the newest on the screen (the sign-in's code field is still known)
-            app.type("a lighthouse at dusk", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
-            compose.onNodeWithContentDescription("Send").performClick()
-            // the tracker polls the new job until the server has made its image
-            app.settle(10000) { runCatching { compose.onNodeWithContentDescription("a lighthouse at dusk").assertExists() }.isSuccess }
-            val job = app.server.store.all("diffusion_jobs").single { it["user_id"] == "1" }
-            assertEquals("COMPLETED", job["state"])
-            compose.onNodeWithContentDescription("a lighthouse at dusk").performClick()
-            assertEquals(job["id"], attached)
-        } finally {
-            app.close()
-        }
     }
 
     @Test
