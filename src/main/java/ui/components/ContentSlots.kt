@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-import app.chart.ChainingViewModel
-import app.chart.Surface
+import com.halilibo.richtext.ui.RichTextStyle as ChainingViewModel
+import com.halilibo.richtext.ui.RichTextThemeProvider as Surface
 
 /** Whether [provideContent] has already set up the content providers. */
 val localContentColor = staticCompositionLocalOf { false }
