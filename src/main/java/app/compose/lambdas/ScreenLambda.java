@@ -10,6 +10,8 @@ import ai.zalvilix.wire.login.NuxVelreRaFragment;
 import ai.zalvilix.wire.login.TOSFragment;
 import ai.zalvilix.wire.login.UsernamePickerFragment;
 import ai.zalvilix.wire.models.StreakLevel;
+import ai.zalvilix.wire.models.ReadingGameUpdateMessage;
+import ai.zalvilix.wire.models.ReadingStats;
 import ai.zalvilix.wire.models.StreakStats;
 import ai.zalvilix.wire.notifications.notificationcenter.NotificationCenterFragment;
 import ai.zalvilix.wire.notifications.settings.NotificationSettingsFragment;
@@ -17,6 +19,7 @@ import ai.zalvilix.wire.preferences.content.ContentPreferencesFragment;
 import ai.zalvilix.wire.preferences.publishers.PublisherSettingsFragment;
 import ai.zalvilix.wire.profile.bottomsheet.NotificationByUserSettingsSheet;
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment;
+import app.reading.ui.ArticleComposablesKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.internal.Lambda;
@@ -59,6 +62,12 @@ public final class ScreenLambda extends Lambda implements Function2 {
         // Some branches call the composable as an instance method on target and others as a static
         // that takes target first. All of them receive the same updatedFlags.
         switch(kind){
+            case 0:
+                ArticleComposablesKt.ReadingUpdateMessage((ReadingGameUpdateMessage)target,composer,updatedFlags);
+                break;
+            case 1:
+                ArticleComposablesKt.ReadingStatsSection((ReadingStats)target,composer,updatedFlags);
+                break;
             case 2:
                 ((StreakDetailsScreen)target).Content(composer,updatedFlags);
                 break;

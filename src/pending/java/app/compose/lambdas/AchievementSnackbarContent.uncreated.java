@@ -1,6 +1,6 @@
 // Branches of AchievementSnackbarContent that no code creates yet; they wait here until their classes exist.
-// (variant 1 = AchievementSnackbarContent.levelUp, read only by src/pending TransitionSpecs; stats.ReadingStatsFactory exists nowhere,
-// showReadingResults waits in src/pending/java/app/reading/ui/ArticleComposablesKt.6.kt). Body of render(), switch (this.variant):
+// (variant 1 = AchievementSnackbarContent.levelUp: TransitionSpecs makes its lambda and keeps it nowhere, so nothing draws it;
+// stats.ReadingStatsFactory exists nowhere). Body of render(), switch (this.variant):
             case 1:
                 if ((changed & 11) != 2 || !((ComposerImpl) composer).skipping()) {
                     CompositionLocalKey defaultKey = ComposeDefaults.defaultKey;

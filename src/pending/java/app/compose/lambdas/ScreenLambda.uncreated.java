@@ -1,6 +1,5 @@
 // Branches of ScreenLambda that no code creates yet; they wait here until their composables can be called.
-// (0, 1: ReadingUpdateMessage and ReadingStatsSection wait in src/pending/java/app/reading/ui/ArticleComposablesKt.4/.5.kt;
-// 7: ReferralLinkFragment waits in src/pending; 9, 11, 12, 14, 21: the fragments' composables are private or internal in their
+// (7: ReferralLinkFragment waits in src/pending; 9, 11, 12, 14, 21: the fragments' composables are private or internal in their
 // Kotlin source, whose Compose compiler makes their restart itself; 15, 17: NDAFragment and PhoneNumberLoginFragment have no
 // Content; 18: AccountScreensKt.DeviceSessionContent, 24, 25: AddBlockedPhraseFragment, BlockPhrasesFragment exist nowhere.)
 // Their imports, then the branches of render(), switch(kind):
@@ -12,19 +11,10 @@ import ai.zalvilix.wire.login.InterestsPickerFragment;
 import ai.zalvilix.wire.login.NDAFragment;
 import ai.zalvilix.wire.login.PhoneNumberLoginFragment;
 import ai.zalvilix.wire.login.WelcomeFragment;
-import ai.zalvilix.wire.models.ReadingGameUpdateMessage;
-import ai.zalvilix.wire.models.ReadingStats;
 import ai.zalvilix.wire.preferences.content.AddBlockedPhraseFragment;
 import ai.zalvilix.wire.preferences.content.BlockPhrasesFragment;
 import app.article2.AccountScreensKt;
-import app.reading.ui.ArticleComposablesKt;
 import app.session2.DeviceSession;
-            case 0:
-                ArticleComposablesKt.ReadingUpdateMessage((ReadingGameUpdateMessage)target,composer,updatedFlags);
-                break;
-            case 1:
-                ArticleComposablesKt.ReadingStatsSection((ReadingStats)target,composer,updatedFlags);
-                break;
             case 7:
                 ((ReferralLinkFragment)target).Content(composer,updatedFlags);
                 break;
