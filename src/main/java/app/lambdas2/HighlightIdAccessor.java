@@ -2,7 +2,7 @@ package app.lambdas2;
 
 import ai.zalvilix.wire.models.Highlight;
 
-public final class HighlightIdAccessor extends dl.u_2 {
+public final class HighlightIdAccessor extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final HighlightIdAccessor INSTANCE = new HighlightIdAccessor();
 
     public HighlightIdAccessor() {
@@ -12,6 +12,6 @@ public final class HighlightIdAccessor extends dl.u_2 {
 
     @Override
     public final Object get(Object obj) {
-        return ((Highlight) obj).id;
+        return ((Highlight) obj).getId();
     }
 }

@@ -2,7 +2,7 @@ package app.lambdas2;
 
 import ai.zalvilix.wire.models.Highlight;
 
-public final class HighlightArticleIdAccessor extends dl.u_2 {
+public final class HighlightArticleIdAccessor extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final HighlightArticleIdAccessor INSTANCE = new HighlightArticleIdAccessor();
 
     public HighlightArticleIdAccessor() {
@@ -12,6 +12,6 @@ public final class HighlightArticleIdAccessor extends dl.u_2 {
 
     @Override
     public final Object get(Object obj) {
-        return ((Highlight) obj).articleID;
+        return ((Highlight) obj).getArticleID();
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class BlockedPhraseAction extends dl.m_2 implements Function0 {
+public final class BlockedPhraseAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final UserSession owner;
     public final String phrase;
@@ -35,7 +35,7 @@ public final class BlockedPhraseAction extends dl.m_2 implements Function0 {
                 userSession.holder.getBlockedPhrases().remove(str);
                 return;
             default:
-                WireApi.setReadLater(userSession, str, new SourceMapping(FeedType.FEED_READING_LIST, null, 2, null), false, "ReadLaterSheet").enqueue(null);
+                WireApi.Companion.setReadLater(userSession, str, new SourceMapping(FeedType.FEED_READING_LIST, null), false, "ReadLaterSheet").enqueue(null);
                 return;
         }
     }
@@ -54,7 +54,7 @@ public final class BlockedPhraseAction extends dl.m_2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 List list = (List) this.owner.holder.getHighlightIdsByArticleId().get(this.phrase);
-                return list == null ? qk.l0_2.v : list;
+                return list == null ? kotlin.collections.CollectionsKt.emptyList() : list;
         }
     }
 }
