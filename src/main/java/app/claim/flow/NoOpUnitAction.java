@@ -3,12 +3,12 @@ package app.claim.flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared zero-argument action that does nothing and returns Unit; reuse INSTANCE.
  */
-public final class NoOpUnitAction extends LambdaBase implements Function0 {
+public final class NoOpUnitAction extends Lambda implements Function0 {
 
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction(0);
 

@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Shared zero-argument callbacks picked by index; only CLOSE fails when invoked.
  */
-public final class SheetNoOpCallback extends LambdaBase implements Function0 {
+public final class SheetNoOpCallback extends Lambda implements Function0 {
   public static final SheetNoOpCallback CANCEL;
   public static final SheetNoOpCallback CLOSE;
   public static final SheetNoOpCallback CONFIRM;

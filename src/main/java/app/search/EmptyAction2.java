@@ -1,22 +1,22 @@
 package app.search;
 
-import app.reading.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class EmptyAction3 extends Lambda implements Function0 {
+public final class EmptyAction2 extends Lambda implements Function0 {
     /**
      * Shared no-op callback. Invoking it only returns Unit.
      */
-    public static final EmptyAction3 INSTANCE = new EmptyAction3(0);
+    public static final EmptyAction2 INSTANCE = new EmptyAction2(0);
 
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;
     }
 
-    public EmptyAction3(int arity) {
+    public EmptyAction2(int arity) {
         super(arity);
     }
 }

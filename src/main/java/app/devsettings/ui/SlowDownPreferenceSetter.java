@@ -1,8 +1,8 @@
 package app.devsettings.ui;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui2.ArticleComposablesKt;
+import app.session2.DeviceSessionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 stores its Boolean argument under "slow_down_request" in the device session preferences
  * and returns Unit. Kind 1 ignores its argument and returns null.
  */
-public final class SlowDownPreferenceSetter extends LambdaBase implements Function1 {
+public final class SlowDownPreferenceSetter extends Lambda implements Function1 {
 
     public static final SlowDownPreferenceSetter INSTANCE = new SlowDownPreferenceSetter(0);
 
@@ -31,7 +31,7 @@ public final class SlowDownPreferenceSetter extends LambdaBase implements Functi
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
-                ArticleComposablesKt.getDeviceSession().sharedPreferences.edit().putBoolean("slow_down_request", booleanValue).apply();
+                DeviceSessionKt.getDeviceSession().getPreferences().edit().putBoolean("slow_down_request", booleanValue).apply();
                 return Unit.INSTANCE;
             default:
                 return null;

@@ -1,6 +1,6 @@
 package app.search;
 
-import h5.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Effect result with nothing to release. dispose does nothing.

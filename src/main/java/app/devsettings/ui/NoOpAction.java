@@ -1,6 +1,6 @@
 package app.devsettings.ui;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Shared do-nothing callback; invoke always returns Unit and has no side effects.
  */
-public final class NoOpAction extends LambdaBase implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final NoOpAction INSTANCE = new NoOpAction(0);
 

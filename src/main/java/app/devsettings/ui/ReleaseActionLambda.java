@@ -1,6 +1,6 @@
 package app.devsettings.ui;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import app.files.Refreshable;
 /**
  * Zero-argument callback that refreshes the captured Refreshable.
  */
-public final class ReleaseActionLambda extends LambdaBase implements Function0 {
+public final class ReleaseActionLambda extends Lambda implements Function0 {
     public final Refreshable target;
     public final int actionIndex;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * A Function0 that does nothing and returns Unit. Reuse the shared INSTANCE.
  */
-public final class NoOpAction extends dl.m_2 implements Function0 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction(0);
 
     @Override

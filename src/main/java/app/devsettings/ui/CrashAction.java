@@ -1,10 +1,10 @@
 package app.devsettings.ui;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CrashAction extends LambdaBase implements Function0<Object> {
+public final class CrashAction extends Lambda<Object> implements Function0<Object> {
 
     /**
      * Shared instance; it holds no state.
