@@ -1,7 +1,7 @@
 package app.devsettings.ui
 
-import app.executor.ApiClient
-import l4.i2_2
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.ScrollState as i2_2
 
 /**
  * Scrolls the host by the fixed offset when run from a coroutine.
@@ -11,6 +11,6 @@ class SuspendingRevealJob(
     private val offset: Float,
 ) {
     suspend fun run() {
-        ApiClient.scrollBy(host, offset)
+        host.scrollBy(offset)
     }
 }

@@ -7,6 +7,6 @@ import ai.zalvilix.wire.models.Article
  */
 object ArticleIdSelector : (Int, Article) -> String {
     override fun invoke(index: Int, article: Article): String {
-        return article.articleId
+        return article.id
     }
 }

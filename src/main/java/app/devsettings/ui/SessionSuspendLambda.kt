@@ -8,7 +8,7 @@ import app.paging.PagingStateHolder
  */
 class SessionSuspendLambda(private val sessionManager: PagingStateHolder) {
     suspend fun invokeSuspend() {
-        if (!sessionManager.isRefreshing() && !sessionManager.isInitialLoading()) {
+        if (!sessionManager.isRefreshing.value && !sessionManager.isInitialLoading.value) {
             sessionManager.loadInitialPage()
         }
     }

@@ -7,7 +7,7 @@ class ConditionalLoadJob(
 ) {
     suspend fun run() {
         // Skips while a refresh or initial load runs, avoiding overlapping loads.
-        if (loader.isRefreshing() || loader.isInitialLoading()) {
+        if (loader.isRefreshing.value || loader.isInitialLoading.value) {
             return
         }
         loader.loadInitialPage()

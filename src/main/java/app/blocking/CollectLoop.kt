@@ -12,7 +12,7 @@ suspend fun collectLoop(
   // showSnackbar suspends until the snackbar is dismissed, so queued errors appear one after
   // another.
   for (event in owner.channel) {
-    if (event == ErrorBlocking) {
+    if (event == ErrorBlocking.INSTANCE) {
       snackbarHostState.showSnackbar(message, null, SnackbarDuration.Short)
     }
   }

@@ -1,7 +1,7 @@
 package app.account
 
 import android.content.DialogInterface
-import y3.i_2
+import androidx.appcompat.app.AlertDialog as i_2
 
 class DialogShowListener(
     val dialog: i_2
@@ -11,6 +11,6 @@ class DialogShowListener(
      * A.s starts disabled, and SessionTextWatcher enables it once the typed text matches.
      */
     override fun onShow(dialog: DialogInterface?) {
-        this.dialog.A.s.isEnabled = false
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
     }
 }
