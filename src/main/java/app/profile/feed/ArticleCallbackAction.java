@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Variants 0 to 2 pass the whole Article to callback, and any other value passes only articleId,
  * so the callback must accept that type.
  */
-public final class ArticleCallbackAction extends dl.m_2 implements Function0 {
+public final class ArticleCallbackAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final Function1 callback;
     public final Article content;
@@ -35,7 +35,7 @@ public final class ArticleCallbackAction extends dl.m_2 implements Function0 {
                 return;
             default:
                 // content is dereferenced here, so it must not be null for this variant.
-                this.callback.invoke(this.content.articleId);
+                this.callback.invoke(this.content.getId());
                 return;
         }
     }
