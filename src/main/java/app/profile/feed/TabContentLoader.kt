@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class TabContentLoader(
     private val tab: TypedSourceHolder,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Builds the tab's source, then suspends until its first page has loaded.
         val source = tab.buildSource()

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class PagerPageLoader(
     private val pager: PagerState,
     private val page: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        pager.g(page)
+        pager.animateScrollToPage(page)
     }
 }
