@@ -5,7 +5,7 @@ import ai.zalvilix.wire.profile.self.EditProfileFragment;
 import android.os.BaseBundle;
 import android.view.ViewTreeObserver;
 
-import v5.ColorSpec;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Runs on every window focus change, both gain and loss. It reads the "focusField" argument and
@@ -15,11 +15,11 @@ public final class FocusFieldListener implements ViewTreeObserver.OnWindowFocusC
 
     public final EditProfileFragment fragment;
 
-    public final ColorSpec nameFocus;
+    public final FocusRequester nameFocus;
 
-    public final ColorSpec bioFocus;
+    public final FocusRequester bioFocus;
 
-    public FocusFieldListener(EditProfileFragment editProfileFragment, ColorSpec colorSpec, ColorSpec colorSpec2) {
+    public FocusFieldListener(EditProfileFragment editProfileFragment, FocusRequester colorSpec, FocusRequester colorSpec2) {
         this.fragment = editProfileFragment;
         this.nameFocus = colorSpec;
         this.bioFocus = colorSpec2;
@@ -27,7 +27,7 @@ public final class FocusFieldListener implements ViewTreeObserver.OnWindowFocusC
 
     @Override // android.view.ViewTreeObserver.OnWindowFocusChangeListener
     public final void onWindowFocusChanged(boolean z) {
-        BaseBundle arguments = this.fragment.arguments;
+        BaseBundle arguments = this.fragment.getArguments();
         String string = arguments != null ? arguments.getString("focusField") : null;
         if (string != null) {
             // The hash is compared first and equals then confirms the match. 97544 is
