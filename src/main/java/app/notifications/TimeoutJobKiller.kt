@@ -12,5 +12,5 @@ suspend fun timeoutJobKiller(service: WireMessagingService) {
   delay(180.toDuration(DurationUnit.SECONDS))
   GlobalRegistry.logger.tag("WireMessagingService")
   GlobalRegistry.logger.debug("Killing the job after timeout")
-  service.job.cancel(null)
+  service.context.cancel(null)
 }
