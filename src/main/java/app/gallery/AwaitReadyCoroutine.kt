@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class AwaitReadyCoroutine(private val viewModel: CommentListViewModel) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Skipping here avoids starting a second load while a refresh or a page load is running.
-    if (!viewModel.isRefreshing() && !viewModel.isLoadingMore()) {
+    if (!viewModel.refreshing() && !viewModel.loadingMore()) {
       viewModel.loadInitialPage()
     }
   }

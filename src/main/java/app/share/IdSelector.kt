@@ -11,7 +11,7 @@ internal class IdSelector(private val kind: Int) : Function1<Any, Any?> {
         when (kind) {
             0 -> (p1 as ProgressSource).label
 
-            2 -> (p1 as User).userId
+            2 -> (p1 as User).id
 
             else -> null
         }

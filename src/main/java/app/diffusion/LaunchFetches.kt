@@ -16,7 +16,7 @@ class LaunchFetches(
     private val cells: SnapshotStateList<Animatable<Color, AnimationVector4D>>,
     private val random: Random,
     private val nextColor: (Random) -> Color,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val spec = tween<Color>(durationMillis = 1000, easing = LinearEasing)

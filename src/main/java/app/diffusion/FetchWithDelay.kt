@@ -13,7 +13,7 @@ class FetchWithDelay(
     private val animatable: Animatable<Color, AnimationVector4D>,
     private val nextColor: (Random) -> Color,
     private val spec: TweenSpec<Color>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // nextFloat is in [0, 1), so about a quarter of runs animate toward the current target

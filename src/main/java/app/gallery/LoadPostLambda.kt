@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadPostLambda(private val viewModel: CommentListViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.load()
+        viewModel.loadInitialPage()
     }
 }

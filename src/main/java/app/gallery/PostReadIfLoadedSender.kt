@@ -14,7 +14,7 @@ import app.session2.UserSessionLookup
  */
 suspend fun sendPostReadIfLoaded(readAt: Long, fragment: UserLinkPostDetailFragment) {
     val session = UserSessionLookup.requireUserSession(fragment)
-    val userPosts = session.holder.getUserPosts()
+    val userPosts = session.holder.userPosts
     val postId = fragment.getPostId()
     val post = userPosts.stateStorage.get(postId)
     // A post that has not been stored yet sends no request.
