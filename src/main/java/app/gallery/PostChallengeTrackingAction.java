@@ -3,7 +3,7 @@ package app.gallery;
 import ai.zalvilix.wire.models.PostChallenge;
 
 import app.links.actions.ChallengeActions;
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * calls dismissChallenge with "post_detail", and any other mode calls showChallengeUpsell with
  * "feed_unit".
  */
-public final class PostChallengeTrackingAction extends LambdaBase implements Function0 {
+public final class PostChallengeTrackingAction extends Lambda implements Function0 {
     public final int mode;
     public final ChallengeActions analytics;
     public final PostChallenge challenge;

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Shared do-nothing callback. Unboxing still throws on a null or non-Number argument; otherwise it
  * returns Unit.
  */
-public final class IntIgnoreLambda extends LambdaBase implements Function1 {
+public final class IntIgnoreLambda extends Lambda implements Function1 {
     public static final IntIgnoreLambda instance = new IntIgnoreLambda(1);
 
     @Override

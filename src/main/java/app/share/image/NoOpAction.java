@@ -3,9 +3,9 @@ package app.share.image;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends LambdaBase implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
     /**
      * This one shared instance serves every caller. invoke has no side effects and always returns
      * Unit.
