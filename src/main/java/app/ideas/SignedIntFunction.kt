@@ -1,8 +1,8 @@
 package app.ideas
 
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
-class SignedIntFunction(private val mode: Int) : LambdaBase(1), Function1<Any?, Any?> {
+class SignedIntFunction(private val mode: Int) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
     companion object {
         @JvmField
         val IDENTITY = SignedIntFunction(0)

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that passes the stored index to callback; both mode branches make the
  * same call.
  */
-public final class IntCallbackLambda extends LambdaBase implements Function0 {
+public final class IntCallbackLambda extends Lambda implements Function0 {
     public final int mode;
     public final Function1 callback;
     public final int index;
