@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op action that always returns Unit; reuse INSTANCE instead of allocating a new one.
  */
-public final class EmptyAction extends Lambda implements Function0 {
+public final class EmptyAction extends Lambda implements Function0<Object> {
     public static final EmptyAction INSTANCE = new EmptyAction(0);
 
     public EmptyAction(int i) {

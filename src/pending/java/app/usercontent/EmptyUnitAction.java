@@ -1,13 +1,13 @@
 package app.usercontent;
 
-import kotlin.jvm.internal.Lambda;
+import app.reading.ui.LambdaBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * No-op action: both kinds return Unit and have no side effect.
  */
-public final class EmptyUnitAction extends Lambda implements Function0 {
+public final class EmptyUnitAction extends LambdaBase implements Function0 {
     public final int kind;
     /**
      * Shared instances let callers reuse one no-op instead of building a new one each time.
