@@ -28,19 +28,16 @@ public final class ReaderScriptResultCallback implements ValueCallback {
                 // A non-String value throws ClassCastException. A null value is logged as the text
                 // "null".
                 String str = (String) obj;
-                int i = ContainerWebViewClient.DEFAULT_MODE;
                 Logger2 logger = GlobalRegistry.logger;
                 logger.tag("ReaderViewFragment");
                 logger.debug("onInit.js loaded successfully = " + str);
                 return;
             case 1:
                 String str2 = (String) obj;
-                int i4 = WebViewFragment.DEFAULT_STATE;
                 GlobalRegistry.logger.info("reader mode prepared");
                 return;
             default:
                 String str3 = (String) obj;
-                int i8 = ContainerWebViewClient.DEFAULT_MODE;
                 return;
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Shared instances: kind 0 builds arrays and any other kind returns Unit.
  */
-public final class Factories extends dl.m_2 implements Function0 {
+public final class Factories extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final Factories ARRAY_FACTORY = new Factories(0);
     public static final Factories UNIT_FACTORY = new Factories(1);
     public final int kind;
@@ -24,7 +24,7 @@ public final class Factories extends dl.m_2 implements Function0 {
                 // freely.
                 return new int[2];
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
