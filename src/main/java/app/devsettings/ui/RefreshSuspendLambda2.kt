@@ -1,6 +1,6 @@
 package app.devsettings.ui
 
-import app.profile.feed.UserCommentsSource
+import app.profile.feed.UserCommentsPager as UserCommentsSource
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshSuspendLambda2(
@@ -11,6 +11,6 @@ class RefreshSuspendLambda2(
      * The scope is not used. This only suspends until the repository refresh returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.refresh()
+        repository.loadInitialPage()
     }
 }

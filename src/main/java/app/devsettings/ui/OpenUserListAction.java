@@ -2,7 +2,7 @@ package app.devsettings.ui;
 
 import app.callbacks3.FragmentNavigator;
 import kotlin.jvm.internal.Lambda;
-import app.usercontent.UserRoutes;
+import app.usercontent.ProfileActions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,10 +27,10 @@ public final class OpenUserListAction extends Lambda implements Function0 {
         FragmentNavigator fragmentNavigator = this.navigator;
         switch (this.kind) {
             case 0:
-                FragmentNavigator.navigate(fragmentNavigator, UserRoutes.followersRoute(this.args.getUserId()), null, 6);
+                FragmentNavigator.navigate(fragmentNavigator, ProfileActions.INSTANCE.followAction(this.args.getUserId()), null, 6);
                 break;
             default:
-                FragmentNavigator.navigate(fragmentNavigator, UserRoutes.followingRoute(this.args.getUserId()), null, 6);
+                FragmentNavigator.navigate(fragmentNavigator, ProfileActions.INSTANCE.profileAction(this.args.getUserId()), null, 6);
                 break;
         }
     }

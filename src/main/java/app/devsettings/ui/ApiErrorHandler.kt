@@ -3,7 +3,7 @@ package app.devsettings.ui
 import ai.zalvilix.wire.common.fragment.WireFragment
 import app.executor.ApiClient
 import app.network.ApiError
-import app.reading.ui.getScreenName
+import app.callbacks3.getScreenName
 import app.session2.UserSession
 import app.ui3.showGenericErrorToastDefault
 
@@ -19,11 +19,11 @@ class ApiErrorHandler(
         when (variant) {
             // Variants 0 and 1 only report the error and show nothing to the user.
             0, 1 -> {
-                ApiClient.handleError(it, session, "${getScreenName(fragment)}.api_error")
+                ApiClient.reportApiError(it, session, "${fragment.getScreenName()}.api_error")
             }
 
             else -> {
-                ApiClient.handleError(it, session, "${getScreenName(fragment)}.api_error")
+                ApiClient.reportApiError(it, session, "${fragment.getScreenName()}.api_error")
                 // Other variants also show the generic error toast after reporting.
                 showGenericErrorToastDefault(fragment)
             }
