@@ -1,7 +1,7 @@
 package app.devsettings.ui
 
 import ai.zalvilix.wire.models.Author
-import h5.k1_2
+import androidx.compose.runtime.MutableState as k1_2
 
 /**
  * Callback action chosen by variant; variants 1, 2, 3 and others read state and need a matching

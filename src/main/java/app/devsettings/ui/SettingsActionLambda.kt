@@ -1,10 +1,12 @@
 package app.devsettings.ui
 
 import ai.zalvilix.wire.profile.self.DeveloperSettingsFragment
-import core.CoreUtils
+import extensions.prefs
 import kotlin.jvm.internal.Lambda
-import navigation.Navigators
-import toast.Toasts
+import app.callbacks3.createNavigator
+import app.ui3.CommentComposables as Toasts
+import app.ui3.showFragmentToast
+import app.ui3.showGenericErrorToast
 
 /**
  * `kind` 0 leaves the screen, 1 validates and saves the base URL, 2 empties the field, and any
@@ -16,7 +18,7 @@ class SettingsActionLambda(
 ) : Lambda<Unit>(0), () -> Unit {
     fun saveSettings() {
         when (kind) {
-            0 -> Navigators.createNavigator(fragment).popBackStack(0, null)
+            0 -> createNavigator(fragment).popBackStack(0, null)
 
             1 -> {
                 val text = fragment.apiBaseUrl.value as String
@@ -37,7 +39,7 @@ class SettingsActionLambda(
                         if (url.contains(host)) {
                             val replacement = url.replace(host, "10.0.2.2:8200")
                             url = replacement
-                            Toasts.showGenericErrorToast(
+                            showGenericErrorToast(
                                 0, fragment,
                                 "Are you trying to connect to a dev box running locally? Replaced $host with 10.0.2.2:8200 in base URL"
                             )
@@ -50,21 +52,21 @@ class SettingsActionLambda(
 
                     val finalUrl = if (url.endsWith("/api")) url else "$url/api"
 
-                    val device = CoreUtils.getDeviceSession()
+                    val device = prefs()
                     val editor = device.sharedPreferences.edit()
                     editor.putString("api_base_url", finalUrl)
                     // `apply` writes in the background, so the toast and back navigation below do
                     // not wait for the write.
                     editor.apply()
                 } else {
-                    val device = CoreUtils.getDeviceSession()
+                    val device = prefs()
                     val editor = device.sharedPreferences.edit()
                     editor.remove("api_base_url")
                     editor.apply()
                 }
 
-                Toasts.showFragmentToast(-1, fragment, "Settings saved!")
-                Navigators.createNavigator(fragment).popBackStack(0, null)
+                showFragmentToast(-1, fragment, "Settings saved!")
+                createNavigator(fragment).popBackStack(0, null)
             }
 
             2 -> { fragment.apiBaseUrl.value = "" }
