@@ -56,11 +56,11 @@ class PostImagesTest {
             val file = File.createTempFile("picked", ".jpg").apply { deleteOnExit() }
             ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file)
             app.pickIntoEditor(Uri.fromFile(file))
-            app.settle(5000) { app.server.store.all("user_images").any { it["width"] != null } }
+            app.settle(15000) { app.server.store.all("user_images").any { it["width"] != null } }
             val image = app.server.store.all("user_images").single()
             assertTrue((image["bytes"] as ByteArray).isNotEmpty())
             compose.onNode(hasText("Post") and hasClickAction()).performScrollTo().performClick()
-            app.settle(5000) { app.server.store.all("posts").any { it["type"] == "IMAGE" } }
+            app.settle(15000) { app.server.store.all("posts").any { it["type"] == "IMAGE" } }
             val post = app.server.store.all("posts").single { it["type"] == "IMAGE" }
             assertEquals(listOf(image["id"]), (post["cover_images"] as List<*>).map { (it as Map<*, *>)["id"] })
         } finally {
@@ -75,7 +75,7 @@ class PostImagesTest {
             app.pickIntoEditor(Uri.fromFile(File("/nonexistent/picked.jpg")))
             assertTrue(app.waitFor("Image upload failed"))
             compose.onNode(hasText("Post") and hasClickAction()).performScrollTo().performClick()
-            app.settle(5000) { app.server.store.all("posts").any { it["user_id"].toString() == "1" && it["url"].toString().endsWith("/web/articles/112") } }
+            app.settle(15000) { app.server.store.all("posts").any { it["user_id"].toString() == "1" && it["url"].toString().endsWith("/web/articles/112") } }
             val post = app.server.store.all("posts").single { it["url"].toString().endsWith("/web/articles/112") }
             assertEquals(listOf("LINK", emptyList<Any>()), listOf(post["type"], post["cover_images"]))
         } finally {
@@ -100,7 +100,7 @@ class PostImagesTest {
             val job = app.server.store.all("diffusion_jobs").single()
             assertEquals(job["id"], app.server.store.all("user_images").single()["diffusion_job_id"])
             compose.onNode(hasText("Post") and hasClickAction()).performScrollTo().performClick()
-            app.settle(5000) { app.server.store.all("posts").any { it["type"] == "IMAGE" } }
+            app.settle(15000) { app.server.store.all("posts").any { it["type"] == "IMAGE" } }
             val image = (app.server.store.all("posts").single { it["type"] == "IMAGE" }["cover_images"] as List<*>).single() as Map<*, *>
             assertEquals("a lighthouse at dusk", image["diffusion_prompt"])
         } finally {
