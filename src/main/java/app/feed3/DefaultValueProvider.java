@@ -1,5 +1,8 @@
 package app.feed3;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Five shared instances. Variants 2, 3 and 4 all build the same value, and any variant above 4
  * behaves the same way.
  */
-public final class DefaultValueProvider extends dl.m_2 implements Function0 {
+public final class DefaultValueProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final DefaultValueProvider ZERO_STATE = new DefaultValueProvider(0);
     public static final DefaultValueProvider UNIT_STATE = new DefaultValueProvider(1);
     public static final DefaultValueProvider EMPTY_STATE = new DefaultValueProvider(2);
@@ -24,11 +27,11 @@ public final class DefaultValueProvider extends dl.m_2 implements Function0 {
     @Override
     public final Object invoke() {
         // Only variants 2 and above use policy.
-        h5.t3_2 policy = h5.t3_2.a;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         int variant = this.variant;
         switch (variant) {
             case 0:
-                return new q4.a0_2(0, 3, 0);
+                return new LazyListState(0, 0);
             case 1:
                 return Unit.INSTANCE;
             case 2:
@@ -36,29 +39,29 @@ public final class DefaultValueProvider extends dl.m_2 implements Function0 {
                 // only in their constant's name.
                 switch (variant) {
                     case 2:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                     case 3:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                     default:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                 }
             case 3:
                 switch (variant) {
                     case 2:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                     case 3:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                     default:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                 }
             default:
                 switch (variant) {
                     case 2:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                     case 3:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                     default:
-                        return pd.c_2.r2(null, policy);
+                        return SnapshotStateKt.mutableStateOf(null, policy);
                 }
         }
     }
