@@ -2,21 +2,19 @@ package app.commenteditor;
 
 import ai.zalvilix.wire.R;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.content.AppText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import resources.ResourceResolver;
+import app.resources.ResourceResolver;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposerKt;
-import runtime.CompositionLocalKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-public final class PlaceholderContent extends LambdaBase implements Function2 {
+public final class PlaceholderContent extends Lambda implements Function2 {
 
     /**
      * Holds no state, so one shared instance serves every call
@@ -34,12 +32,11 @@ public final class PlaceholderContent extends LambdaBase implements Function2 {
         // lets a skipping composer jump past the group
         if ((((Number) obj2).intValue() & 11) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) obj3;
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        CompositionLocalKey compositionLocalKey = ComposerKt.compositionKey;
         // The text is looked up through the composer on every call, from the
         // article_comments_composer_placeholder string resource
         String placeholder = ResourceResolver.stringResource(R.string.article_comments_composer_placeholder, (Composer) obj3);

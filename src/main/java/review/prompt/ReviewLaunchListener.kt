@@ -1,29 +1,33 @@
 package review.prompt
 
-import app.reading.ui.ObtainAppPreferences
+import app.reading.ui.obtainStateHolder
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import java.util.Date
 
 class ReviewLaunchListener(
     val prompter: Any,
     val totalReads: Int,
     val appBuild: Int,
-) : dg.d_2<Void?>, h9.l_2<m9.c_2> {
+) : OnCompleteListener<Void?>, ListenerSet.Event<AnalyticsListener> {
 
     override
     /**
      * Logs the launch outcome, then saves the build and epoch-millisecond time of this prompt.
      * They go in device preferences, not per-user ones.
      */
-    fun d(inAppReviewCompletionTask: dg.j_2<Void?>) {
+    fun onComplete(inAppReviewCompletionTask: Task<Void?>) {
         val reviewPrompter = prompter as ReviewPrompter
-        ObtainAppPreferences.obtainStateHolder(reviewPrompter.userSession).sendEvent(
-            properties = mapOf(pairs = arrayOf(
-                "success" to inAppReviewCompletionTask.l().toString(),
+        reviewPrompter.userSession.obtainStateHolder().sendEvent(
+            extras = mapOf(pairs = arrayOf(
+                "success" to inAppReviewCompletionTask.isSuccessful.toString(),
                 "total_reads" to totalReads.toString(),
                 "reads_this_session" to reviewPrompter.sessionReads.size.toString(),
                 "app_build" to appBuild.toString()
             )),
-            eventName = "launch_review_flow_completed"
+            name = "launch_review_flow_completed"
         )
 
         reviewPrompter.devicePreferences.edit().let { editor ->
@@ -45,5 +49,5 @@ class ReviewLaunchListener(
     /**
      * Intentionally empty; this interface needs no action here.
      */
-    operator fun invoke(task: m9.c_2) {}
+    operator fun invoke(task: AnalyticsListener) {}
 }
