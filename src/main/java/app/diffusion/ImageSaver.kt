@@ -1,7 +1,7 @@
 package app.diffusion
 
 import ai.zalvilix.wire.models.DiffusionJob
-import androidx.lifecycle.viewModelScope
+import cafe.adriel.voyager.core.model.screenModelScope as viewModelScope
 import kotlinx.coroutines.withContext
 
 class ImageSaver(
@@ -11,6 +11,6 @@ class ImageSaver(
     override suspend fun invoke(job: DiffusionJob) {
         // Throws if the job has no image, so callers must pass only jobs that have one.
         val image = job.image!!
-        withContext(viewModel.viewModelScope.coroutineContext, SaveGeneratedImage(image, viewModel))
+        withContext(viewModel.viewModelScope.coroutineContext, { SaveGeneratedImageCoroutine(image, viewModel).run() })
     }
 }
