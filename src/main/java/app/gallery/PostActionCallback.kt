@@ -2,9 +2,9 @@ package app.gallery
 
 import ai.zalvilix.wire.models.PollEntry
 import ai.zalvilix.wire.models.UserContentPost
-import app.feed4.PollVoteContinuation
+import app.feed4.PollVoteAction
 import app.feed4.PostActionHandler
-import app.feed4.SwipePostContinuation
+import app.feed4.swipePost
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ class PostActionCallback(
             1 -> {
                 val entry = p1 as PollEntry
                 // The vote runs in actions.scope and is cancelled with it.
-                actions.scope.launch(block = PollVoteContinuation(actions, post, entry, null))
+                actions.scope.launch { PollVoteAction(actions, post, entry)() }
             }
             else -> onToggled(p1 as Boolean)
         }
@@ -29,15 +29,15 @@ class PostActionCallback(
     fun onToggled(it: Boolean) {
         when (kind) {
             // Every other kind reaching here hides the post.
-            3, 7 -> PostActionHandler.reactToPost(actions, post, it)
-            else -> PostActionHandler.hidePost(actions, post, it)
+            3, 7 -> actions.reactToPost(post, it)
+            else -> actions.hidePost(post, it)
         }
     }
 
     fun onIndexChanged(index: Int) {
         when (kind) {
-            0, 4 -> actions.scope.launch(block = SwipePostContinuation(actions, post, index, null))
-            else -> PostActionHandler.openPostDetail(actions, post)
+            0, 4 -> actions.scope.launch { swipePost(actions, post, index) }
+            else -> actions.openPostDetail(post)
         }
     }
 }
