@@ -9,15 +9,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
  * Coroutine body that runs the callback at most once, and only when the screen's title is
  * non-null. It never suspends.
  */
-public final class ClearWhenSet extends SuspendLambda implements Function2 {
+public final class ClearWhenSet extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PromptScreen this$0;
-    public final v5.l_2 $callback;
+    public final FocusRequester $callback;
 
-    public ClearWhenSet(PromptScreen promptscreen, v5.l_2 callback, Continuation continuation) {
+    public ClearWhenSet(PromptScreen promptscreen, FocusRequester callback, Continuation continuation) {
         super(2, continuation);
         this.this$0 = promptscreen;
         this.$callback = callback;
@@ -39,8 +41,8 @@ public final class ClearWhenSet extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume with a failure is rethrown before the title is checked.
         ResultKt.throwOnFailure(obj);
-        if (this.this$0.title != null) {
-            this.$callback.a();
+        if (this.this$0.getTitle() != null) {
+            this.$callback.requestFocus();
         }
         return Unit.INSTANCE;
     }
