@@ -1,8 +1,8 @@
 package app.gallery;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import h5.k1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  * Action bound to one boolean state. Index 0 flips it, index 5 sets it true, and indices 1 to 4, 6
  * and 7 set it false.
  */
-public final class ToggleStateAction extends LambdaBase implements Function0 {
+public final class ToggleStateAction extends Lambda implements Function0 {
     public final int index;
-    public final k1_2 state;
+    public final MutableState state;
 
-    public ToggleStateAction(k1_2 state, int index) {
+    public ToggleStateAction(MutableState state, int index) {
         super(0);
         this.index = index;
         this.state = state;
@@ -25,7 +25,7 @@ public final class ToggleStateAction extends LambdaBase implements Function0 {
 
     public final void toggle() {
         int index = this.index;
-        k1_2 state = this.state;
+        MutableState state = this.state;
         switch (index) {
             case 0:
                 // Throws if the state holds null or a non-Boolean, because the value is cast and

@@ -2,24 +2,24 @@ package app.share;
 
 import ai.zalvilix.wire.models.User;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click handler that reports a user to onSelect. Kind 0 passes user.userId and any other kind
+ * Click handler that reports a user to onSelect. Kind 0 passes user.id and any other kind
  * passes the whole User.
  */
-public final class UserClickAction extends LambdaBase implements Function0 {
+public final class UserClickAction extends Lambda implements Function0 {
     public final int kind;
     public final Function1 onSelect;
     public final User user;
 
     public UserClickAction(final Function1 onSelect, final User user, final int n) {
-        this.kind = n;
         super(0);
+        this.kind = n;
         this.onSelect = onSelect;
         this.user = user;
     }
@@ -46,9 +46,9 @@ public final class UserClickAction extends LambdaBase implements Function0 {
     public final void dispatch() {
         switch (kind) {
             case 0:
-                // userId is read at click time, not at construction, so later changes to the same
+                // The id is read at click time, not at construction, so later changes to the same
                 // User object are seen.
-                this.onSelect.invoke(this.user.userId);
+                this.onSelect.invoke(this.user.getId());
                 break;
             case 1:
                 this.onSelect.invoke(this.user);

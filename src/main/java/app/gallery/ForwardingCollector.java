@@ -1,13 +1,17 @@
 package app.gallery;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that hands each value to action. Modes 0 and 1 pass an unboxed Integer; every other
  * mode passes the continuation instead.
  */
-public final class ForwardingCollector implements vn.i_2 {
+public final class ForwardingCollector implements FlowCollector<Object> {
     public final int mode;
     public final Function1 action;
 
@@ -17,7 +21,7 @@ public final class ForwardingCollector implements vn.i_2 {
     }
 
     @Override
-    public final Object q(Object value, tk.a_2 completion) {
+    public final Object emit(Object value, Continuation completion) {
         Function1 action = this.action;
         int mode = this.mode;
         switch (mode) {
@@ -63,7 +67,7 @@ public final class ForwardingCollector implements vn.i_2 {
                     Object invokeResult = action.invoke(completion);
                     // action receives the continuation and may suspend. The suspension marker is
                     // passed back up, and any other result is replaced by Unit.
-                    return invokeResult != uk.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : invokeResult;
+                    return invokeResult != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : invokeResult;
                 }
         }
     }
