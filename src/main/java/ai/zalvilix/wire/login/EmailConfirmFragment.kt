@@ -125,7 +125,7 @@ class EmailConfirmFragment : WireFragment() {
 			.apply()
 	}
 
-    private fun launchVerification() {
+    internal fun launchVerification() {
         // Called from the composition effect, onViewCreated and onResume. The guard keeps checks
         // from overlapping, while a finished job lets each resume start a fresh check.
         if (verifyJob?.isActive == true) {
