@@ -32,10 +32,12 @@ import app.executor.ApiClient
 import nux.nuxNavigator as nuxSteps
 import app.session2.requireUserSession as findUserSession
 import app.nux2.EmailConfirmContent
+import app.nux2.EmailConfirmCoroutine
+import app.nux2.EmailPollCoroutine
 import util.getDeviceSession
 
 class EmailConfirmFragment : WireFragment() {
-	private var verifyJob: Job? = null
+	internal var verifyJob: Job? = null
 	internal var errorText: String? = null
 	internal val emailArg: String? by lazy { arguments?.getString("email") }
 	private val tokenArg: String by lazy { requireArguments().getString("token")!! }
@@ -54,7 +56,7 @@ class EmailConfirmFragment : WireFragment() {
 		}
 	}
 
-	private suspend fun checkStatus() {
+	internal suspend fun checkStatus() {
 		val deviceSession = getDeviceSession()
 		val requestBody = CheckStatusRequest(tokenArg, deviceSession.toDeviceData())
 		val request = deviceSession.newRequest().apply {
@@ -134,13 +136,14 @@ class EmailConfirmFragment : WireFragment() {
         // Tied to the view lifecycle, so an in-flight check is cancelled when the view is
         // destroyed.
         verifyJob = viewLifecycleOwner.lifecycleScope.launch {
-			checkStatus()
+			EmailConfirmCoroutine(this@EmailConfirmFragment)(this)
         }
     }
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		viewLifecycleOwner.lifecycleScope.launch {
 			launchVerification()
+			EmailPollCoroutine(this@EmailConfirmFragment)(this)
 		}
 	}
 

@@ -8,7 +8,7 @@ class EmailConfirmCoroutine(val fragment: EmailConfirmFragment) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) {
         // Both resets below run only after checkStatus returns normally.
         fragment.isVerifying.value = true
-        EmailConfirmFragment.checkStatus(fragment)
+        fragment.checkStatus()
         fragment.isVerifying.value = false
         fragment.verifyJob = null
     }
