@@ -17,6 +17,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.nux2.ConfirmCodeShownLogger
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -86,6 +88,7 @@ class ConfirmCodeLoginFragment : WireFragment() {
 		// Keyed on Unit, so the screen is logged once each time this content enters composition,
 		// not on every recomposition.
 		LaunchedEffect(Unit) { logScreenShown() }
+		LaunchedEffect(Unit) { (ConfirmCodeShownLogger(this@ConfirmCodeLoginFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 		val focusRequester = remember { FocusRequester() }
 
 		Box(modifier = Modifier.fillMaxWidth()) {

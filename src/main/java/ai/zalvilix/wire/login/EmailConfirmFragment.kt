@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.nux2.EmailSentLogContinuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -47,6 +49,7 @@ class EmailConfirmFragment : WireFragment() {
 	@Composable
 	internal fun Content() {
 		LaunchedEffect(Unit) { launchVerification() }
+		LaunchedEffect(Unit) { (EmailSentLogContinuation(this@EmailConfirmFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 		WireTheme(
 			false,
 			null,

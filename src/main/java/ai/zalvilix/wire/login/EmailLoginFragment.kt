@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.nux2.EmailNuxShownLogger
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -63,6 +65,7 @@ class EmailLoginFragment : WireFragment() {
         LaunchedEffect(Unit) {
             isLoading.value = false
         }
+        LaunchedEffect(Unit) { (EmailNuxShownLogger(this@EmailLoginFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
         // rememberSaveable keeps the typed text across configuration changes; it starts empty,
         // which fails the pattern.
         val emailValue = rememberSaveable { mutableStateOf("") }

@@ -16,6 +16,8 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.nux2.InterestsShownTracker
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -105,6 +107,7 @@ class InterestsPickerFragment : WireFragment() {
     @Composable
     private fun Content() {
         val scope = rememberCoroutineScope()
+        LaunchedEffect(Unit) { (InterestsShownTracker(this@InterestsPickerFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 
         if (inNux) {
             // LaunchedEffect(Unit) runs each time Content enters composition, so a recreated view

@@ -21,6 +21,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.nux2.PhoneNumberShownLogger
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,6 +102,7 @@ class PhoneNumberLoginFragment : WireFragment() {
         LaunchedEffect(Unit) {
             isSubmitting.value = false
         }
+        LaunchedEffect(Unit) { (PhoneNumberShownLogger(this@PhoneNumberLoginFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 
         // The typed text survives configuration changes under this key.
         val phoneNumber = rememberSaveable(key = "userPhoneNumber") { mutableStateOf("") }

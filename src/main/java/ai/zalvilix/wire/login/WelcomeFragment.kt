@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.nux2.WelcomeShownLogContinuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import auth.AuthStateHandler
@@ -38,6 +40,7 @@ class WelcomeFragment : WireFragment() {
         // Keyed on Unit, so the screen name is set once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) { setScreenViewName("nux_welcome") }
+        LaunchedEffect(Unit) { (WelcomeShownLogContinuation(this@WelcomeFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
         HighlightPanel(
             loading = googleSignInDelegate.loading.value || signingIn.value,
             onClickEmail = { navigateTo(this, Login.EMAIL_INPUT) },

@@ -2,27 +2,28 @@ package app.nux2;
 
 import ai.zalvilix.wire.login.EmailLoginFragment;
 
-import app.ui2.ArticleComposablesKt;
+import util.NuxUtilKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
-import app.article2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.session2.DeviceSession;
 
 /**
  * Coroutine that logs the "nux_step_email_shown" event for the email login step.
  */
-public final class EmailNuxShownLogger extends SuspendLambda implements Function2 {
+public final class EmailNuxShownLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EmailLoginFragment emailFragment;
 
     public EmailNuxShownLogger(EmailLoginFragment emailFragment, Continuation continuation) {
@@ -48,9 +49,9 @@ public final class EmailNuxShownLogger extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, this rethrows it, so the event is never logged
         // after an error.
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The body never suspends. Each invocation logs the event exactly once and then completes.
-        DeviceSession.logEvent(ArticleComposablesKt.getDeviceSessionFor(this.emailFragment), "nux_step_email_shown");
+        NuxUtilKt.getDeviceSession(this.emailFragment).logEvent("nux_step_email_shown", MapsKt.emptyMap());
         return Unit.INSTANCE;
     }
 }
