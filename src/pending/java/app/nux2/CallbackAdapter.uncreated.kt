@@ -1,7 +1,7 @@
 // Branches of CallbackAdapter that no code creates yet; they wait here until their classes exist.
 // From app.nux2.CallbackAdapter (src/main/java), unchanged. They used the imports:
 // ai.zalvilix.wire.search.PublishersFragment; ai.zalvilix.wire.threads.groups.CreateGroupFragment; app.sources.SourceFactory;
-// CrawlRepository and SourceFactory exist nowhere, PublishersFragment and CreateGroupFragment wait in src/pending.
+// CrawlRepository and SourceFactory exist nowhere; PublishersFragment and CreateGroupFragment are built, but no code creates kind 17 or this text kind.
 
 // invoke kind 0:
             0 -> {
