@@ -3,6 +3,9 @@ package ai.zalvilix.wire.profile.socialonboarding
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import ai.zalvilix.wire.models.responses.SaveProfileResponse
+import androidx.compose.runtime.LaunchedEffect
+import app.onboarding.SocialPopupSeenWriter
+import kotlinx.coroutines.CoroutineScope
 import analytics.TrackedScreen as ConfigSource
 import android.net.Uri
 import android.os.Bundle
@@ -109,6 +112,7 @@ class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
 
     @Composable
     override fun Content() {
+        LaunchedEffect(Unit) { (SocialPopupSeenWriter(this@SocialOnboardingFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
         WireTheme {
             SocialOnboardingScreen(this)
         }

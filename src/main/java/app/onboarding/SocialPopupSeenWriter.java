@@ -4,34 +4,34 @@ import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment;
 
 import analytics.AnalyticsLogger;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.OnboardingKt;
+import app.reading.ui.ArticleComposablesKt;
 
 import app.enums.PopupType;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
-import app.article2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.session2.UserSessionLookup;
 
 /**
  * Logs that the social profile popup was seen, then finishes without suspending.
  */
-public final class SocialPopupSeenWriter extends SuspendLambda implements Function2 {
+public final class SocialPopupSeenWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SocialOnboardingFragment fragment;
 
     public SocialPopupSeenWriter(SocialOnboardingFragment socialOnboardingFragment, Continuation continuation) {
-        this.fragment = socialOnboardingFragment;
         super(2, continuation);
+        this.fragment = socialOnboardingFragment;
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class SocialPopupSeenWriter extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is logged.
-        ResultHolder.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // The event name is the popup type's value followed by "_seen". Changing either part
         // changes the logged event name.
-        AnalyticsLogger.logNamedEvent(OnboardingKt.obtainStateHolder(UserSessionLookup.lookup(this.fragment)), PopupType.SOCIAL_PROFILE_POPUP.getValue() + "_seen");
+        ArticleComposablesKt.obtainStateHolder(UserSessionLookup.requireUserSession(this.fragment)).logNamedEvent(PopupType.SOCIAL_PROFILE_POPUP.getValue() + "_seen");
         return Unit.INSTANCE;
     }
 }
