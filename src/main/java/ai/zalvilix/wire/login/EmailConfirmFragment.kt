@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.nux2.EmailSentLogContinuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -32,10 +34,12 @@ import app.executor.ApiClient
 import nux.nuxNavigator as nuxSteps
 import app.session2.requireUserSession as findUserSession
 import app.nux2.EmailConfirmContent
+import app.nux2.EmailConfirmCoroutine
+import app.nux2.EmailPollCoroutine
 import util.getDeviceSession
 
 class EmailConfirmFragment : WireFragment() {
-	private var verifyJob: Job? = null
+	internal var verifyJob: Job? = null
 	internal var errorText: String? = null
 	internal val emailArg: String? by lazy { arguments?.getString("email") }
 	private val tokenArg: String by lazy { requireArguments().getString("token")!! }
@@ -45,6 +49,7 @@ class EmailConfirmFragment : WireFragment() {
 	@Composable
 	internal fun Content() {
 		LaunchedEffect(Unit) { launchVerification() }
+		LaunchedEffect(Unit) { (EmailSentLogContinuation(this@EmailConfirmFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 		WireTheme(
 			false,
 			null,
@@ -54,7 +59,7 @@ class EmailConfirmFragment : WireFragment() {
 		}
 	}
 
-	private suspend fun checkStatus() {
+	internal suspend fun checkStatus() {
 		val deviceSession = getDeviceSession()
 		val requestBody = CheckStatusRequest(tokenArg, deviceSession.toDeviceData())
 		val request = deviceSession.newRequest().apply {
@@ -125,7 +130,7 @@ class EmailConfirmFragment : WireFragment() {
 			.apply()
 	}
 
-    private fun launchVerification() {
+    internal fun launchVerification() {
         // Called from the composition effect, onViewCreated and onResume. The guard keeps checks
         // from overlapping, while a finished job lets each resume start a fresh check.
         if (verifyJob?.isActive == true) {
@@ -134,13 +139,14 @@ class EmailConfirmFragment : WireFragment() {
         // Tied to the view lifecycle, so an in-flight check is cancelled when the view is
         // destroyed.
         verifyJob = viewLifecycleOwner.lifecycleScope.launch {
-			checkStatus()
+			EmailConfirmCoroutine(this@EmailConfirmFragment)(this)
         }
     }
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		viewLifecycleOwner.lifecycleScope.launch {
 			launchVerification()
+			EmailPollCoroutine(this@EmailConfirmFragment)(this)
 		}
 	}
 
