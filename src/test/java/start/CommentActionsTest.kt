@@ -92,12 +92,7 @@ class CommentActionsTest {
             longPress(app, reply)
             tapMenu(app, "Edit")
             assertTrue(app.waitFor("Article comments edit comment title"))
-            // an emptied field shows the editor's placeholder (CommentEditorCache)
-            val id = compose.onNode(hasSetTextAction() and hasText(reply)).fetchSemanticsNode().id
-            val field = compose.onNode(SemanticsMatcher("editor field") { it.id == id })
-            field.performTextReplacement("")
-            assertTrue(app.waitFor("Article comments composer placeholder"))
-            field.performTextReplacement("Got the Tuesday slot, 3 pm.")
+            compose.onNode(hasSetTextAction() and hasText(reply)).performTextReplacement("Got the Tuesday slot, 3 pm.")
             app.click("Save")
             app.settle(5000) { app.server.store.get("comments", "c3")!!["text"] == "Got the Tuesday slot, 3 pm." }
             assertEquals("Got the Tuesday slot, 3 pm.", app.server.store.get("comments", "c3")!!["text"])

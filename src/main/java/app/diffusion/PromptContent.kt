@@ -13,18 +13,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.enums.JobStatus
 import coil.compose.AsyncImage
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -39,9 +36,6 @@ fun PromptContent(model: ImageGenViewModel, screen: PromptScreen, context: Conte
     val scope = rememberCoroutineScope()
     @Suppress("UNCHECKED_CAST")
     val onImageSelected = screen.onImageSelected as (GeneratedImage, String) -> Unit
-    val focusRequester = remember { FocusRequester() }
-    // A screen opened with a title puts the prompt field in focus once.
-    LaunchedEffect(Unit, ClearWhenSet(screen, focusRequester, null) as suspend CoroutineScope.() -> Unit)
     Column(Modifier.padding(16.dp)) {
         screen.title?.let { Text(it) }
         LazyColumn(Modifier.weight(1f), state = listState) {
@@ -67,7 +61,6 @@ fun PromptContent(model: ImageGenViewModel, screen: PromptScreen, context: Conte
             enabled = loading.value,
             onSubmitInput = { scope.launch { RefreshCoroutine(model, listState, loading, text).runRefresh() } },
             modifier = Modifier.fillMaxWidth(),
-            focusRequester = focusRequester,
         )
     }
 }

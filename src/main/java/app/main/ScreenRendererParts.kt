@@ -10,7 +10,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -18,7 +17,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.callbacks3.createNavigator
-import app.commenteditor.CommentEditorCache
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -83,7 +81,6 @@ fun CommentEditorScreen(
         }
         if (quote != null) Text(quote, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
         Text(displayName, Modifier.padding(horizontal = 16.dp))
-        TextField(value = text, onValueChange = onTextChange, modifier = Modifier.fillMaxWidth().padding(16.dp).focusRequester(focusRequester),
-            placeholder = { CommentEditorCache.placeholderLambda.invoke(currentComposer, 0) })
+        TextField(value = text, onValueChange = onTextChange, modifier = Modifier.fillMaxWidth().padding(16.dp).focusRequester(focusRequester))
     }
 }

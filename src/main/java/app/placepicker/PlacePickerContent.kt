@@ -32,9 +32,9 @@ fun PlacePickerContent(viewModel: PlacePickerViewModel, onPlaceSelected: (PlaceR
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
         when (val state = viewModel.results.value) {
-            Initial -> LazyColumn(Modifier.fillMaxSize()) { item(content = PlacePickerEmptyState.Initial) }
-            NoResults -> LazyColumn(Modifier.fillMaxSize()) { item(content = PlacePickerEmptyState.NoResults) }
-            SearchFailed -> LazyColumn(Modifier.fillMaxSize()) { item(content = PlacePickerEmptyState.Error) }
+            Initial -> {}
+            NoResults -> Text(stringResource(R.string.place_picker_no_results), Modifier.padding(16.dp))
+            SearchFailed -> Text(stringResource(R.string.place_picker_search_failed), Modifier.padding(16.dp))
             is Results -> LazyColumn(Modifier.fillMaxSize()) {
                 items(state.results, key = PlacePickerMappers.placeKey) { place ->
                     Column(Modifier.fillMaxWidth().clickable { onPlaceSelected(place) }.padding(16.dp)) {

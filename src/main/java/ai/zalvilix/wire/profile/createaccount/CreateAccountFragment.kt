@@ -3,7 +3,6 @@ package ai.zalvilix.wire.profile.createaccount
 import app.ui.wrappers.AccountCreationMode as AccountMode
 import app.main.requestFocusEffect as FocusEffect
 import app.ui.wrappers.CreateAccountAction as ModeProvider
-import app.ui.wrappers.CreateAccountPhoneCallback
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import androidx.compose.foundation.layout.fillMaxSize
@@ -82,7 +81,7 @@ class CreateAccountFragment : WireComposeFragment(), BackPressHandler {
         }
         val modifier = ModifierBase.fillMaxSize(1.0f).padding(20f.dp, 24f.dp)
         composer.composeIn { PhoneInputScreen(
-            CreateAccountPhoneCallback(this@CreateAccountFragment, 0)::invoke, modifier, title, description, focusTarget
+            { phone: String -> setSecondaryStep(phone) }, modifier, title, description, focusTarget
         ) }
         composer.startReplaceableGroup(-1200012431)
         // The effect object is remembered, and the launched effect is keyed on Unit, so it runs
@@ -154,7 +153,7 @@ class CreateAccountFragment : WireComposeFragment(), BackPressHandler {
         if (page == 0) {
             PhoneInput(false, currentComposer, 0)
         } else {
-            ConfirmEmailScreen(CreateAccountPhoneCallback(this, 2)::invoke)
+            ConfirmEmailScreen({ email: String -> primaryStep.value = email })
         }
     }
 

@@ -13,7 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ideas.IdeasViewModel
 import app.ideas.NuxChallengeLoader
 import app.ideas.NuxSeenSaver
-import app.ideas.IdeasViewModelFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.session2.requireUserSession
 import kotlinx.coroutines.CoroutineScope
 import app.ui.theme.SocialActionButton.SocialActionButton
@@ -22,7 +23,7 @@ import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
 class PostCreationNuxBottomSheet : WireComposeFragment() {
 
-    @JvmField internal val viewModel = viewModels<IdeasViewModel> { IdeasViewModelFactory(requireUserSession()) }
+    @JvmField internal val viewModel = viewModels<IdeasViewModel> { viewModelFactory { initializer { IdeasViewModel(requireUserSession()) } } }
 
     override fun onViewReady() {
         findBottomSheetHostState()?.setVisibility(View.GONE)

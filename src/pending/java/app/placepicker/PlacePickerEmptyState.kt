@@ -1,15 +1,14 @@
 package app.placepicker
 
 import ai.zalvilix.wire.R
-import androidx.compose.foundation.layout.fillMaxWidth as a
-import androidx.compose.foundation.layout.padding as v
+import androidx.compose.foundation.layout.v
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import postsearch.TextBlock
+import app.ui3.CommentComposables
 
 // List items shown in place of search results.
 internal object PlacePickerEmptyState {
@@ -20,11 +19,11 @@ internal object PlacePickerEmptyState {
     val Initial: @Composable LazyItemScope.() -> Unit = {
         val painter = painterResource(R.drawable.sf_mappin_and_ellipse)
         val message = stringResource(R.string.place_picker_empty_state_initial)
-        TextBlock(
-            painter = painter,
+        CommentComposables.TextBlock(
+            imageVector = painter,
             title = null,
             modifier = Modifier.a(1F).v(top = 48.dp),
-            text = message,
+            subtitle = message,
         )
     }
 
@@ -33,8 +32,8 @@ internal object PlacePickerEmptyState {
      * subtitle.
      */
     val NoResults: @Composable LazyItemScope.() -> Unit = {
-        TextBlock(
-            painter = painterResource(R.drawable.x_circle),
+        CommentComposables.TextBlock(
+            imageVector = painterResource(R.drawable.x_circle),
             title = stringResource(R.string.place_picker_empty_state_no_results),
             modifier = Modifier.a(1F).v(top = 48.dp),
         )
@@ -46,11 +45,11 @@ internal object PlacePickerEmptyState {
     val Error: @Composable LazyItemScope.() -> Unit = {
         val painter = painterResource(R.drawable.x_circle)
         val message = stringResource(R.string.generic_error_message_two_lines)
-        TextBlock(
-            painter = painter,
+        CommentComposables.TextBlock(
+            imageVector = painter,
             title = null,
             modifier = Modifier.a(1F).v(top = 48.dp),
-            text = message,
+            subtitle = message,
         )
     }
 }

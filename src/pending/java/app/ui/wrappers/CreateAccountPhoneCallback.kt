@@ -1,12 +1,12 @@
 package app.ui.wrappers
 
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
-import kotlin.jvm.internal.Lambda as LambdaBase
+import app.reading.ui.LambdaBase
 
 internal class CreateAccountPhoneCallback(
     private val fragment: CreateAccountFragment,
     private val action: Int
-) : LambdaBase<Any?>(1), Function1<String, Any?> {
+) : LambdaBase(1), Function1<String, Any?> {
 
     override fun invoke(value: String): Any {
         // Codes 0 and 1 send the value to the secondary step. Every other code sets primaryStep.
