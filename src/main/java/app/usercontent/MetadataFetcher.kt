@@ -5,8 +5,6 @@ import app.support.AppGlobals
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 class MetadataFetcher(
@@ -17,17 +15,11 @@ class MetadataFetcher(
     }.build(),
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
-    /** Fetches the page (the API's interceptor left out) and reads its title, image and description; a failed answer throws. */
-    fun execute(): LinkMetadata {
-        val document = client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} for $url")
-            Jsoup.parse(response.body!!.string(), response.request.url.toString())
-        }
-        return LinkMetadata(url, document.first(TITLE_SELECTORS), document.first(IMAGE_SELECTORS), document.first(DESCRIPTION_SELECTORS))
-    }
+    /** Fetches the page (the API's interceptor left out) and reads its title, image and description. */
+    suspend fun execute(): LinkMetadata = fetchMetadataContinuation()
 
     /** The first non-blank value that [selectors] find, in their order: a meta tag's content or an element's text. */
-    private fun Document.first(selectors: List<String>): String? = selectors.firstNotNullOfOrNull { selector ->
+    internal fun Document.first(selectors: List<String>): String? = selectors.firstNotNullOfOrNull { selector ->
         selectFirst(selector)?.let { if (it.tagName() == "meta") it.attr("content") else it.text() }?.takeIf { it.isNotBlank() }
     }
 

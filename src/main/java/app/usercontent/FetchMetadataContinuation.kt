@@ -1,6 +1,5 @@
 package app.usercontent
 
-import app.util.HtmlSelectors
 import okhttp3.Request
 import okhttp3.coroutines.executeAsync
 import org.jsoup.Jsoup
@@ -14,14 +13,14 @@ suspend fun MetadataFetcher.fetchMetadataContinuation(): LinkMetadata {
         )
         .build()
     // use closes the response; the whole body is read into memory.
-    val html = client.newCall(request).executeAsync().use { it.body.string() }
+    val html = client.newCall(request).executeAsync().use { it.body!!.string() }
     val document = Jsoup.parse(html)
     // Selectors are tried in list order, so earlier ones win.
-    val remoteImageUrl = HtmlSelectors.firstMatch(document, MetadataFetcher.IMAGE_SELECTORS)
+    val remoteImageUrl = document.first(MetadataFetcher.IMAGE_SELECTORS)
     return LinkMetadata(
         url,
-        HtmlSelectors.firstMatch(document, MetadataFetcher.TITLE_SELECTORS),
+        document.first(MetadataFetcher.TITLE_SELECTORS),
         remoteImageUrl,
-        HtmlSelectors.firstMatch(document, MetadataFetcher.DESCRIPTION_SELECTORS)
+        document.first(MetadataFetcher.DESCRIPTION_SELECTORS)
     )
 }

@@ -1,9 +1,10 @@
 package app.account
 
+import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextWatcher
 import app.session2.UserSession
-import y3.i_2
+import androidx.appcompat.app.AlertDialog as i_2
 
 class SessionTextWatcher(
     val dialog: i_2,
@@ -30,7 +31,7 @@ class SessionTextWatcher(
      * string exactly, case included.
      */
     override fun afterTextChanged(s: Editable?) {
-        dialog.A.s.isEnabled =
-            s.toString() == userSession.holder.currentUser.session
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled =
+            s.toString() == userSession.holder.currentUser.username
     }
 }
