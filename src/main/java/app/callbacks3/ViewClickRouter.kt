@@ -39,8 +39,8 @@ class ViewClickRouter(val type: Int, val target: Any) : View.OnClickListener {
                     (fragment.binding.simplifiedLoginCode as EditText).text.toString()
                 )
             }
-            // Type 3 (back from SocialOnboardingFragment) is created only by that fragment, which
-            // waits in src/pending; its code is in commit 70e549c.
+            // Type 3 (back from SocialOnboardingFragment) is created only by that fragment's toolbar
+            // collector, which waits in src/pending; its code is in commit 70e549c.
             4 -> {
                 val fragment = target as SocialFeedFragment
                 createNavigator(fragment).push(
