@@ -16,6 +16,7 @@ import app.feed.SectionViewHolder
 import app.model2.StateCache
 import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
+import app.feed3.ViewabilityListener as ScrollAction
 import kotlinx.coroutines.coroutineScope as withChildScope
 
 /** Base holder for horizontally scrolling sections; reports hscroll impressions and interactions. */
@@ -108,7 +109,7 @@ abstract class HScrollHolder(
          * set's iteration order.
          */
         @JvmStatic
-        fun resolveArticles(ids: Set<Any>, cache: StateCache<String, *>) = ids.mapNotNullTo(ArrayList<Any>()) {
+        fun resolveArticles(ids: Set<*>, cache: StateCache<String, *>) = ids.mapNotNullTo(ArrayList<Any>()) {
             (it as? String)?.let { id -> cache.stateStorage.get(id) }
         }
     }

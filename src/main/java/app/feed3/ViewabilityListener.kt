@@ -1,6 +1,7 @@
 package app.feed3
 
 import app.feed.FieldSelector
+import app.feed.ImpressionTracker
 import app.viewtracking.SelectionListener
 import app.enums.PostKind
 
@@ -26,7 +27,7 @@ class ViewabilityListener(val owner: HScrollHolder, val kind: Int) : SelectionLi
         }
 
         else -> with (owner) {
-            impressionTracker.trackPosts(
+            ImpressionTracker.trackPosts(impressionTracker,
                 HScrollHolder.resolveArticles(newlyViewable,    userSession.holder.userPosts),
                 HScrollHolder.resolveArticles(newlyNotViewable, userSession.holder.userPosts),
             tracking?.source)
