@@ -15,6 +15,6 @@ suspend fun AuthorNotificationToggle(
     muted: Boolean
 ) {
     val session =
-        UserSessionLookup.getRequireUserSession(sheet)
+        UserSessionLookup.requireUserSession(sheet)
     WireApi.updateWriterFollow(session, author.id, !muted, !muted)
 }
