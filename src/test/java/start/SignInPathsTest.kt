@@ -63,6 +63,16 @@ class SignInPathsTest {
     }
 
     @Test
+    fun cancellingTheGooglePickerLogsItWithNoSession() = withApp { app ->
+        app.launch()
+        app.click("Continue with Google")
+        GoogleAccountStandIn.pick(app.current(), null)
+        app.settle(5000) { app.server.store.events.any { (it.second as Map<*, *>)["name"] == "nux_step.welcome.google_login.canceled" } }
+        assertTrue(app.server.store.events.any { (it.second as Map<*, *>)["name"] == "nux_step.welcome.google_login.canceled" })
+        assertTrue(app.waitFor("Continue with Google"))
+    }
+
+    @Test
     fun aGoogleTokenForAnotherAppIsRefused() = withApp { app ->
         app.launch()
         app.click("Continue with Google")
