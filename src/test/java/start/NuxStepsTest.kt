@@ -84,8 +84,9 @@ class NuxStepsTest {
         shadowOf(context as Application).grantPermissions(Manifest.permission.READ_CONTACTS)
         assertTrue(waitFor(context.getString(R.string.find_friends)))
         compose.onNode(isToggleable()).performClick()
-        settle(3000) { server.store.all("users").any { it["contact_numbers"] != null } }
+        assertTrue(waitFor("Bruno Castellano"))
         val me = server.store.all("users").single { it["phone_number"] == "+16505550143" }
         assertEquals(listOf("6505550120", "4155550199"), me["contact_numbers"])
+        click(context.getString(R.string.generic_continue))
     }
 }

@@ -5,14 +5,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.lifecycleScope
-import ai.zalvilix.wire.models.responses.UserListResponse
-import app.executor.ApiClient
-import app.network.HttpMethod
-import app.nux2.NuxNavigator
-import app.session2.requireUserSession
-import contacts.ContactsFetchTask
-import kotlinx.coroutines.launch
+import app.callbacks3.createNavigator
 import permissions.ContactsPermission
 import support.ContactsUpsellContent
 
@@ -44,23 +37,8 @@ class ContactsNetworkUpsellNuxFragment : WireComposeFragment() {
 		}
 	}
 
-	/** Sharing turned on: the address book is uploaded for matching, then the step is finished. */
+	/** Sharing turned on: the contacts step's list (ContactsInNuxFragment) uploads the address book and shows the matches. */
 	private fun onContactsPermissionChanged(isEnabled: Boolean) {
-		if (!isEnabled) return
-		lifecycleScope.launch {
-			ContactsFetchTask(requireActivity()) { contacts ->
-				val session = requireUserSession()
-				val request = ApiClient.newRequest(session).apply {
-					method = HttpMethod.POST
-					path("/contacts/upload")
-					setBody(mapOf("contacts" to contacts.map {
-						mapOf("given_name" to (it.givenName ?: it.displayName), "family_name" to it.familyName, "phone_numbers" to listOf(it.phoneNumber))
-					}))
-					responseClass = UserListResponse::class.java
-				}.build()
-				request.addCallbacks(onFinish = { NuxNavigator(session).completeStep(this@ContactsNetworkUpsellNuxFragment) })
-				request.enqueue(this@ContactsNetworkUpsellNuxFragment)
-			}(this)
-		}
+		if (isEnabled) createNavigator(this).navigate(ContactsInNuxFragment())
 	}
 }
