@@ -113,6 +113,33 @@ class EditProfileTest {
     @Test
     fun theCommentBarOfAUserWithNoUsernameOpensTheSocialOnboarding() {
         ada().remove("username")
+        openSocialOnboarding()
+        assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
+        app.click("Continue")
+        assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_contacts_title)))
+        app.click("Skip")
+        assertTrue(app.waitFor(app.context.getString(R.string.comments_title)))
+    }
+
+    /** An account that still needs a sign-in identity and has no name: the name saved on its step moves the onboarding on. */
+    @Test
+    fun theDisplayNameSavedInTheSocialOnboardingMovesItOn() {
+        ada().remove("username")
+        ada().remove("full_name")
+        ada()["needs_auth_identity"] = true
+        openSocialOnboarding()
+        val goOn = { compose.onAllNodesWithText(app.context.getString(R.string.generic_continue)).onLast().performClick(); app.settle(500) }
+        assertTrue(app.waitFor(app.context.getString(R.string.generic_continue)))
+        goOn()
+        assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_display_name_title)))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Ada Lovelace")
+        goOn()
+        assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
+        assertEquals("Ada Lovelace", ada()["full_name"])
+    }
+
+    /** Signs Ada in and taps the comment bar of the newest article's comments. */
+    private fun openSocialOnboarding() {
         app.launch()
         app.signInByPhone("+16505550110")
         assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
@@ -122,10 +149,5 @@ class EditProfileTest {
         find(app.current().window.decorView)!!.performClick()
         assertTrue(app.waitFor("Booked my first hour already"))
         compose.onAllNodes(hasSetTextAction()).onLast().performClick()
-        assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
-        app.click("Continue")
-        assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_contacts_title)))
-        app.click("Skip")
-        assertTrue(app.waitFor(app.context.getString(R.string.comments_title)))
     }
 }

@@ -78,8 +78,8 @@ class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
     val email = mutableStateOf<String?>(null)
     val contactMethod = mutableStateOf<ContactMethod?>(null)
     val signInDismissed = mutableStateOf(false)
-    /** The signed-in user's username, taken in onCreate. */
-    val username = mutableStateOf<String?>(null)
+    /** The signed-in user's name as the session holds it: the display-name step's save sets it. */
+    val username = derivedStateOf { requireUserSession().currentUser.fullName }
     val contactsHandled = mutableStateOf(false)
     /** Whether the contacts prompt may be shown: contacts permission not yet granted (set in onCreate). */
     val promoEligible = mutableStateOf(false)
@@ -132,7 +132,6 @@ class SocialOnboardingFragment : WireComposeFragment(), ConfigSource {
         googleSignInDelegate = OnboardingGoogleSignIn(this, "social.onboarding") { _: ConfirmAuthResponse ->
             deviceSession.logEvent("social.onboarding.google_login.success")
         }
-        username.value = requireUserSession().currentUser.username
         promoEligible.value = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) !=
             PackageManager.PERMISSION_GRANTED
     }
