@@ -12,10 +12,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import org.junit.After
@@ -88,6 +91,7 @@ class AccountFeedbackTest {
         val form = app.current() as RageShakeActivity
         for (extra in listOf("screenshot", "app_state", "view")) assertTrue(extra, File(form.intent.getStringExtra(extra)!!).length() > 0)
         assertTrue(app.texts().contains("Report problem"))
+        compose.onAllNodes(hasSetTextAction()).onLast().assertIsFocused()
     }
 }
 

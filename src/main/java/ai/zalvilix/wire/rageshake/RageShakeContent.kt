@@ -66,9 +66,10 @@ fun RageShakeContent(feedback: String) {
             if (bitmap != null) {
                 Image(bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.padding(top = 16.dp))
             }
+            // In the content that holds the field: Scaffold composes it after the screen's own effects have run.
+            LaunchedEffect(Unit) {
+                focusRequester.requestFocus()
+            }
         }
-    }
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
     }
 }
