@@ -2,6 +2,7 @@ package app.network
 
 import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.common.api.EmptyResponse
+import app.session2.DeviceSession
 
 
 class RequestBuilder(@JvmField val client: Any?) {
@@ -107,5 +108,10 @@ class RequestBuilder(@JvmField val client: Any?) {
     fun addParam(key: String, jsonValue: Any?): RequestBuilder {
         jsonValue?.let { headers.put(key, it) }
         return this
+    }
+
+    companion object {
+        /** Logs [name] to [analytics]' event log. */
+        @JvmStatic fun logEvent(analytics: DeviceSession, name: String) = analytics.logEvent(name)
     }
 }

@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.errors.NonFatalException
 import timber.log.Timber
-import app.session2.deviceSession
+import app.network.RequestBuilder
+import app.ui2.analytics
 import app.ui3.showMessageDialog
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
@@ -57,7 +58,7 @@ internal class GoogleOneTapLogin(
 				when (exception.statusCode) {
 					// A user cancel logs only an analytics event, with no dialog and no Sentry
 					// report.
-					CommonStatusCodes.CANCELED -> deviceSession.logEvent(moduleName + ".google_login.canceled")
+					CommonStatusCodes.CANCELED -> RequestBuilder.logEvent(analytics(), moduleName + ".google_login.canceled")
 					CommonStatusCodes.NETWORK_ERROR -> showMessageDialog(
 						0,
 						fragment,
