@@ -27,6 +27,7 @@ import app.callbacks3.BottomSheetArgs
 import app.article.ReaderModeOption
 import app.session2.UserSessionLookup
 import app.wire.util.WireUtils
+import app.usercontent.ScreenActionCallback
 
 /**
  * Shared two-argument callback whose behaviour is chosen entirely by variant; the same class
@@ -199,7 +200,7 @@ public class WebViewActionLambda(
 
             5 -> {
                 val article = w.mainWebView.article
-                val callback = ArticleActionHandler(w, 10)::performAction
+                val callback = ScreenActionCallback(5, w)
                 // The second argument is true exactly when the web view has no back history.
                 composer.composeIn { ArticleToolbars.ArticleToolbar(article, !w.mainWebView.isCanGoBack,
                     w.isReaderViewEnabled.value as Boolean?, callback,

@@ -16,6 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -62,7 +63,7 @@ object WebViewControls {
     }
 }
 
-/** The article screen's bottom toolbar over the web view: back/close, forward, comments, link post and share. */
+/** The article screen's bottom toolbar over the web view: the reader view toggle, forward, comments, link post and share. */
 object ArticleToolbars {
 
     @Composable
@@ -70,7 +71,7 @@ object ArticleToolbars {
         article: Article?,
         isAtRoot: Boolean,
         isReaderViewEnabled: Boolean?,
-        onClose: () -> Unit,
+        onToggleReaderView: () -> Unit,
         onForward: () -> Unit,
         onComments: () -> Unit,
         onLinkPost: () -> Unit,
@@ -79,7 +80,10 @@ object ArticleToolbars {
     ) {
         val size = if (iconSize > 0f) iconSize.dp else ToolbarIconSize
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onClose) { if (isAtRoot) CloseIcon(size) else BackIcon(size) }
+            // The reader view is for the article's own page: the toggle is dimmed once the page went elsewhere.
+            IconButton(onClick = onToggleReaderView) {
+                ReaderModeButtonContent(size.value, 1, isAtRoot, isReaderViewEnabled == true).invoke(currentComposer, 0)
+            }
             IconButton(onClick = onForward) { ForwardIcon(size) }
             Spacer(Modifier.weight(1f))
             // Article actions need a loaded article; reader view keeps them too.

@@ -35,3 +35,6 @@ fun showGenericErrorToastDefault(fragment: Fragment) = fragment.showGenericError
 
 /** A dialog with message and an OK button over the fragment's activity; theme 0 is the activity's dialog theme. */
 fun showMessageDialog(theme: Int, fragment: Fragment, message: String) = AlertDialog.Builder(fragment.requireContext(), theme).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+
+/** Shows the string [resId] in a snackbar over the fragment's view; [duration] is a Snackbar length (-1 short). */
+fun showSnackbar(fragment: Fragment, resId: Int, duration: Int) = com.google.android.material.snackbar.Snackbar.make(fragment.requireView(), resId, duration).show()

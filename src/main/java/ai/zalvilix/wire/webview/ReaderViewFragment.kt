@@ -14,6 +14,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.article.ReaderInitScriptLoader
 import app.article.ReaderJsBridge2
 import app.viewtracking.ContainerWebViewClient
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -38,10 +39,9 @@ class ReaderViewFragment : Fragment() {
      */
     var pendingBase64Data: String? = null
 
-    /** Script injected once a page has loaded: posts each text selection to the wireApi bridge as a "selection" event. */
-    val lazyContext = lazy {
-        "document.addEventListener(\"selectionchange\", () => { window.wireApi.postMessage(JSON.stringify({ \"event\": \"selection\", \"text\": document.getSelection().toString() })); });"
-    }
+    /** The init script, injected once a page has loaded: among others it posts each text selection to the wireApi bridge as a "selection" event. */
+    @Suppress("UNCHECKED_CAST")
+    val lazyContext = lazy(ReaderInitScriptLoader(this, 0)) as Lazy<String>
 
     private val readerBase by lazy {
         requireContext().applicationContext
@@ -86,6 +86,10 @@ class ReaderViewFragment : Fragment() {
             // lifecycle, so it stops when the view is destroyed.
             snapshotFlow { contentState.value }
                 .onEach { onReaderReady?.invoke(it) }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+            // The reader's own text size (the article screen's text size buttons change it while the reader is shown).
+            snapshotFlow(ReaderInitScriptLoader(this@ReaderViewFragment, 1))
+                .onEach { settings.textZoom = it as Int }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             webViewClient = ContainerWebViewClient(
                 this@ReaderViewFragment,

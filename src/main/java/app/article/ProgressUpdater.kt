@@ -6,7 +6,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 internal class ProgressUpdater(private val fragment: WebViewFragment) : suspend (Int) -> Unit {
 
     override suspend fun invoke(progress: Int) {
-        (fragment.binding.y as LinearProgressIndicator).progress = progress
-        (fragment.binding.y as LinearProgressIndicator).visibility = if (progress < 95) 0 else 4
+        (fragment.binding.progressBar as LinearProgressIndicator).progress = progress
+        (fragment.binding.progressBar as LinearProgressIndicator).visibility = if (progress < 95) 0 else 4
     }
 }

@@ -10,9 +10,9 @@ internal class LayerTypeUpdater(private val fragment: WebViewFragment) : suspend
         // Software rendering turns off GPU drawing for this WebView. Otherwise a hardware layer is
         // used. Neither layer is given a custom paint.
         if (useSoftwareRendering) {
-            (fragment.binding.x as NestedScrollWebView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            (fragment.binding.webView as NestedScrollWebView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         } else {
-            (fragment.binding.x as NestedScrollWebView).setLayerType(View.LAYER_TYPE_HARDWARE, null)
+            (fragment.binding.webView as NestedScrollWebView).setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
     }
 }

@@ -4,26 +4,28 @@ import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import ai.zalvilix.wire.webview.WebViewFragment
 import app.ui3.CommentComposables
-import io.sentry.f2_2
+import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import reporting.ReportedException
-import runtime.ComposeRuntime
-import types.FlowOperators
+import errors.ReportedException
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.yield
 
 /**
  * Sources are tried in order: the current article, then the initial URL, then the article ID. If
  * none is set, about:blank is kept.
  */
 suspend fun WebViewFragment.loadStartup(scope: CoroutineScope, isPreloading: Boolean) {
-    FlowOperators.yieldNow()
+    yield()
     var startUrl = "about:blank"
 
     val existingArticle = currentArticle()
     val pendingUrl = initialUrl
     if (existingArticle != null) {
-        onArticleLoaded(currentArticle())
-        startUrl = existingArticle.preferredUrl ?: existingArticle.url
+        onArticleLoaded(existingArticle)
+        startUrl = existingArticle.ampUrl ?: existingArticle.url
     } else if (pendingUrl != null) {
         currentUrl = pendingUrl
         // The fetch runs separately, so the page starts loading without waiting for the article.
@@ -33,21 +35,21 @@ suspend fun WebViewFragment.loadStartup(scope: CoroutineScope, isPreloading: Boo
         startUrl = pendingUrl
     } else if (articleId != null) {
         // This suspends until an article for articleId becomes available.
-        val returnedArticle = ComposeRuntime.snapshotFlow(CommentsDelegate(this@loadStartup, 4))
-        val article = FlowOperators.first(FlowOperators.filterNotNull(returnedArticle)) as Article
+        val returnedArticle = snapshotFlow(WebViewLazyProvider(this@loadStartup, 4))
+        val article = returnedArticle.filterNotNull().first() as Article
         startUrl = article.url
         // currentUrl keeps the article's own url, while the page loads the preferred URL if there
         // is one.
         currentUrl = startUrl
-        startUrl = article.preferredUrl ?: startUrl
+        startUrl = article.ampUrl ?: startUrl
     } else {
         val error = IllegalStateException("WebView has no starting article, article ID, or URL")
-        f2_2.a(ReportedException(error))
+        Sentry.captureException(ReportedException(error))
         CommentComposables.showGenericErrorToastDefault(this@loadStartup, null, 3)
     }
 
     // When preloading, the start URL is worked out but nothing is loaded.
     if (!isPreloading) {
-        (binding.x as NestedScrollWebView).loadUrl(startUrl)
+        (binding.webView as NestedScrollWebView).loadUrl(startUrl)
     }
 }

@@ -1,10 +1,9 @@
-package app.usercontent
-
-import ai.zalvilix.wire.R
+// Branches of ScreenActionCallback (src/main) that no code creates yet: every kind but 5 (the article screen's
+// reader toggle) and 6 (the page's navigation-state sync); they name classes that exist nowhere
+// (PollEditor, SearchModel, FinderModel, SheetController, Player, app.core.appServices, ...).
+// Imports of the branches:
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import ai.zalvilix.wire.usercontent.links.feed.LinksHomeFragment
-import ai.zalvilix.wire.webview.ArticleFragment
-import ai.zalvilix.wire.webview.WebViewFragment
 import ai.zalvilix.wire.writer.claim.ClaimWriterPromoFragment
 import android.content.Intent
 import android.net.Uri
@@ -25,19 +24,10 @@ import app.referral.InviteMode
 import postsearch.SearchIdle
 import app.search.SearchModel
 import app.sheet.SheetController
-import app.ui.showSnackbar
 import kotlinx.coroutines.launch
 
-// Each kind runs one screen action on its receiver.
-internal class ScreenActionCallback(
-    private val kind: Int,
-    private val receiver: Any?,
-) : () -> Unit {
+// --- branches of ScreenActionCallback.invoke ---
 
-    override fun invoke() {
-        // The receiver must match the type its kind casts to, or the call throws
-        // ClassCastException. Any kind not listed, including negatives, is treated as a Player.
-        when (kind) {
             0 -> (receiver as CreateLinkPostFragment).onClickUploadImages()
             1 -> {
                 val choices = (receiver as PollEditor).choices
@@ -64,32 +54,6 @@ internal class ScreenActionCallback(
                 finder.query.value = TextFieldValue()
                 finder.state.value = FinderIdle
             }
-            5 -> {
-                val fragment = receiver as ArticleFragment
-                if (fragment.mainWebView.isReaderViewDisabled()) {
-                    showSnackbar(fragment, R.string.reader_view_disabled_snackbar_message, -1)
-                } else {
-                    // enable is the opposite of the current reader mode. Page 1 of the pager is
-                    // the reader and page 0 is the web page. With a null binding nothing happens.
-                    val enable = !fragment.isReaderModeEnabled.value
-                    val binding = fragment.binding
-                    if (binding != null) {
-                        if (enable) {
-                            if (fragment.mainWebView.isReaderViewDisabled()) {
-                                showSnackbar(fragment, R.string.reader_view_disabled_snackbar_message, -1)
-                            } else {
-                                // The reader view is prepared before the pager moves, so page 1 is
-                                // set up when it is shown.
-                                fragment.mainWebView.prepareReaderView()
-                                fragment.binding?.pager?.setCurrentItem(1, false)
-                            }
-                        } else {
-                            binding.pager?.setCurrentItem(0, false)
-                        }
-                    }
-                }
-            }
-            6 -> (receiver as WebViewFragment).syncNavigationStates()
             7 -> {
                 val fragment = receiver as ClaimWriterPromoFragment
                 // The event name is built from the prefix: "promo" gives
@@ -124,6 +88,3 @@ internal class ScreenActionCallback(
             10 -> (receiver as BackCallbackDispatcher).updateEnabledCallbacks()
             11 -> (receiver as SheetController).hide()
             else -> (receiver as Player).stop()
-        }
-    }
-}

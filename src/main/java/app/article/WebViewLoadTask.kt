@@ -37,7 +37,7 @@ class WebViewLoadTask : Runnable {
                 val url = this.url
                 val fragment = this.fragment
                 // A detached fragment does nothing.
-                if (fragment.activityOrNull() == null) return
+                if (fragment.activity == null) return
                 if (url != null) {
                     fragment.lastUrl = url
                     // Only a URL matching neither the article URL nor its AMP URL counts as
@@ -55,19 +55,19 @@ class WebViewLoadTask : Runnable {
                             // cleared until the result arrives.
                             val userSession = UserSessionLookup.from(fragment)
                             val request = ApiClient.requestBuilder(userSession).apply {
-                                addParameter("url", url)
+                                addStringParam("url", url)
                                 this.path = "/articles/lookup_by_url"
                                 responseClass = ArticleResponse::class.java
                             }.build()
-                            request.addCallbacks(successCallback = FragmentResultCallback(fragment, 3))
-                            ApiClient.attachToFragment(fragment, request)
+                            request.addCallbacks(successCallback = WebViewCallbacks(fragment, 3))
+                            ApiClient.enqueue(fragment, request)
                             fragment.showArticle(null)
                             fragment.articleState.value = null
                         }
                     }
                 }
 
-                // The reader script is skipped for artifact.news URLs and runs when the URL is
+                // The init script (and the scripts after it) is skipped for artifact.news URLs and runs when the URL is
                 // null.
                 if (url == null || !url.contains("artifact.news")) {
                     val binding = fragment.binding
@@ -77,7 +77,7 @@ class WebViewLoadTask : Runnable {
                     val eagerlyLoadReader = args?.getBoolean("eagerly_load_reader") ?: false
 
                     (webView as NestedScrollWebView).evaluateJavascript(
-                        fragment.readerScript.value as String,
+                        fragment.initScript.value,
                         ScriptResultCallback(fragment, webView, eagerlyLoadReader, 0)
                     )
                 }
@@ -85,7 +85,7 @@ class WebViewLoadTask : Runnable {
             else -> {
                 val encoded =
                     Base64.encodeToString(url!!.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
-                fragment.onPageChanged?.invoke(encoded)
+                fragment.onReaderReady?.invoke(encoded)
             }
         }
     }

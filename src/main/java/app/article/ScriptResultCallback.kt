@@ -3,7 +3,7 @@ package app.article
 import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import ai.zalvilix.wire.webview.WebViewFragment
 import android.webkit.ValueCallback
-import logging.Logger
+import shared.GlobalRegistry
 import org.json.JSONArray
 
 /**
@@ -19,7 +19,7 @@ class ScriptResultCallback(
     override fun onReceiveValue(value: String?) {
         when (kind) {
             0 -> {
-                Logger.instance.log("onInit.js loaded successfully = $value")
+                GlobalRegistry.logger.log("onInit.js loaded successfully = $value")
                 // Parser and extension scripts are injected only when fragment.M() is non-null.
                 if (fragment.M() != null) {
                     // The parser script's result arrives at kind 1, which then injects the reader
@@ -59,8 +59,8 @@ class ScriptResultCallback(
                 // selectors of the "click" rules matching the current page
                 val clickSelectors = (webView.url?.let {
                     fragment.contentRules.value.rules.filter { rule ->
-                        rule.trigger.regex?.containsMatchIn(it) == true
-                    }.filter { rule -> rule.action.kind == "click" }
+                        rule.trigger.urlFilterRegex?.containsMatchIn(it) == true
+                    }.filter { rule -> rule.action.type == "click" }
                 })?.map { rule ->
                     rule.action.selector
                 }
@@ -77,7 +77,7 @@ class ScriptResultCallback(
                 val articleData = fragment.article()
                 // Paywall selectors go only to the article the fragment started with, and only
                 // when the stored list is non-empty.
-                if (articleData?.articleId == fragment.startArticleId) {
+                if (articleData?.id == fragment.startArticleId) {
                     fragment.storedArticle()?.paywallSelectors?.let { paywallCss ->
                         if (paywallCss.isNotEmpty()) {
                             val paywallSelectors: JSONArray = JSONArray(paywallCss)

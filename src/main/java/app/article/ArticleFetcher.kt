@@ -2,12 +2,13 @@ package app.article
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.webview.WebViewFragment
-import runtime.ComposeRuntime
-import types.FlowOperators
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 suspend fun WebViewFragment.fetchArticle() {
     // This suspends until the snapshot value is non-null, then uses only the first such value.
-    val flow = FlowOperators.filterNotNull(ComposeRuntime.snapshotFlow(CommentsDelegate(this, 3)))
-    val article = FlowOperators.first(flow) as Article
+    val flow = snapshotFlow(WebViewLazyProvider(this, 3)).filterNotNull()
+    val article = flow.first() as Article
     onArticleLoaded(article)
 }

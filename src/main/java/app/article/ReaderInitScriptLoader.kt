@@ -2,8 +2,6 @@ package app.article
 
 import ai.zalvilix.wire.webview.ReaderViewFragment
 import app.session2.UserSessionLookup
-import app.ui2.getViewModel
-import settings.uiPreferences
 
 /**
  * Kind 0 yields the init script and any other kind the reader text size.
@@ -18,12 +16,12 @@ class ReaderInitScriptLoader(
             0 -> {
                 // the cached script wins; the bundled asset is only the fallback
                 return UserSessionLookup.requireUserSession(fragment).getViewModel().cachedScript
-                    ?: fragment.v0().assets.open("js/initjs_raw.js").bufferedReader()
+                    ?: fragment.requireContext().assets.open("js/initjs_raw.js").bufferedReader()
                         .use { it.readText() }
             }
             else -> {
             // Reads the preference state on every call rather than caching it.
-            return UserSessionLookup.requireUserSession(fragment).uiPreferences().readerTextSizePercent.state.currentValue()
+            return UserSessionLookup.requireUserSession(fragment).uiPreferences().readerTextSizePercent.state.intValue
             }
         }
     }

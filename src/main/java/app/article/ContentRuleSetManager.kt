@@ -2,12 +2,11 @@ package app.article
 
 import ai.zalvilix.wire.webview.CachedRulesSet
 import ai.zalvilix.wire.webview.Rule
-import app.core.util.HttpRequest
-import app.core.util.RequestBuilderExt
 import app.network.RuleSetRefreshTask
 import app.session2.UserSession
 import app.support.AppGlobals
-import io.ktor.utils.io.o_2
+import com.squareup.moshi.Types
+import okhttp3.Request
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -20,7 +19,7 @@ import shared.GlobalRegistry
  */
 internal class ContentRuleSetManager(val userSession: UserSession) {
     val rules = ArrayList<Rule>()
-    var cachedUrl: String? = null
+    var cachedScript: String? = null
 
     companion object {
         /**
@@ -30,11 +29,11 @@ internal class ContentRuleSetManager(val userSession: UserSession) {
             val logger = GlobalRegistry.lock
             logger.tag("RuleSetManager")
             logger.info("Fetching raw JS from $url")
-            val builder = RequestBuilderExt()
+            val builder = Request.Builder()
             builder.url(url)
-            val request = HttpRequest(builder)
+            val request = builder.build()
             val response = try {
-                AppGlobals.httpClient().newCall(request).execute()
+                AppGlobals.httpClient.newCall(request).execute()
             } catch (e: IOException) {
                 val errorLogger = GlobalRegistry.lock
                 errorLogger.tag("RuleSetManager")
@@ -44,7 +43,7 @@ internal class ContentRuleSetManager(val userSession: UserSession) {
             return try {
                 // use closes the response after the whole body has been read as a string.
                 response.use {
-                    it.body.string()
+                    it.body!!.string()
                 }
             } catch (e: IOException) {
                 val errorLogger = GlobalRegistry.lock
@@ -61,13 +60,13 @@ internal class ContentRuleSetManager(val userSession: UserSession) {
             val logger = GlobalRegistry.lock
             logger.tag("RuleSetManager")
             logger.info("Fetching content rules from $url")
-            val builder = RequestBuilderExt()
+            val builder = Request.Builder()
             builder.url(url)
-            val request = HttpRequest(builder)
+            val request = builder.build()
             return try {
-                val response = AppGlobals.httpClient().newCall(request).execute()
-                AppGlobals.moshi.adapter(o_2.L0(List::class.java, Rule::class.java))
-                    .fromJsonSource(response.body.source()) as List<Rule>?
+                val response = AppGlobals.httpClient.newCall(request).execute()
+                AppGlobals.moshi.adapter<List<Rule>>(Types.newParameterizedType(List::class.java, Rule::class.java))
+                    .fromJson(response.body!!.source()) as List<Rule>?
             } catch (e: IOException) {
                 val errorLogger = GlobalRegistry.lock
                 errorLogger.tag("RuleSetManager")
@@ -79,7 +78,7 @@ internal class ContentRuleSetManager(val userSession: UserSession) {
         fun loadBundledRules(): CachedRulesSet? {
             return try {
                 val reader = InputStreamReader(
-                    AppGlobals.appContext().assets.open("js/content_rules.json"),
+                    AppGlobals.appContext.assets.open("js/content_rules.json"),
                     Charsets.UTF_8
                 )
                 // InputStreamReader is never a BufferedReader, so the stream is always wrapped
@@ -87,7 +86,7 @@ internal class ContentRuleSetManager(val userSession: UserSession) {
                 val reader2 = reader as? BufferedReader ?: BufferedReader(reader, 8192)
                 // use closes the asset stream even if reading fails.
                 val rawJson = reader2.use { it.readText() }
-                val jsonAdapter = AppGlobals.moshi.adapter(o_2.L0(
+                val jsonAdapter = AppGlobals.moshi.adapter<List<Rule>>(Types.newParameterizedType(
                     List::class.java,
                     Rule::class.java
                 ))
@@ -116,8 +115,8 @@ internal class ContentRuleSetManager(val userSession: UserSession) {
      */
     fun matchingCssSelectors(url: String): List<String> {
         val matches = this@ContentRuleSetManager.rules.filter { rule ->
-            val urlRegex = rule.trigger.urlRegex
-            urlRegex != null && urlRegex.d(url)
+            val urlRegex = rule.trigger.urlFilterRegex
+            urlRegex != null && urlRegex.containsMatchIn(url)
         }.filter {
             val docValues = it.trigger.resourceTypes ?: return@filter false
             "document" in docValues && it.action.type == "css-display-none"

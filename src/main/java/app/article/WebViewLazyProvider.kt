@@ -3,9 +3,7 @@ package app.article
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.webview.WebViewFragment
 import app.session2.UserSessionLookup
-import app.ui2.getViewModel
-import experiments.ExperimentParser
-import settings.uiPreferences
+import app.experiments.ExperimentParser
 
 // kind selects which value of the fragment this provider produces
 class WebViewLazyProvider(
@@ -19,7 +17,7 @@ class WebViewLazyProvider(
     fun readArticle(): Article? {
         when (kind) {
             2 -> {
-                return UserSessionLookup.requireUserSession(fragment).articleDetailsHolder.articles.value[fragment.article()?.articleId] as Article?
+                return fragment.article()?.id?.let { UserSessionLookup.requireUserSession(fragment).holder.articles[it] }
             }
             3 -> {
                 return fragment.storedArticle()
@@ -40,10 +38,10 @@ class WebViewLazyProvider(
     fun readTextSize(): Int? {
         when (kind) {
             5 -> {
-                return fragment.textSizeState.currentValue()
+                return fragment.textSizeState.value
             }
             else -> {
-                return UserSessionLookup.requireUserSession(fragment).uiPreferences().textSizePercent.state.currentValue()
+                return UserSessionLookup.requireUserSession(fragment).uiPreferences().textSizePercent.state.intValue
             }
         }
     }
@@ -56,7 +54,7 @@ class WebViewLazyProvider(
         when (kind) {
             6 -> {
                 return ExperimentParser.isEnabled(
-                    UserSessionLookup.requireUserSession(fragment).articleDetailsHolder.experiments.webViewExperiment,
+                    UserSessionLookup.requireUserSession(fragment).holder.experiments.droidPixel7WebviewSoftwareRendering,
                     UserSessionLookup.requireUserSession(fragment),
                     true
                 )
@@ -74,21 +72,21 @@ class WebViewLazyProvider(
     fun readScript(): String {
         when (kind) {
             0 -> {
-                return fragment.v0().assets.open("js/ExtensionClass.js").bufferedReader().use {
+                return fragment.requireContext().assets.open("js/ExtensionClass.js").bufferedReader().use {
                     it.readText()
                 }
             }
             1 -> {
-                return fragment.v0().assets.open("js/mercury.wire.js").bufferedReader().use {
+                return fragment.requireContext().assets.open("js/mercury.wire.js").bufferedReader().use {
                     it.readText()
                 }
             }
             7 -> {
                 return fragment.contentRules.value.cachedScript
-                    ?: fragment.v0().assets.open("js/initjs_raw.js").bufferedReader().use { it.readText() }
+                    ?: fragment.requireContext().assets.open("js/initjs_raw.js").bufferedReader().use { it.readText() }
             }
             else -> {
-                return fragment.v0().assets.open("js/onReader.js").bufferedReader().use {
+                return fragment.requireContext().assets.open("js/onReader.js").bufferedReader().use {
                     it.readText()
                 }
             }

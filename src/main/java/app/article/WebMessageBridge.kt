@@ -7,11 +7,10 @@ import android.os.Looper
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import app.support.AppGlobals
-import collections.joinWithSeparator
-import coroutines.launchTask
-import io.ktor.utils.io.L0
-import logging.AppLog
-import scopes.CoroutineScopes
+import androidx.lifecycle.lifecycleScope
+import com.squareup.moshi.Types
+import kotlinx.coroutines.launch
+import shared.GlobalRegistry
 import app.session2.UserSessionLookup
 import kotlin.math.max
 
@@ -20,12 +19,12 @@ class WebMessageBridge(val fragment: WebViewFragment) : ReaderJsBridge {
     @JavascriptInterface
     override fun postMessage(message: String) {
         val results = AppGlobals.moshi.adapter<Map<String, Any>>(
-                Map::class.java.L0(
+                Types.newParameterizedType(Map::class.java,
                         String::class.java,
                         Any::class.java
                 )
         ).fromJson(message)
-        AppLog.logger.log("receive message from webPage of type ${results?.get("event")}")
+        GlobalRegistry.logger.log("receive message from webPage of type ${results?.get("event")}")
         if (results?.get("event") == "domReady") {
             if (fragment.domReadyHandled) return
             val url = results["url"] as String?
@@ -40,23 +39,23 @@ class WebMessageBridge(val fragment: WebViewFragment) : ReaderJsBridge {
             val statsManager = fragment.statsManager
             val percent = (results["percent"] as Number).toFloat()
             (results["wordCount"] as Number).toInt()
-            statsManager.maxScrollPercent = max(percent, statsManager.maxScrollPercent ?: 0f)
+            statsManager.readingProgress = max(percent, statsManager.readingProgress ?: 0f)
         } else if (results?.get("event") == "paywall") {
             val hitPaywall = results["hitPaywall"] as Boolean
             if (hitPaywall) {
                 fragment.currentArticle()?.let { metadata ->
                     // Report each article's paywall hit only once
-                    if (!fragment.reportedPaywallArticleIds.contains(metadata.articleId)) {
-                        fragment.reportedPaywallArticleIds.add(metadata.articleId)
+                    if (!fragment.reportedPaywallArticleIds.contains(metadata.id)) {
+                        fragment.reportedPaywallArticleIds.add(metadata.id)
                         val upstream = fragment.statsManager.resolveSource()
                         UserSessionLookup.findUserSession(fragment)?.let { session ->
-                            CoroutineScopes.scopeOf(fragment).launchTask(
-                                    block = SubjectType(
+                            fragment.lifecycleScope.launch {
+                                    sendPaywallTriggered(
                                             session,
-                                            metadata.articleId,
+                                            metadata.id,
                                             upstream
                                     )
-                            )
+                            }
                         }
                         fragment.hitPaywallState.value = hitPaywall
                     }
@@ -69,7 +68,7 @@ class WebMessageBridge(val fragment: WebViewFragment) : ReaderJsBridge {
         } else if (results?.get("event") == "selection") {
             val text = results["text"] as String?
             if (text != null) {
-                fragment.selectedTextState.value = text
+                fragment.selectedText.value = text
             }
         }
         if (results?.get("event") == "readerReady") {
@@ -85,7 +84,7 @@ class WebMessageBridge(val fragment: WebViewFragment) : ReaderJsBridge {
             val publisher = fragment.currentArticle()?.source
             val faviconUrl = fragment.currentArticle()?.publisherFaviconUrl
             val authors = fragment.currentArticle()?.authors?.let { authors ->
-                authors.joinWithSeparator(", ", transform = AuthorNameSelector.AUTHOR_NAME)
+                authors.joinToString(", ") { it.name }
             }
             val publisherRow =
                     if (publisher != null && faviconUrl != null) {
@@ -332,10 +331,10 @@ class WebMessageBridge(val fragment: WebViewFragment) : ReaderJsBridge {
             )
         } else if (results?.get("event") == "readerRetry") {
             val data = results["data"] as Map<String, String>
-            AppLog.logger.log("Reader Mode failed to load: $data")
+            GlobalRegistry.logger.log("Reader Mode failed to load: $data")
         } else if (results?.get("event") == "readerFailed") {
             val data = results["data"] as String
-            AppLog.logger.log("Reader Mode failed to load: $data")
+            GlobalRegistry.logger.log("Reader Mode failed to load: $data")
         }
     }
 }

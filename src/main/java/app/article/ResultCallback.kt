@@ -4,7 +4,7 @@ import ai.zalvilix.wire.webview.PageMetaData
 import ai.zalvilix.wire.webview.WebViewFragment
 import android.webkit.ValueCallback
 import app.support.AppGlobals
-import logging.Logger
+import shared.GlobalRegistry
 import org.json.JSONArray
 
 /**
@@ -27,13 +27,13 @@ class ResultCallback(
                 )
                 // A result that parses to null leaves pageMetaData unchanged.
                 adapter.fromJson(result)?.let {
-                    Logger.instance.log("extensionClassJs loaded successfully with result: $it")
+                    GlobalRegistry.logger.log("extensionClassJs loaded successfully with result: $it")
                     fragment.pageMetaData.value = it
                 }
             }
             else -> {
             val selectors = payload as JSONArray
-            Logger.instance.log("set paywall selectors = $selectors")
+            GlobalRegistry.logger.log("set paywall selectors = $selectors")
             }
         }
     }

@@ -12,13 +12,13 @@ public suspend fun updateArticleStats(article: Article?, fragment: WebViewFragme
     val manager = fragment.statsManager
     val current = manager.currentArticle
     if (!Intrinsics.areEqual(current?.url, article?.url)) {
-        val log = xp.c_2.a
-        log.m("WebViewStatsManager")
-        log.f("setArticle: ${article?.url}")
+        val log = timber.log.Timber.Forest
+        log.tag("WebViewStatsManager")
+        log.i("setArticle: ${article?.url}")
         manager.reportReadTime()
         manager.currentArticle = article
-        manager.lastTimestamp = System.currentTimeMillis()
-        manager.elapsedMillis = null
+        manager.resumedAt = System.currentTimeMillis()
+        manager.visibleDuration = null
         manager.readingProgress = null
         manager.reportReadTime()
     }

@@ -2,25 +2,22 @@ package app.article;
 
 import ai.zalvilix.wire.R;
 
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.ui.draw.a_2;
+import app.compat.ComposeBridges;
+import androidx.compose.ui.draw.AlphaKt;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import drawing.IconPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier2;
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import resources.ResourceResolver;
+import app.resources.ResourceResolver;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
-import runtime.ComposeDefaults;
-import runtime.GroupKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.content.ImageComposables;
 
@@ -28,7 +25,7 @@ import app.ui.content.ImageComposables;
  * Icon content for two buttons. kind 0 draws the summarize icon and any other kind draws the
  * reader-view toggle.
  */
-public final class ReaderModeButtonContent extends LambdaBase implements Function2 {
+public final class ReaderModeButtonContent extends Lambda implements Function2 {
     public final float padding;
     public final boolean active;
     public final boolean selected;
@@ -46,23 +43,22 @@ public final class ReaderModeButtonContent extends LambdaBase implements Functio
         this.selected = z9;
     }
 
-    public final void Content(ComposeContext composer, int i) {
+    public final void Content(Composer composer, int i) {
         float factor;
         switch (this.kind) {
             case 0:
                 // Skips only when the masked flags equal 2 and the composer reports that it is
                 // skipping. Otherwise the icon is emitted.
                 if ((i & 11) == 2) {
-                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                GroupKey groupKey = ComposeDefaults.rootKey;
-                IconPainter iconPainter = ResourceResolver.loadPainter(R.drawable.auto_awesome, composer);
-                String label = ResourceResolver.loadString(R.string.summarize, composer);
-                Modifier2 sized = d_2.o(ModifierCompanion.EMPTY, this.padding);
+                Painter iconPainter = ResourceResolver.painterResource(R.drawable.auto_awesome, composer);
+                String label = ResourceResolver.stringResource(R.string.summarize, composer);
+                Modifier sized = ComposeBridges.size(Modifier.Companion, this.padding);
                 // The factor is 1.0 only when active is true and selected is false. For example,
                 // active=true with selected=true gives 0.5, and any inactive state also gives 0.5.
                 if (this.active && !this.selected) {
@@ -70,38 +66,37 @@ public final class ReaderModeButtonContent extends LambdaBase implements Functio
                 } else {
                     factor = 0.5f;
                 }
-                ImageComposables.painterIcon(8, 8, 0, composer, a_2.a(sized, factor), iconPainter, label);
+                ImageComposables.painterIcon(8, 8, 0, composer, AlphaKt.alpha(sized, factor), iconPainter, label);
                 return;
             default:
                 if ((i & 11) == 2) {
-                    ComposeContextImpl composerImpl2 = (ComposeContextImpl) composer;
-                    if (composerImpl2.isSkipping()) {
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return;
                     }
                 }
-                GroupKey groupKey2 = ComposeDefaults.rootKey;
                 // In this branch only active sets the factor; selected chooses the icon and label
                 // instead.
-                Modifier2 iconModifier = a_2.a(d_2.o(ModifierCompanion.EMPTY, this.padding),
+                Modifier iconModifier = AlphaKt.alpha(ComposeBridges.size(Modifier.Companion, this.padding),
                         this.active ? 1.0f : 0.5f);
                 // Each branch runs inside its own replaceable group with a distinct key. Switching
                 // between the two icons therefore replaces the group instead of updating it. Every
-                // startReplaceableGroup must be paired with endGroup.
+                // startReplaceableGroup must be paired with endReplaceableGroup.
                 if (this.selected) {
-                    ComposeContextImpl composerImpl3 = (ComposeContextImpl) composer;
+                    ComposerImpl composerImpl3 = (ComposerImpl) composer;
                     composerImpl3.startReplaceableGroup(520383563);
                     ImageComposables.painterIcon(8, 8, 0, composerImpl3, iconModifier,
-                            ResourceResolver.loadPainter(R.drawable.book_filled, composerImpl3),
-                            ResourceResolver.loadString(R.string.close_reader_view, composerImpl3));
-                    composerImpl3.endGroup(false);
+                            ResourceResolver.painterResource(R.drawable.book_filled, composerImpl3),
+                            ResourceResolver.stringResource(R.string.close_reader_view, composerImpl3));
+                    composerImpl3.endReplaceableGroup();
                 } else {
-                    ComposeContextImpl composerImpl4 = (ComposeContextImpl) composer;
+                    ComposerImpl composerImpl4 = (ComposerImpl) composer;
                     composerImpl4.startReplaceableGroup(520383868);
                     ImageComposables.painterIcon(8, 8, 0, composerImpl4, iconModifier,
-                            ResourceResolver.loadPainter(R.drawable.artifact_book, composerImpl4),
-                            ResourceResolver.loadString(R.string.open_reader_view, composerImpl4));
-                    composerImpl4.endGroup(false);
+                            ResourceResolver.painterResource(R.drawable.artifact_book, composerImpl4),
+                            ResourceResolver.stringResource(R.string.open_reader_view, composerImpl4));
+                    composerImpl4.endReplaceableGroup();
                 }
                 return;
         }
@@ -112,10 +107,10 @@ public final class ReaderModeButtonContent extends LambdaBase implements Functio
         // Both kinds call Content, which does the dispatch on kind.
         switch (this.kind) {
             case 0:
-                Content((ComposeContext) arg1, ((Number) arg2).intValue());
+                Content((Composer) arg1, ((Number) arg2).intValue());
                 return Unit.INSTANCE;
             default:
-                Content((ComposeContext) arg1, ((Number) arg2).intValue());
+                Content((Composer) arg1, ((Number) arg2).intValue());
                 return Unit.INSTANCE;
         }
     }
