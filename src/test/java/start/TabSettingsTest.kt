@@ -3,6 +3,7 @@ package start
 import ai.zalvilix.wire.R
 import android.view.View
 import androidx.compose.ui.test.hasAnySibling
+import com.google.android.material.tabs.TabLayout
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home tab's tab-settings icon (issue 9, job 22): tabs removed and added are stored by the stand-in. */
+/** The home tab's tab-settings icon (issue 9, job 22): tabs removed and added are stored by the stand-in and shown in the home tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class TabSettingsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -42,6 +43,11 @@ class TabSettingsTest {
             app.settle(3000) { app.server.store.get("tab_preferences", "1") != null }
             val saved = app.server.store.get("tab_preferences", "1")?.get("selected_tabs") as List<*>
             assertEquals(listOf("Technology", "Science", "Discussed"), saved.map { (it as Map<*, *>)["title"] })
+            // the home tab bar shows the picked tabs right after Save
+            val bar = app.current().findViewById<TabLayout>(R.id.tabBar)!!
+            val titles = { (0 until bar.tabCount).map { bar.getTabAt(it)!!.text.toString() } }
+            app.settle(3000) { titles() == listOf("For You", "Technology", "Science", "Discussed") }
+            assertEquals(listOf("For You", "Technology", "Science", "Discussed"), titles())
         } finally {
             app.close()
         }

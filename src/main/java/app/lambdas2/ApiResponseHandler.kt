@@ -23,6 +23,7 @@ import ai.zalvilix.wire.models.responses.SubjectCommentCreateResponse
 import ai.zalvilix.wire.models.responses.TabPreferencesResponse
 import ai.zalvilix.wire.models.responses.UserListResponse
 import ai.zalvilix.wire.models.responses.UserResponse
+import app.enums.TriggerMode
 import app.session2.UserSession
 
 /**
@@ -148,12 +149,11 @@ class ApiResponseHandler(
             24 -> {
                 (response as TabPreferencesResponse).let {
                     // The mode picks which of the two tab lists becomes the feed tabs.
-                    when (it.preferences.mode.ordinal) {
-                        // Modes with ordinals other than 0 and 1 leave feedTabs unchanged.
-                        0 -> session.holder.feedTabs = it.preferences.selectedTabs
-                        1 -> session.holder.feedTabs = it.preferences.suggestedTabs
+                    when (it.preferences.mode) {
+                        TriggerMode.MANUAL -> session.holder.feedTabs = it.preferences.selectedTabs
+                        TriggerMode.AUTOMATIC -> session.holder.feedTabs = it.preferences.suggestedTabs
                     }
-                    // Recorded for every mode, including those that left feedTabs unchanged.
+                    // Recorded for every mode.
                     session.analytics.write(response, "feed_tabs_v2")
                 }
             }
