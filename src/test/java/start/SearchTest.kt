@@ -1,10 +1,12 @@
 package start
 
+import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +34,25 @@ class SearchTest {
             val found = app.waitFor("Harbor Bridge reopens after six-month repair")
             app.show("results")
             assertTrue(found)
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun aSingleMatchIsListedAndOpens() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.waitFor("Search")
+            app.click("Search")
+            // "cleo" matches one user only (Cleo Dunmore, id 3): her row is listed and opens her profile
+            compose.onAllNodes(hasSetTextAction() and hasText("Search"))[0].performTextReplacement("cleo")
+            assertTrue(app.waitFor("Cleo Dunmore"))
+            app.click("Cleo Dunmore")
+            app.settle(3000) { app.shown().any { it is ProfileBottomSheet } }
+            assertEquals("3", app.shown().filterIsInstance<ProfileBottomSheet>().single().requireArguments().getString("userId"))
         } finally {
             app.close()
         }

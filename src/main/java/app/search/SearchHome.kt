@@ -47,15 +47,15 @@ fun SearchHome(
 }
 
 /**
- * Suggestions for a typed query as one list of plain rows. With fewer than two results the list
- * holds only a prompt to search for the query. (The drawn rows with icons and avatars wait in
+ * Suggestions for a typed query as one list of plain rows. With no results the list holds only a
+ * prompt to search for the query. (The drawn rows with icons and avatars wait in
  * src/pending/java/app/search/SearchResultsKt.kt.)
  */
 @Composable
 fun SearchResults(query: String, results: List<Any?>, onResultClicked: (Any?) -> Unit) {
     LazyColumn(Modifier.fillMaxWidth()) {
         when (results.size) {
-            0, 1 -> item { SearchEntryRow(SearchPrompt(query), onResultClicked) }
+            0 -> item { SearchEntryRow(SearchPrompt(query), onResultClicked) }
             else -> items(results) { SearchEntryRow(it, onResultClicked) }
         }
     }
