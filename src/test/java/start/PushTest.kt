@@ -3,7 +3,6 @@ package start
 import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.SourceMapping
-import ai.zalvilix.wire.usercontent.links.detail.LinkShareReceiver
 import ai.zalvilix.wire.webview.customtab.CustomTabToolbarBroadcastReceiver
 import ai.zalvilix.wire.notifications.WireMessagingService
 import ai.zalvilix.wire.webview.ArticleFragment
@@ -13,6 +12,8 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
+import android.net.Uri
 import app.customtab.AddToReadLater
 import app.customtab.RemoveFromReadLater
 import app.enums.FeedType
@@ -122,14 +123,18 @@ class PushTest {
     fun theChoosersPickForASharedPostIsLogged() {
         val app = signedIn()
         try {
-            app.server.store.put("posts", linkedMapOf("id" to "p7", "user_id" to "1"))
-            // the chooser's result, as the system sends it to the share's receiver
-            app.context.sendBroadcast(Intent(app.context, LinkShareReceiver::class.java).putExtra("post_id", "p7")
-                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.chat.example", "com.chat.example.ShareActivity")))
+            // a post's detail (its link) shares it through the chooser
+            app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/posts/p/p1")))
+            assertTrue(app.waitFor("@bruno_c"))
+            app.click(app.context.getString(R.string.user_content_share))
+            val chooser = shadowOf(app.context as Application).nextStartedActivity
+            // the chooser's result, as the system fills it into the share's callback (the chooser's one IntentSender)
+            val callback = chooser.extras!!.let { extras -> extras.keySet().map { extras.get(it) } }.filterIsInstance<IntentSender>().single()
+            callback.sendIntent(app.context, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.chat.example", "com.chat.example.ShareActivity")), null, null)
             app.settle(5000) { app.server.store.events.any { it.first == "shared" } }
             val share = app.server.store.events.single { it.first == "shared" }.second as Map<*, *>
             assertEquals("com.chat.example.ShareActivity", share["share_type"])
-            assertEquals(1L, app.server.store.get("posts", "p7")!!["share_count"])
+            assertEquals(1L, app.server.store.get("posts", "p1")!!["share_count"])
         } finally {
             app.close()
         }

@@ -188,9 +188,10 @@ class PostActionHandler(
             putExtra("post_id", postId)
             putExtra("source", source)
         }
-        // Android 12 and later require an explicit mutability flag on a PendingIntent.
+        // Android 12 and later require an explicit mutability flag on a PendingIntent; mutable, so the
+        // chooser can fill in the chosen component.
         val pendingIntent = PendingIntent.getBroadcast(
-            context, requestCode, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, requestCode, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         val chooser = Intent.createChooser(intent, "Share Post", pendingIntent.intentSender)
         if (chooser != null) {
