@@ -59,6 +59,11 @@ class UserPostsTest {
             assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
             app.click("Harbor ferry timetable goes digital")
             assertTrue(app.waitFor("Like · 1"))
+            // to the hashtag's feed and back: the detail's view is made anew, its actions still run
+            compose.onAllNodesWithText("#harbor")[0].performClick()
+            assertTrue(app.waitFor("Where should the marathon finish?"))
+            app.current().onBackPressed()
+            assertTrue(app.waitFor("Like · 1"))
             app.show("post detail")
             app.click("Like · 1")
             assertTrue(app.waitFor("Liked · 2"))

@@ -65,7 +65,9 @@ class PostDetailSupplier(
                 return PostInteractionContext(source, ctx)
             }
             6 -> {
-                val scope = fragment.viewLifecycleOwner.lifecycleScope
+                // The handler is kept for the fragment's life (snackbarHostLazy), so it takes the
+                // fragment's scope, not the scope of the view it was first made for.
+                val scope = fragment.lifecycleScope
                 val session = UserSessionLookup.requireUserSession(fragment)
                 val nav = createNavigator(fragment)
                 val ctx = fragment.requireContext()
