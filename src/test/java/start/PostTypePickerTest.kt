@@ -4,7 +4,10 @@ import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet
 import ai.zalvilix.wire.usercontent.links.creation.posttypepicker.PostTypePickerBottomSheet
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.enums.MediaType2
@@ -17,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36's "+": the bottom bar's action tab opens the post type picker, whose buttons open the editor for the chosen type. */
+/** Job 36's "+": the bottom bar's action tab opens the post type picker, whose buttons open the editor for the chosen type; a post from it shows in the links feed at once. */
 @RunWith(RobolectricTestRunner::class)
 class PostTypePickerTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -45,6 +48,14 @@ class PostTypePickerTest {
             assertTrue(fragments.none { it is PostTypePickerBottomSheet || it is PostCreationNuxBottomSheet })
             val editor = fragments.filterIsInstance<CreateLinkPostFragment>().single()
             assertEquals(MediaType2.LINK to PromoPlacement.UGC_FEED_BUTTON, editor.postType.value to editor.postSource.value)
+            // the post published from the editor's sheet shows in the links feed at once
+            compose.onNode(hasSetTextAction() and hasText("Paste a link")).performTextReplacement("http://127.0.0.1:${app.port}/web/articles/112")
+            app.click("Load link")
+            assertTrue(app.waitFor("Residents can book an hour a week on one of six printers."))
+            compose.onNode(hasSetTextAction() and hasText("Title")).performTextReplacement("Free printers at the library")
+            app.click("Post")
+            app.settle(5000) { activity.supportFragmentManager.all().none { it is CreateLinkPostFragment } }
+            assertTrue(app.waitFor("Free printers at the library"))
             // the NUX is seen once: the next "+" shows the picker alone
             app.tapTab(-1)
             assertTrue(app.waitFor("Post type picker link"))

@@ -68,7 +68,7 @@ public final class DisposableCleanupTask implements androidx.compose.runtime.Dis
 		}
 		case 9: {
 			androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
-			androidx.fragment.app.FragmentKt.clearFragmentResultListener(fragment, "post_created");
+			fragment.requireActivity().getSupportFragmentManager().clearFragmentResultListener("post_created");
 			return;
 		}
 		case 11: {

@@ -49,8 +49,8 @@ object ResourceResolver {
     /** The context's screen density as a Compose Density. */
     @JvmStatic fun from(context: Context): Density = Density(context)
 
-    /** Hands result to the fragment's parent FragmentManager under requestKey. */
-    @JvmStatic fun sendResult(result: Bundle, fragment: Fragment, requestKey: String) = fragment.parentFragmentManager.setFragmentResult(requestKey, result)
+    /** Hands result to the activity's FragmentManager under requestKey (the same from a tab and from a sheet). */
+    @JvmStatic fun sendResult(result: Bundle, fragment: Fragment, requestKey: String) = fragment.requireActivity().supportFragmentManager.setFragmentResult(requestKey, result)
 
     /** The Parcelable stored under key, typed as clazz (BundleCompat.getParcelable). */
     @JvmStatic fun <T : Parcelable> readParcelable(bundle: Bundle, key: String, clazz: Class<T>): T? = BundleCompat.getParcelable(bundle, key, clazz)

@@ -1,7 +1,6 @@
 package app.threads.avatar
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
 import app.feed3.DisposableCleanupTask
 import app.usercontent.LinkFragmentCallback
 import kotlin.jvm.internal.Lambda
@@ -28,7 +27,8 @@ class WireCallback : Lambda<Any?>, Function1<Any?, Any?> {
             7 -> {
                 val fragment = secondCaptured as Fragment
                 val callback = firstCaptured as Function1<Any?, Unit>
-                fragment.setFragmentResultListener("post_created", LinkFragmentCallback(0, callback))
+                // On the activity's FragmentManager, where the editor sends it from a tab or a sheet.
+                fragment.requireActivity().supportFragmentManager.setFragmentResultListener("post_created", fragment, LinkFragmentCallback(0, callback)::invoke)
                 // This branch returns the cleanup task instead of Unit, so the caller holds the
                 // object that ends the "post_created" listening.
                 DisposableCleanupTask(9, fragment)

@@ -45,7 +45,7 @@ fun LinksHomeScreen(fragment: LinksHomeFragment) {
     LaunchedEffect(fragment) {
         for (tab in fragment.tabSelections) fragment.selectedTab.intValue = tab
     }
-    // A post published from this tab (the editor's "post_created" result) reloads every feed.
+    // A post published from this tab or from "+" (the editor's "post_created" result) reloads every feed.
     @Suppress("UNCHECKED_CAST")
     DisposableEffect(fragment, WireCallback(fragment, 7, { _: Any? ->
         fragment.lifecycleScope.launch { for (feed in fragment.feeds) feed.feedData.loadInitialPage() }
