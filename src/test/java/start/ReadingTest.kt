@@ -98,6 +98,14 @@ class ReadingTest {
         app.click("Dislike")
         app.settle(8000) { app.server.store.get("dislikes", "1:101") != null }
         assertEquals(listOf("101"), app.server.store.get("users", "1")?.get("disliked_article_ids"))
+        // the feedback sheet's other button keeps the dislike
+        val first = app.server.store.get("dislikes", "1:101")!!["disliked_at"]
+        sheet()
+        app.click("Remove dislike")
+        app.waitFor("Show fewer from publisher")
+        app.click("Show fewer from publisher")
+        app.settle(8000) { app.server.store.get("dislikes", "1:101")?.get("disliked_at") != first }
+        assertEquals(listOf("101"), app.server.store.get("users", "1")?.get("disliked_article_ids"))
     }
 
     @Test

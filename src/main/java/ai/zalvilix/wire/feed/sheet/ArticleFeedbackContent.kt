@@ -12,12 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-/** The article feedback sheet's body: the article's title, then "dislike" (true) or "show fewer from the publisher" (false), then the publisher's row ([onPublisher]). */
+/** The article feedback sheet's body: the article's title, then "dislike" or "show fewer from the publisher" (both: not helpful, false), then the publisher's row ([onPublisher]). */
 @Composable
 fun ArticleFeedbackContent(article: Article, publisher: Publisher, onSubmit: (Boolean) -> Unit, onPublisher: () -> Unit) {
     Column(Modifier.padding(16.dp)) {
         Text(article.title)
-        TextButton(onClick = { onSubmit(true) }) { Text(stringResource(R.string.dislike)) }
+        TextButton(onClick = { onSubmit(false) }) { Text(stringResource(R.string.dislike)) }
         TextButton(onClick = { onSubmit(false) }) { Text(stringResource(R.string.show_fewer_from_publisher) + ": " + publisher.title) }
         TextButton(onClick = onPublisher) { Text(publisher.title) }
     }

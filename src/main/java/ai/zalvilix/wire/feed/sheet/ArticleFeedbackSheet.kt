@@ -23,8 +23,8 @@ class ArticleFeedbackSheet : WireComposeFragment() {
         // A missing source falls back to an UNKNOWN feed type, so feedback is still submitted.
         val source = source ?: SourceMapping(FeedType.UNKNOWN)
 
-        // The request result is not observed here.
-        submitArticleFeedback(userSession, articleId, source, wasHelpful).enqueue(null)
+        // The request result is not observed here. An article that was not helpful is shown fewer.
+        submitArticleFeedback(userSession, articleId, source, !wasHelpful).enqueue(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
