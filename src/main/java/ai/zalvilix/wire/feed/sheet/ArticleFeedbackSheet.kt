@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.enums.FeedType
 import app.feed.menu.PublisherFeedbackLambda
-import app.lambdas2.WireApi.Companion.dislikeArticle as submitArticleFeedback
+import requests.submitArticleFeedback
 import androidx.core.os.BundleCompat.getParcelable as getParcelableCompat
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior as bottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState as sheetHeader
@@ -23,8 +23,8 @@ class ArticleFeedbackSheet : WireComposeFragment() {
         // A missing source falls back to an UNKNOWN feed type, so feedback is still submitted.
         val source = source ?: SourceMapping(FeedType.UNKNOWN)
 
-        // The request result is not observed here. An article that was not helpful is shown fewer.
-        submitArticleFeedback(userSession, articleId, source, !wasHelpful).enqueue(null)
+        // The request result is not observed here.
+        submitArticleFeedback(userSession, articleId, source, wasHelpful).enqueue(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
