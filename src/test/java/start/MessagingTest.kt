@@ -43,6 +43,11 @@ class MessagingTest {
             http.outputStream.use { it.write("""{"thread_id":"501","text":"Ferry is late today"}""".toByteArray()) }
             assertEquals(200, http.responseCode)
             assertTrue(app.waitFor("Ferry is late today"))
+            // Ada has not seen Bruno's message yet: back in the thread, the app marks it seen
+            val ferry = app.server.store.all("messages").single { it["text"] == "Ferry is late today" }["id"]
+            app.leaveAndReturn()
+            app.settle(5000) { (app.server.store.get("threads", "501")!!["seen"] as Map<*, *>)["1"] == ferry }
+            assertEquals(ferry, (app.server.store.get("threads", "501")!!["seen"] as Map<*, *>)["1"])
         } finally {
             app.close()
         }

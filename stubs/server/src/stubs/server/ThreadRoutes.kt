@@ -284,7 +284,8 @@ private fun messageJson(store: Store, message: Map<String, Any?>, viewer: Map<St
         "created_at" to message["created_at"],
         "viewer_is_author" to (message["user_id"].toString() == uid),
         "suppress_badge" to false,
-        "is_latest_seen" to seen(thread).values.contains(message["id"].toString()),
+        // the viewer's own mark: the latest message that the viewer has seen
+        "is_latest_seen" to (seen(thread)[uid]?.toString() == message["id"].toString()),
         "reactions_list" to reactions.values.groupingBy { it }.eachCount().map { (r, n) ->
             mapOf("reaction" to r, "count" to n.toLong(), "viewer_reacted" to (reactions[uid] == r))
         },
