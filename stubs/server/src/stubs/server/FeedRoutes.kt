@@ -368,8 +368,11 @@ fun feedArticleJson(store: Store, article: Map<String, Any?>, user: Map<String, 
     default("category_group_id", category?.get("group_id") ?: "")
     default("category_display_name", category?.get("name") ?: "")
     default("publisher_favicon_url", (publisher?.get("favicon") as? Map<*, *>)?.get("url"))
+    // a paywalled publisher's articles carry its paywall and the page's selectors that show it
+    default("paywall_selectors", publisher?.get("paywall_selectors"))
+    default("publisher_paywall", publisher?.get("paywalled") == true)
     for (key in listOf("authors", "multi_images", "medias", "thumbnail_images", "paywall_selectors", "tags", "lists")) default(key, emptyList<Any>())
-    for (key in listOf("images_disabled", "publisher_paywall", "inline_autoplay_disabled", "dark_mode_disabled", "is_user_submitted", "is_archived")) default(key, false)
+    for (key in listOf("images_disabled", "inline_autoplay_disabled", "dark_mode_disabled", "is_user_submitted", "is_archived")) default(key, false)
     for (key in listOf("comment_count", "reading_time_minutes", "vote_sum", "read_count", "like_count")) default(key, 0L)
     default("shortcode", id)
     fun marked(key: String) = id in idsOf(user?.get(key))

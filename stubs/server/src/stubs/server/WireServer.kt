@@ -64,6 +64,7 @@ class WireServer(val store: Store = Store.seeded()) {
             Route::feedRoutes,
             Route::userRoutes,
             Route::articleRoutes,
+            Route::articlePageRoutes,
             Route::profileRoutes,
             Route::userContentRoutes,
             Route::threadRoutes,
