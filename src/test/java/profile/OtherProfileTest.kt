@@ -81,6 +81,9 @@ class OtherProfileTest {
         app.settle(2000)
         assertTrue(app.server.store.all("follows").any { it["follower_id"] == "1" && it["following_id"] == "4" })
         assertTrue(app.texts().contains("1 Followers"))
+        // the server's answer keeps the viewer's follow: the button reads Following, not Follow back
+        assertTrue(app.texts().contains(app.context.getString(R.string.following)))
+        assertFalse(app.texts().contains(app.context.getString(R.string.follow_back)))
     }
 
     @Test
@@ -111,10 +114,10 @@ class OtherProfileTest {
         assertTrue(app.texts().contains(app.context.getString(R.string.unblock)))
     }
 
-    /** The bell (for a user who follows the viewer) opens the alerts; a switch stores the viewer's choice. */
+    /** The bell (for a user the viewer follows) opens the alerts; a switch stores the viewer's choice. */
     @Test
     fun theBellSetsTheAlertsForTheUsersLinks() {
-        openProfileLink("3")
+        openProfileLink("2")
         val more = compose.onAllNodesWithContentDescription(app.context.getString(R.string.generic_more_options_content_description))[0].fetchSemanticsNode().boundsInRoot
         val bell = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
             .filter { it.value.boundsInRoot.top == more.top && it.value.boundsInRoot.right < more.left }.maxBy { it.value.boundsInRoot.left }.index
@@ -122,8 +125,8 @@ class OtherProfileTest {
         app.settle(1000)
         compose.onAllNodes(isToggleable())[0].performClick()
         app.settle(2000)
-        assertEquals(true, app.server.store.get("user_alerts", "1>3")?.get("link_notifications"))
-        assertEquals(null, app.server.store.get("user_alerts", "1>3")?.get("comment_notifications"))
+        assertEquals(true, app.server.store.get("user_alerts", "1>2")?.get("link_notifications"))
+        assertEquals(null, app.server.store.get("user_alerts", "1>2")?.get("comment_notifications"))
     }
 
     @Test

@@ -396,8 +396,9 @@ fun publicUser(store: Store, user: Map<String, Any?>, viewer: Map<String, Any?>?
     )
     if (vid != null && vid != uid) {
         out["follow_status"] = mapOf(
-            "following_viewer" to follows(store, uid, vid),
-            "followed_by_viewer" to follows(store, vid, uid),
+            // in the app's sense: following_viewer is the viewer following this user, followed_by_viewer the other way
+            "following_viewer" to follows(store, vid, uid),
+            "followed_by_viewer" to follows(store, uid, vid),
             "blocked_by_viewer" to store.all("blocks").any { it["blocker_id"]?.toString() == vid && it["blocked_id"]?.toString() == uid },
             "link_notifications" to (store.get("user_alerts", "$vid>$uid")?.get("link_notifications") == true),
             "comment_notifications" to (store.get("user_alerts", "$vid>$uid")?.get("comment_notifications") == true),
