@@ -5,6 +5,9 @@ import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet
 import ai.zalvilix.wire.usercontent.links.creation.posttypepicker.PostTypePickerBottomSheet
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.enums.MediaType2
@@ -36,6 +39,9 @@ class PostTypePickerTest {
             // the first time, the post creation NUX shows over the picker
             assertTrue(app.waitFor("Post creation nux intro title"))
             app.click("Post creation nux next")
+            // its second page, the server's ideas (/user_content/ideas)
+            assertTrue(app.waitFor("Post creation nux ideas title"))
+            compose.onAllNodesWithText("Post creation nux next").onLast().performClick()
             app.click("Post type picker link")
             app.show("editor")
             assertTrue(app.waitFor("Paste a link"))

@@ -117,6 +117,8 @@ fun Route.authRoutes(store: Store) {
         call.requireUser(store) ?: return@post
         val params = call.params()
         store.endToken(call.bearerToken()!!)
+        // the device's push token (registered at /user/push/register) gets no more pushes for this user
+        params["device_token"]?.let { store.remove("push_tokens", it.toString()) }
         store.events.add("/auth/logout" to params)
         call.respondJson(emptyMap<String, Any?>())
     }

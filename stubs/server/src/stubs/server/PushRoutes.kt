@@ -1,6 +1,6 @@
 /*
  * Stand-in for the push and sharing paths of the API server: the user's push categories (PushSettingsResponse,
- * values 1 on / 2 off as ToggleState).
+ * values 1 on / 2 off as ToggleState) and the devices' push tokens.
  */
 package stubs.server
 
@@ -23,6 +23,7 @@ private val PUSH_CATEGORIES = listOf(
 )
 
 // Per-user choices: "push_settings" {id: user id, values: {category id: 1|2}}; shares: "post_shares".
+// Push tokens: "push_tokens" {id: the device token, user_id, app_platform, is_sandbox, registered_at}.
 
 /** The user's entries: each category with the user's stored value, else its default. */
 private fun pushEntries(store: Store, user: Map<String, Any?>): List<Map<String, Any?>> {
@@ -37,6 +38,20 @@ fun Route.pushRoutes(store: Store) {
     get("/user/push/settings") {
         val user = call.requireUser(store) ?: return@get
         call.respondJson(mapOf("entries" to pushEntries(store, user)))
+    }
+
+    // The device's push token (device_token, app_platform, is_sandbox) for the signed-in user; a token registered
+    // before by another user moves to this one.
+    post("/user/push/register") {
+        val user = call.requireUser(store) ?: return@post
+        val p = call.params()
+        val token = p["device_token"]?.toString()?.takeIf { it.isNotBlank() }
+            ?: return@post call.respondError(HttpStatusCode.BadRequest, "device_token is required")
+        store.put("push_tokens", linkedMapOf(
+            "id" to token, "user_id" to user["id"].toString(), "app_platform" to p["app_platform"],
+            "is_sandbox" to (p["is_sandbox"] == true), "registered_at" to java.time.Instant.now().epochSecond,
+        ))
+        call.respondJson(emptyMap<String, Any?>())
     }
 
     // PushSettingsRequest: {"settings": {category id: 1|2}}; only the categories sent change.

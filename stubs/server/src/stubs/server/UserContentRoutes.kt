@@ -3,7 +3,7 @@
  * discussion, a user's posts and bookmarks), a post's details, and what a viewer does to a post (like,
  * bookmark, swipe, show fewer, read, open its link, visit its author, vote in its poll, share, delete), and the
  * older posts (a user's posts, one post, and the edit of a post's text); the For You feed's first page carries the
- * ideas tray (the stored challenges).
+ * ideas tray (the stored challenges), which are also the editor's ideas.
  * A stored post keeps who liked, bookmarked, hid and read it, and the poll's votes, by user id.
  */
 package stubs.server
@@ -45,6 +45,14 @@ fun Route.userContentRoutes(store: Store) {
         newestPosts(store).filter { call.parameters["id"] in ids(it["bookmarked_by"]) }
     }
     postFeed(store, "/user_content/feed/user/{id}") { call, _ -> newestPosts(store).filter { it["user_id"]?.toString() == call.parameters["id"] } }
+
+    // IdeasResponse: the editor's ideas (the stored challenges, as the tray's) and the users of their facepiles.
+    get("/user_content/ideas") {
+        val user = call.requireUser(store) ?: return@get
+        val ideas = store.all("challenges").sortedBy { it["id"].toString() }.map { challengeJson(store, it, user) }
+        val users = ideas.flatMap { ids(it["facepile_user_ids"]) }.distinct().mapNotNull { store.get("users", it) }
+        call.respondJson(mapOf("ideas" to ideas, "users" to users.map { publicUser(store, it, user) }))
+    }
 
     // ?q=: the posts whose title or text holds q, newest first, and the users whose username or name holds it.
     get("/search/posts/recent") {

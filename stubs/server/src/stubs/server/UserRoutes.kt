@@ -145,12 +145,16 @@ fun Route.userRoutes(store: Store) {
         val visited = state["tab_visited_at"].asLong() ?: 0L
         val newsCleared = state["news_cleared_at"].asLong() ?: 0L
         val mine = store.all("activities").filter { it["user_id"]?.toString() == uid }.map { epochSeconds(it["created_at"]) ?: 0L }
+        // activity on the user's posts (the user_content_* types) is counted apart, and the tab's badge adds the two
+        val onPosts = store.all("activities").filter { it["user_id"]?.toString() == uid && it["type"].toString().startsWith("user_content_") }
+            .map { epochSeconds(it["created_at"]) ?: 0L }
         val posts = store.all("posts").filter { (it["user_id"] ?: it["author_id"])?.toString() != uid }
         call.respondJson(mapOf(
             "activity_since_tab_visit" to mine.count { it > visited }.toLong(),
-            "activity_since_badge_clear" to mine.count { it > cleared }.toLong(),
+            "activity_since_badge_clear" to (mine.count { it > cleared } - onPosts.count { it > cleared }).toLong(),
             "news_since_badge_clear" to store.all("articles").count { (epochSeconds(it["date_published"]) ?: 0L) > newsCleared }.toLong(),
             "user_content_since_badge_clear" to posts.count { (epochSeconds(it["created_at"]) ?: 0L) > cleared }.toLong(),
+            "user_content_activity_since_badge_clear" to onPosts.count { it > cleared }.toLong(),
         ))
     }
 
@@ -281,6 +285,16 @@ fun Route.userRoutes(store: Store) {
     // Sent with the device session (also before sign-in), so no token is needed.
     post("/events/mobile_logging") {
         logEvents(call, store, "/events/mobile_logging", call.user(store)?.get("id"))
+    }
+
+    // ApiClient.uploadLogFile: a finished log file of the app's events ({name, contents}), kept in the event log.
+    post("/events/log_file") {
+        val me = call.requireUser(store) ?: return@post
+        val p = call.params()
+        val name = p["name"]?.toString()?.takeIf { it.isNotBlank() }
+            ?: return@post call.respondError(HttpStatusCode.BadRequest, "name is required")
+        store.events.add("/events/log_file" to mapOf("user_id" to me["id"], "name" to name, "contents" to p["contents"]))
+        call.respondJson(emptyMap<String, Any?>())
     }
 
     post("/events/impressions/v2") {
