@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 class SharePromoSeenCoroutine(
     private val fragment: ArticleFragment,
     private val sharedRecentlyResponse: HasSharedRecentlyResponse,
-    private val articleId: String,
+    private val articleId: String?,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * If the scope is cancelled during this delay, the promo copy is never shown and no event is

@@ -218,7 +218,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
                                     built.addCallbacks(onSuccess = { response: HasSharedRecentlyResponse ->
                                         // The promo runs only when sharing may be nudged and the user is in the social main gate.
                                         if (response.canNuxSharing && UserSessionLookup.requireUserSession(this).holder.isInSocialMainGate) {
-                                            lifecycleScope.launch { SharePromoSeenCoroutine(this@ArticleFragment, response, articleId as String).invoke(this) }
+                                            lifecycleScope.launch { SharePromoSeenCoroutine(this@ArticleFragment, response, articleId).invoke(this) }
                                             articleNuxSeenThisSession = true
                                         }
                                     })
