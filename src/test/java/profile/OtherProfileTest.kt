@@ -84,6 +84,10 @@ class OtherProfileTest {
         // the server's answer keeps the viewer's follow: the button reads Following, not Follow back
         assertTrue(app.texts().contains(app.context.getString(R.string.following)))
         assertFalse(app.texts().contains(app.context.getString(R.string.follow_back)))
+        // tapping Following unfollows
+        compose.onAllNodesWithText(app.context.getString(R.string.following))[0].performClick()
+        app.settle(4000) { app.server.store.all("follows").none { it["follower_id"] == "1" && it["following_id"] == "4" } }
+        assertTrue(app.server.store.all("follows").none { it["follower_id"] == "1" && it["following_id"] == "4" })
     }
 
     @Test

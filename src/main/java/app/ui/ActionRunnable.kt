@@ -54,7 +54,7 @@ class ActionRunnable(
                 } else {
                     val status: FollowStatus? = (user as User).followStatus
                     // An unknown follow status counts as not followed, so the action follows.
-                    val shouldFollow = if (status != null) !status.followedByViewer else true
+                    val shouldFollow = if (status != null) !status.followingViewer else true
                     val session = session as UserSession
                     val userId = userId as String
                     val mapping = mapping as FollowSourceMapping
