@@ -4,7 +4,10 @@ import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet
 import ai.zalvilix.wire.usercontent.links.creation.posttypepicker.PostTypePickerBottomSheet
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.enums.MediaType2
@@ -49,6 +52,33 @@ class PostTypePickerTest {
             app.tapTab(-1)
             assertTrue(app.waitFor("Post type picker link"))
             assertFalse(app.texts().contains("Post creation nux intro title"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The picker's place button opens the editor with the place picker over it; the picked place goes with the post. */
+    @Test
+    fun thePlaceButtonsEditorTagsThePostWithThePickedPlace() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.tapTab(-1)
+            assertTrue(app.waitFor("Post creation nux intro title"))
+            app.click("Post creation nux next")
+            app.click("Post type picker place")
+            assertTrue(app.waitFor("Place picker title"))
+            compose.onNode(hasSetTextAction() and hasText("Place picker search hint")).performTextReplacement("North")
+            assertTrue(app.waitFor("Northgate, WA"))
+            app.click("Northgate")
+            // the picker pops back to the editor, whose post carries the place
+            assertTrue(app.waitFor("Title"))
+            compose.onNode(hasSetTextAction() and hasText("Title")).performTextReplacement("Rain at the station")
+            app.click("Post")
+            app.settle(5000) { app.server.store.all("posts").any { it["title"] == "Rain at the station" } }
+            val place = app.server.store.all("posts").single { it["title"] == "Rain at the station" }["place"] as Map<*, *>
+            assertEquals("pl3" to "Northgate", place["id"] to place["name"])
         } finally {
             app.close()
         }

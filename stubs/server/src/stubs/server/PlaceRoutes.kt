@@ -1,5 +1,6 @@
 /*
- * Stand-in for the server's places: the place search of the local-news location picker and the
+ * Stand-in for the server's places: the place search of the local-news location picker and of the
+ * post editor's place picker (a new post's place is the stored place picked), and the
  * user's home location, which decides the region of the local feed (/feed/region/local).
  */
 package stubs.server
@@ -7,6 +8,7 @@ package stubs.server
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.call
 import io.ktor.server.routing.Route
+import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 
 /** Places per search answer. */
@@ -31,6 +33,18 @@ fun Route.placeRoutes(store: Store) {
         call.respondJson(mapOf("places" to found.take(PLACE_PAGE).map { it - "region_id" }))
     }
 
+    // The post editor's place picker (PlacePickerSearchResponse): the stored places whose title or city holds q.
+    get("/search/places") {
+        call.requireUser(store) ?: return@get
+        val q = call.request.queryParameters["q"]?.trim().orEmpty()
+        val found = store.all("places").filter { place ->
+            listOf("title", "city").any { place[it]?.toString()?.contains(q, ignoreCase = true) == true }
+        }
+        call.respondJson(mapOf("places" to found.take(PLACE_PAGE).map {
+            mapOf("external_id" to it["id"], "name" to it["title"], "description" to listOfNotNull(it["city"], it["state"]).joinToString(", "))
+        }, "q" to q))
+    }
+
     // The place picked becomes the user's home location, and its region the one of the local feed.
     post("/places/update_home_location") {
         val user = call.requireUser(store) ?: return@post
@@ -41,4 +55,11 @@ fun Route.placeRoutes(store: Store) {
         user["home_region_id"] = place["region_id"]
         call.respondJson(emptyMap<String, Any?>())
     }
+}
+
+/** The place a new post was tagged with (a PlaceResult from /search/places) as the post's TaggedPlace, from the stored place. */
+fun taggedPlace(store: Store, picked: Any?): Map<String, Any?>? {
+    val place = store.get("places", (picked as? Map<*, *>)?.get("external_id")?.toString() ?: return null) ?: return null
+    return mapOf("id" to place["id"], "external_id" to place["id"], "name" to place["title"], "short_location" to place["city"],
+        "description" to (picked as Map<*, *>)["description"], "latitude" to place["latitude"], "longitude" to place["longitude"])
 }

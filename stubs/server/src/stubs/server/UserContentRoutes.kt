@@ -121,7 +121,7 @@ fun Route.userContentRoutes(store: Store) {
         val post: MutableMap<String, Any?> = linkedMapOf(
             "title" to title, "text" to body["text"], "user_id" to uid(user), "created_at" to java.time.Instant.now().toString(),
             "type" to if (ids(body["image_ids"]).isEmpty()) "LINK" else "IMAGE", "url" to url,
-            "article_id" to (body["article_id"] ?: article?.get("id")), "place" to body["place"], "category_id" to body["category_id"],
+            "article_id" to (body["article_id"] ?: article?.get("id")), "place" to taggedPlace(store, body["place"]), "category_id" to body["category_id"],
             // The user's own uploaded images, in the order sent.
             "cover_images" to ids(body["image_ids"]).mapNotNull { id -> store.get("user_images", id)?.takeIf { it["user_id"] == uid(user) }?.let { userImageJson(store, serverBase(call), it) } },
         )

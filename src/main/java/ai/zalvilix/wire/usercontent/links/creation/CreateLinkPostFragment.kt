@@ -19,7 +19,9 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -37,8 +39,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import app.diffusion.PromptScreen
 import app.session2.UserSessionLookup.LocalUserSession
 import app.usercontent.GeneratedImageHandler
+import app.usercontent.LinkPreviewLoader
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.enums.ContentSource
@@ -70,6 +74,8 @@ class CreateLinkPostFragment : Fragment() {
     val postSource by lazy { mutableStateOf(requireArguments().getSerializable("post_source") as PromoPlacement) }
     /** The challenge the post is written for (its id from the arguments, looked up in the session's challenges); null once dismissed. */
     val challenge by lazy { mutableStateOf(requireArguments().getString("arg_challenge_id")?.let { userSession(this).holder.postChallenges[it] }) }
+    /** The place picker opens over the editor: the post type picker's place button asked for it, or the challenge shows one (LinkPostActionLambda's 16). */
+    val openPlacePicker by lazy { derivedStateOf { requireArguments().getBoolean("show_place_picker", false) || challenge.value?.showPlacePicker == true } }
     /** The post being edited, or null for a new post. */
     val editPostId by lazy { mutableStateOf(requireArguments().getString("edit_post_id")) }
     /** True while the post is being published. */
@@ -158,7 +164,13 @@ class CreateLinkPostFragment : Fragment() {
                     Text(stringResource(R.string.create_post_screen_option_generate_with_ai))
                 }
             }
-        }) } }
+        }) { navigator ->
+            // LinkScreenContent's effect on the editor's navigator: a prefilled prompt opens the prompt screen, else the place picker may.
+            val prompt = requireArguments().getString("prefilled_prompt")
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(navigator, prompt, openPlacePicker.value, LinkPreviewLoader(prompt, navigator, this@CreateLinkPostFragment, null) as suspend CoroutineScope.() -> Unit)
+            CurrentScreen()
+        } } }
     }
 
     /** The editor's content as the root screen of its navigator. */

@@ -20,6 +20,7 @@ fun PostTypePickerScreen(postSource: PromoPlacement?, prefillBodyText: String?, 
             ButtonType.LINK to R.string.post_type_picker_link,
             ButtonType.IMAGE to R.string.post_type_picker_image,
             ButtonType.VIDEO to R.string.post_type_picker_video,
+            ButtonType.PLACE to R.string.post_type_picker_place,
         )) {
             Button(
                 onClick = { onClickButton(type) },
