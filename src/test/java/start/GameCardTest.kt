@@ -2,13 +2,16 @@ package start
 
 import ai.zalvilix.wire.R
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reading game (issue 12, job 19): the game card onboarding step. */
+/** The reading game (issue 12, job 19): the game card onboarding step; the own reading level and streak. */
 @RunWith(RobolectricTestRunner::class)
 class GameCardTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -55,6 +58,33 @@ class GameCardTest {
             app.show("game card")
             app.click(s(R.string.nux_lets_go))
             assertTrue(app.waitFor(s(R.string.nux_push_title)))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The own profile shows the reading level and the streak, counted from the user's reads; each opens its details. */
+    @Test
+    fun theProfilesLevelAndStreakOpenTheirDetails() {
+        val app = AppDriver(compose)
+        try {
+            // reads of yesterday and today: two in the window (level "Regular", from 2 reads) and a two-day streak
+            val now = java.time.Instant.now()
+            for ((article, at) in listOf("101" to now.minusSeconds(86400), "105" to now)) {
+                app.server.store.put("reads", linkedMapOf("id" to "1:$article", "user_id" to "1", "article_id" to article,
+                    "first_read_at" to at.toString(), "read_at" to at.toString()))
+            }
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.tapTab(5)
+            assertTrue(app.waitFor("2 Streak x day full"))
+            app.click("2 Streak x day full")
+            assertTrue(app.waitFor("Streak details max 2"))
+            // the details' own back button (the last "Back" on screen)
+            compose.onAllNodesWithText("Back").onLast().performClick()
+            assertTrue(app.waitFor("Regular"))
+            app.click("Regular")
+            assertTrue(app.waitFor("Reading results reads in window 2"))
         } finally {
             app.close()
         }

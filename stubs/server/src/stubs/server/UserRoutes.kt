@@ -1,6 +1,7 @@
 /*
- * Stand-in for the signed-in user's and the config paths of the API server: the current user and profile,
- * other users, the config filters, mentionables, badges, feed-tab and topic preferences, device data and telemetry.
+ * Stand-in for the signed-in user's and the config paths of the API server: the current user and profile
+ * (with the reading level and streak, from the user's reads), other users, the config filters, mentionables,
+ * badges, feed-tab and topic preferences, device data and telemetry.
  */
 package stubs.server
 
@@ -449,6 +450,38 @@ private fun profileResponse(store: Store, me: Map<String, Any?>): Map<String, An
         "invitable_contacts" to invitable,
         "user_referral_link" to link,
         "profile_completion" to profileCompletion(me),
+        "game_stats" to gameStats(store, uid),
+    )
+}
+
+/** The days of reads that count toward the reading level. */
+private const val READING_WINDOW_DAYS = 30L
+
+/**
+ * The user's GameStats from the store's reads: the reads of the last [READING_WINDOW_DAYS] days against the seed's
+ * reading levels, and the run of days with a read (UTC days; the current run ends today or yesterday) against its
+ * streak levels.
+ */
+private fun gameStats(store: Store, uid: String): Map<String, Any?> {
+    val reads = store.all("reads").filter { it["user_id"]?.toString() == uid }
+    val since = Instant.now().minusSeconds(READING_WINDOW_DAYS * 86400)
+    val inWindow = reads.count { read -> read["read_at"]?.let { Instant.parse(it.toString()) }?.isAfter(since) == true }
+    val days = reads.flatMap { listOf(it["first_read_at"], it["read_at"]) }
+        .mapNotNull { it?.let { at -> Instant.parse(at.toString()).atZone(java.time.ZoneOffset.UTC).toLocalDate() } }.toSortedSet()
+    var run = 0L
+    var longest = 0L
+    var last: java.time.LocalDate? = null
+    for (day in days) {
+        run = if (last?.plusDays(1) == day) run + 1 else 1
+        longest = maxOf(longest, run)
+        last = day
+    }
+    val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+    val current = if (last != null && !last.isBefore(today.minusDays(1))) run else 0L
+    fun levels(name: String) = store.all(name).sortedBy { (it["goal"] as Number).toLong() }.map { it - "id" }
+    return mapOf(
+        "reading" to mapOf("num_reads_in_window" to inWindow.toLong(), "levels" to levels("reading_levels")),
+        "streak" to mapOf("current" to current, "max_achieved" to longest, "levels" to levels("streak_levels")),
     )
 }
 

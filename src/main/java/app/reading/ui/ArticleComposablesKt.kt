@@ -69,6 +69,13 @@ import ai.zalvilix.wire.models.ReadingStats
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import ai.zalvilix.wire.game.card.toCardLevel
+import ai.zalvilix.wire.models.StreakStats
+import app.callbacks3.stateHolder
+import app.feed3.SheetLauncher
+import app.invites2.FragmentTask
+import app.session2.UserSessionLookup
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
 import app.article2.ReadingStatsWindow
@@ -535,5 +542,58 @@ fun markdownBody(
     // The body text style is provided around the markdown, which picks it up as its default.
     androidx.compose.material3.ProvideTextStyle(LocalAppTypography.current.bodyMedium) {
         MarkdownText(modifier, bodyMarkdown, onLinkClick)
+    }
+}
+
+/**
+ * Shows the level shield and the streak counter side by side; each item is left out while its data
+ * is null.
+ */
+@Composable
+fun StatsHeader() {
+    var uiState = UserSessionLookup.sessionHolder.current!!
+    val activity = stateHolder.current
+
+    val stats = uiState.holder.gameManager.stats
+    // The streak is kept in the game manager's bufferedStats (ResponseHandler2 15, the feed extras).
+    val streak = uiState.holder.gameManager.bufferedStats.value as StreakStats?
+
+    val onClickShield = FragmentTask(uiState, 20, activity)
+    val onClickStreak = SheetLauncher(activity, 2)
+
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        if (stats != null) {
+            // Keyed on stats so the level is looked up again only when the stats change.
+            val levelModel = remember(stats) {
+                stats.toCardLevel()
+            }
+            val levelColor = remember(levelModel) {
+                // parseColor accepts only "#RRGGBB", "#AARRGGBB" or a named color and throws
+                // IllegalArgumentException on anything else.
+                Color(android.graphics.Color.parseColor(levelModel.color))
+            }
+
+            showTitledContent(
+                painterResource(R.drawable.shield_filled_rounded),
+                levelModel.name,
+                onClickShield,
+                levelColor
+            )
+            // The gap sits inside the stats branch, so the streak has no leading space when the
+            // shield is hidden.
+            Spacer(modifier = Modifier.width(17.dp))
+        }
+        if (streak != null) {
+            // The count picks the plural form and the same value fills the format argument.
+            showTitledContent(
+                painterResource(R.drawable.bolt_filled_rounded),
+                pluralStringResource(
+                    R.plurals.streak_x_day_full,
+                    streak.current.toInt(),
+                    streak.current
+                ),
+                { onClickStreak.invoke() }
+            )
+        }
     }
 }

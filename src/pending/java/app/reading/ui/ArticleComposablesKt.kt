@@ -645,58 +645,6 @@ fun showBlockPublishers(modifier: Modifier = Modifier, onClickBack: () -> Unit) 
     }
 }
 
-/**
- * Shows the level shield and the streak counter side by side; each item is left out while its data
- * is null.
- */
-@Composable
-fun StatsHeader() {
-    var uiState = UserSessionLookup.sessionHolder.current
-    val activity = FragmentNavigatorKt.stateHolder.current
-
-    val stats = uiState.session.gameManager.currentStats()
-    val streak = uiState.session.gameManager.streak.value
-
-    val onClickShield = FragmentTask(uiState, 20, activity)
-    val onClickStreak = SheetLauncher(activity, 2)
-
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        if (stats != null) {
-            // Keyed on stats so the level is looked up again only when the stats change.
-            val levelModel = remember(stats) {
-                ApiClient.levelFor(stats)
-            }
-            val levelColor = remember(levelModel) {
-                // parseColor accepts only "#RRGGBB", "#AARRGGBB" or a named color and throws
-                // IllegalArgumentException on anything else.
-                Color(android.graphics.Color.parseColor(levelModel.color))
-            }
-
-            showTitledContent(
-                painterResource(R.drawable.shield_filled_rounded),
-                levelModel.name,
-                onClickShield,
-                levelColor
-            )
-            // The gap sits inside the stats branch, so the streak has no leading space when the
-            // shield is hidden.
-            Spacer(modifier = Modifier.width(17.dp))
-        }
-        if (streak != null) {
-            // The count picks the plural form and the same value fills the format argument.
-            showTitledContent(
-                painterResource(R.drawable.bolt_filled_rounded),
-                pluralStringResource(
-                    R.plurals.streak_x_day_full,
-                    streak.current.toInt(),
-                    streak.current
-                ),
-                onClickStreak
-            )
-        }
-    }
-}
-
 @Composable
 fun SearchBar(
     onSearchUpdated: (TextFieldValue) -> Unit,

@@ -17,6 +17,7 @@ import app.feed.sections.ProfileHeader
 import app.ui.DrawFollowButton
 import app.usercontent.ProfileActions
 import app.profiles.ProfileArgs
+import app.reading.ui.StatsHeader
 import components.ProfileItems
 
 /** The shared profile view: the user's header (the own profile's with its counts) above the profile's [sections] (its tabs). */
@@ -34,6 +35,8 @@ fun UserProfileView(args: ProfileArgs, sections: List<*>) {
             // The own profile: full name, username, and the follow counts.
             Text(self.fullName ?: self.username.orEmpty())
             self.username?.let { Text("@$it") }
+            // The own level and streak (the first commit's UserProfileHeader shows StatsHeader under the own name).
+            StatsHeader()
             Text("${self.followerCount} ${stringResource(R.string.followers)} · ${self.followingCount} ${stringResource(R.string.following)}")
             // The reputation count (none shows as 0) opens the reputation explainer.
             val navigator = LocalFragmentNavigator.current
