@@ -70,4 +70,31 @@ class PostTypePickerTest {
             app.close()
         }
     }
+
+    /** The picker's place button opens the editor with the place picker over it; the picked place goes with the post. */
+    @Test
+    fun thePlaceButtonsEditorTagsThePostWithThePickedPlace() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.tapTab(-1)
+            assertTrue(app.waitFor("Post creation nux intro title"))
+            app.click("Post creation nux next")
+            app.click("Post type picker place")
+            assertTrue(app.waitFor("Place picker title"))
+            compose.onNode(hasSetTextAction() and hasText("Place picker search hint")).performTextReplacement("North")
+            assertTrue(app.waitFor("Northgate, WA"))
+            app.click("Northgate")
+            // the picker pops back to the editor, whose post carries the place
+            assertTrue(app.waitFor("Title"))
+            compose.onNode(hasSetTextAction() and hasText("Title")).performTextReplacement("Rain at the station")
+            app.click("Post")
+            app.settle(5000) { app.server.store.all("posts").any { it["title"] == "Rain at the station" } }
+            val place = app.server.store.all("posts").single { it["title"] == "Rain at the station" }["place"] as Map<*, *>
+            assertEquals("pl3" to "Northgate", place["id"] to place["name"])
+        } finally {
+            app.close()
+        }
+    }
 }
