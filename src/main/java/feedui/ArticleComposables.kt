@@ -21,6 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.compat.composeIn
+import androidx.compose.runtime.rememberCoroutineScope
+import app.session2.LocalUserSessionLookup
+import app.session2.deviceSession
+import app.ui.wrappers.confirmExistingUserCode
+import kotlinx.coroutines.launch
 
 /** How a confirmation code is entered: [length] digits. */
 class CodeConfig(val length: Int)
@@ -29,15 +34,21 @@ class CodeConfig(val length: Int)
 object ArticleComposables {
 
     /**
-     * The code sent to [phone]: a field for [config]'s digits, a verify button that calls [onSubmit] once the
-     * code is complete, and a "change number" action ([onBack]).
+     * The code sent to [phone]: a field for [config]'s digits, a verify button that confirms the code for the
+     * signed-in account (/auth/phone/confirm/existing_user) and then calls [onVerified], and a "change number"
+     * action ([onBack]).
      */
     @JvmStatic
     fun CodeVerificationScreen(
-        phone: String, config: CodeConfig, onBack: Function0<*>, onSubmit: Function0<*>,
+        phone: String, config: CodeConfig, onVerified: Function0<*>, onBack: Function0<*>,
         modifier: Modifier, composer: Composer, changed: Int, defaults: Int,
     ) = composer.composeIn {
         var code by remember { mutableStateOf("") }
+        val session = LocalUserSessionLookup.current
+        val scope = rememberCoroutineScope()
+        val loading = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val fallbackError = stringResource(R.string.generic_error_message)
         Column(modifier) {
             Text(stringResource(R.string.code_verification_title, phone))
             Spacer(Modifier.height(12.dp))
@@ -49,7 +60,9 @@ object ArticleComposables {
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             )
             Spacer(Modifier.height(12.dp))
-            Button(onClick = { onSubmit.invoke() }, enabled = code.length == config.length, modifier = Modifier.fillMaxWidth()) {
+            error.value?.let { Text(it) }
+            Button(onClick = { scope.launch { confirmExistingUserCode(deviceSession, session, phone, code, { onVerified.invoke() }, fallbackError, loading, error) } },
+                enabled = code.length == config.length && !loading.value, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.code_verification_verify))
             }
             TextButton(onClick = { onBack.invoke() }) { Text(stringResource(R.string.code_verification_change_number)) }

@@ -43,7 +43,7 @@ fun OnboardingStartEffect(fragment: SocialOnboardingFragment, continuation: Cont
 
 /** Shared callbacks of the onboarding screens. */
 object OnboardingCallbacks {
-    /** An action that does nothing (the code screen's "change number" during social onboarding). */
+    /** An action that does nothing (the code screen's onVerified during social onboarding: the confirmed profile moves the steps on). */
     @JvmField
     val noop: () -> Unit = {}
 }

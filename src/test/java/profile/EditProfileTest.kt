@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import app.session2.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,9 +110,8 @@ class EditProfileTest {
         assertEquals("ada.b@example.org", ada()["email"])
     }
 
-    /** A user with no username can't comment: the comment bar opens the social onboarding, which ends back on the comments. */
-    @Test
-    fun theCommentBarOfAUserWithNoUsernameOpensTheSocialOnboarding() {
+    /** Signed in with no username, an article's comments. */
+    private fun openComments() {
         ada().remove("username")
         app.launch()
         app.signInByPhone("+16505550110")
@@ -121,11 +121,40 @@ class EditProfileTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(app.current().window.decorView)!!.performClick()
         assertTrue(app.waitFor("Booked my first hour already"))
+    }
+
+    /** A user with no username can't comment: the comment bar opens the social onboarding, which ends back on the comments. */
+    @Test
+    fun theCommentBarOfAUserWithNoUsernameOpensTheSocialOnboarding() {
+        openComments()
         compose.onAllNodes(hasSetTextAction()).onLast().performClick()
         assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
         app.click("Continue")
         assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_contacts_title)))
         app.click("Skip")
         assertTrue(app.waitFor(app.context.getString(R.string.comments_title)))
+    }
+
+    /**
+     * An account that needs an identity (a guest: the comments show it no comment bar) picks Phone in the social
+     * onboarding (opened as the comments' handler opens it): the number gets a code, the code confirms it.
+     */
+    @Test
+    fun theSocialOnboardingConfirmsANumberForTheAccount() {
+        ada()["needs_identity"] = true
+        openComments()
+        app.shown().filterIsInstance<ArticleCommentsFragment>().single().commentsController!!.openSocialOnboarding("comment_composer")
+        assertTrue(app.waitFor(app.context.getString(R.string.phone)))
+        app.click(app.context.getString(R.string.phone))
+        assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_phone_entry_title)))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("+16505550177")
+        compose.onAllNodesWithText(app.context.getString(R.string.done)).onLast().performClick()
+        app.settle(5000) { app.codeFromLog("+16505550177") != null }
+        assertTrue(app.waitFor(app.context.getString(R.string.code_verification_title, "+1 650-555-0177")))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(app.codeFromLog("+16505550177")!!)
+        app.click(app.context.getString(R.string.code_verification_verify))
+        app.settle(5000) { ada()["phone_number"] == "+16505550177" }
+        assertEquals("+16505550177", ada()["phone_number"])
+        assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
     }
 }

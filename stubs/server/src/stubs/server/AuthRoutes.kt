@@ -38,7 +38,8 @@ fun Route.authRoutes(store: Store) {
             return@post call.respondError(HttpStatusCode.Conflict, "this number belongs to another account")
         }
         val request = phoneRequest(store, phone, "user_created")
-        store.sendCode(phone)
+        // the code screen of an account's number takes six digits (ViewComposables.defaultCodeConfig)
+        store.sendCode(phone, 6)
         call.respondJson(mapOf("phone_token" to request["id"], "status" to request["status"]))
     }
 
@@ -63,6 +64,8 @@ fun Route.authRoutes(store: Store) {
         }
         if (!call.checkCode(store, phone, params)) return@post
         user["phone_number"] = phone
+        // a confirmed number is the identity the social onboarding asked for
+        user.remove("needs_identity")
         call.respondJson(confirmBody(store, user, call.bearerToken()!!, newUser = false))
     }
 

@@ -54,9 +54,10 @@ class Store(seed: Map<String, Any?>) {
         tokens.remove(token)
     }
 
-    /** A 4-digit sign-in code for [key], written to the server's log as if it were sent. */
-    fun sendCode(key: String): String {
-        val code = (1000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(9000)).toString()
+    /** A sign-in code of [digits] digits (4 unless asked) for [key], written to the server's log as if it were sent. */
+    fun sendCode(key: String, digits: Int = 4): String {
+        val low = Math.pow(10.0, digits - 1.0).toInt()
+        val code = (low + java.util.concurrent.ThreadLocalRandom.current().nextInt(9 * low)).toString()
         codes[key] = code
         WireServer.log("sign-in code for $key: $code")
         return code
