@@ -89,6 +89,20 @@ class AppDriver(val compose: ComposeTestRule) {
         } while (System.currentTimeMillis() < end && timeoutMs > 0)
     }
 
+    /**
+     * The user leaves the app: the activity on top stops, and the process with it (Robolectric starts no process
+     * lifecycle: the driver moves it from the foreground to the background, as the platform would).
+     */
+    fun leave() {
+        current()
+        val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
+        process.currentState = androidx.lifecycle.Lifecycle.State.RESUMED
+        settle(500)
+        scenario!!.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+        process.currentState = androidx.lifecycle.Lifecycle.State.CREATED
+        settle(1000)
+    }
+
     /** The user leaves the app and comes back to it: the activity on top stops and resumes. */
     fun leaveAndReturn() {
         current()

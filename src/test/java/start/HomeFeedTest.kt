@@ -1,11 +1,15 @@
 package start
 
+import ai.zalvilix.wire.R
+import ai.zalvilix.wire.feed.FeedFragment
+import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** The start (issue 7): phone sign-in lands on the home feed, whose For You tab shows the server's articles. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +24,35 @@ class HomeFeedTest {
             app.signInByPhone("+16505550110")
             // For You (/feed/sections) starts with the newest seed article
             assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Issue 24: the articles seen are kept on the device when their upload fails as the app stops, and sent at the next stop. */
+    @Test
+    fun impressionsKeptWhileTheServerIsOutOfReachAreSentAtTheNextStop() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
+            // the user scrolls to the article rows, then leaves the app while the server can't be reached
+            app.shown().filterIsInstance<FeedFragment>().first().binding!!.feedRecyclerView.scrollBy(0, 600)
+            app.settle(1500)
+            val prefs = app.context.getSharedPreferences(app.context.getString(R.string.device_preferences_file_key), Context.MODE_PRIVATE)
+            prefs.edit().putString("api_base_url", "http://127.0.0.1:1").commit()
+            app.leave()
+            val dir = File(app.context.cacheDir, "impressions")
+            app.settle(5000) { dir.listFiles().orEmpty().any { it.extension == "json" } }
+            val kept = dir.listFiles()!!.single { it.extension == "json" }.nameWithoutExtension
+            // back online, the user returns and leaves again: the kept payload is sent, with the article row seen
+            prefs.edit().putString("api_base_url", "http://127.0.0.1:${app.port}").commit()
+            app.leaveAndReturn()
+            app.leave()
+            app.settle(5000) { app.server.store.get("impression_payloads", kept) != null }
+            val sent = app.server.store.events.filter { it.first == "/events/impressions/v2" && (it.second as Map<*, *>)["payload_id"] == kept }
+            assertTrue(sent.any { ((it.second as Map<*, *>)["impression"] as Map<*, *>)["subject_id"] == "111" })
         } finally {
             app.close()
         }

@@ -2,15 +2,16 @@ package app.feed
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.lambdas2.WireApi
+import app.support.AppGlobals
 
-/** Process lifecycle observer of an [ImpressionCache]: one second after the app stops, the queued impressions are sent to the server. */
+/**
+ * Process lifecycle observer of an [ImpressionCache]: one second after the app stops, the queued impressions are
+ * taken as a payload and [ImpressionFlushTask] stores it and uploads every stored payload, off the main thread.
+ */
 class ImpressionLifecycleObserver(val kind: Int, val cache: ImpressionCache) : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         cache.handler.postDelayed({
-            if (cache.impressions.isNotEmpty()) {
-                WireApi.sendImpressions(cache.session, cache.impressionPayload()).enqueue(null)
-            }
+            AppGlobals.executor.execute(ImpressionFlushTask(cache, cache.impressionPayload(), 0))
         }, 1000)
     }
 }

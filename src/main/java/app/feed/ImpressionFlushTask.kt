@@ -1,16 +1,16 @@
 package app.feed
 
 import ai.zalvilix.wire.models.ImpressionPayload
+import app.lambdas2.WireApi
+import app.network.ApiException
 import app.support.AppGlobals
-import data.postImpressions
-import ej.n_2
+import com.squareup.moshi.JsonDataException as n_2
 import errors.FileWriteException
 import io.sentry.Sentry
-import network.RetryableException
 import okio.buffer
 import okio.sink
 import okio.source
-import shared.c_2
+import timber.log.Timber as c_2
 import java.io.EOFException
 import java.io.File
 
@@ -36,15 +36,15 @@ class ImpressionFlushTask(
                     // The payload is written under a ".json.tmp" name first, and the listing below
                     // reads only ".json" files. A write that stops halfway therefore never gets
                     // uploaded.
-                    val tempFile = cache.cacheDir.resolve(payload.id + ".json.tmp")
-                    val file = cache.cacheDir.resolve(payload.id + ".json")
+                    val tempFile = cache.cacheDir.resolve(payload.payloadID + ".json.tmp")
+                    val file = cache.cacheDir.resolve(payload.payloadID + ".json")
                     tempFile.sink().buffer().use { sink ->
                         adapter.toJson(sink, payload)
                     }
                     // Only complete files get the ".json" extension.
                     tempFile.renameTo(file)
                 } catch (e: Exception) {
-                    c_2.a.d(e, "failed to write impression file")
+                    c_2.e(e, "failed to write impression file")
                     Sentry.captureException(FileWriteException(e))
                 }
                 // Every stored file is uploaded here, including files left by earlier runs. If the
@@ -60,11 +60,11 @@ class ImpressionFlushTask(
                                 // from then on. Any other read error leaves the file in place, so
                                 // the next run tries it again.
                                 if (e is n_2 || e is EOFException) {
-                                    c_2.a.d(e, "Failed to parse impression file: ${file.path}")
+                                    c_2.e(e, "Failed to parse impression file: ${file.path}")
                                     // Keep unreadable files aside so they are not read again.
                                     file.renameTo(File("${file.path}.dirty"))
                                 } else {
-                                    c_2.a.d(e, "Failed to read impression file: ${file.path}")
+                                    c_2.e(e, "Failed to read impression file: ${file.path}")
                                     Sentry.captureException(e)
                                 }
                                 null
@@ -73,18 +73,18 @@ class ImpressionFlushTask(
                             continue
                         }
                         try {
-                            postImpressions(cache.session, storedPayload).execute()
+                            WireApi.sendImpressions(cache.session, storedPayload).executeBlocking()
                             // The file is deleted only after the upload succeeds. After any
                             // failure it stays on disk for the next flush.
                             file.delete()
-                        } catch (e: RetryableException) {
+                        } catch (e: ApiException) {
                             // Only this run's payload goes back into the cache through kind 1. Its
                             // file is also kept on disk.
-                            if (storedPayload.id == payload.id) {
-                                AppGlobals.handler.post(ImpressionFlushTask(cache, payload, 1))
+                            if (storedPayload.payloadID == payload.payloadID) {
+                                AppGlobals.mainHandler.post(ImpressionFlushTask(cache, payload, 1))
                             }
                         } catch (e: Exception) {
-                            c_2.a.d(e, "failed to upload impression")
+                            c_2.e(e, "failed to upload impression")
                             Sentry.captureException(e)
                         }
                     }
