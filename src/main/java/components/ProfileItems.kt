@@ -8,7 +8,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Text
 import ai.zalvilix.wire.feed.ReadLaterArticle
+import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.ArticleComment
+import ai.zalvilix.wire.models.SourceMapping
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,11 +20,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.callbacks3.stateHolder
 import app.devsettings.ui.DataSource
+import app.enums.FeedType
+import app.factory.newArticleFragment
+import app.feed.sections.ReadLaterArticleItem
 import app.devsettings.ui.LinksTabItem
 import app.devsettings.ui.ReadLaterTab
 import app.devsettings.ui.SavesTabItem
 import app.executor.FeedItemList
+import app.profile.feed.ArticlesTab
 import app.profile.feed.Comments
 import app.profile.feed.ProfileFeedTab
 import app.profile.feed.TypedSourceHolder
@@ -34,8 +41,8 @@ object ProfileItems {
     /**
      * A row of [items]' titles (the profile's present tabs, in order; a profile tab shows its title), the
      * first chosen; under it the chosen tab's posts where it is a post feed (the own profile's Links and Saves),
-     * the articles saved to read later (Read later), or the user's comments (another user's Comments tab, loaded
-     * when chosen).
+     * the articles saved to read later (Read later), a writer's articles (a writer's Articles tab, loaded when chosen;
+     * a row opens its article), or the user's comments (another user's Comments tab, loaded when chosen).
      */
     @Composable
     fun ItemList(items: List<*>, modifier: Modifier = Modifier) {
@@ -58,6 +65,16 @@ object ProfileItems {
                 is ReadLaterTab -> {
                     val saved = LocalUserSessionLookup.current.holder.articleIdsToReadLater
                     LazyColumn { items(saved) { ReadLaterArticle(it) } }
+                }
+                is ArticlesTab -> {
+                    LaunchedEffect(tab) { tab.data.loadInitialPage() }
+                    val session = LocalUserSessionLookup.current
+                    val navigator = stateHolder.current
+                    LazyColumn {
+                        @Suppress("UNCHECKED_CAST") items(tab.data.articles.value as List<Article>) { article ->
+                            ReadLaterArticleItem(article.id, true, { navigator.navigate(newArticleFragment(it, SourceMapping(FeedType.WRITER_PROFILE))) }, session)
+                        }
+                    }
                 }
                 is Comments -> {
                     LaunchedEffect(tab) { tab.data.loadInitialPage() }

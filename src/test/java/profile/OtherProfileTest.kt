@@ -1,6 +1,7 @@
 package profile
 
 import ai.zalvilix.wire.R
+import ai.zalvilix.wire.webview.ArticleFragment
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +14,9 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.session2.UserSession
@@ -126,13 +130,20 @@ class OtherProfileTest {
         assertEquals(null, app.server.store.get("user_alerts", "1>3")?.get("comment_notifications"))
     }
 
+    /** A writer's link shows the writer, and the Articles tab their articles (/feed/writer/{id}); a row opens its article. */
     @Test
-    fun aWriterLinkShowsTheWriter() {
+    fun aWriterLinkShowsTheWriterAndTheirArticles() {
         app.launch()
         app.signInByPhone("+16505550110")
         app.current()
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/n/writer?id=w1")))
         assertTrue(app.waitFor("Maya Ortiz"))
+        assertTrue(app.waitFor(app.context.getString(R.string.user_profile_feed_tab_articles)))
+        assertTrue(app.waitFor("Harbor Bridge reopens after six-month repair"))
+        // the row may lie below the half-open sheet's fold: its click action, as a tap on it would run it
+        compose.onNodeWithText("Harbor Bridge reopens after six-month repair").performSemanticsAction(SemanticsActions.OnClick)
+        app.settle(5000) { app.shown().any { it is ArticleFragment } }
+        assertEquals("101", app.shown().filterIsInstance<ArticleFragment>().single().requireArguments().getString("article_id"))
     }
 
     /** The blocked users in the settings: a row's Unblock ends the block. */

@@ -72,6 +72,14 @@ fun Route.feedRoutes(store: Store) {
         call.respondRiver(store, user, body, "publisher-$id", publisher["title"]?.toString(), articles)
     }
 
+    // A writer's articles (the writer profile's Articles tab): the stored articles whose authors name the writer.
+    feed(store, "/feed/writer/{id}") { call, user, body ->
+        val id = call.parameters["id"]!!
+        val writer = writers(store)[id] ?: return@feed call.respondError(HttpStatusCode.NotFound, "no writer $id")
+        val articles = newestArticles(store).filter { a -> (a["authors"] as? List<*>).orEmpty().any { (it as? Map<*, *>)?.get("id") == id } }
+        call.respondRiver(store, user, body, "writer-$id", writer["name"]?.toString(), articles)
+    }
+
     feed(store, "/feed/region/{region...}") { call, user, body ->
         val asked = call.parameters.getAll("region").orEmpty().joinToString("/")
         val known = (store.all("articles") + store.all("publishers")).mapNotNull { it["region_id"]?.toString() }.toSet()

@@ -17,8 +17,8 @@ import app.paging.PagingStateHolder
 import app.session2.UserSession
 
 class WriterArticlesFeed(
-    private val userSession: UserSession,
-    private val writerId: String,
+    val userSession: UserSession,
+    val writerId: String,
 ) : PagingStateHolder(
     cursorSelector = FeedEmptyKey,
     listState = LazyListState()
@@ -31,7 +31,11 @@ class WriterArticlesFeed(
     /**
      * Compose state, so articleCount and hasArticles recompute whenever it is reassigned.
      */
-    private var seenArticleIds by mutableStateOf(emptySet<String>())
+    var seenArticleIds by mutableStateOf(emptySet<String>())
+        private set
+
+    /** The cached articles of the ids seen so far (ArticleListLoader 0), for the writer profile's Articles tab. */
+    val articles = derivedStateOf(ArticleListLoader(this, 0))
 
     private val hasArticles = derivedStateOf { seenArticleIds.isNotEmpty() }
 
