@@ -6,6 +6,7 @@ import ai.zalvilix.wire.models.User
 import android.view.View
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -47,9 +48,9 @@ fun UserTitle(user: User?) = userHeader(user)
 
 /**
  * One message of a thread: others' messages start with the author's avatar (which opens
- * [onUserClick] with the author's id), the viewer's own stand at the end. A long press selects the
- * row in [itemHandler], a tap clears the selection. Under it stand its reactions: a tap adds the viewer's, a long press
- * opens [onReactionLongPress] with the reaction.
+ * [onUserClick] with the author's id), the viewer's own stand at the end. A double tap is [onLike]; a long press
+ * selects the row in [itemHandler], a tap clears the selection, and the selected row offers React ([onReact]).
+ * Under it stand its reactions: a tap adds the viewer's, a long press opens [onReactionLongPress] with the reaction.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -60,6 +61,8 @@ fun MessageRow(
     listState: LazyListState,
     itemHandler: MutableState<String?>,
     onReactionLongPress: (String) -> Unit = {},
+    onLike: () -> Unit = {},
+    onReact: () -> Unit = {},
     onUserClick: (String) -> Unit,
 ) {
     val message = model.message
@@ -87,6 +90,7 @@ fun MessageRow(
                             view.performHapticFeedback(0)
                             itemHandler.value = model.id
                         },
+                        onDoubleClick = onLike,
                     )
                     .padding(horizontal = 12.dp, vertical = 8.dp),
             ) {
@@ -94,9 +98,19 @@ fun MessageRow(
                 message.article?.let { Text(it.title, color = colorResource(R.color.text)) }
                 message.text?.let { Text(it, color = colorResource(R.color.text)) }
             }
-            if (message.reactionsList.isNotEmpty()) {
+            if (message.reactionsList.isNotEmpty() || selected) {
                 val session = LocalUserSessionLookup.current
                 Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    if (selected) {
+                        Text(
+                            stringResource(R.string.react),
+                            Modifier
+                                .background(colorResource(R.color.extra_light_background_elevated), RoundedCornerShape(12.dp))
+                                .clickable { itemHandler.value = null; onReact() }
+                                .padding(horizontal = 8.dp, vertical = 2.dp),
+                            fontSize = 13.sp,
+                        )
+                    }
                     for (reaction in message.reactionsList) {
                         Text(
                             "${reaction.reaction} ${reaction.count}",

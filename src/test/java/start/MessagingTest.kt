@@ -1,10 +1,15 @@
 package start
 
 import ai.zalvilix.wire.R
+import ai.zalvilix.wire.social.EmojiPickerFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import app.session2.UserSession
@@ -63,6 +68,26 @@ class MessagingTest {
             assertEquals(emptyList<String>(), app.server.store.get("threads", "502")!!["pending_for"])
             app.settle(3000) { app.context.getString(R.string.thread_request_notice) !in app.texts() }
             assertFalse(app.texts().contains(app.context.getString(R.string.thread_request_notice)))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A double tap hearts a message (/threads/messages/{id}/react); a long-pressed message's React opens the emoji picker for it. */
+    @Test
+    fun aMessageIsHeartedAndItsReactOpensTheEmojiPicker() {
+        signInToInbox()
+        try {
+            app.server.store.put("messages", linkedMapOf("id" to "600", "thread_id" to "501", "user_id" to "2", "text" to "Morning! Any bridge news?", "created_at" to "2026-03-05T17:55:00.000Z"))
+            app.click("Bruno Castellano")
+            assertTrue(app.waitFor("Morning! Any bridge news?"))
+            compose.onNodeWithText("Morning! Any bridge news?").performTouchInput { doubleClick() }
+            app.settle(5000) { (app.server.store.get("messages", "600")!!["reactions"] as? Map<*, *>)?.get("1") == "❤️" }
+            assertEquals(mapOf("1" to "❤️"), app.server.store.get("messages", "600")!!["reactions"])
+            compose.onNodeWithText("Morning! Any bridge news?").performTouchInput { longClick() }
+            app.click(app.context.getString(R.string.react))
+            app.settle(3000) { app.shown().any { it is EmojiPickerFragment } }
+            assertEquals("600", app.shown().filterIsInstance<EmojiPickerFragment>().single().requireArguments().getString("messageId"))
         } finally {
             app.close()
         }

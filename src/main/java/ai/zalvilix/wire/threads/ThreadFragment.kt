@@ -71,6 +71,7 @@ import navigation.navigator
 import session.userSession
 import app.threads.avatar.ThreadParams
 import threadviews.MessageRow
+import app.inbox.MessageActionLambda
 import app.inbox.MessageRowModel
 import app.nux2.CallbackAdapter
 import app.inbox.ReplyConfig
@@ -173,8 +174,10 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                     // The store list is oldest first. Reversing it under reverseLayout puts the
                     // newest message at index 0, drawn at the bottom.
                     items(messages.value.reversed()) { message ->
-                        // A reaction's long press lists who reacted with it.
-                        MessageRow(message, view, scope, listState, itemHandler, { CallbackAdapter(message, 26, navigator()).invoke(it) }) {
+                        // A reaction's long press lists who reacted with it; a double tap hearts the message and React
+                        // opens the emoji picker (MessageActionLambda 1 and 2).
+                        MessageRow(message, view, scope, listState, itemHandler, { CallbackAdapter(message, 26, navigator()).invoke(it) },
+                            MessageActionLambda(message, view, this@ThreadFragment, 1), MessageActionLambda(message, view, this@ThreadFragment, 2)) {
                             openProfileSheet(this@ThreadFragment, it)
                         }
                     }

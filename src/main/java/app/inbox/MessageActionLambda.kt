@@ -8,8 +8,8 @@ import app.enums.FeedType
 import app.wire.util.WireUtils
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.FragmentNavigator
-import app.callbacks3.FragmentNavigatorKt
-import reactions.ComposableRenderer
+import app.callbacks3.createNavigator
+import messages.sendMessageReaction
 import app.session2.UserSessionLookup
 
 /**
@@ -30,9 +30,9 @@ class MessageActionLambda(
             0 -> {
                 view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 
-                val findInternalContainer = FragmentNavigatorKt.findInternalContainer(fragment)
+                val findInternalContainer = createNavigator(fragment)
                 val inSocialMainGate =
-                    UserSessionLookup.requireUserSession(fragment).analytics.isInSocialMainGate()
+                    UserSessionLookup.requireUserSession(fragment).holder.isInSocialMainGate
                 // Mode 0 requires sharedContent to be set. The message list builds this action
                 // only for messages that have shared content.
                 val sharedId = item.sharedContent!!.id
@@ -41,8 +41,7 @@ class MessageActionLambda(
                     findInternalContainer,
                     WireUtils
                         .newShareOrArticleFragment(
-                            112,
-                            SourceMapping(FeedType.THREAD, null, 2, null),
+                            SourceMapping(FeedType.THREAD),
                             sharedId,
                             "shareButtonInThread",
                             null,
@@ -61,19 +60,18 @@ class MessageActionLambda(
                     // Sends the opposite of the current like state, so repeated taps toggle the
                     // reaction.
                     val liked = !item.viewerLiked
-                    ComposableRenderer.setLiked(
-                        userSession,
+                    userSession.sendMessageReaction(
                         item.messageId,
                         "❤️",
                         liked,
-                    ).e(null)
+                    ).enqueue(null)
                 }
             }
             else -> {
                 if (!item.isSeen) {
                     view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 
-                    val findInternalContainer = FragmentNavigatorKt.findInternalContainer(fragment)
+                    val findInternalContainer = createNavigator(fragment)
 
                     FragmentNavigator.navigate(
                         findInternalContainer,
