@@ -110,8 +110,9 @@ class EditProfileTest {
         assertEquals("ada.b@example.org", ada()["email"])
     }
 
-    /** Signed in with no username, an article's comments. */
-    private fun openComments() {
+    /** A user with no username can't comment: the comment bar opens the social onboarding, which ends back on the comments. */
+    @Test
+    fun theCommentBarOfAUserWithNoUsernameOpensTheSocialOnboarding() {
         ada().remove("username")
         openSocialOnboarding()
         assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
@@ -138,8 +139,9 @@ class EditProfileTest {
         assertEquals("Ada Lovelace", ada()["full_name"])
     }
 
-    /** Signs Ada in and taps the comment bar of the newest article's comments. */
-    private fun openSocialOnboarding() {
+    /** Signs Ada in (no username) and opens the newest article's comments. */
+    private fun openComments() {
+        ada().remove("username")
         app.launch()
         app.signInByPhone("+16505550110")
         assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
@@ -150,9 +152,8 @@ class EditProfileTest {
         assertTrue(app.waitFor("Booked my first hour already"))
     }
 
-    /** A user with no username can't comment: the comment bar opens the social onboarding, which ends back on the comments. */
-    @Test
-    fun theCommentBarOfAUserWithNoUsernameOpensTheSocialOnboarding() {
+    /** The comments, then a tap on their comment bar. */
+    private fun openSocialOnboarding() {
         openComments()
         compose.onAllNodes(hasSetTextAction()).onLast().performClick()
     }
