@@ -81,6 +81,8 @@ class PostTypePickerTest {
             app.tapTab(-1)
             assertTrue(app.waitFor("Post creation nux intro title"))
             app.click("Post creation nux next")
+            assertTrue(app.waitFor("Post creation nux ideas title"))
+            compose.onAllNodesWithText("Post creation nux next").onLast().performClick()
             app.click("Post type picker place")
             assertTrue(app.waitFor("Place picker title"))
             compose.onNode(hasSetTextAction() and hasText("Place picker search hint")).performTextReplacement("North")
