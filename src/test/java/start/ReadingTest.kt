@@ -85,8 +85,10 @@ class ReadingTest {
         val screen = open("wire://article/101")
         // the sheet as a long press on an article opens it (SearchResultsFragment.openSource)
         fun sheet() {
-            createNavigator(screen).push(newArticleContextSheet("101", screen.sourceForStartingArticle), BottomSheetArgs(false))
-            app.settle(1000)
+            val sheet = newArticleContextSheet("101", screen.sourceForStartingArticle)
+            createNavigator(screen).push(sheet, BottomSheetArgs(false))
+            app.settle(10000) { sheet.isResumed }
+            app.settle(500)
         }
         sheet()
         app.click("Like")
