@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec
  */
 object GoogleIdTokens {
     /** The app's `default_web_client_id`: the audience its tokens must name. */
-    const val CLIENT_ID = "Default web client id"
+    const val CLIENT_ID = "000000000000-local.apps.googleusercontent.com"
     private const val ISSUER = "https://accounts.google.com"
     private val key = SecretKeySpec("wire-stand-in-google-key".toByteArray(), "HmacSHA256")
     private val b64 = Base64.getUrlEncoder().withoutPadding()
