@@ -1,24 +1,26 @@
 package design
 
+import ai.zalvilix.wire.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTextStyles
 
-/** Spacing and text styles shared by the sign-in (NUX) screens. */
+/** Spacing and text styles shared by the sign-in (NUX) screens; their text takes the theme mode's text colour. */
 object NuxDefaults {
     val spacing: Dp = 16.dp
 
     @Composable
-    fun titleStyle(): TextStyle = AppTextStyles.titleLarge
+    fun titleStyle(): TextStyle = AppTextStyles.titleLarge.copy(color = colorResource(R.color.text))
 
     @Composable
-    fun bodyStyle(): TextStyle = AppTextStyles.bodyMedium
+    fun bodyStyle(): TextStyle = AppTextStyles.bodyMedium.copy(color = colorResource(R.color.text))
 }
 
 /** The vertical gap between the blocks of a sign-in screen. */

@@ -18,7 +18,7 @@ fun ArticleFeedbackContent(article: Article, publisher: Publisher, onSubmit: (Bo
     Column(Modifier.padding(16.dp)) {
         Text(article.title)
         TextButton(onClick = { onSubmit(true) }) { Text(stringResource(R.string.dislike)) }
-        TextButton(onClick = { onSubmit(false) }) { Text(stringResource(R.string.show_fewer_from_publisher) + ": " + publisher.title) }
+        TextButton(onClick = { onSubmit(false) }) { Text(stringResource(R.string.show_fewer_from_publisher, publisher.title)) }
         TextButton(onClick = onPublisher) { Text(publisher.title) }
     }
 }
