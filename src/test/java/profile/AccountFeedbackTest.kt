@@ -1,5 +1,6 @@
 package profile
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.login.LoginActivity
 import ai.zalvilix.wire.rageshake.RageShakeActivity
 import android.content.DialogInterface
@@ -73,7 +74,7 @@ class AccountFeedbackTest {
     @Test
     fun turningContactMatchingOffOptsTheUserOut() {
         openSetting("Account options", social = false)
-        app.click("Contact match privacy")
+        app.click(app.context.getString(R.string.contact_match_privacy))
         app.settle(3000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         answer(DialogInterface.BUTTON_POSITIVE)
         app.settle(3000) { app.server.store.get("users", "1")!!["contacts_opted_out"] == true }

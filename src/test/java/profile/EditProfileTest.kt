@@ -117,7 +117,7 @@ class EditProfileTest {
         app.signInByPhone("+16505550110")
         assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
         fun find(v: View): View? =
-            if (v is TextView && v.text.contains("7 Article comments feed comment count") && v.isShown) v
+            if (v is TextView && v.text.contains(app.context.resources.getQuantityString(R.plurals.article_comments_feed_comment_count, 7, 7)) && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(app.current().window.decorView)!!.performClick()
         assertTrue(app.waitFor("Booked my first hour already"))

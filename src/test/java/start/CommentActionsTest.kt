@@ -46,7 +46,7 @@ class CommentActionsTest {
         signInByPhone("+16505550110")
         assertTrue(waitFor("City library opens a free 3D-printing lab"))
         fun find(v: View): View? =
-            if (v is TextView && v.text.contains("7 Article comments feed comment count") && v.isShown) v
+            if (v is TextView && v.text.contains(context.resources.getQuantityString(R.plurals.article_comments_feed_comment_count, 7, 7)) && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(current().window.decorView)!!.performClick()
         assertTrue(waitFor("Booked my first hour already"))
@@ -91,7 +91,7 @@ class CommentActionsTest {
             app.openThread()
             longPress(app, reply)
             tapMenu(app, "Edit")
-            assertTrue(app.waitFor("Article comments edit comment title"))
+            assertTrue(app.waitFor(app.context.getString(R.string.article_comments_edit_comment_title)))
             compose.onNode(hasSetTextAction() and hasText(reply)).performTextReplacement("Got the Tuesday slot, 3 pm.")
             app.click("Save")
             app.settle(5000) { app.server.store.get("comments", "c3")!!["text"] == "Got the Tuesday slot, 3 pm." }
@@ -100,7 +100,7 @@ class CommentActionsTest {
             app.settle(3000) { compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
 
             longPress(app, "Got the Tuesday slot, 3 pm.")
-            tapMenu(app, "Article comments menu remove comment")
+            tapMenu(app, app.context.getString(R.string.article_comments_menu_remove_comment))
             app.settle(5000) { app.server.store.get("comments", "c3") == null }
             assertNull(app.server.store.get("comments", "c3"))
             assertEquals(6L, app.server.store.get("articles", "112")!!["comment_count"])
@@ -127,7 +127,7 @@ class CommentActionsTest {
             assertNull(app.server.store.get("comment_votes", "1:c1"))
 
             upvote(reply)
-            assertTrue(app.texts().toString(), app.waitFor("Article comments comment activity title"))
+            assertTrue(app.texts().toString(), app.waitFor(app.context.getString(R.string.article_comments_comment_activity_title)))
             assertTrue(app.waitFor("\u25B2 1"))
             assertTrue(app.waitFor("\u25BC 0"))
         } finally {
@@ -143,10 +143,10 @@ class CommentActionsTest {
             app.launch()
             app.signInByPhone("+16505550110")
             app.tapTab(5)
-            assertTrue(app.waitFor("0 Self profile game stats reputation"))
-            app.click("0 Self profile game stats reputation")
-            assertTrue(app.waitFor("Reputation education title"))
-            app.click("Reputation education community guidelines")
+            assertTrue(app.waitFor("0 " + app.context.getString(R.string.self_profile_game_stats_reputation)))
+            app.click("0 " + app.context.getString(R.string.self_profile_game_stats_reputation))
+            assertTrue(app.waitFor(app.context.getString(R.string.reputation_education_title)))
+            app.click(app.context.getString(R.string.reputation_education_community_guidelines))
             val opened = shadowOf(app.context as Application).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals("https://app.example/community_guidelines.html", opened.dataString)

@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.MainActivity
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +38,7 @@ class CommentsTest {
         signInByPhone("+16505550110")
         assertTrue(waitFor("City library opens a free 3D-printing lab"))
         // the newest article's row counts its comments; a tap opens them
-        tapView("7 Article comments feed comment count")
+        tapView(context.resources.getQuantityString(R.plurals.article_comments_feed_comment_count, 7, 7))
         assertTrue(waitFor("Booked my first hour already"))
     }
 

@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -45,7 +46,7 @@ class CreateLinkPostTest {
             assertTrue(app.waitFor("Residents can book an hour a week on one of six printers."))
             assertTrue(app.texts().contains("City library opens a free 3D-printing lab"))
             app.field("Title", "Free printers at the library")
-            app.field("Create post screen body placeholder", "Booked my hour already")
+            app.field(app.context.getString(R.string.create_post_screen_body_placeholder), "Booked my hour already")
             app.click("Post")
             app.settle(5000) { app.server.store.all("posts").any { it["url"] == url } }
             val post = app.server.store.all("posts").single { it["url"] == url }

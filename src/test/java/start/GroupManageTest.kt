@@ -40,7 +40,7 @@ class GroupManageTest {
             compose.onAllNodesWithText(app.context.getString(R.string.add))[0].performClick()
             app.settle(5000) { "3" in group()["member_ids"] as List<*> }
             assertEquals(listOf("1", "2", "3"), group()["member_ids"])
-            assertTrue(app.waitFor("2 Thread group member count"))
+            assertTrue(app.waitFor(app.context.resources.getQuantityString(R.plurals.thread_group_member_count, 2, 2)))
 
             // Rename: the edited name is posted when the screen is closed.
             app.type("Ferry crew 2026", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
@@ -66,7 +66,7 @@ class GroupManageTest {
             app.settle(5000) { ShadowToast.getTextOfLatestToast() != null }
             assertEquals(app.context.getString(R.string.generic_error_message), ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("2"), group()["member_ids"])
-            assertTrue(app.texts().contains("1 Thread group member count"))
+            assertTrue(app.texts().contains(app.context.resources.getQuantityString(R.plurals.thread_group_member_count, 1, 1)))
         } finally {
             app.close()
         }

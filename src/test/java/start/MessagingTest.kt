@@ -53,9 +53,9 @@ class MessagingTest {
     fun answeringAMessageRequestAcceptsIt() {
         signInToInbox()
         try {
-            assertTrue(app.waitFor("Inbox requests header title (1)"))
+            assertTrue(app.waitFor(app.context.getString(R.string.inbox_requests_header_title) + " (1)"))
             assertFalse(app.texts().contains("Cleo Dunmore"))
-            app.click("Inbox requests header title (1)")
+            app.click(app.context.getString(R.string.inbox_requests_header_title) + " (1)")
             app.click("Cleo Dunmore")
             assertTrue(app.waitFor(app.context.getString(R.string.thread_request_notice)))
             send("Thanks Cleo!")

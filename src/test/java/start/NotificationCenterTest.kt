@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.notifications.notificationcenter.NotificationCenterFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -29,7 +30,7 @@ class NotificationCenterTest {
             assertTrue(app.waitFor("Search"))
             app.settle(1000)
             assertNull(app.server.store.get("badge_state", "1"))
-            compose.onAllNodesWithContentDescription("Notification center title")[0].performClick()
+            compose.onAllNodesWithContentDescription(app.context.getString(R.string.notification_center_title))[0].performClick()
             app.settle(1000)
             assertTrue(app.shown().any { it is NotificationCenterFragment })
             // the activity tab comes first: the server's entries, and the newest one's badge cursor marked viewed

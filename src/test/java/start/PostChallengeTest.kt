@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -77,7 +78,7 @@ class PostChallengeTest {
             app.signInByPhone("+16505550110")
             app.tapTab(1)
             assertTrue(app.waitFor("Ocean stories worth sharing"))
-            compose.onNodeWithContentDescription("User content ideas tray dismiss content description").performClick()
+            compose.onNodeWithContentDescription(app.context.getString(R.string.user_content_ideas_tray_dismiss_content_description)).performClick()
             app.settle(500)
             assertFalse(app.texts().any { it.contains("Ocean stories") })
             // the app opened again: still dismissed

@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
@@ -50,7 +51,7 @@ class PostEditTest {
         val app = AppDriver(compose)
         try {
             app.editOwnPost()
-            app.field("Create post screen body placeholder", "Booked my second hour too.")
+            app.field(app.context.getString(R.string.create_post_screen_body_placeholder), "Booked my second hour too.")
             app.click("Save")
             app.settle(5000) { app.server.store.get("posts", "p4")!!["text"] == "Booked my second hour too." }
             val post = app.server.store.get("posts", "p4")!!

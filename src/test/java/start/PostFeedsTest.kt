@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.usercontent.links.feed.LinksFeedFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.feed4.UserPostFeedModel
@@ -30,7 +31,7 @@ class PostFeedsTest {
         try {
             app.openLinksTab()
             assertTrue(app.waitFor("This coral reef map is stunning"))
-            app.click("Links home tab places")
+            app.click(app.context.getString(R.string.links_home_tab_places))
             assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
             assertTrue(app.texts().none { it.contains("coral reef") })
         } finally {

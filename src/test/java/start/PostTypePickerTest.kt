@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet
@@ -34,21 +35,21 @@ class PostTypePickerTest {
             val activity = app.current() as MainActivity
             assertEquals(1, activity.selectedTab.id)
             // the first time, the post creation NUX shows over the picker
-            assertTrue(app.waitFor("Post creation nux intro title"))
-            app.click("Post creation nux next")
-            app.click("Post type picker link")
+            assertTrue(app.waitFor(app.context.getString(R.string.post_creation_nux_intro_title)))
+            app.click(app.context.getString(R.string.post_creation_nux_next))
+            app.click(app.context.getString(R.string.post_type_picker_link))
             app.show("editor")
             assertTrue(app.waitFor("Paste a link"))
             // the picker closes itself once the editor is open
-            assertFalse(app.texts().contains("Post type picker link"))
+            assertFalse(app.texts().contains(app.context.getString(R.string.post_type_picker_link)))
             val fragments = activity.supportFragmentManager.all()
             assertTrue(fragments.none { it is PostTypePickerBottomSheet || it is PostCreationNuxBottomSheet })
             val editor = fragments.filterIsInstance<CreateLinkPostFragment>().single()
             assertEquals(MediaType2.LINK to PromoPlacement.UGC_FEED_BUTTON, editor.postType.value to editor.postSource.value)
             // the NUX is seen once: the next "+" shows the picker alone
             app.tapTab(-1)
-            assertTrue(app.waitFor("Post type picker link"))
-            assertFalse(app.texts().contains("Post creation nux intro title"))
+            assertTrue(app.waitFor(app.context.getString(R.string.post_type_picker_link)))
+            assertFalse(app.texts().contains(app.context.getString(R.string.post_creation_nux_intro_title)))
         } finally {
             app.close()
         }

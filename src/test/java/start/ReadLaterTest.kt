@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.feed.ReadLaterSheet
 import ai.zalvilix.wire.webview.ArticleFragment
 import ai.zalvilix.wire.webview.WebViewFragment
@@ -65,6 +66,6 @@ class ReadLaterTest {
         assertEquals(listOf(false, true), listOf(saved("105"), saved("101")))
         clear(0)
         app.settle(3000) { !saved("101") }
-        assertTrue(!saved("101") && app.waitFor("Read later empty state description start", 3000))
+        assertTrue(!saved("101") && app.waitFor(app.context.getString(R.string.read_later_empty_state_description_start), 3000))
     }
 }

@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.webview.ArticleFragment
 import ai.zalvilix.wire.webview.WebViewFragment
 import ai.zalvilix.wire.webview.tldr.TldrDialog
@@ -94,7 +95,7 @@ class ReadingTest {
         assertEquals("\uD83D\uDC4D", app.server.store.get("article_reactions", "1:101")?.get("reaction"))
         sheet()
         app.click("Dislike")
-        app.waitFor("Show fewer from publisher")
+        app.waitFor(app.context.getString(R.string.show_fewer_from_publisher, ""))
         app.click("Dislike")
         app.settle(8000) { app.server.store.get("dislikes", "1:101") != null }
         assertEquals(listOf("101"), app.server.store.get("users", "1")?.get("disliked_article_ids"))

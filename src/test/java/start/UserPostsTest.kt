@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.MainActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.session2.UserSession
@@ -37,7 +38,7 @@ class UserPostsTest {
             app.openLinksTab()
             assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
             // the Following tab: only the posts of the users Ada follows (Bruno)
-            app.click("Links home tab following")
+            app.click(app.context.getString(R.string.links_home_tab_following))
             assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
             assertTrue(app.texts().none { it.contains("coral reef") })
             // a post's hashtag opens the tag's feed: the posts that carry it
