@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTextStyles
@@ -44,7 +45,7 @@ fun NuxInterestsContent(
     BackHandler(onBack = onBack)
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         NuxTitle(stringResource(R.string.nux_interests_title))
-        Text(stringResource(R.string.nux_interests_sub_title, minTopics.toString()), style = AppTextStyles.bodyMedium)
+        Text(stringResource(R.string.nux_interests_sub_title, minTopics.toString()), color = colorResource(R.color.text), style = AppTextStyles.bodyMedium)
         when {
             isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
             hasError -> Text(stringResource(R.string.generic_error_message), Modifier.padding(vertical = 16.dp))
