@@ -128,9 +128,10 @@ class AppDriver(val compose: ComposeTestRule) {
         return (current() as? FragmentActivity)?.let { under(it.supportFragmentManager) } ?: emptyList()
     }
 
-    /** Taps the first node that shows [text] (a button takes its label's text). */
+    /** Taps the first node that shows [text] (a button takes its label's text), one that shows just [text] first. */
     fun click(text: String) {
-        compose.onAllNodesWithText(text, substring = true)[0].performClick()
+        val exact = compose.onAllNodesWithText(text)
+        (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodesWithText(text, substring = true))[0].performClick()
         settle(500)
     }
 
