@@ -116,7 +116,8 @@ class EditProfileTest {
         ada().remove("username")
         openSocialOnboarding()
         assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
-        app.click("Continue")
+        // the newest "Continue" (the sign-in's code step, whose button reads the same, stays composed)
+        compose.onAllNodesWithText("Continue").onLast().performClick()
         assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_contacts_title)))
         app.click("Skip")
         assertTrue(app.waitFor(app.context.getString(R.string.comments_title)))
@@ -146,7 +147,7 @@ class EditProfileTest {
         app.signInByPhone("+16505550110")
         assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
         fun find(v: View): View? =
-            if (v is TextView && v.text.contains("7 Article comments feed comment count") && v.isShown) v
+            if (v is TextView && v.text.contains(app.context.resources.getQuantityString(R.plurals.article_comments_feed_comment_count, 7, 7)) && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(app.current().window.decorView)!!.performClick()
         assertTrue(app.waitFor("Booked my first hour already"))

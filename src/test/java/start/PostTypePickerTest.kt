@@ -1,5 +1,6 @@
 package start
 
+import ai.zalvilix.wire.R
 import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet
@@ -40,16 +41,16 @@ class PostTypePickerTest {
             val activity = app.current() as MainActivity
             assertEquals(1, activity.selectedTab.id)
             // the first time, the post creation NUX shows over the picker
-            assertTrue(app.waitFor("Post creation nux intro title"))
-            app.click("Post creation nux next")
+            assertTrue(app.waitFor(app.context.getString(R.string.post_creation_nux_intro_title)))
+            app.click(app.context.getString(R.string.post_creation_nux_next))
             // its second page, the server's ideas (/user_content/ideas)
-            assertTrue(app.waitFor("Post creation nux ideas title"))
-            compose.onAllNodesWithText("Post creation nux next").onLast().performClick()
-            app.click("Post type picker link")
+            assertTrue(app.waitFor(app.context.getString(R.string.post_creation_nux_ideas_title)))
+            compose.onAllNodesWithText(app.context.getString(R.string.post_creation_nux_next)).onLast().performClick()
+            app.click(app.context.getString(R.string.post_type_picker_link))
             app.show("editor")
             assertTrue(app.waitFor("Paste a link"))
             // the picker closes itself once the editor is open
-            assertFalse(app.texts().contains("Post type picker link"))
+            assertFalse(app.texts().contains(app.context.getString(R.string.post_type_picker_link)))
             val fragments = activity.supportFragmentManager.all()
             assertTrue(fragments.none { it is PostTypePickerBottomSheet || it is PostCreationNuxBottomSheet })
             val editor = fragments.filterIsInstance<CreateLinkPostFragment>().single()
@@ -64,8 +65,8 @@ class PostTypePickerTest {
             assertTrue(app.waitFor("Free printers at the library"))
             // the NUX is seen once: the next "+" shows the picker alone
             app.tapTab(-1)
-            assertTrue(app.waitFor("Post type picker link"))
-            assertFalse(app.texts().contains("Post creation nux intro title"))
+            assertTrue(app.waitFor(app.context.getString(R.string.post_type_picker_link)))
+            assertFalse(app.texts().contains(app.context.getString(R.string.post_creation_nux_intro_title)))
         } finally {
             app.close()
         }
@@ -79,13 +80,13 @@ class PostTypePickerTest {
             app.launch()
             app.signInByPhone("+16505550110")
             app.tapTab(-1)
-            assertTrue(app.waitFor("Post creation nux intro title"))
-            app.click("Post creation nux next")
-            assertTrue(app.waitFor("Post creation nux ideas title"))
-            compose.onAllNodesWithText("Post creation nux next").onLast().performClick()
-            app.click("Post type picker place")
-            assertTrue(app.waitFor("Place picker title"))
-            compose.onNode(hasSetTextAction() and hasText("Place picker search hint")).performTextReplacement("North")
+            assertTrue(app.waitFor(app.context.getString(R.string.post_creation_nux_intro_title)))
+            app.click(app.context.getString(R.string.post_creation_nux_next))
+            assertTrue(app.waitFor(app.context.getString(R.string.post_creation_nux_ideas_title)))
+            compose.onAllNodesWithText(app.context.getString(R.string.post_creation_nux_next)).onLast().performClick()
+            app.click(app.context.getString(R.string.post_type_picker_place))
+            assertTrue(app.waitFor(app.context.getString(R.string.place_picker_title)))
+            compose.onNode(hasSetTextAction() and hasText(app.context.getString(R.string.place_picker_search_hint))).performTextReplacement("North")
             assertTrue(app.waitFor("Northgate, WA"))
             app.click("Northgate")
             // the picker pops back to the editor, whose post carries the place
