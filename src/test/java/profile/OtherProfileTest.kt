@@ -14,6 +14,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -89,7 +90,7 @@ class OtherProfileTest {
         assertTrue(app.texts().contains(app.context.getString(R.string.following)))
         assertFalse(app.texts().contains(app.context.getString(R.string.follow_back)))
         // tapping Following unfollows
-        compose.onAllNodesWithText(app.context.getString(R.string.following))[0].performClick()
+        compose.onAllNodesWithText(app.context.getString(R.string.following)).onLast().performClick()
         app.settle(4000) { app.server.store.all("follows").none { it["follower_id"] == "1" && it["following_id"] == "4" } }
         assertTrue(app.server.store.all("follows").none { it["follower_id"] == "1" && it["following_id"] == "4" })
     }
