@@ -185,7 +185,7 @@ class AppDriver(val compose: ComposeTestRule) {
         launch()
         signInByPhone(number)
         val s = { id: Int -> context.getString(id) }
-        check(waitFor(s(R.string.nux_tos_title)))
+        check(waitFor(s(R.string.nux_tos_accept_button)))
         click(s(R.string.nux_tos_accept_button))
         check(waitFor(s(R.string.nux_birthday_title)))
         typeInView("03/07/2001")

@@ -79,12 +79,12 @@ class GameCardTest {
             app.tapTab(5)
             assertTrue(app.waitFor("2-day streak"))
             app.click("2-day streak")
-            assertTrue(app.waitFor("Streak details max 2"))
+            assertTrue(app.waitFor(app.context.getString(R.string.streak_details_max, 2)))
             // the details' own back button (the last "Back" on screen)
             compose.onAllNodesWithText("Back").onLast().performClick()
             assertTrue(app.waitFor("Regular"))
             app.click("Regular")
-            assertTrue(app.waitFor("Reading results reads in window 2"))
+            assertTrue(app.waitFor(app.context.getString(R.string.reading_results_reads_in_window, 2)))
         } finally {
             app.close()
         }

@@ -57,7 +57,7 @@ class SignInPathsTest {
         app.launch()
         app.click("Continue with Google")
         GoogleAccountStandIn.pick(app.current(), GoogleIdTokens.mint("g-4711", "gil@example.com", "Gil Green"))
-        assertTrue(app.waitFor(app.context.getString(R.string.nux_tos_title)))
+        assertTrue(app.waitFor(app.context.getString(R.string.nux_tos_accept_button)))
         val user = app.server.store.all("users").single { it["google_sub"] == "g-4711" }
         assertEquals("gil@example.com", user["email"])
     }

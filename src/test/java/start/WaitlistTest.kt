@@ -37,7 +37,7 @@ class WaitlistTest {
         app.settle(5000) { app.codeFromLog(number) != null }
         app.type(app.codeFromLog(number)!!)
         app.click(app.context.getString(R.string.generic_continue))
-        assertTrue(app.waitFor(app.context.getString(R.string.nux_tos_title)))
+        assertTrue(app.waitFor(app.context.getString(R.string.nux_tos_accept_button)))
         assertNull(app.context.getSharedPreferences("phone_and_token", 0).getString("refresh_token", null))
     }
 
