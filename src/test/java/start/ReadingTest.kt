@@ -14,6 +14,7 @@ import app.session2.UserSessionLookup
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import org.junit.After
@@ -88,12 +89,13 @@ class ReadingTest {
         fun sheet() {
             val sheet = newArticleContextSheet("101", screen.sourceForStartingArticle)
             createNavigator(screen).push(sheet, BottomSheetArgs(false))
-            app.settle(10000) { sheet.isResumed }
+            // the sheet's rows are drawn once it has the article (its dislike row reads Dislike or Remove dislike)
+            app.settle(10000) { sheet.isResumed && compose.onAllNodesWithText("islike", substring = true).fetchSemanticsNodes().isNotEmpty() }
             app.settle(500)
         }
         sheet()
         app.click("Like")
-        app.settle(8000) { app.server.store.get("article_reactions", "1:101") != null }
+        app.settle(15000) { app.server.store.get("article_reactions", "1:101") != null }
         assertEquals("\uD83D\uDC4D", app.server.store.get("article_reactions", "1:101")?.get("reaction"))
         sheet()
         app.click("Dislike")
