@@ -34,7 +34,7 @@ class PublisherFeedbackTest {
             row.performLongClick()
             app.settle(1000)
             app.click(app.context.getString(R.string.dislike))
-            assertTrue(app.waitFor(app.context.getString(R.string.show_fewer_from_publisher)))
+            assertTrue(app.waitFor(app.context.getString(R.string.show_fewer_from_publisher, "Harbor Daily")))
             compose.onAllNodesWithText("Harbor Daily")[0].performClick()
             app.settle(1000)
             app.click(app.context.getString(R.string.snooze_for_n_days))
