@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.fragment.app.Fragment
@@ -28,7 +30,7 @@ fun Fragment.getDeviceSession(): DeviceSession = deviceSession
 /** Logs that this fragment's screen was shown. */
 fun Fragment.logScreenShown() = deviceSession.logEvent("screen_shown", mapOf("screen" to javaClass.simpleName))
 
-/** The confirmation-code step: the code field, a confirm button and a back button. */
+/** The confirmation-code step: the code field, a confirm button and a back button; its text takes the theme mode's text colour. */
 @Composable
 fun NuxConfirmContent(
     confirmCodeValue: String,
@@ -38,13 +40,14 @@ fun NuxConfirmContent(
     focusRequester: FocusRequester,
 ) {
     Column(Modifier.fillMaxWidth().contentPadding()) {
-        Text("Enter the code")
+        Text("Enter the code", color = colorResource(R.color.text))
         OutlinedTextField(
             value = confirmCodeValue,
             onValueChange = { value -> onDigitsChanged(value.filter(Char::isDigit)) },
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+            colors = OutlinedTextFieldDefaults.colors(focusedTextColor = colorResource(R.color.text), unfocusedTextColor = colorResource(R.color.text)),
         )
         Button(onClick = onConfirmClick, modifier = Modifier.fillMaxWidth(), enabled = confirmCodeValue.isNotEmpty()) {
             Text(stringResource(R.string.generic_continue))
