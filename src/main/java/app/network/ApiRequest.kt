@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.session2.UserSession
 import app.support.AppGlobals
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -99,12 +100,15 @@ class ApiRequest(
         }
     }
 
-    /** Sends the request, runs the callbacks on the main thread and returns the result. */
-    suspend fun awaitResult(): ApiResult {
+    /**
+     * Sends the request, runs the callbacks on the main thread and returns the result. A request once
+     * asked for is sent even when the caller's scope ends first (a sheet that closes as its action runs).
+     */
+    suspend fun awaitResult(): ApiResult = withContext(NonCancellable) {
         withContext(Dispatchers.Main) { runStart() }
         val result = withContext(Dispatchers.IO) { perform() }
         withContext(Dispatchers.Main) { dispatch(result) }
-        return result
+        result
     }
 
     /** Sends the request on this thread and returns the parsed response; a failure throws [ApiException]. */

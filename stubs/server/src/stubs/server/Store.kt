@@ -16,7 +16,7 @@ class Store(seed: Map<String, Any?>) {
     val codes = ConcurrentHashMap<String, String>()
 
     /** Events, impressions and logs the app posted, in order: (path, body). */
-    val events: MutableList<Pair<String, Any?>> = java.util.Collections.synchronizedList(ArrayList())
+    val events: MutableList<Pair<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
 
     init {
         for ((name, items) in seed) {
