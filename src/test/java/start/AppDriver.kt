@@ -142,8 +142,9 @@ class AppDriver(val compose: ComposeTestRule) {
         return (current() as? FragmentActivity)?.let { under(it.supportFragmentManager) } ?: emptyList()
     }
 
-    /** Taps the first node that shows [text] (a button takes its label's text), one that shows just [text] first. */
+    /** Taps the first node that shows [text] (a button takes its label's text), one that shows just [text] first; waits for it to show. */
     fun click(text: String) {
+        settle(10000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         val exact = compose.onAllNodesWithText(text)
         (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodesWithText(text, substring = true))[0].performClick()
         settle(500)
