@@ -174,8 +174,8 @@ private fun Route.feed(
     get(path) { body(call) }
 }
 
-/** Keeps the impressions that a feed request carries (the app's batch since its last request), each payload once. */
-private fun recordImpressions(store: Store, user: Map<String, Any?>, payload: Map<*, *>) {
+/** Keeps the impressions that a feed request or /events/impressions/v2 carries (the app's batch since its last request), each payload once. */
+internal fun recordImpressions(store: Store, user: Map<String, Any?>, payload: Map<*, *>) {
     val id = payload["payload_id"]?.toString() ?: return
     val list = (payload["impressions"] as? Map<*, *>)?.get("impressions") as? List<*> ?: return
     if (store.get("impression_payloads", id) != null) return

@@ -313,14 +313,10 @@ fun Route.userRoutes(store: Store) {
         val payloads = texts.mapNotNull { runCatching { Json.parse(it) }.getOrNull() as? Map<*, *> }
         if (payloads.isEmpty()) return@post call.respondError(HttpStatusCode.BadRequest, "a payloads part with payload_id and impressions is required")
         for (payload in payloads) {
-            val id = payload["payload_id"]?.toString()
-                ?: return@post call.respondError(HttpStatusCode.BadRequest, "payload_id is required")
-            val list = ((payload["impressions"] as? Map<*, *>)?.get("impressions") as? List<*>)
+            payload["payload_id"] ?: return@post call.respondError(HttpStatusCode.BadRequest, "payload_id is required")
+            (payload["impressions"] as? Map<*, *>)?.get("impressions") as? List<*>
                 ?: return@post call.respondError(HttpStatusCode.BadRequest, "impressions.impressions is required")
-            // A payload the app retries is counted once.
-            if (store.get("impression_payloads", id) != null) continue
-            store.put("impression_payloads", linkedMapOf("id" to id, "user_id" to me["id"], "count" to list.size.toLong()))
-            for (impression in list) store.events.add("/events/impressions/v2" to mapOf("user_id" to me["id"], "payload_id" to id, "impression" to impression))
+            recordImpressions(store, me, payload)
         }
         call.respondJson(emptyMap<String, Any?>())
     }
