@@ -41,7 +41,7 @@ fun titleTextStyle(): TextStyle = NuxDefaults.titleStyle()
 @Composable
 fun bodyTextStyle(): TextStyle = NuxDefaults.bodyStyle()
 
-/** The main call-to-action button of a sign-in screen; shows a spinner instead of its text while [isLoading]. */
+/** The main call-to-action button of a sign-in screen; shows a spinner instead of its text while [isLoading]; disabled, it is dimmed from the theme mode's text colour. */
 @Composable
 fun PrimaryButton(
     text: String,
@@ -50,7 +50,9 @@ fun PrimaryButton(
     enabled: Boolean = true,
     isLoading: Boolean = false,
 ) {
-    androidx.compose.material3.Button(onClick = onClick, modifier = modifier, enabled = enabled && !isLoading) {
+    val textColor = colorResource(R.color.text)
+    val colors = androidx.compose.material3.ButtonDefaults.buttonColors(disabledContainerColor = textColor.copy(alpha = 0.12f), disabledContentColor = textColor.copy(alpha = 0.38f))
+    androidx.compose.material3.Button(onClick = onClick, modifier = modifier, enabled = enabled && !isLoading, colors = colors) {
         if (isLoading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text(text)
     }
 }

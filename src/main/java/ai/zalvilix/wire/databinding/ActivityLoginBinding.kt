@@ -4,6 +4,16 @@ import ai.zalvilix.wire.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.res.colorResource
+import app.ui.theme.SocialActionButton.LocalThemeColors
+import app.ui.theme.ThemeColors2
 
 /** View binding for layout activity_login: the container the login screens are added to. */
 class ActivityLoginBinding(val root: FrameLayout, val loginContainer: FrameLayout) {
@@ -12,7 +22,19 @@ class ActivityLoginBinding(val root: FrameLayout, val loginContainer: FrameLayou
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ActivityLoginBinding {
             val root = inflater.inflate(R.layout.activity_login, parent, false) as FrameLayout
             if (attachToParent) parent?.addView(root)
-            return ActivityLoginBinding(root, root)
+            val container = root.findViewById<FrameLayout>(R.id.login_container)!!
+            // The screens' ComposeViews compose under this one (it comes first when the window attaches), so their text
+            // takes the theme mode's colours: Material's content colour and the app's colour set.
+            root.findViewById<ComposeView>(R.id.login_theme)!!.setContent {
+                CompositionLocalProvider(
+                    LocalContentColor provides colorResource(R.color.text),
+                    LocalThemeColors provides if (isSystemInDarkTheme()) ThemeColors2.dark else ThemeColors2.light,
+                ) {
+                    val context = rememberCompositionContext()
+                    SideEffect { container.compositionContext = context }
+                }
+            }
+            return ActivityLoginBinding(root, container)
         }
     }
 }
