@@ -31,7 +31,7 @@ class NotificationCenterTest {
             app.settle(1000)
             assertNull(app.server.store.get("badge_state", "1"))
             compose.onAllNodesWithContentDescription(app.context.getString(R.string.notification_center_title))[0].performClick()
-            app.settle(1000)
+            app.settle(10000) { app.shown().any { it is NotificationCenterFragment } }
             assertTrue(app.shown().any { it is NotificationCenterFragment })
             // the activity tab comes first: the server's entries, and the newest one's badge cursor marked viewed
             assertTrue(app.waitFor("Bruno Castellano started following you"))
@@ -40,7 +40,7 @@ class NotificationCenterTest {
             assertEquals(1772791200L, app.server.store.get("badge_state", "1")!!["activity_cleared_at"])
             // the news tab asks for its own section, which holds none of these
             app.click("News")
-            app.settle(2000)
+            app.settle(10000) { app.texts().none { it.contains("Bruno Castellano started following you") } }
             assertFalse(app.texts().any { it.contains("Bruno Castellano started following you") })
         } finally {
             app.close()

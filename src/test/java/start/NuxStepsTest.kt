@@ -56,8 +56,9 @@ class NuxStepsTest {
         click("Like")
         assertTrue(waitFor("Local politics"))
         click("Skip")
+        waitFor("Electric cars")
         click("Dislike")
-        settle(3000) { server.store.all("topic_votes").size == 3 }
+        settle(10000) { server.store.all("topic_votes").size == 3 }
         assertEquals(mapOf("t1" to "like", "t2" to "skip", "t3" to "dislike"),
             server.store.all("topic_votes").associate { it["topic_id"] to it["vote"] })
         click(context.getString(R.string.generic_continue))

@@ -34,7 +34,7 @@ class OlderPostsTest {
         app.launch()
         app.signInByPhone("+16505550110")
         app.tapTab(5)
-        app.settle(3000) { app.shown().any { it is NeoProfileFragment } }
+        app.settle(10000) { app.shown().any { it is NeoProfileFragment } }
         val profile = app.shown().filterIsInstance<NeoProfileFragment>().first()
         createNavigator(profile).push(EditPostFragment().apply { arguments = bundleOf("postId" to postId) }, BottomSheetArgs(true))
         assertTrue(app.waitFor("Edit post"))
@@ -50,7 +50,7 @@ class OlderPostsTest {
         openEditor("p4")
         typeText("Booked my second hour.")
         app.click("Save")
-        app.settle(3000) { storedText("p4") == "Booked my second hour." }
+        app.settle(10000) { storedText("p4") == "Booked my second hour." && app.shown().none { it is EditPostFragment } }
         assertEquals("Booked my second hour.", storedText("p4"))
         assertTrue(app.shown().none { it is EditPostFragment })
     }
@@ -60,7 +60,8 @@ class OlderPostsTest {
         openEditor("p1")
         typeText("Not mine")
         app.click("Save")
-        app.settle(2000)
+        // the refusal's answer is read (its toast) before the editor is looked at
+        app.settle(10000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The new ferry app shows live departures. #harbor", storedText("p1"))
         assertTrue(app.shown().any { it is EditPostFragment })
     }

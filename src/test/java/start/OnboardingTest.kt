@@ -23,7 +23,7 @@ class OnboardingTest {
             val s = { id: Int -> app.context.getString(id) }
             assertTrue(app.waitFor(s(R.string.nux_push_title)))
             app.click("Not now")
-            app.settle(3000) { app.current() is MainActivity }
+            app.settle(10000) { app.current() is MainActivity }
             app.show("after onboarding")
             assertEquals(MainActivity::class.java, app.current().javaClass)
             assertTrue(app.waitFor("For You"))

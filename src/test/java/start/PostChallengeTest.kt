@@ -62,6 +62,7 @@ class PostChallengeTest {
             app.openChallengeEditor()
             app.click("Ocean stories worth sharing")
             app.click("Remove challenge")
+            app.settle(10000) { app.texts().none { it.contains("Ocean stories") } }
             assertFalse(app.texts().any { it.contains("Ocean stories") })
             val post = app.publishedPost()
             assertEquals(listOf("", null), listOf(post["text"], post["challenge_id"]))
@@ -79,7 +80,7 @@ class PostChallengeTest {
             app.tapTab(1)
             assertTrue(app.waitFor("Ocean stories worth sharing"))
             compose.onNodeWithContentDescription(app.context.getString(R.string.user_content_ideas_tray_dismiss_content_description)).performClick()
-            app.settle(500)
+            app.settle(10000) { app.texts().none { it.contains("Ocean stories") } }
             assertFalse(app.texts().any { it.contains("Ocean stories") })
             // the app opened again: still dismissed
             app.launch()

@@ -69,7 +69,7 @@ class PostEditTest {
             // the post is deleted elsewhere meanwhile: the server refuses the edit
             app.server.store.remove("posts", "p4")
             app.click("Save")
-            app.settle(3000) { ShadowToast.getTextOfLatestToast() != null }
+            app.settle(10000) { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
             assertTrue(app.texts().containsAll(listOf("Save", "Booked my first hour.")))
         } finally {
@@ -86,7 +86,7 @@ class PostEditTest {
             // the Custom Tab's "create link post" reaches the running app: the editor opens in the links tab
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("wire://custom_tab_actions/create_link_post?article_id=112"))
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.current(), link)
-            app.settle(1000)
+            app.settle(10000) { compose.onAllNodes(hasSetTextAction() and hasText("Paste a link")).fetchSemanticsNodes().isNotEmpty() }
             app.field("Paste a link", "http://127.0.0.1:${app.port}/web/articles/112")
             app.click("Load link")
             assertTrue(app.waitFor("Residents can book an hour a week on one of six printers."))

@@ -33,6 +33,8 @@ class PostFeedsTest {
             assertTrue(app.waitFor("This coral reef map is stunning"))
             app.click(app.context.getString(R.string.links_home_tab_places))
             assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            // the For You tab shows the ferry post too: wait for its list to give way
+            app.settle(10000) { app.texts().none { it.contains("coral reef") } }
             assertTrue(app.texts().none { it.contains("coral reef") })
         } finally {
             app.close()

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
 import java.awt.image.BufferedImage
@@ -21,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
+import app.usercontent.UploadedImage
 
 /** Jobs 36/37: the editor's "Add more images": the photo picker's image is uploaded and the published post carries it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,10 @@ class PostImagesTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
 
+    /** The editor has the upload's answer (the server stores the image before the app reads it): a Post now carries it. */
+    private fun AppDriver.uploaded() = compose.onAllNodes(hasText("Post") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() &&
+        shown().filterIsInstance<CreateLinkPostFragment>().any { it.viewModel.imageUploads.images.any { image -> image is UploadedImage } }
+
     @Test
     fun aPickedImageIsUploadedAndThePostCarriesIt() {
         val app = AppDriver(compose)
@@ -56,7 +63,7 @@ class PostImagesTest {
             val file = File.createTempFile("picked", ".jpg").apply { deleteOnExit() }
             ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file)
             app.pickIntoEditor(Uri.fromFile(file))
-            app.settle(15000) { app.server.store.all("user_images").any { it["width"] != null } }
+            app.settle(15000) { app.server.store.all("user_images").any { it["width"] != null } && app.uploaded() }
             val image = app.server.store.all("user_images").single()
             assertTrue((image["bytes"] as ByteArray).isNotEmpty())
             compose.onNode(hasText("Post") and hasClickAction()).performScrollTo().performClick()
@@ -89,14 +96,14 @@ class PostImagesTest {
         try {
             app.openEditor()
             compose.onNode(hasText("Generate with AI") and hasClickAction()).performScrollTo().performClick()
-            app.settle(500)
+            app.settle(10000) { compose.onAllNodesWithContentDescription("Send").fetchSemanticsNodes().isNotEmpty() }
             // the prompt field is the newest on the screen (the sign-in's code field is still known)
             app.type("a lighthouse at dusk", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
             compose.onNodeWithContentDescription("Send").performClick()
             app.settle(10000) { runCatching { compose.onNodeWithContentDescription("a lighthouse at dusk").assertExists() }.isSuccess }
             compose.onNodeWithContentDescription("a lighthouse at dusk").performClick()
             // the chosen image is uploaded as the diffusion job's, and the prompt gives way to the editor
-            app.settle(10000) { app.server.store.all("user_images").any { it["width"] != null } }
+            app.settle(10000) { app.server.store.all("user_images").any { it["width"] != null } && app.uploaded() }
             val job = app.server.store.all("diffusion_jobs").single()
             assertEquals(job["id"], app.server.store.all("user_images").single()["diffusion_job_id"])
             compose.onNode(hasText("Post") and hasClickAction()).performScrollTo().performClick()

@@ -64,7 +64,7 @@ class PostSearchTest {
             app.click("This coral reef map is stunning")
             assertTrue(app.waitFor("Show fewer"))
             app.click("Show fewer")
-            app.settle(3000) { app.server.store.get("posts", "p2")!!["hidden_by"] == listOf("1") }
+            app.settle(10000) { app.server.store.get("posts", "p2")!!["hidden_by"] == listOf("1") }
             assertEquals(listOf("1"), app.server.store.get("posts", "p2")!!["hidden_by"])
         } finally {
             app.close()

@@ -39,6 +39,7 @@ class PostTypePickerTest {
             app.signInByPhone("+16505550110")
             app.tapTab(-1)
             val activity = app.current() as MainActivity
+            app.settle(10000) { activity.selectedTab.id == 1 }
             assertEquals(1, activity.selectedTab.id)
             // the first time, the post creation NUX shows over the picker
             assertTrue(app.waitFor(app.context.getString(R.string.post_creation_nux_intro_title)))
@@ -50,6 +51,8 @@ class PostTypePickerTest {
             app.show("editor")
             assertTrue(app.waitFor("Paste a link"))
             // the picker closes itself once the editor is open
+            app.settle(10000) { !app.texts().contains(app.context.getString(R.string.post_type_picker_link)) &&
+                activity.supportFragmentManager.all().none { it is PostTypePickerBottomSheet || it is PostCreationNuxBottomSheet } }
             assertFalse(app.texts().contains(app.context.getString(R.string.post_type_picker_link)))
             val fragments = activity.supportFragmentManager.all()
             assertTrue(fragments.none { it is PostTypePickerBottomSheet || it is PostCreationNuxBottomSheet })

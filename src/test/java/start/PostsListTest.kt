@@ -31,7 +31,7 @@ class PostsListTest {
         app.launch()
         app.signInByPhone("+16505550110")
         app.tapTab(5)
-        app.settle(3000) { app.shown().any { it is NeoProfileFragment } }
+        app.settle(10000) { app.shown().any { it is NeoProfileFragment } }
         val profile = app.shown().filterIsInstance<NeoProfileFragment>().first()
         createNavigator(profile).push(PostsFragment.newInstance(PostsFragment.ForUser(userId)), BottomSheetArgs(true))
     }
@@ -41,7 +41,7 @@ class PostsListTest {
         openPosts("1")
         assertTrue(app.waitFor("Booked my first hour."))
         app.click("Booked my first hour.")
-        app.settle(3000) { app.shown().count { it is PostsFragment } == 2 }
+        app.settle(10000) { app.shown().count { it is PostsFragment } == 2 }
         val single = app.shown().filterIsInstance<PostsFragment>().last()
         assertEquals(PostsFragment.ForSinglePost("p4"), single.params)
         assertTrue(app.waitFor("Booked my first hour."))

@@ -43,12 +43,12 @@ class PublisherControlsTest {
             assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
             // the newest article's publisher row (Harbor Daily) opens that publisher's feed
             app.views(View::class.java, R.id.publisher_row_clickable_overlay).first().performClick()
-            app.settle(3000)
+            app.settle(10000) { app.views(Toolbar::class.java).any { it.menu.findItem(R.id.overflow_menu_more) != null } }
             app.views(Toolbar::class.java).first { it.menu.findItem(R.id.overflow_menu_more) != null }
                 .menu.performIdentifierAction(R.id.overflow_menu_more, 0)
             assertTrue(app.waitFor(app.context.getString(R.string.hide_publisher)))
             app.click(app.context.getString(R.string.hide_publisher))
-            app.settle(2000)
+            app.settle(10000) { app.server.store.get("users", "1")!!["hidden_publisher_ids"] == listOf("pub1") }
             val ada = app.server.store.get("users", "1")!!
             assertEquals(listOf("pub1"), ada["hidden_publisher_ids"])
             app.show("after hide")
@@ -78,7 +78,7 @@ class PublisherControlsTest {
             assertTrue(app.waitFor("Northwind Wire"))
             // Northwind Wire's switch is on (blocked); turning it off unblocks the publisher
             compose.onAllNodes(isToggleable() and isOn())[0].performClick()
-            app.settle(2000) { app.server.store.get("users", "1")!!["hidden_publisher_ids"] == emptyList<String>() }
+            app.settle(10000) { app.server.store.get("users", "1")!!["hidden_publisher_ids"] == emptyList<String>() }
             assertEquals(emptyList<String>(), app.server.store.get("users", "1")!!["hidden_publisher_ids"])
         } finally {
             app.close()

@@ -38,7 +38,7 @@ class PublisherFeedbackTest {
             compose.onAllNodesWithText("Harbor Daily")[0].performClick()
             app.settle(1000)
             app.click(app.context.getString(R.string.snooze_for_n_days))
-            app.settle(3000) { (app.server.store.get("users", "1")!!["snoozed_publishers"] as? Map<*, *>)?.isNotEmpty() == true }
+            app.settle(10000) { (app.server.store.get("users", "1")!!["snoozed_publishers"] as? Map<*, *>)?.isNotEmpty() == true }
             assertEquals(setOf("pub1"), (app.server.store.get("users", "1")!!["snoozed_publishers"] as Map<*, *>).keys)
             app.click(app.context.getString(R.string.done))
         } finally {

@@ -47,21 +47,24 @@ class PublisherSnoozeTest {
             assertTrue(app.waitFor(title))
             // the newest article's publisher row (Harbor Daily) opens that publisher's feed
             app.views(View::class.java, R.id.publisher_row_clickable_overlay).first().performClick()
-            app.settle(3000)
+            app.settle(10000) { app.views(Toolbar::class.java).any { it.menu.findItem(R.id.overflow_menu_more) != null } }
             val ada = app.server.store.get("users", "1")!!
             app.menuItem(R.string.snooze_publisher)
+            app.settle(10000) { (ada["snoozed_publishers"] as? Map<*, *>)?.keys == setOf("pub1") }
             assertEquals(setOf("pub1"), (ada["snoozed_publishers"] as Map<*, *>).keys)
             // the menu now offers the undo, which ends the snooze
             app.menuItem(R.string.undo_snooze_publisher)
+            app.settle(10000) { (ada["snoozed_publishers"] as? Map<*, *>)?.keys == emptySet<Any>() }
             assertEquals(emptySet<Any>(), (ada["snoozed_publishers"] as Map<*, *>).keys)
             app.menuItem(R.string.snooze_publisher)
+            app.settle(10000) { (ada["snoozed_publishers"] as? Map<*, *>)?.keys == setOf("pub1") }
             // back on For You, a pull to refresh leaves the snoozed publisher's articles out
             app.current().onBackPressed()
-            app.settle(2000)
+            app.settle(10000) { app.texts().any { title in it } }
             assertTrue(app.texts().any { title in it })
             val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             (pull.get(app.views(SwipeRefreshLayout::class.java).first()) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            app.settle(3000)
+            app.settle(10000) { app.texts().none { title in it } }
             assertFalse(app.texts().any { title in it })
         } finally {
             app.close()

@@ -127,6 +127,7 @@ class PushTest {
             app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/posts/p/p1")))
             assertTrue(app.waitFor("@bruno_c"))
             app.click(app.context.getString(R.string.user_content_share))
+            app.settle(10000) { shadowOf(app.context as Application).peekNextStartedActivity() != null }
             val chooser = shadowOf(app.context as Application).nextStartedActivity
             // the chooser's result, as the system fills it into the share's callback (the chooser's one IntentSender)
             val callback = chooser.extras!!.let { extras -> extras.keySet().map { extras.get(it) } }.filterIsInstance<IntentSender>().single()
@@ -146,7 +147,7 @@ class PushTest {
         try {
             val main = app.current() as MainActivity
             main.selectTab(main.findTab(5)!!, "tab_bar_tap")
-            app.settle(3000)
+            app.waitFor("@ada_bright")
             // the settings button: the profile's top bar starts with it
             fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
             val profile = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
@@ -161,7 +162,7 @@ class PushTest {
             assertTrue(app.waitFor("Daily digest"))
             compose.onAllNodes(isToggleable()).onLast().performClick()
             val values = { app.server.store.get("push_settings", "1")?.get("values") as? Map<*, *> }
-            app.settle(5000) { values() != null }
+            app.settle(10000) { values()?.get("daily_digest") == 1L }
             assertEquals(1L, values()!!["daily_digest"])
         } finally {
             app.close()

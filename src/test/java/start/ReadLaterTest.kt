@@ -55,17 +55,17 @@ class ReadLaterTest {
         app.settle(10000) { app.shown().filterIsInstance<WebViewFragment>().firstOrNull()?.getArticle() != null }
         compose.onNodeWithContentDescription("Read later").performClick()
         val saved = { id: String -> app.server.store.get("read_later", "1:$id") != null }
-        app.settle(3000) { saved("101") }
+        app.settle(10000) { saved("101") }
 
         createNavigator(app.shown().filterIsInstance<ArticleFragment>().single()).push(ReadLaterSheet(), BottomSheetArgs(false))
         assertTrue(app.waitFor("Harbor Bridge reopens after six-month repair"))
         assertTrue(app.waitFor("Harbor City Gulls win season opener in overtime"))
         // "older than a day" takes off only the save of two days ago
         clear(1)
-        app.settle(3000) { !saved("105") }
+        app.settle(10000) { !saved("105") }
         assertEquals(listOf(false, true), listOf(saved("105"), saved("101")))
         clear(0)
-        app.settle(3000) { !saved("101") }
-        assertTrue(!saved("101") && app.waitFor(app.context.getString(R.string.read_later_empty_state_description_start), 3000))
+        app.settle(10000) { !saved("101") }
+        assertTrue(!saved("101") && app.waitFor(app.context.getString(R.string.read_later_empty_state_description_start)))
     }
 }

@@ -1,6 +1,7 @@
 package start
 
 import ai.zalvilix.wire.R
+import ai.zalvilix.wire.feed.sheet.ArticleContextSheetWithReaction
 import ai.zalvilix.wire.webview.ArticleFragment
 import ai.zalvilix.wire.webview.WebViewFragment
 import ai.zalvilix.wire.webview.tldr.TldrDialog
@@ -87,11 +88,12 @@ class ReadingTest {
         val screen = open("wire://article/101")
         // the sheet as a long press on an article opens it (SearchResultsFragment.openSource)
         fun sheet() {
+            // the sheet before is gone first (its action closes it), so that the rows waited for below are this sheet's
+            app.settle(10000) { app.shown().none { it is ArticleContextSheetWithReaction } }
             val sheet = newArticleContextSheet("101", screen.sourceForStartingArticle)
             createNavigator(screen).push(sheet, BottomSheetArgs(false))
             // the sheet's rows are drawn once it has the article (its dislike row reads Dislike or Remove dislike)
             app.settle(10000) { sheet.isResumed && compose.onAllNodesWithText("islike", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            app.settle(500)
         }
         sheet()
         app.click("Like")
@@ -101,7 +103,7 @@ class ReadingTest {
         app.click("Dislike")
         app.waitFor(app.context.getString(R.string.show_fewer_from_publisher, ""))
         app.click("Dislike")
-        app.settle(8000) { app.server.store.get("dislikes", "1:101") != null }
+        app.settle(8000) { app.server.store.get("dislikes", "1:101") != null && app.server.store.get("users", "1")?.get("disliked_article_ids") == listOf("101") }
         assertEquals(listOf("101"), app.server.store.get("users", "1")?.get("disliked_article_ids"))
         // the feedback sheet's other button keeps the dislike
         val first = app.server.store.get("dislikes", "1:101")!!["disliked_at"]

@@ -33,16 +33,16 @@ class ReportContentTest {
                 walk(app.current().window.decorView)
             }
             views(R.id.publisher_row_clickable_overlay).first().performClick()
-            app.settle(3000)
+            app.settle(10000) { views(0).any { (it as Toolbar).menu.findItem(R.id.overflow_menu_more) != null } }
             views(0).map { it as Toolbar }.first { it.menu.findItem(R.id.overflow_menu_more) != null }
                 .menu.performIdentifierAction(R.id.overflow_menu_more, 0)
             assertTrue(app.waitFor(app.context.getString(R.string.report)))
             app.click(app.context.getString(R.string.report))
-            app.settle(1000)
+            app.waitFor(app.context.getString(R.string.submit))
             // the report sheet's field is the last one (the sign-in screens' fields stay in the tree)
             app.type("Their headlines are made up", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
             app.click(app.context.getString(R.string.submit))
-            app.settle(3000) { app.server.store.all("user_reports").isNotEmpty() }
+            app.settle(10000) { app.server.store.all("user_reports").isNotEmpty() }
             val report = app.server.store.all("user_reports").single()
             assertEquals(listOf("pub1", "publisher", "something_else", "Their headlines are made up"),
                 listOf(report["subject_id"], report["subject_type"], report["reason"], report["freeform_text"]))

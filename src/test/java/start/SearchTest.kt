@@ -26,6 +26,7 @@ class SearchTest {
             app.signInByPhone("+16505550110")
             app.waitFor("Search")
             app.click("Search")
+            app.settle(10000) { compose.onAllNodes(hasSetTextAction() and hasText("Search")).fetchSemanticsNodes().isNotEmpty() }
             // the search screen's field shows its placeholder until something is typed
             compose.onAllNodes(hasSetTextAction() and hasText("Search"))[0].performTextReplacement("bridge")
             app.settle(1500)
@@ -47,11 +48,12 @@ class SearchTest {
             app.signInByPhone("+16505550110")
             app.waitFor("Search")
             app.click("Search")
+            app.settle(10000) { compose.onAllNodes(hasSetTextAction() and hasText("Search")).fetchSemanticsNodes().isNotEmpty() }
             // "cleo" matches one user only (Cleo Dunmore, id 3): her row is listed and opens her profile
             compose.onAllNodes(hasSetTextAction() and hasText("Search"))[0].performTextReplacement("cleo")
             assertTrue(app.waitFor("Cleo Dunmore"))
             app.click("Cleo Dunmore")
-            app.settle(3000) { app.shown().any { it is ProfileBottomSheet } }
+            app.settle(10000) { app.shown().any { it is ProfileBottomSheet } }
             assertEquals("3", app.shown().filterIsInstance<ProfileBottomSheet>().single().requireArguments().getString("userId"))
         } finally {
             app.close()

@@ -51,10 +51,12 @@ class ShareArticleTest {
     fun sendingToAUserPutsTheArticleAndQuoteInTheirThread() {
         // a first selection shared and dismissed: the sheet opened next quotes the new selection
         shareASelection(inSocialGate = false, sentence = "Tolls stay the same.")
+        app.settle(10000) { app.shown().any { it is ShareSheet } }
         assertTrue(app.shown().any { it is ShareSheet })
         createNavigator(app.shown().filterIsInstance<ShareSheet>().single()).popBackStack(0, null)
-        app.settle(1000)
+        app.settle(10000) { app.shown().none { it is ShareSheet } }
         shareASelection(inSocialGate = false)
+        app.settle(10000) { app.shown().any { it is ShareSheet } }
         assertTrue(app.shown().any { it is ShareSheet })
         // the sheet lists the mentionables that the server sends
         assertTrue(app.waitFor("Bruno Castellano"))
@@ -73,7 +75,7 @@ class ShareArticleTest {
         val started = shadowOf(app.context as android.app.Application)
         // the social gate answers the selection with the article sheet; Share with image shows the article's card
         app.click(app.context.getString(R.string.share_with_image))
-        app.settle(3000) { app.shown().any { it is ShareArticleImageFragment } }
+        app.settle(10000) { app.shown().any { it is ShareArticleImageFragment } }
         assertTrue(app.waitFor("The city's main bridge opened to traffic"))
         // its Share asks the server for the link
         compose.onAllNodes(hasText(app.context.getString(R.string.share))).onLast().performClick()

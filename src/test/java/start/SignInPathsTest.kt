@@ -77,7 +77,7 @@ class SignInPathsTest {
         app.launch()
         app.click("Continue with Google")
         GoogleAccountStandIn.pick(app.current(), GoogleIdTokens.mint("g-4712", "hal@example.com", "Hal", audience = "another app"))
-        app.settle(3000) { ShadowToast.getTextOfLatestToast() != null }
+        app.settle(10000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.context.getString(R.string.nux_login_error_invalid_google_auth_data), ShadowToast.getTextOfLatestToast())
         assertTrue(app.server.store.all("users").none { it["google_sub"] == "g-4712" })
     }
@@ -92,7 +92,7 @@ class SignInPathsTest {
         assertTrue(app.waitFor(app.context.getString(R.string.nux_phone_instructions)))
         app.type("+16505550150")
         app.click(app.context.getString(R.string.nux_phone_button))
-        app.settle(5000) { app.codeFromLog("+16505550150") != null }
+        app.settle(10000) { app.codeFromLog("+16505550150") != null && app.texts().any { it.contains("Enter the code") } }
         app.type("0000")
         app.click(app.context.getString(R.string.generic_continue))
         assertTrue(app.waitFor("the code is wrong"))

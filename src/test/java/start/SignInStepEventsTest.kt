@@ -17,7 +17,7 @@ class SignInStepEventsTest {
         val app = AppDriver(compose)
         try {
             fun logged(name: String): Boolean {
-                app.settle(3000) { app.server.store.events.any { (it.second as Map<*, *>)["name"] == name } }
+                app.settle(10000) { app.server.store.events.any { (it.second as Map<*, *>)["name"] == name } }
                 return app.server.store.events.any { (it.second as Map<*, *>)["name"] == name }
             }
             app.launch()

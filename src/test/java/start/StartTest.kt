@@ -21,6 +21,7 @@ class StartTest {
         try {
             app.launch()
             assertEquals(LoginActivity::class.java, app.current().javaClass)
+            app.settle(10000) { app.texts().containsAll(listOf("Continue with email", "Sign in")) }
             assertTrue(app.texts().containsAll(listOf("Continue with email", "Sign in")))
         } finally {
             app.close()

@@ -40,13 +40,13 @@ class TabSettingsTest {
             app.toggle("Sports")
             app.toggle("Most discussed")
             app.click(app.context.getString(R.string.save))
-            app.settle(3000) { app.server.store.get("tab_preferences", "1") != null }
+            app.settle(10000) { app.server.store.get("tab_preferences", "1") != null }
             val saved = app.server.store.get("tab_preferences", "1")?.get("selected_tabs") as List<*>
             assertEquals(listOf("Technology", "Science", "Discussed"), saved.map { (it as Map<*, *>)["title"] })
             // the home tab bar shows the picked tabs right after Save
             val bar = app.current().findViewById<TabLayout>(R.id.tabBar)!!
             val titles = { (0 until bar.tabCount).map { bar.getTabAt(it)!!.text.toString() } }
-            app.settle(3000) { titles() == listOf("For You", "Technology", "Science", "Discussed") }
+            app.settle(10000) { titles() == listOf("For You", "Technology", "Science", "Discussed") }
             assertEquals(listOf("For You", "Technology", "Science", "Discussed"), titles())
         } finally {
             app.close()

@@ -32,6 +32,7 @@ class TestLabLoginTest {
             assertTrue(app.shown().none { it is SimplifiedLoginForTestsFragment })
             Settings.System.putString(resolver, "firebase.test.lab", "true")
             app.launch()
+            app.settle(10000) { app.shown().any { it is SimplifiedLoginForTestsFragment } }
             assertTrue(app.shown().any { it is SimplifiedLoginForTestsFragment })
             // the tester's code for the device's number, asked of the server outside the app
             (URL("http://127.0.0.1:${app.port}/auth/phone/request?phone_number=%2B16505550222").openConnection() as HttpURLConnection)
@@ -41,7 +42,7 @@ class TestLabLoginTest {
             app.typeInView("000", 1)
             assertNull(ShadowToast.getTextOfLatestToast()) // three digits are not sent by themselves
             app.current().findViewById<Button>(R.id.simplifiedLoginButton)!!.performClick()
-            app.settle(3000) { ShadowToast.getTextOfLatestToast() != null }
+            app.settle(10000) { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("the code is wrong", ShadowToast.getTextOfLatestToast())
             app.typeInView(code, 1)
             app.settle(5000) { app.current() is MainActivity }

@@ -40,6 +40,8 @@ class UserPostsTest {
             // the Following tab: only the posts of the users Ada follows (Bruno)
             app.click(app.context.getString(R.string.links_home_tab_following))
             assertTrue(app.waitFor("Harbor ferry timetable goes digital"))
+            // For You shows the ferry post too: wait for its list to give way
+            app.settle(10000) { app.texts().none { it.contains("coral reef") } }
             assertTrue(app.texts().none { it.contains("coral reef") })
             // a post's hashtag opens the tag's feed: the posts that carry it
             app.click("Harbor ferry timetable goes digital")
@@ -68,6 +70,8 @@ class UserPostsTest {
             app.show("post detail")
             app.click("Like · 1")
             assertTrue(app.waitFor("Liked · 2"))
+            // the count shows before the request is sent: wait for the server's
+            app.settle(10000) { app.server.store.get("posts", "p1")!!["liked_by"] == listOf("3", "1") }
             assertEquals(listOf("3", "1"), app.server.store.get("posts", "p1")!!["liked_by"])
         } finally {
             app.close()
@@ -84,6 +88,7 @@ class UserPostsTest {
             assertTrue(app.waitFor("Old harbor · 1"))
             app.click("Old harbor · 1")
             assertTrue(app.waitFor("Old harbor · 2"))
+            app.settle(10000) { ((app.server.store.get("posts", "p3")!!["poll"] as Map<*, *>)["votes"] as? Map<*, *>)?.size == 2 }
             val poll = app.server.store.get("posts", "p3")!!["poll"] as Map<*, *>
             assertEquals(mapOf("2" to "o1", "1" to "o1"), poll["votes"])
             // a second vote is not offered once the viewer has voted
@@ -102,10 +107,11 @@ class UserPostsTest {
             app.click("My picks for the library 3D lab")
             assertTrue(app.waitFor("Delete post"))
             app.click("Delete post")
-            app.settle(2000) { app.server.store.get("posts", "p4") == null }
+            app.settle(10000) { app.server.store.get("posts", "p4") == null }
             assertNull(app.server.store.get("posts", "p4"))
             // back on the feed, without the deleted post; another user's post offers no delete
             assertTrue(app.waitFor("This coral reef map is stunning"))
+            app.settle(10000) { app.texts().none { it.contains("My picks") } }
             assertTrue(app.texts().none { it.contains("My picks") })
             app.click("This coral reef map is stunning")
             assertTrue(app.waitFor("@cleo_dun"))

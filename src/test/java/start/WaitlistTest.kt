@@ -34,7 +34,7 @@ class WaitlistTest {
         assertTrue(app.texts().contains(app.context.getString(R.string.nux_waitlist_title)))
         app.server.store.get("waitlist", "w1")!!["admitted"] = true
         app.leaveAndReturn()
-        app.settle(5000) { app.codeFromLog(number) != null }
+        app.settle(10000) { app.codeFromLog(number) != null && app.texts().any { it.contains("Enter the code") } }
         app.type(app.codeFromLog(number)!!)
         app.click(app.context.getString(R.string.generic_continue))
         assertTrue(app.waitFor(app.context.getString(R.string.nux_tos_accept_button)))

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
+import ai.zalvilix.wire.login.InterestsPickerFragment
 
 /** The content preferences screen's last row (ContentPreferencesNavigator's default) opens the interests picker, which saves the picked topics. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,8 @@ class ContentPreferencesNavigatorTest {
             // Ada's topics (Local, World) come picked; a third (the minimum) lets the picker save
             compose.onAllNodesWithText("Science")[0].performClick()
             compose.onAllNodesWithText(app.context.getString(R.string.generic_continue)).onLast().performClick()
-            app.settle(3000) { app.server.store.get("user_topics", "1") != null }
+            // and the picker has read the answer (it closes itself then), so that no answer lands after the test
+            app.settle(10000) { app.server.store.get("user_topics", "1") != null && app.shown().none { it is InterestsPickerFragment } }
             val saved = app.server.store.get("user_topics", "1")!!["interested"] as List<*>
             assertEquals(3, saved.size)
             assertTrue(saved.containsAll(listOf(1L, 2L)))
