@@ -11,10 +11,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -51,7 +51,7 @@ fun NuxInterestsContent(
             hasError -> Text(stringResource(R.string.generic_error_message), Modifier.padding(vertical = 16.dp))
             else -> LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
                 items(topicGroups, key = { it.id }) { group ->
-                    Text(group.name, Modifier.padding(vertical = 8.dp))
+                    Text(group.name, Modifier.padding(vertical = 8.dp), color = colorResource(R.color.text))
                     FlowRow {
                         group.topics.forEach { topic ->
                             val selected = topic.id in selectedTopics
@@ -59,6 +59,7 @@ fun NuxInterestsContent(
                                 selected = selected,
                                 onClick = { if (selected) selectedTopics.remove(topic.id) else selectedTopics.add(topic.id) },
                                 label = { Text(topic.name) },
+                                colors = FilterChipDefaults.filterChipColors(labelColor = colorResource(R.color.text)),
                                 modifier = Modifier.padding(end = 8.dp),
                             )
                         }
@@ -66,13 +67,12 @@ fun NuxInterestsContent(
                 }
             }
         }
-        Button(
+        design.PrimaryButton(
+            stringResource(R.string.generic_continue),
             onClick = onSubmit,
             enabled = !isSaving && selectedTopics.size >= minTopics,
             modifier = Modifier.fillMaxWidth(),
-        ) {
-            Text(stringResource(R.string.generic_continue))
-        }
+        )
         TextButton(onClick = onSkip, enabled = !isSaving, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.skip))
         }

@@ -152,6 +152,7 @@ class AppDriver(val compose: ComposeTestRule) {
 
     /** Replaces the text of the [field]th text field on the screen with [value]. */
     fun type(value: String, field: Int = 0) {
+        settle(10000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > field }
         compose.onAllNodes(hasSetTextAction())[field].performTextReplacement(value)
         settle(300)
     }
@@ -174,7 +175,8 @@ class AppDriver(val compose: ComposeTestRule) {
         type(number)
         show("phone step")
         click(context.getString(R.string.nux_phone_button))
-        settle(5000) { codeFromLog(number) != null }
+        settle(10000) { codeFromLog(number) != null }
+        check(waitFor("Enter the code"))
         show("code step")
         type(codeFromLog(number) ?: error("the server logged no code for $number"))
         click(context.getString(R.string.generic_continue))
