@@ -2,6 +2,7 @@ package ai.zalvilix.wire.databinding
 
 import ai.zalvilix.wire.R
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -23,18 +24,25 @@ class ActivityLoginBinding(val root: FrameLayout, val loginContainer: FrameLayou
             val root = inflater.inflate(R.layout.activity_login, parent, false) as FrameLayout
             if (attachToParent) parent?.addView(root)
             val container = root.findViewById<FrameLayout>(R.id.login_container)!!
-            // The screens' ComposeViews compose under this one (it comes first when the window attaches), so their text
-            // takes the theme mode's colours: Material's content colour and the app's colour set.
-            root.findViewById<ComposeView>(R.id.login_theme)!!.setContent {
-                CompositionLocalProvider(
-                    LocalContentColor provides colorResource(R.color.text),
-                    LocalThemeColors provides if (isSystemInDarkTheme()) ThemeColors2.dark else ThemeColors2.light,
-                ) {
-                    val context = rememberCompositionContext()
-                    SideEffect { container.compositionContext = context }
-                }
-            }
+            composeUnderThemeColors(root.findViewById(R.id.login_theme)!!, container)
             return ActivityLoginBinding(root, container)
+        }
+    }
+}
+
+/**
+ * The screens' ComposeViews in [container] compose under [host] (it comes first when the window attaches), so their text
+ * takes the theme mode's colours: Material's content colour and the app's colour set.
+ */
+fun composeUnderThemeColors(host: ComposeView, container: View) {
+    host.setContent {
+        CompositionLocalProvider(
+            LocalContentColor provides colorResource(R.color.text),
+            androidx.compose.material3.LocalContentColor provides colorResource(R.color.text),
+            LocalThemeColors provides if (isSystemInDarkTheme()) ThemeColors2.dark else ThemeColors2.light,
+        ) {
+            val context = rememberCompositionContext()
+            SideEffect { container.compositionContext = context }
         }
     }
 }
