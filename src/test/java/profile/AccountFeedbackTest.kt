@@ -49,11 +49,12 @@ class AccountFeedbackTest {
         if (!social) app.server.store.get("experiments", "social_main_gate")!!["user_ids"] = listOf("2")
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(5)
-        app.settle(2000)
+        app.settle(10000) { compose.onAllNodesWithText("@ada_bright").fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
         val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
-        app.settle(1000)
+        app.settle(10000) { compose.onAllNodesWithText(entry).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(entry)[0].performScrollTo().performClick()
         app.settle(1000)
     }
@@ -69,7 +70,7 @@ class AccountFeedbackTest {
         openSetting("Account options", social = false)
         app.click("Deactivate account")
         answer(DialogInterface.BUTTON_POSITIVE)
-        app.settle(5000) { runCatching { app.current() is LoginActivity }.getOrDefault(false) }
+        app.settle(10000) { runCatching { app.current() is LoginActivity }.getOrDefault(false) && app.server.store.get("users", "1")!!["suspended"] == true }
         assertEquals(true, app.server.store.get("users", "1")!!["suspended"])
         assertTrue(app.texts().containsAll(listOf("Continue with email", "Sign in")))
     }
@@ -78,9 +79,9 @@ class AccountFeedbackTest {
     fun turningContactMatchingOffOptsTheUserOut() {
         openSetting("Account options", social = false)
         app.click(app.context.getString(R.string.contact_match_privacy))
-        app.settle(3000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        app.settle(10000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         answer(DialogInterface.BUTTON_POSITIVE)
-        app.settle(3000) { app.server.store.get("users", "1")!!["contacts_opted_out"] == true }
+        app.settle(10000) { app.server.store.get("users", "1")!!["contacts_opted_out"] == true }
         assertEquals(true, app.server.store.get("users", "1")!!["contacts_opted_out"])
     }
 
@@ -88,7 +89,7 @@ class AccountFeedbackTest {
     @Config(shadows = [BlankPixelCopy::class])
     fun sendFeedbackOpensTheFormWithTheCapturedFiles() {
         openSetting("Send feedback")
-        app.settle(5000) { runCatching { app.current() is RageShakeActivity }.getOrDefault(false) }
+        app.settle(10000) { runCatching { app.current() is RageShakeActivity && "Report problem" in app.texts() }.getOrDefault(false) }
         val form = app.current() as RageShakeActivity
         for (extra in listOf("screenshot", "app_state", "view")) assertTrue(extra, File(form.intent.getStringExtra(extra)!!).length() > 0)
         assertTrue(app.texts().contains("Report problem"))

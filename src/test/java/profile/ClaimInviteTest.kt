@@ -41,7 +41,7 @@ class ClaimInviteTest {
     private fun signedIn() {
         app.launch()
         app.signInByPhone("+16505550110")
-        app.current()
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
     }
 
     /** The byline's writer sheet: claim, the work e-mail at the writer's site, then the mailed link. */
@@ -58,7 +58,7 @@ class ClaimInviteTest {
         assertTrue(app.waitFor(s(R.string.claim_writer_email_domain_title)))
         app.type("maya", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
         app.click(s(R.string.submit))
-        app.settle(3000) { app.server.store.all("writer_claims").isNotEmpty() }
+        app.settle(10000) { app.server.store.all("writer_claims").isNotEmpty() }
         val claim = app.server.store.all("writer_claims").single()
         assertEquals("maya@harbordaily.example.com", claim["email"])
 
@@ -84,7 +84,7 @@ class ClaimInviteTest {
         app.server.store.get("users", "1")!!["writer_id"] = "w1"
         signedIn()
         app.tapTab(5)
-        app.settle(2000)
+        app.settle(10000) { compose.onAllNodesWithText("@ada_bright").fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
         val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
         app.settle(1000)
@@ -92,7 +92,7 @@ class ClaimInviteTest {
         assertTrue(app.waitFor(s(R.string.edit_writer_profile_about_label)))
         app.type("Covers the harbor.", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
         compose.onAllNodesWithText(s(R.string.save)).onLast().performClick()
-        app.settle(3000) { app.server.store.get("writers", "w1") != null }
+        app.settle(10000) { (app.server.store.get("writers", "w1")?.get("profile") as? Map<*, *>)?.get("biography") == "Covers the harbor." }
         assertEquals("Covers the harbor.", (app.server.store.get("writers", "w1")!!["profile"] as Map<*, *>)["biography"])
     }
 
@@ -102,7 +102,7 @@ class ClaimInviteTest {
         signedIn()
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://invites")))
         assertTrue(app.waitFor(s(R.string.copy_link)))
-        app.settle(3000) { app.server.store.get("invite_links", "1") != null }
+        app.settle(10000) { app.server.store.get("invite_links", "1") != null }
         val link = app.server.store.get("invite_links", "1")!!["url"].toString()
         app.click(s(R.string.share))
         val started = shadowOf(app.context as Application).nextStartedActivity

@@ -57,11 +57,13 @@ class EditProfileTest {
     private fun openEditProfile() {
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(5)
-        app.settle(2000)
+        app.settle(10000) { compose.onAllNodesWithText("@ada_bright").fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
         tapLeftIconButton()
+        app.settle(10000) { compose.onAllNodesWithText("Edit profile").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Edit profile")[0].performScrollTo().performClick()
-        app.settle(1000)
+        app.settle(10000) { compose.onAllNodes(hasSetTextAction() and hasText("ada_bright")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -70,7 +72,7 @@ class EditProfileTest {
         compose.onAllNodes(hasSetTextAction() and hasText("Ada Brightwell"))[0].performTextReplacement("Ada B. Lovelace")
         compose.onAllNodes(hasSetTextAction() and hasText("Reads the science pages first."))[0].performTextReplacement("Maths first, then the science pages.")
         app.click("Save")
-        app.settle(5000) { ada()["full_name"] == "Ada B. Lovelace" }
+        app.settle(10000) { ada()["full_name"] == "Ada B. Lovelace" }
         assertEquals("Ada B. Lovelace", ada()["full_name"])
         assertEquals("Maths first, then the science pages.", ada()["biography"])
         // the settings' close button, back to the profile tab
@@ -84,7 +86,7 @@ class EditProfileTest {
         openEditProfile()
         compose.onAllNodes(hasSetTextAction() and hasText("ada_bright"))[0].performTextReplacement("bruno_c")
         app.click("Save")
-        app.settle(5000) { ShadowToast.getTextOfLatestToast() != null }
+        app.settle(10000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.context.getString(R.string.generic_error_message), ShadowToast.getTextOfLatestToast())
         assertEquals("ada_bright", ada()["username"])
         assertTrue(app.texts().contains("bruno_c"))
@@ -94,10 +96,11 @@ class EditProfileTest {
     fun anEmailAddedFromTheDeepLinkIsTheAccountsOnceItsLinkIsOpened() {
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://add_email_flow")))
-        app.settle(2000)
         // the form shows in the sheet's header and its body: the body's comes last
         val fields = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(hasAnyDescendant(hasText(app.context.getString(R.string.add_email_screen_email_input_description)))))
+        app.settle(10000) { fields.fetchSemanticsNodes().isNotEmpty() }
         fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement("ada.b@example.org")
         val submit = compose.onAllNodesWithText(app.context.getString(R.string.generic_continue))
         submit[submit.fetchSemanticsNodes().size - 1].performClick()
@@ -131,6 +134,7 @@ class EditProfileTest {
         ada()["needs_auth_identity"] = true
         openSocialOnboarding()
         val goOn = { compose.onAllNodesWithText(app.context.getString(R.string.generic_continue)).onLast().performClick(); app.settle(500) }
+        app.settle(10000) { app.shown().any { it is ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment } }
         assertTrue(app.waitFor(app.context.getString(R.string.generic_continue)))
         goOn()
         assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_display_name_title)))
@@ -173,11 +177,11 @@ class EditProfileTest {
         assertTrue(app.waitFor(app.context.getString(R.string.social_onboarding_phone_entry_title)))
         compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("+16505550177")
         compose.onAllNodesWithText(app.context.getString(R.string.done)).onLast().performClick()
-        app.settle(5000) { app.codeFromLog("+16505550177") != null }
+        app.settle(10000) { app.codeFromLog("+16505550177") != null }
         assertTrue(app.waitFor(app.context.getString(R.string.code_verification_title, "+1 650-555-0177")))
         compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(app.codeFromLog("+16505550177")!!)
         app.click(app.context.getString(R.string.code_verification_verify))
-        app.settle(5000) { ada()["phone_number"] == "+16505550177" }
+        app.settle(10000) { ada()["phone_number"] == "+16505550177" }
         assertEquals("+16505550177", ada()["phone_number"])
         assertTrue(app.waitFor(app.context.getString(R.string.social_edit_profile_complete_profile_title)))
     }

@@ -46,8 +46,9 @@ class OtherProfileTest {
     private fun openSettings() {
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(5)
-        app.settle(2000)
+        app.settle(10000) { compose.onAllNodesWithText("@ada_bright").fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
         val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
         app.settle(1000)
@@ -60,8 +61,9 @@ class OtherProfileTest {
         for ((i, mark) in marks.withIndex()) app.server.store.put(mark.first, linkedMapOf("id" to mark.second,
             "user_id" to mark.second.substringBefore(':'), "article_id" to mark.second.substringAfter(':'), mark.third to "2026-03-0${i + 1}T10:00:00.000Z"))
         openSettings()
+        app.settle(10000) { compose.onAllNodesWithText(app.context.getString(R.string.reading_history_title)).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(app.context.getString(R.string.reading_history_title))[0].performScrollTo().performClick()
-        app.settle(3000)
+        app.settle(10000) { "Open map project adds offline transit routes" in app.texts() }
         val texts = app.texts()
         val saved = texts.indexOf("Divers map a deep-sea coral reef off the northern coast")
         assertTrue(saved >= 0 && texts.indexOf("Open map project adds offline transit routes") > saved)
@@ -72,7 +74,7 @@ class OtherProfileTest {
     private fun openProfileLink(userId: String) {
         app.launch()
         app.signInByPhone("+16505550110")
-        app.current()
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/posts/u/$userId")))
         app.settle(4000)
     }
@@ -83,7 +85,7 @@ class OtherProfileTest {
         assertTrue(app.waitFor("Dara Devlin"))
         assertTrue(app.texts().contains("0 Followers"))
         compose.onAllNodesWithText(app.context.getString(R.string.follow))[0].performClick()
-        app.settle(2000)
+        app.settle(10000) { app.server.store.all("follows").any { it["follower_id"] == "1" && it["following_id"] == "4" } && "1 Followers" in app.texts() }
         assertTrue(app.server.store.all("follows").any { it["follower_id"] == "1" && it["following_id"] == "4" })
         assertTrue(app.texts().contains("1 Followers"))
         // the server's answer keeps the viewer's follow: the button reads Following, not Follow back
@@ -91,7 +93,7 @@ class OtherProfileTest {
         assertFalse(app.texts().contains(app.context.getString(R.string.follow_back)))
         // tapping Following unfollows
         compose.onAllNodesWithText(app.context.getString(R.string.following)).onLast().performClick()
-        app.settle(4000) { app.server.store.all("follows").none { it["follower_id"] == "1" && it["following_id"] == "4" } }
+        app.settle(10000) { app.server.store.all("follows").none { it["follower_id"] == "1" && it["following_id"] == "4" } }
         assertTrue(app.server.store.all("follows").none { it["follower_id"] == "1" && it["following_id"] == "4" })
     }
 
@@ -100,7 +102,7 @@ class OtherProfileTest {
         openProfileLink("2")
         app.click("1 Followers")
         assertTrue(app.waitFor(app.context.getString(R.string.followers)))
-        app.settle(2000)
+        app.settle(10000) { "Ada Brightwell" in app.texts() }
         assertTrue(app.texts().contains("Ada Brightwell"))
         assertFalse(app.texts().contains("Cleo Dunmore"))
     }
@@ -110,16 +112,18 @@ class OtherProfileTest {
     fun theProfileMenuSharesTheLinkAndBlocksTheUser() {
         openProfileLink("2")
         val more = app.context.getString(R.string.generic_more_options_content_description)
+        app.settle(10000) { compose.onAllNodesWithContentDescription(more).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription(more)[0].performClick()
         app.click(app.context.getString(R.string.share))
         val chooser = shadowOf(app.context as Application).nextStartedActivity
         assertEquals("https://share.example/posts/u/2?s=1", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         compose.onAllNodesWithContentDescription(more)[0].performClick()
         app.click(app.context.getString(R.string.block))
-        app.settle(2000)
+        app.settle(10000) { app.server.store.all("blocks").any { it["blocker_id"] == "1" && it["blocked_id"] == "2" } }
         assertTrue(app.server.store.all("blocks").any { it["blocker_id"] == "1" && it["blocked_id"] == "2" })
         assertFalse(app.server.store.all("follows").any { setOf(it["follower_id"], it["following_id"]) == setOf("1", "2") })
         compose.onAllNodesWithContentDescription(more)[0].performClick()
+        app.settle(10000) { app.context.getString(R.string.unblock) in app.texts() }
         assertTrue(app.texts().contains(app.context.getString(R.string.unblock)))
     }
 
@@ -127,13 +131,14 @@ class OtherProfileTest {
     @Test
     fun theBellSetsTheAlertsForTheUsersLinks() {
         openProfileLink("2")
+        app.settle(10000) { compose.onAllNodesWithContentDescription(app.context.getString(R.string.generic_more_options_content_description)).fetchSemanticsNodes().isNotEmpty() }
         val more = compose.onAllNodesWithContentDescription(app.context.getString(R.string.generic_more_options_content_description))[0].fetchSemanticsNode().boundsInRoot
         val bell = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().withIndex()
             .filter { it.value.boundsInRoot.top == more.top && it.value.boundsInRoot.right < more.left }.maxBy { it.value.boundsInRoot.left }.index
         compose.onAllNodes(hasClickAction())[bell].performClick()
-        app.settle(1000)
+        app.settle(10000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(isToggleable())[0].performClick()
-        app.settle(2000)
+        app.settle(10000) { app.server.store.get("user_alerts", "1>2")?.get("link_notifications") == true }
         assertEquals(true, app.server.store.get("user_alerts", "1>2")?.get("link_notifications"))
         assertEquals(null, app.server.store.get("user_alerts", "1>2")?.get("comment_notifications"))
     }
@@ -143,14 +148,14 @@ class OtherProfileTest {
     fun aWriterLinkShowsTheWriterAndTheirArticles() {
         app.launch()
         app.signInByPhone("+16505550110")
-        app.current()
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/n/writer?id=w1")))
         assertTrue(app.waitFor("Maya Ortiz"))
         assertTrue(app.waitFor(app.context.getString(R.string.user_profile_feed_tab_articles)))
         assertTrue(app.waitFor("Harbor Bridge reopens after six-month repair"))
         // the row may lie below the half-open sheet's fold: its click action, as a tap on it would run it
         compose.onNodeWithText("Harbor Bridge reopens after six-month repair").performSemanticsAction(SemanticsActions.OnClick)
-        app.settle(5000) { app.shown().any { it is ArticleFragment } }
+        app.settle(10000) { app.shown().any { it is ArticleFragment } }
         assertEquals("101", app.shown().filterIsInstance<ArticleFragment>().single().requireArguments().getString("article_id"))
     }
 
@@ -159,10 +164,11 @@ class OtherProfileTest {
     fun theBlockedUsersListUnblocks() {
         app.server.store.put("blocks", linkedMapOf("id" to "1>3", "blocker_id" to "1", "blocked_id" to "3"))
         openSettings()
+        app.settle(10000) { compose.onAllNodesWithText(app.context.getString(R.string.blocked_users)).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(app.context.getString(R.string.blocked_users))[0].performScrollTo().performClick()
         assertTrue(app.waitFor("Cleo Dunmore"))
         compose.onAllNodesWithText(app.context.getString(R.string.unblock))[0].performClick()
-        app.settle(2000)
+        app.settle(10000) { app.server.store.all("blocks").isEmpty() && app.context.getString(R.string.block) in app.texts() }
         assertTrue(app.server.store.all("blocks").isEmpty())
         assertTrue(app.texts().contains(app.context.getString(R.string.block)))
     }

@@ -35,6 +35,7 @@ class ProfileTabsTest {
         app.server.store.put("read_later", linkedMapOf("id" to "1:109", "user_id" to "1", "article_id" to "109", "saved_at" to "2026-03-01T10:00:00.000Z"))
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(5)
         assertTrue(profileShows("My picks for the library 3D lab"))
         assertFalse(profileShows("This coral reef map is stunning", 0))
@@ -49,7 +50,7 @@ class ProfileTabsTest {
     fun anotherUsersProfileListsTheCommentsTheyWrote() {
         app.launch()
         app.signInByPhone("+16505550110")
-        app.current()
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/posts/u/2")))
         // bruno wrote c1 and c4; c2 is cleo's
         val tab = R.string.user_profile_feed_tab_comments

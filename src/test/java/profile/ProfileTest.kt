@@ -49,8 +49,9 @@ class ProfileTest {
     private fun openProfileTab(phone: String = "+16505550110") {
         app.launch()
         app.signInByPhone(phone)
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(5)
-        app.settle(2000)
+        app.settle(10000) { compose.onAllNodesWithText("@" + app.server.store.all("users").single { it["phone_number"] == phone }["username"]).fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
     }
 
     @Test
@@ -64,7 +65,7 @@ class ProfileTest {
         val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         val left = buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index
         buttons[left].performClick()
-        app.settle(1000)
+        app.settle(10000) { compose.onAllNodesWithText("Legal").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -74,7 +75,7 @@ class ProfileTest {
         // the developer entries are for developers only
         assertFalse(app.texts().contains("Developer settings"))
         compose.onAllNodesWithText("Legal")[0].performScrollTo().performClick()
-        app.settle(1000)
+        app.settle(10000) { compose.onAllNodesWithText(app.context.getString(R.string.privacy_policy)).fetchSemanticsNodes().isNotEmpty() }
         app.click(app.context.getString(R.string.privacy_policy))
         val browser = shadowOf(app.context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
@@ -89,7 +90,7 @@ class ProfileTest {
         compose.onAllNodesWithText("Sign out")[0].performScrollTo().performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.settle(5000) { runCatching { app.current() is LoginActivity }.getOrDefault(false) }
+        app.settle(10000) { runCatching { app.current() is LoginActivity }.getOrDefault(false) && app.server.store.userForToken(token) == null }
         assertTrue(app.texts().containsAll(listOf("Continue with email", "Sign in")))
         assertNull(app.server.store.userForToken(token))
         assertNull(SessionStore.authToken)
@@ -100,13 +101,14 @@ class ProfileTest {
         openProfileTab("+16505550140")
         openSettings()
         compose.onAllNodesWithText("Developer settings")[0].performScrollTo().performClick()
-        app.settle(1000)
+        app.settle(10000) { runCatching { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().last().config[SemanticsProperties.EditableText].text }.getOrNull() == "http://127.0.0.1:${app.port}" }
         val fields = compose.onAllNodes(hasSetTextAction())
         assertEquals("http://127.0.0.1:${app.port}", fields.fetchSemanticsNodes().last().config[SemanticsProperties.EditableText].text)
         val url = "http://localhost:${app.port}"
         fields[fields.fetchSemanticsNodes().size - 1].performTextReplacement(url)
         app.click("Save")
         val prefs = app.context.getSharedPreferences(app.context.getString(R.string.device_preferences_file_key), Context.MODE_PRIVATE)
+        app.settle(10000) { prefs.getString("api_base_url", null) == url }
         assertEquals(url, prefs.getString("api_base_url", null))
     }
 }

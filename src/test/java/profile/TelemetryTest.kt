@@ -33,8 +33,8 @@ class TelemetryTest {
     fun aSessionIsReportedFromColdStartToBackgroundAndBack() {
         app.launch()
         app.signInByPhone("+16505550110")
-        app.current()
-        app.settle(3000) { app.server.store.all("devices").isNotEmpty() }
+        app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
+        app.settle(10000) { app.server.store.all("devices").isNotEmpty() }
         assertEquals(1, app.server.store.all("devices").single()["user_id"].toString().toInt())
         // Robolectric starts no process lifecycle: the test moves the process MainActivity follows
         val tracker = MainActivity.sessionObserver!!
@@ -43,7 +43,7 @@ class TelemetryTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(90))
         tracker.onStop(process)
         tracker.onStart(process)
-        app.settle(3000) { extras("user_foregrounded_app").isNotEmpty() && extras("user_backgrounded_app").isNotEmpty() }
+        app.settle(10000) { extras("user_foregrounded_app").isNotEmpty() && extras("user_backgrounded_app").isNotEmpty() && extras("user_cold_start").isNotEmpty() }
         val start = extras("user_cold_start").single()
         val away = extras("user_backgrounded_app").single()
         // the background event carries the started session's id and its time in the foreground

@@ -25,6 +25,7 @@ class ActivityTest {
             app.launch()
             app.signInByPhone("+16505550110")
             // the three seeded activities are unseen: the tab's badge counts them
+            app.settle(10000) { "3" in app.texts() }
             assertTrue(app.waitFor("3"))
             app.settle(1000)
             assertNull("the hidden tab marked nothing viewed", app.server.store.get("badge_state", "1"))
@@ -32,9 +33,9 @@ class ActivityTest {
             assertTrue(app.waitFor("Bruno Castellano started following you"))
             assertTrue(app.texts().any { it.contains("Agreed, the range numbers look right") })
             // the newest entry's badge cursor is marked viewed: the server clears the count, and the badge goes
-            app.settle(5000) { app.server.store.get("badge_state", "1")?.get("activity_cleared_at") != null }
+            app.settle(10000) { app.server.store.get("badge_state", "1")?.get("activity_cleared_at") != null }
             assertEquals(1772791200L, app.server.store.get("badge_state", "1")!!["activity_cleared_at"])
-            app.settle(1000)
+            app.settle(10000) { !app.texts().contains("3") }
             assertFalse(app.texts().contains("3"))
         } finally {
             app.close()

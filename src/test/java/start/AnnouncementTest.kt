@@ -34,13 +34,13 @@ class AnnouncementTest {
         // the config (with its announcement) comes after the home tab's own requests
         assertTrue(app.waitFor("Local news is here", 30000))
         assertTrue(app.waitFor("Pick your town in the tab settings."))
-        app.settle(3000) { app.server.store.get("announcements_seen", "1:a1") != null }
+        app.settle(10000) { app.server.store.get("announcements_seen", "1:a1") != null }
         assertNotNull(app.server.store.get("announcements_seen", "1:a1"))
 
         // the sheet's content shows in the sheet host's header and in its own view; the view's Next is the last one
         val next = compose.onAllNodesWithText("Next").fetchSemanticsNodes().size
         compose.onAllNodesWithText("Next")[next - 1].performClick()
-        app.settle(2000) { app.shown().none { it is AnnouncementSheet } }
+        app.settle(10000) { app.shown().none { it is AnnouncementSheet } }
         assertTrue(app.shown().none { it is AnnouncementSheet })
         app.leaveAndReturn()
         app.settle(1000)

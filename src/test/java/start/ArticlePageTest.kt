@@ -33,7 +33,7 @@ class ArticlePageTest {
         app = AppDriver(compose)
         app.launch()
         app.signInByPhone("+16505550110")
-        app.current()
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
     }
 
     @After fun close() = app.close()
@@ -61,12 +61,12 @@ class ArticlePageTest {
     fun theReaderToggleShowsThePagesTextInTheReaderPage() {
         val (screen, page) = open("101")
         compose.onNodeWithContentDescription("Open reader view").performClick()
-        app.settle(2000) { screen.isReaderViewEnabled.value }
+        app.settle(10000) { screen.isReaderViewEnabled.value }
         assertEquals(1, screen.binding!!.viewPager.currentItem)
         // the page's reader script answers with the text it parsed
         page.postMessage("""{"event": "readerReady", "data": {"title": "Harbor Bridge reopens after six-month repair",
             "content": "<p>The Harbor Bridge opened to traffic on Monday morning.</p>"}}""")
-        app.settle(5000) { screen.readerWebView.pendingBase64Data != null }
+        app.settle(10000) { screen.readerWebView.pendingBase64Data != null }
         val html = String(Base64.decode(screen.readerWebView.pendingBase64Data, Base64.DEFAULT))
         assertTrue(html.contains("<p>The Harbor Bridge opened to traffic on Monday morning.</p>"))
         assertTrue(html.contains("by Maya Ortiz"))

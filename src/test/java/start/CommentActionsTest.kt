@@ -80,6 +80,7 @@ class CommentActionsTest {
 
     /** Taps the comment menu's item [label] (the menu is a popup window, which takes no injected touches). */
     private fun tapMenu(app: AppDriver, label: String) {
+        app.settle(10000) { compose.onAllNodes(hasText(label) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(label) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         app.settle(500)
     }
@@ -94,18 +95,18 @@ class CommentActionsTest {
             assertTrue(app.waitFor(app.context.getString(R.string.article_comments_edit_comment_title)))
             compose.onNode(hasSetTextAction() and hasText(reply)).performTextReplacement("Got the Tuesday slot, 3 pm.")
             app.click("Save")
-            app.settle(5000) { app.server.store.get("comments", "c3")!!["text"] == "Got the Tuesday slot, 3 pm." }
+            app.settle(10000) { app.server.store.get("comments", "c3")!!["text"] == "Got the Tuesday slot, 3 pm." }
             assertEquals("Got the Tuesday slot, 3 pm.", app.server.store.get("comments", "c3")!!["text"])
             // the thread shows the edited reply
-            app.settle(3000) { compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
+            app.settle(10000) { compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
 
             longPress(app, "Got the Tuesday slot, 3 pm.")
             tapMenu(app, app.context.getString(R.string.article_comments_menu_remove_comment))
-            app.settle(5000) { app.server.store.get("comments", "c3") == null }
+            app.settle(10000) { app.server.store.get("comments", "c3") == null }
             assertNull(app.server.store.get("comments", "c3"))
             assertEquals(6L, app.server.store.get("articles", "112")!!["comment_count"])
             // the thread drops the removed reply
-            app.settle(3000) { compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().none { it.boundsInRoot.width > 0 } }
+            app.settle(10000) { compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().none { it.boundsInRoot.width > 0 } }
             assertTrue(compose.onAllNodes(hasText("Got the Tuesday slot, 3 pm.")).fetchSemanticsNodes().none { it.boundsInRoot.width > 0 })
         } finally {
             app.close()
@@ -120,10 +121,10 @@ class CommentActionsTest {
             app.server.store.put("comment_votes", linkedMapOf("id" to "2:c3", "comment_id" to "c3", "user_id" to "2", "vote" to 1L))
             app.openThread()
             upvote("Booked my first hour already, the printers are busy.")
-            app.settle(5000) { app.server.store.get("comment_votes", "1:c1") != null }
+            app.settle(10000) { app.server.store.get("comment_votes", "1:c1") != null }
             assertEquals(1L, app.server.store.get("comment_votes", "1:c1")!!["vote"])
             upvote("Booked my first hour already, the printers are busy.")
-            app.settle(5000) { app.server.store.get("comment_votes", "1:c1") == null }
+            app.settle(10000) { app.server.store.get("comment_votes", "1:c1") == null }
             assertNull(app.server.store.get("comment_votes", "1:c1"))
 
             upvote(reply)
@@ -142,6 +143,7 @@ class CommentActionsTest {
         try {
             app.launch()
             app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
             app.tapTab(5)
             assertTrue(app.waitFor("0 " + app.context.getString(R.string.self_profile_game_stats_reputation)))
             app.click("0 " + app.context.getString(R.string.self_profile_game_stats_reputation))

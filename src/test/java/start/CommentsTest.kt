@@ -51,7 +51,7 @@ class CommentsTest {
             compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Is there a waiting list?")
             compose.onAllNodes(hasText("Reply") and hasClickAction()).onLast().performClick()
             val stored = { app.server.store.all("comments").firstOrNull { it["text"] == "Is there a waiting list?" } }
-            app.settle(5000) { stored() != null }
+            app.settle(10000) { stored() != null }
             assertEquals("1", stored()!!["user_id"])
             assertEquals(8L, app.server.store.get("articles", "112")!!["comment_count"])
             assertTrue(app.waitFor("Is there a waiting list?"))
@@ -79,6 +79,7 @@ class CommentsTest {
         try {
             app.launch()
             app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
             // the bottom bar's tap on tab 3 (its icons carry no semantics to tap by)
             (app.current() as MainActivity).run { selectTab(mainTabs.first { it.id == 3 }, "tab_bar_tap") }
             assertTrue(app.waitFor("What a finish in overtime."))

@@ -44,7 +44,7 @@ class CreateGroupTest {
             app.settle(500)
             create.assertIsEnabled().performClick()
 
-            app.settle(5000) { app.server.store.all("threads").any { it["name"] == "Harbour walk" } }
+            app.settle(10000) { app.server.store.all("threads").any { it["name"] == "Harbour walk" } }
             val group = app.server.store.all("threads").single { it["name"] == "Harbour walk" }
             assertEquals(listOf("1", "2", "3"), group["member_ids"])
             assertEquals(true, group["is_group"])
@@ -66,7 +66,7 @@ class CreateGroupTest {
             app.server.store.remove("users", "2")
             val groups = app.server.store.all("threads").count { it["is_group"] == true }
             create.performClick()
-            app.settle(3000)
+            app.settle(10000) { runCatching { create.assertIsEnabled() }.isSuccess }
             assertTrue(app.texts().contains(app.context.getString(R.string.create_group_sheet_title)))
             create.assertIsEnabled()
             assertEquals(groups, app.server.store.all("threads").count { it["is_group"] == true })
@@ -81,7 +81,9 @@ class CreateGroupTest {
         app = AppDriver(compose)
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(4)
+        app.settle(10000) { app.current().findViewById<View>(R.id.inbox_compose) != null }
         compose.runOnUiThread { app.current().findViewById<View>(R.id.inbox_compose)!!.performClick() }
         app.settle(2000)
         assertTrue(app.waitFor("Cleo Dunmore"))

@@ -48,7 +48,7 @@ class CreateLinkPostTest {
             app.field("Title", "Free printers at the library")
             app.field(app.context.getString(R.string.create_post_screen_body_placeholder), "Booked my hour already")
             app.click("Post")
-            app.settle(5000) { app.server.store.all("posts").any { it["url"] == url } }
+            app.settle(10000) { app.server.store.all("posts").any { it["url"] == url } }
             val post = app.server.store.all("posts").single { it["url"] == url }
             assertEquals(listOf("Free printers at the library", "Booked my hour already", "1"), listOf(post["title"], post["text"], post["user_id"].toString()))
             // the links feeds, loaded once per screen, list it when the app is opened again: For You, newest first

@@ -34,7 +34,7 @@ class CreatePostTest {
             // the feed caches the article that the Custom Tab shows
             assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
             app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("wire://custom_tab_actions/create_link_post?article_id=112")))
-            app.settle(5000) { app.editors().isNotEmpty() }
+            app.settle(10000) { app.editors().isNotEmpty() }
             val editor = app.editors().single()
             assertEquals("https://harbordaily.example.com/2026/03/city-library-opens-a-free-3d-printing-lab", editor.requireArguments().getString("prefilled_url"))
         } finally {

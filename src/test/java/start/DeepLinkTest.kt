@@ -29,7 +29,7 @@ class DeepLinkTest {
         try {
             app.launch()
             app.signInByPhone("+16505550110")
-            app.current()
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
             assertEquals("https://harbordaily.example.com/2026/03/harbor-bridge-reopens-after-six-month-repair", app.open("wire://article/101"))
             // the short link goes through the server's code lookup (article 102's code)
             assertEquals("https://northwindwire.example.com/2026/03/commuters-return-as-harbor-bridge-traffic-resumes", app.open("https://news.example/l/bQ9m4"))

@@ -38,9 +38,10 @@ class DeviceLocationTest {
         try {
             app.launch()
             app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
             // no screen of the app opens the picker: its own launcher (SheetLauncher kind 0) is started as its caller would
             SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
-            app.settle(500)
+            app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
             val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
             // Play services' fused provider doesn't run under Robolectric: a plain stand-in answers with the next fix
             var fix: Location? = null
@@ -53,7 +54,7 @@ class DeviceLocationTest {
             fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
             // no fix: the user is told so
             locate()
-            app.settle(3000) { "Failed to get location" in texts(sheet.requireView().rootView) }
+            app.settle(10000) { "Failed to get location" in texts(sheet.requireView().rootView) }
             assertTrue("Failed to get location" in texts(sheet.requireView().rootView))
             // a fix near Northgate: it shows, and the search sends it, so the nearest place comes first
             fix = Location("gps").apply { latitude = 47.7; longitude = -122.31 }

@@ -40,7 +40,7 @@ class FeedPopupTest {
                 "button_text" to "Open digest", "button_url" to "wire://articlefeed?article_ids=103&title=Weekly%20picks")))
         assertTrue(app.waitFor("Your weekly digest", 30000))
         assertTrue(app.waitFor("The week's top stories in one list."))
-        app.settle(3000) { "digest_promo_seen" in logged() }
+        app.settle(10000) { "digest_promo_seen" in logged() }
         assertTrue("digest_promo_seen" in logged())
         assertNotNull(app.server.store.get("feed_popup_views", "1:p1"))
     }
@@ -49,7 +49,7 @@ class FeedPopupTest {
     fun popupButtonOpensItsLinkAndThePopupIsNotShownAgain() {
         start()
         app.click("Open digest")
-        app.settle(3000) { "digest_promo_tapped" in logged() && app.shown().none { it is FeedPopupSheet } }
+        app.settle(10000) { "digest_promo_tapped" in logged() && app.shown().none { it is FeedPopupSheet } && app.shown().any { ((it as? FeedFragment)?.filter as? ArticleListFilter)?.title == "Weekly picks" } }
         assertTrue("digest_promo_tapped" in logged())
         assertTrue(app.shown().none { it is FeedPopupSheet })
         // the link (wire://articlefeed) opens the digest's article feed in the home tab
@@ -64,7 +64,7 @@ class FeedPopupTest {
     fun notNowClosesThePopupWithoutATap() {
         start()
         app.click("Not now")
-        app.settle(2000) { app.shown().none { it is FeedPopupSheet } }
+        app.settle(10000) { app.shown().none { it is FeedPopupSheet } }
         assertTrue(app.shown().none { it is FeedPopupSheet })
         assertFalse("digest_promo_tapped" in logged())
     }
@@ -79,7 +79,7 @@ class FeedPopupTest {
         assertTrue(app.waitFor("Friends to invite", 30000))
         assertTrue(app.waitFor("Nora Quinn"))
         assertFalse("+16505550120" in app.texts())
-        app.settle(3000) { "contacts_promo_seen" in logged() }
+        app.settle(10000) { "contacts_promo_seen" in logged() }
         val seen = app.server.store.events.map { it.second as? Map<*, *> }.first { it?.get("name") == "contacts_promo_seen" }!!
         assertTrue((seen["extras"] as Map<*, *>)["phone_numbers"] == "+16505550999")
     }

@@ -40,21 +40,21 @@ class FeedTabsMoreTest {
             val swipe = forYou.binding!!.feedSwipeRefresh
             val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            app.settle(3000) { app.server.store.all("impression_payloads").isNotEmpty() }
+            app.settle(10000) { app.server.store.all("impression_payloads").any { it["user_id"].toString() == "1" } }
             assertTrue(app.server.store.all("impression_payloads").any { it["user_id"].toString() == "1" })
             val bar = app.shown().filterIsInstance<HomeFragment>().single().binding!!.tabBar
             (0 until bar.tabCount).map { bar.getTabAt(it)!! }.first { it.text == "Harbor City" }.view.performClick()
-            app.settle(5000) { app.shown().filterIsInstance<FeedFragment>().any { (it.filter as? RegionFilter)?.regionId == "harbor-city" } }
+            app.settle(10000) { app.shown().filterIsInstance<FeedFragment>().any { (it.filter as? RegionFilter)?.regionId == "harbor-city" } }
             assertTrue(app.waitFor("What the fishing-quota deal means for local boats"))
             // a row's publisher opens that publisher's feed (/feed/publisher/{id})
             val regionFeed = app.shown().filterIsInstance<FeedFragment>().first { it.filter is RegionFilter }
             regionFeed.binding!!.feedRecyclerView.findViewById<View>(R.id.publisher_row_clickable_overlay)!!.performClick()
-            app.settle(5000) { app.shown().any { (it as? FeedFragment)?.filter is PublisherFilter } }
+            app.settle(10000) { app.shown().any { (it as? FeedFragment)?.filter is PublisherFilter } }
             val publisherFeed = app.shown().filterIsInstance<FeedFragment>().first { it.filter is PublisherFilter }
             val publisherId = (publisherFeed.filter as PublisherFilter).publisherId
             val newest = app.server.store.all("articles").filter { it["publisher_id"] == publisherId }.maxBy { it["date_published"].toString() }
             fun titles(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.children?.flatMap { titles(it) }?.toList().orEmpty()
-            app.settle(5000) { newest["title"] in titles(publisherFeed.binding!!.feedRecyclerView) }
+            app.settle(10000) { newest["title"] in titles(publisherFeed.binding!!.feedRecyclerView) }
             assertTrue(newest["title"] in titles(publisherFeed.binding!!.feedRecyclerView))
         } finally {
             app.close()

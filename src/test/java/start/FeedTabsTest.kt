@@ -46,11 +46,12 @@ class FeedTabsTest {
         try {
             app.launch()
             app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
             app.tapTab(2)
             assertTrue(app.waitFor("What the fishing-quota deal means for local boats"))
             // the cluster opens a feed of its article ids (/feed/collection): both fishing-quota stories
             app.click("What the fishing-quota deal")
-            app.settle(5000) { app.shown().any { it is FeedFragment } }
+            app.settle(10000) { app.shown().any { it is FeedFragment } }
             assertTrue(app.waitFor("Coastal nations sign a new fishing-quota agreement"))
         } finally {
             app.close()
@@ -70,7 +71,7 @@ class FeedTabsTest {
             assertTrue(app.waitFor(app.context.getString(R.string.feed_survey_title)))
             compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(app.context.getString(R.string.feed_survey_title))), useUnmergedTree = true)[3].performClick()
             assertTrue(app.waitFor(app.context.getString(R.string.feed_survey_after_rating_title)))
-            app.settle(3000) { app.server.store.all("survey_ratings").isNotEmpty() }
+            app.settle(10000) { app.server.store.all("survey_ratings").isNotEmpty() }
             assertEquals(4L, app.server.store.all("survey_ratings").single()["rating"])
             // the group's row opens the group screen (GET /article_groups/g1)
             app.clickView("Harbor Bridge reopens after six-month repair")

@@ -76,6 +76,7 @@ class GameCardTest {
             }
             app.launch()
             app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
             app.tapTab(5)
             assertTrue(app.waitFor("2-day streak"))
             app.click("2-day streak")

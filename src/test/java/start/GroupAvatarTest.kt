@@ -35,8 +35,9 @@ class GroupAvatarTest {
         try {
             openThread("Hill runners")
             // the group's title opens its manager
+            app.waitFor(app.context.resources.getQuantityString(R.plurals.thread_group_member_count, 2, 2))
             compose.onAllNodesWithText("Hill runners").fetchSemanticsNodes().last().config.getOrNull(OnClick)!!.action!!.invoke()
-            app.settle(1000)
+            app.waitFor(app.context.getString(R.string.group_settings_push_notifications_title))
             // the edit button under the avatar (the manager's first unlabelled button) opens the avatar menu
             fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
             val edit = all(compose.onAllNodes(isRoot()).fetchSemanticsNodes().last())
@@ -47,12 +48,12 @@ class GroupAvatarTest {
             app.click(app.context.getString(R.string.group_settings_change_avatar_select_emoji))
             assertTrue(app.waitFor("🚲"))
             app.click("🚲")
-            app.settle(5000) { group()["avatar_emoji"] != null }
+            app.settle(10000) { group()["avatar_emoji"] != null }
             assertEquals("🚲", group()["avatar_emoji"])
             // with an avatar set, the menu also offers to remove it
             compose.onNode(SemanticsMatcher("edit") { it.id == edit.id }).performClick()
             app.click(app.context.getString(R.string.group_settings_change_avatar_remove_avatar))
-            app.settle(5000) { group()["avatar_emoji"] == null }
+            app.settle(10000) { group()["avatar_emoji"] == null }
             assertEquals(null, group()["avatar_emoji"])
         } finally {
             app.close()
@@ -69,10 +70,11 @@ class GroupAvatarTest {
             compose.onAllNodesWithText("Bruno Castellano")[0].performTouchInput { longClick() }
             app.settle(500)
             app.click(app.context.getString(R.string.hide))
-            app.settle(5000) { "1" in (app.server.store.get("threads", "501")!!["hidden_for"] as List<*>) }
+            app.settle(10000) { "1" in (app.server.store.get("threads", "501")!!["hidden_for"] as List<*>) && !app.texts().contains("Bruno Castellano") }
             assertEquals(listOf("1"), app.server.store.get("threads", "501")!!["hidden_for"])
             assertFalse(app.texts().contains("Bruno Castellano"))
             tab(5)
+            app.settle(10000) { compose.onAllNodesWithText("@ada_bright").fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
             fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
             val profile = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
                 .map { it.all() }.last { nodes -> nodes.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("Following") } == true } }
@@ -133,6 +135,7 @@ class GroupAvatarTest {
         ))
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
     }
 
     private fun openThread(name: String) {

@@ -28,7 +28,7 @@ class GroupManageTest {
             // Push level: the menu's "disabled" entry posts /threads/512/notifications.
             app.click(app.context.getString(R.string.group_settings_push_notifications_everything))
             app.click(app.context.getString(R.string.group_settings_push_notifications_disabled))
-            app.settle(5000) { group()["notification_level"] == "none" }
+            app.settle(10000) { group()["notification_level"] == "none" }
             assertEquals("none", group()["notification_level"])
             assertTrue(app.waitFor(app.context.getString(R.string.group_settings_push_notifications_disabled)))
 
@@ -38,14 +38,14 @@ class GroupManageTest {
             app.show("add people")
             app.click("Cleo Dunmore")
             compose.onAllNodesWithText(app.context.getString(R.string.add))[0].performClick()
-            app.settle(5000) { "3" in group()["member_ids"] as List<*> }
+            app.settle(10000) { "3" in group()["member_ids"] as List<*> }
             assertEquals(listOf("1", "2", "3"), group()["member_ids"])
             assertTrue(app.waitFor(app.context.resources.getQuantityString(R.plurals.thread_group_member_count, 2, 2)))
 
             // Rename: the edited name is posted when the screen is closed.
             app.type("Ferry crew 2026", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
             app.click("Close")
-            app.settle(5000) { group()["name"] == "Ferry crew 2026" }
+            app.settle(10000) { group()["name"] == "Ferry crew 2026" }
             assertEquals("Ferry crew 2026", group()["name"])
             // The thread's own title shows the new name.
             assertTrue(app.waitFor("Ferry crew 2026"))
@@ -63,7 +63,7 @@ class GroupManageTest {
             app.click("Cleo Dunmore")
             group()["member_ids"] = mutableListOf("2")
             compose.onAllNodesWithText(app.context.getString(R.string.add))[0].performClick()
-            app.settle(5000) { ShadowToast.getTextOfLatestToast() != null }
+            app.settle(10000) { ShadowToast.getTextOfLatestToast() != null && app.texts().contains(app.context.resources.getQuantityString(R.plurals.thread_group_member_count, 1, 1)) }
             assertEquals(app.context.getString(R.string.generic_error_message), ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("2"), group()["member_ids"])
             assertTrue(app.texts().contains(app.context.resources.getQuantityString(R.plurals.thread_group_member_count, 1, 1)))
@@ -78,6 +78,7 @@ class GroupManageTest {
         app = AppDriver(compose)
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(4)
         assertTrue(app.waitFor("Ferry crew"))
         app.click("Ferry crew")

@@ -30,7 +30,7 @@ class HighlightsTest {
             "group" to "treatment", "params" to listOf(mapOf("key" to "enabled", "bool_value" to true)), "log_exposure" to false))
         app.launch()
         app.signInByPhone("+16505550110")
-        app.current()
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
     }
 
     @After fun close() = app.close()
@@ -48,7 +48,7 @@ class HighlightsTest {
             assertTrue(app.waitFor(app.context.getString(R.string.highlights_create_highlight_title)))
             // the sheet's own button (the selection popup's is still there, first)
             compose.onAllNodesWithText(create).fetchSemanticsNodes().size.let { compose.onAllNodesWithText(create)[it - 1].performSemanticsAction(SemanticsActions.OnClick) }
-            app.settle(5000) { app.server.store.all("highlights").any { it["text"] == selection } }
+            app.settle(10000) { app.server.store.all("highlights").any { it["text"] == selection } }
         }
         highlight("Crews finished the repair two weeks ahead of schedule.")
         // a second selection is highlighted as it is, not as the first one
@@ -74,7 +74,7 @@ class HighlightsTest {
     fun anotherUsersHighlightIsRatedFromTheFeed() {
         openHighlightsOfNewestArticle()
         press("\u25B3 Helpful")
-        app.settle(3000) { app.server.store.get("highlight_votes", "1:hl1") != null }
+        app.settle(10000) { app.server.store.get("highlight_votes", "1:hl1") != null }
         assertEquals(true, app.server.store.get("highlight_votes", "1:hl1")?.get("is_helpful"))
         assertTrue(app.waitFor("\u25B2 Helpful"))
     }

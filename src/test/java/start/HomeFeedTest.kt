@@ -44,13 +44,13 @@ class HomeFeedTest {
             prefs.edit().putString("api_base_url", "http://127.0.0.1:1").commit()
             app.leave()
             val dir = File(app.context.cacheDir, "impressions")
-            app.settle(5000) { dir.listFiles().orEmpty().any { it.extension == "json" } }
+            app.settle(10000) { dir.listFiles().orEmpty().any { it.extension == "json" } }
             val kept = dir.listFiles()!!.single { it.extension == "json" }.nameWithoutExtension
             // back online, the user returns and leaves again: the kept payload is sent, with the article row seen
             prefs.edit().putString("api_base_url", "http://127.0.0.1:${app.port}").commit()
             app.leaveAndReturn()
             app.leave()
-            app.settle(5000) { app.server.store.get("impression_payloads", kept) != null }
+            app.settle(10000) { app.server.store.get("impression_payloads", kept) != null }
             val sent = app.server.store.events.filter { it.first == "/events/impressions/v2" && (it.second as Map<*, *>)["payload_id"] == kept }
             assertTrue(sent.any { ((it.second as Map<*, *>)["impression"] as Map<*, *>)["subject_id"] == "111" })
         } finally {

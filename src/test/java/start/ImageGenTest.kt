@@ -29,6 +29,7 @@ class ImageGenTest {
         UserSession.instances.clear()
         launch()
         signInByPhone("+16505550110")
+        settle(10000) { runCatching { current() is MainActivity }.getOrDefault(false) }
         val main = current() as MainActivity
         return ImageGenViewModel(main.applicationContext, main.userSession)
     }
@@ -47,10 +48,10 @@ class ImageGenTest {
             // the job list (first page) has it too
             model.feedData.pendingJobIds.clear()
             model.screenModelScope.launch { model.feedData.loadInitialPage() }
-            app.settle(5000) { model.feedData.getCurrentItems().isNotEmpty() }
+            app.settle(10000) { model.feedData.getCurrentItems().isNotEmpty() }
             assertEquals(listOf(job.id), model.feedData.getCurrentItems())
             model.screenModelScope.launch { DeleteDiffusionJobCoroutine(model, job.id).run() }
-            app.settle(5000) { app.server.store.get("diffusion_jobs", job.id) == null }
+            app.settle(10000) { app.server.store.get("diffusion_jobs", job.id) == null }
             assertNull(app.server.store.get("diffusion_jobs", job.id))
         } finally {
             app.close()
@@ -64,7 +65,7 @@ class ImageGenTest {
         try {
             val model = app.model()
             model.screenModelScope.launch { model.generateImage("   ", null) }
-            app.settle(5000) { !model.events.isEmpty }
+            app.settle(10000) { !model.events.isEmpty }
             assertEquals(ImageGenEvent.NEW_PROMPT_FAILED, model.events.tryReceive().getOrNull())
             assertTrue(model.feedData.pendingJobIds.isEmpty())
         } finally {

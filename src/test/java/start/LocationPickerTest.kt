@@ -28,14 +28,15 @@ class LocationPickerTest {
             // the user's tabs: the local-news tab only
             app.server.store.put("tab_preferences", mutableMapOf("id" to "1", "mode" to "manual", "selected_tabs" to listOf(app.server.store.get("tabs", "local"))))
             app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
             // no screen of the app opens the picker: its own launcher (SheetLauncher kind 0) is started as its caller would
             SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
-            app.settle(500)
+            app.settle(10000) { app.shown().any { it is ai.zalvilix.wire.feed.setttings.LocationPickerSheet } }
             // the sheet's search field is the newest on the screen
             app.type("harb", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
             assertTrue(app.waitFor("Harborview"))
             compose.onAllNodesWithText("Harbor City")[0].performClick()
-            app.settle(3000) { app.server.store.get("users", "1")?.get("home_region_id") != null }
+            app.settle(10000) { app.server.store.get("users", "1")?.get("home_region_id") != null }
             assertEquals("pl1", app.server.store.get("users", "1")?.get("home_place_id"))
             assertEquals("harbor-city", app.server.store.get("users", "1")?.get("home_region_id"))
             // the local tab lists the home region's articles (the second one's summary shows only in a river)

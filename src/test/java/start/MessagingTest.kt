@@ -37,6 +37,7 @@ class MessagingTest {
 
             send("See you at the ferry stop")
             assertTrue(app.waitFor("See you at the ferry stop"))
+            app.settle(10000) { app.server.store.all("messages").any { it["thread_id"] == "501" && it["user_id"] == "1" && it["text"] == "See you at the ferry stop" } }
             assertTrue(app.server.store.all("messages").any { it["thread_id"] == "501" && it["user_id"] == "1" && it["text"] == "See you at the ferry stop" })
 
             // Bruno answers from his own session: the message reaches Ada's open thread over the realtime socket.
@@ -51,7 +52,7 @@ class MessagingTest {
             // Ada has not seen Bruno's message yet: back in the thread, the app marks it seen
             val ferry = app.server.store.all("messages").single { it["text"] == "Ferry is late today" }["id"]
             app.leaveAndReturn()
-            app.settle(5000) { (app.server.store.get("threads", "501")!!["seen"] as Map<*, *>)["1"] == ferry }
+            app.settle(10000) { (app.server.store.get("threads", "501")!!["seen"] as Map<*, *>)["1"] == ferry }
             assertEquals(ferry, (app.server.store.get("threads", "501")!!["seen"] as Map<*, *>)["1"])
         } finally {
             app.close()
@@ -69,9 +70,9 @@ class MessagingTest {
             app.click("Cleo Dunmore")
             assertTrue(app.waitFor(app.context.getString(R.string.thread_request_notice)))
             send("Thanks Cleo!")
-            app.settle(5000) { app.server.store.get("threads", "502")!!["pending_for"] == emptyList<String>() }
+            app.settle(10000) { app.server.store.get("threads", "502")!!["pending_for"] == emptyList<String>() }
             assertEquals(emptyList<String>(), app.server.store.get("threads", "502")!!["pending_for"])
-            app.settle(3000) { app.context.getString(R.string.thread_request_notice) !in app.texts() }
+            app.settle(10000) { app.context.getString(R.string.thread_request_notice) !in app.texts() }
             assertFalse(app.texts().contains(app.context.getString(R.string.thread_request_notice)))
         } finally {
             app.close()
@@ -87,11 +88,11 @@ class MessagingTest {
             app.click("Bruno Castellano")
             assertTrue(app.waitFor("Morning! Any bridge news?"))
             compose.onNodeWithText("Morning! Any bridge news?").performTouchInput { doubleClick() }
-            app.settle(5000) { (app.server.store.get("messages", "600")!!["reactions"] as? Map<*, *>)?.get("1") == "❤️" }
+            app.settle(10000) { (app.server.store.get("messages", "600")!!["reactions"] as? Map<*, *>)?.get("1") == "❤️" }
             assertEquals(mapOf("1" to "❤️"), app.server.store.get("messages", "600")!!["reactions"])
             compose.onNodeWithText("Morning! Any bridge news?").performTouchInput { longClick() }
             app.click(app.context.getString(R.string.react))
-            app.settle(3000) { app.shown().any { it is EmojiPickerFragment } }
+            app.settle(10000) { app.shown().any { it is EmojiPickerFragment } }
             assertEquals("600", app.shown().filterIsInstance<EmojiPickerFragment>().single().requireArguments().getString("messageId"))
         } finally {
             app.close()
@@ -104,6 +105,7 @@ class MessagingTest {
         app = AppDriver(compose)
         app.launch()
         app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(4)
     }
 

@@ -179,8 +179,8 @@ internal fun recordImpressions(store: Store, user: Map<String, Any?>, payload: M
     val id = payload["payload_id"]?.toString() ?: return
     val list = (payload["impressions"] as? Map<*, *>)?.get("impressions") as? List<*> ?: return
     if (store.get("impression_payloads", id) != null) return
-    store.put("impression_payloads", linkedMapOf("id" to id, "user_id" to user["id"], "count" to list.size.toLong()))
     for (impression in list) store.events.add("/events/impressions/v2" to mapOf("user_id" to user["id"], "payload_id" to id, "impression" to impression))
+    store.put("impression_payloads", linkedMapOf("id" to id, "user_id" to user["id"], "count" to list.size.toLong()))
 }
 
 /** A river feed: one page of [articles] as an article_river section, or no section past the end. */
