@@ -45,13 +45,13 @@ fun NuxInterestsContent(
     BackHandler(onBack = onBack)
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         NuxTitle(stringResource(R.string.nux_interests_title))
-        Text(stringResource(R.string.nux_interests_sub_title, minTopics.toString()), color = colorResource(R.color.text), style = AppTextStyles.bodyMedium)
+        Text(stringResource(R.string.nux_interests_sub_title, minTopics.toString()), style = AppTextStyles.bodyMedium)
         when {
             isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
             hasError -> Text(stringResource(R.string.generic_error_message), Modifier.padding(vertical = 16.dp))
             else -> LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
                 items(topicGroups, key = { it.id }) { group ->
-                    Text(group.name, Modifier.padding(vertical = 8.dp), color = colorResource(R.color.text))
+                    Text(group.name, Modifier.padding(vertical = 8.dp))
                     FlowRow {
                         group.topics.forEach { topic ->
                             val selected = topic.id in selectedTopics

@@ -4,7 +4,6 @@ import ai.zalvilix.wire.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
@@ -30,7 +29,7 @@ fun Fragment.getDeviceSession(): DeviceSession = deviceSession
 /** Logs that this fragment's screen was shown. */
 fun Fragment.logScreenShown() = deviceSession.logEvent("screen_shown", mapOf("screen" to javaClass.simpleName))
 
-/** The confirmation-code step: the code field, a confirm button and a back button; its text takes the theme mode's text colour. */
+/** The confirmation-code step: the code field, a confirm button and a back button; its typed code takes the theme mode's text colour. */
 @Composable
 fun NuxConfirmContent(
     confirmCodeValue: String,
@@ -40,7 +39,7 @@ fun NuxConfirmContent(
     focusRequester: FocusRequester,
 ) {
     Column(Modifier.fillMaxWidth().contentPadding()) {
-        Text("Enter the code", color = colorResource(R.color.text))
+        Text("Enter the code")
         OutlinedTextField(
             value = confirmCodeValue,
             onValueChange = { value -> onDigitsChanged(value.filter(Char::isDigit)) },
@@ -49,9 +48,7 @@ fun NuxConfirmContent(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             colors = OutlinedTextFieldDefaults.colors(focusedTextColor = colorResource(R.color.text), unfocusedTextColor = colorResource(R.color.text)),
         )
-        Button(onClick = onConfirmClick, modifier = Modifier.fillMaxWidth(), enabled = confirmCodeValue.isNotEmpty()) {
-            Text(stringResource(R.string.generic_continue))
-        }
+        design.PrimaryButton(stringResource(R.string.generic_continue), onConfirmClick, Modifier.fillMaxWidth(), enabled = confirmCodeValue.isNotEmpty())
         TextButton(onClick = onBackClick) { Text("Back") }
     }
 }

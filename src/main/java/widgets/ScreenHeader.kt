@@ -1,13 +1,11 @@
 package widgets
 
-import ai.zalvilix.wire.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTextStyles
 
@@ -15,10 +13,10 @@ import app.ui.theme.AppTextStyles
 @Composable
 fun ScreenHeader(title: String, modifier: Modifier = Modifier, subtitle: String? = null) {
     Column(modifier) {
-        Text(title, color = colorResource(R.color.text), style = AppTextStyles.titleLarge)
+        Text(title, style = AppTextStyles.titleLarge)
         if (subtitle != null) {
             Spacer(Modifier.height(8.dp))
-            Text(subtitle, color = colorResource(R.color.text), style = AppTextStyles.bodyMedium)
+            Text(subtitle, style = AppTextStyles.bodyMedium)
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.feed.CompositeStyle
@@ -26,14 +25,14 @@ import ai.zalvilix.wire.models.SportsTicker as SportsTickerData
 /** A section title line. */
 @Composable
 private fun SectionTitle(text: String) {
-    Text(text, color = colorResource(R.color.text), style = MaterialTheme.typography.titleMedium, modifier = Modifier.fillMaxWidth().padding(16.dp, 12.dp))
+    Text(text, style = MaterialTheme.typography.titleMedium, modifier = Modifier.fillMaxWidth().padding(16.dp, 12.dp))
 }
 
 /** One tappable item line of a section. */
 @Composable
 private fun SectionLine(text: String, onClick: (() -> Unit)? = null) {
     val modifier = Modifier.fillMaxWidth()
-    Text(text, modifier = (if (onClick != null) modifier.clickable { onClick() } else modifier).padding(16.dp, 8.dp), color = colorResource(R.color.text))
+    Text(text, modifier = (if (onClick != null) modifier.clickable { onClick() } else modifier).padding(16.dp, 8.dp))
 }
 
 /** The price ticker row: one line per symbol with its price and change. */
