@@ -8,6 +8,8 @@ import app.session2.UserSession
 import app.support.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -102,14 +104,15 @@ class ApiRequest(
 
     /**
      * Sends the request, runs the callbacks on the main thread and returns the result. A request once
-     * asked for is sent even when the caller's scope ends first (a sheet that closes as its action runs).
+     * asked for is sent even when the caller's scope ends first (a sheet that closes as its action runs);
+     * the caller's own code after it runs only while that scope lives (its fragment may be gone).
      */
     suspend fun awaitResult(): ApiResult = withContext(NonCancellable) {
         withContext(Dispatchers.Main) { runStart() }
         val result = withContext(Dispatchers.IO) { perform() }
         withContext(Dispatchers.Main) { dispatch(result) }
         result
-    }
+    }.also { currentCoroutineContext().ensureActive() }
 
     /** Sends the request on this thread and returns the parsed response; a failure throws [ApiException]. */
     @Throws(ApiException::class)

@@ -6,6 +6,7 @@ import ai.zalvilix.wire.models.responses.ConfirmAuthResponse
 import ai.zalvilix.wire.models.responses.RequestAuthResponse
 import ai.zalvilix.wire.models.responses.SelfResponse
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.executor.ApiClient
 import app.login.confirmPhoneRequest
@@ -16,6 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import stubs.server.WireServer
 
@@ -68,6 +73,23 @@ class ApiRequestTest {
         val result = confirmPhoneRequest(deviceSession, "+16505550198", "0000", null).perform()
         val error = (result as Failure).error
         assertTrue((error.data as EmptyError).detail!!.isNotEmpty())
+    }
+
+    /** A caller whose scope ends while its request runs (a closing sheet or screen): the request is answered, the caller doesn't go on. */
+    @Test
+    fun aRequestOutlivesItsCallerButTheCallerDoesNotGoOn() {
+        val builder = ApiClient.deviceRequest(deviceSession).setPath("/auth/phone/request")
+        builder.method(HttpMethod.POST)
+        builder.addParam("phone_number", "+16505550197")
+        builder.responseClass(RequestAuthResponse::class.java)
+        var answered = false
+        var wentOn = false
+        val request = builder.build().addCallbacks(onSuccess = { _: Any? -> answered = true })
+        val job = CoroutineScope(Dispatchers.Main).launch { request.awaitResult(); wentOn = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        job.cancel()
+        while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf(true, false), listOf(answered, wentOn))
     }
 
     @Test
