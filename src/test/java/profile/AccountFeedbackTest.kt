@@ -56,7 +56,6 @@ class AccountFeedbackTest {
         buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
         app.settle(10000) { compose.onAllNodesWithText(entry).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(entry)[0].performScrollTo().performClick()
-        app.settle(1000)
     }
 
     /** Taps [button] of the dialog the screen shows. */

@@ -87,7 +87,7 @@ class ClaimInviteTest {
         app.settle(10000) { compose.onAllNodesWithText("@ada_bright").fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
         val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
-        app.settle(1000)
+        assertTrue(app.waitFor(s(R.string.edit_profile)))
         app.click(s(R.string.edit_profile))
         assertTrue(app.waitFor(s(R.string.edit_writer_profile_about_label)))
         app.type("Covers the harbor.", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)

@@ -50,7 +50,6 @@ class EditProfileTest {
     private fun tapLeftIconButton() {
         val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
-        app.settle(1000)
     }
 
     /** Profile tab, its settings button (the header's unlabelled icon button at the left), "Edit profile". */

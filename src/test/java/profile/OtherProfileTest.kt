@@ -51,7 +51,6 @@ class OtherProfileTest {
         app.settle(10000) { compose.onAllNodesWithText("@ada_bright").fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
         val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
-        app.settle(1000)
     }
 
     @Test
@@ -76,7 +75,8 @@ class OtherProfileTest {
         app.signInByPhone("+16505550110")
         app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/posts/u/$userId")))
-        app.settle(4000)
+        // the profile shows, with its counts ("N Followers")
+        app.settle(10000) { app.texts().any { it.endsWith(" " + app.context.getString(R.string.followers)) } }
     }
 
     @Test

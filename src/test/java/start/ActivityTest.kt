@@ -3,6 +3,7 @@ package start
 import ai.zalvilix.wire.R
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.session2.UserSession
+import app.support.AppGlobals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,7 +28,8 @@ class ActivityTest {
             // the three seeded activities are unseen: the tab's badge counts them
             app.settle(10000) { "3" in app.texts() }
             assertTrue(app.waitFor("3"))
-            app.settle(1000)
+            // the hidden tab has its feed's badge cursor (what a shown tab marks viewed), and the app's requests are answered
+            app.settle(10000) { (app.current() as ai.zalvilix.wire.MainActivity).userSession.store.activityBadgeCursor != null && (AppGlobals.executor as java.util.concurrent.ThreadPoolExecutor).run { activeCount == 0 && queue.isEmpty() } }
             assertNull("the hidden tab marked nothing viewed", app.server.store.get("badge_state", "1"))
             app.tapTab(6)
             assertTrue(app.waitFor("Bruno Castellano started following you"))

@@ -43,7 +43,8 @@ class AnnouncementTest {
         app.settle(10000) { app.shown().none { it is AnnouncementSheet } }
         assertTrue(app.shown().none { it is AnnouncementSheet })
         app.leaveAndReturn()
-        app.settle(1000)
+        // back on the home tab: resumed, where the sheet opened before
+        app.settle(10000) { app.shown().any { it is ai.zalvilix.wire.feed.HomeFragment && it.isResumed } }
         assertFalse("Local news is here" in app.texts())
     }
 }

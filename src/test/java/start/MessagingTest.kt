@@ -122,6 +122,5 @@ class MessagingTest {
         val send = compose.onAllNodes(androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes()
             .first { it.boundsInRoot.left >= field.right && it.boundsInRoot.center.y in field.top..field.bottom }
         compose.runOnUiThread { send.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() }
-        app.settle(1000)
     }
 }

@@ -37,7 +37,7 @@ class ContentPreferencesNavigatorTest {
             // the profile header's settings button: the unlabelled icon button at the left
             val buttons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
             buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
-            app.settle(1000)
+            assertTrue(app.waitFor(app.context.getString(R.string.content_preferences_section_title)))
             app.click(app.context.getString(R.string.content_preferences_section_title))
             app.click(app.context.getString(R.string.content_preferences_interaction_preferences))
             assertTrue(app.waitFor(app.context.getString(R.string.nux_interests_title)))
