@@ -30,7 +30,6 @@ class CommentsTest {
             if (v is TextView && v.text.contains(text) && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(current().window.decorView)!!.performClick()
-        settle(1000)
     }
 
     private fun AppDriver.openCommentsOfNewestArticle() {

@@ -41,7 +41,7 @@ class CreateGroupTest {
             pick("Bruno Castellano")
             pick("Cleo Dunmore")
             compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Harbour walk")
-            app.settle(500)
+            app.settle(10000) { runCatching { create.assertIsEnabled() }.isSuccess }
             create.assertIsEnabled().performClick()
 
             app.settle(10000) { app.server.store.all("threads").any { it["name"] == "Harbour walk" } }
@@ -85,10 +85,8 @@ class CreateGroupTest {
         app.tapTab(4)
         app.settle(10000) { app.current().findViewById<View>(R.id.inbox_compose) != null }
         compose.runOnUiThread { app.current().findViewById<View>(R.id.inbox_compose)!!.performClick() }
-        app.settle(2000)
         assertTrue(app.waitFor("Cleo Dunmore"))
         newGroupIcon()
-        app.settle(2000)
         assertTrue(app.waitFor(app.context.getString(R.string.create_group_sheet_title)))
     }
 

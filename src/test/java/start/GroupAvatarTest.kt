@@ -44,7 +44,6 @@ class GroupAvatarTest {
                 .filter { it.config.getOrNull(OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInRoot.width > 0 }
                 .minBy { it.boundsInRoot.top }
             compose.onNode(SemanticsMatcher("edit") { it.id == edit.id }).performClick()
-            app.settle(500)
             app.click(app.context.getString(R.string.group_settings_change_avatar_select_emoji))
             assertTrue(app.waitFor("🚲"))
             app.click("🚲")
@@ -68,7 +67,6 @@ class GroupAvatarTest {
             tab(4)
             assertTrue(app.waitFor("Bruno Castellano"))
             compose.onAllNodesWithText("Bruno Castellano")[0].performTouchInput { longClick() }
-            app.settle(500)
             app.click(app.context.getString(R.string.hide))
             app.settle(10000) { "1" in (app.server.store.get("threads", "501")!!["hidden_for"] as List<*>) && !app.texts().contains("Bruno Castellano") }
             assertEquals(listOf("1"), app.server.store.get("threads", "501")!!["hidden_for"])
@@ -80,7 +78,6 @@ class GroupAvatarTest {
                 .map { it.all() }.last { nodes -> nodes.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("Following") } == true } }
             val settings = profile.filter { OnClick in it.config }.minBy { it.boundsInRoot.top * 10000 + it.boundsInRoot.left }
             compose.onNode(SemanticsMatcher("settings button") { it.id == settings.id }, useUnmergedTree = true).performClick()
-            app.settle(1000)
             app.click(app.context.getString(R.string.inbox_hidden_messages_nav_item_title))
             assertTrue(app.waitFor("Bruno Castellano"))
         } finally {
@@ -98,7 +95,6 @@ class GroupAvatarTest {
             // Bruno's thread no longer has Ada as a member on the server, so its hide answers 404
             (app.server.store.get("threads", "501")!!["member_ids"] as MutableList<String>).remove("1")
             compose.onAllNodesWithText("Bruno Castellano")[0].performTouchInput { longClick() }
-            app.settle(500)
             app.click(app.context.getString(R.string.hide))
             assertTrue(app.waitFor("Bruno Castellano"))
             assertEquals(emptyList<String>(), app.server.store.get("threads", "501")!!["hidden_for"])
@@ -147,6 +143,6 @@ class GroupAvatarTest {
     private fun tab(index: Int) {
         val main = app.current() as MainActivity
         main.selectTab(main.findTab(index)!!, "tab_bar_tap")
-        app.settle(2000)
+        app.settle(10000) { main.selectedTab.fragment.isVisible }
     }
 }
