@@ -20,6 +20,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
+import app.enums.Direction
+import app.session2.SessionSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -123,6 +125,8 @@ class CommentActionsTest {
             upvote("Booked my first hour already, the printers are busy.")
             app.settle(10000) { app.server.store.get("comment_votes", "1:c1") != null }
             assertEquals(1L, app.server.store.get("comment_votes", "1:c1")!!["vote"])
+            // the app has read the answer: its comment holds the vote that the same tap again clears
+            app.settle(10000) { (app.current() as SessionSource).getSource().holder.articleComments["c1"]?.viewerVote == Direction.UP }
             upvote("Booked my first hour already, the printers are busy.")
             app.settle(10000) { app.server.store.get("comment_votes", "1:c1") == null }
             assertNull(app.server.store.get("comment_votes", "1:c1"))

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import app.session2.SessionSource
+import app.support.AppGlobals
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.ThreadPoolExecutor
 
 /** Highlights (issue 8, job 31), with the server's highlights gate switched on for the user. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,10 +67,9 @@ class HighlightsTest {
         assertTrue(app.waitFor("The lab has six printers"))
     }
 
-    /** Presses what shows [label] by its click action (a feed row or the sheet may sit below the test window's edge). */
+    /** Presses what shows [label] by its click action (a feed row or the sheet may sit below the test window's edge); the caller waits for what the press brings. */
     private fun press(label: String) {
         compose.onAllNodesWithText(label)[0].performSemanticsAction(SemanticsActions.OnClick)
-        app.settle(500)
     }
 
     @Test
@@ -86,9 +88,11 @@ class HighlightsTest {
         assertTrue(app.waitFor("\u25B2 Helpful"))
         // the highlight is gone on the server: the change to "not helpful" is refused
         app.server.store.remove("highlights", "hl1")
+        val requests = AppGlobals.executor as ThreadPoolExecutor
         press("\u25BD Not helpful")
-        app.settle(3000) { "\u25BC Not helpful" !in app.texts() && "\u25B2 Helpful" in app.texts() }
-        assertTrue("\u25BD Not helpful" in app.texts() && "\u25B2 Helpful" in app.texts())
-        assertEquals(true, app.server.store.get("highlight_votes", "1:hl1")?.get("is_helpful"))
+        // the refused request has been answered: the app's request threads have no call left (the answer is posted to the main thread)
+        app.settle(10000) { requests.completedTaskCount == requests.taskCount }
+        assertTrue(app.texts().toString(), "\u25BD Not helpful" in app.texts() && "\u25B2 Helpful" in app.texts())
+        assertEquals(true, (app.current() as SessionSource).getSource().holder.highlights["hl1"]?.viewerVotedHelpful)
     }
 }

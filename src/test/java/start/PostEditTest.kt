@@ -24,7 +24,7 @@ class PostEditTest {
 
     private fun AppDriver.field(label: String, value: String) {
         compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(value)
-        settle(300)
+        settle(10000) { compose.onAllNodes(hasSetTextAction() and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun AppDriver.openLinksTab() {

@@ -22,7 +22,8 @@ class PostSearchTest {
         signInByPhone("+16505550110")
         val main = current() as MainActivity
         main.selectTab(main.findTab(1)!!, "tab_bar_tap")
-        settle(1000)
+        // the links home's own search entry
+        assertTrue(waitFor("Search posts"))
     }
 
     /** Types into the search screen's field, the last text field on screen (the hidden tabs keep theirs). */
