@@ -203,6 +203,7 @@ class AppDriver(val compose: ComposeTestRule) {
 
     /** Taps MainActivity's bottom tab with id [index] where a finger would (tabs evenly spaced; the bar's icons have no semantics; the "+" action tab has id -1). */
     fun tapTab(index: Int) {
+        settle(10000) { runCatching { current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         val bar = current().findViewById<View>(R.id.bottomTabBar)!!
         val tabs = (current() as ai.zalvilix.wire.MainActivity).tabs
         val slot = tabs.indexOfFirst { it.id == index }

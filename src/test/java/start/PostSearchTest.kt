@@ -20,6 +20,7 @@ class PostSearchTest {
         UserSession.instances.clear()
         launch()
         signInByPhone("+16505550110")
+        settle(10000) { runCatching { current() is MainActivity }.getOrDefault(false) }
         val main = current() as MainActivity
         main.selectTab(main.findTab(1)!!, "tab_bar_tap")
         // the links home's own search entry

@@ -63,6 +63,7 @@ class PublisherControlsTest {
             app.server.store.get("users", "1")!!["hidden_publisher_ids"] = listOf("pub2")
             app.launch()
             app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
             val main = app.current() as ai.zalvilix.wire.MainActivity
             main.selectTab(main.findTab(5)!!, "tab_bar_tap")
             assertTrue(app.waitFor("@ada_bright"))

@@ -26,6 +26,7 @@ class UserPostsTest {
         UserSession.instances.clear()
         launch()
         signInByPhone("+16505550110")
+        settle(10000) { runCatching { current() is MainActivity }.getOrDefault(false) }
         val main = current() as MainActivity
         main.selectTab(main.findTab(1)!!, "tab_bar_tap")
         settle(1000)
