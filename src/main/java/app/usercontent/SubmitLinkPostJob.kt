@@ -59,7 +59,7 @@ suspend fun submitLinkPost(fragment: CreateLinkPostFragment) {
     requestBuilder.responseClass = UserPostCreateResponse::class.java
     requestBuilder.errorClass = EmptyError::class.java
     val call = requestBuilder.build()
-    call.addCallbacks(onFailure = handler)
+    call.addCallbacks(onSuccess = handler)
     val response = ApiClient.await(call)
     when (response) {
         is Failure -> {
