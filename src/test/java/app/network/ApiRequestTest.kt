@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
@@ -84,10 +85,10 @@ class ApiRequestTest {
         builder.responseClass(RequestAuthResponse::class.java)
         var answered = false
         var wentOn = false
-        val request = builder.build().addCallbacks(onSuccess = { _: Any? -> answered = true })
-        val job = CoroutineScope(Dispatchers.Main).launch { request.awaitResult(); wentOn = true }
-        shadowOf(Looper.getMainLooper()).idle()
-        job.cancel()
+        lateinit var job: Job
+        // the caller's scope ends as the request starts
+        val request = builder.build().addCallbacks(onStart = { job.cancel() }, onSuccess = { _: Any? -> answered = true })
+        job = CoroutineScope(Dispatchers.Main).launch { request.awaitResult(); wentOn = true }
         while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf(true, false), listOf(answered, wentOn))
     }
