@@ -73,7 +73,7 @@ class PushPromptFragment : WireFragment() {
     /**
      * Every path ends here: granted, denied, "Not now", or no permission needed.
      */
-    private fun subscribeToPush() {
+    fun subscribeToPush() {
         // Navigation runs first and does not wait for the token. Registration finishes in the
         // background after the screen has moved on.
         nuxNavigator(requireSession()).completeStep(this)

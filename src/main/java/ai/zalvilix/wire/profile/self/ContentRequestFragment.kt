@@ -2,7 +2,8 @@ package ai.zalvilix.wire.profile.self
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireFragment
-import ai.zalvilix.wire.common.navigation.BottomSheetUtils
+import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
+import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,9 +22,10 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
-import api.newRequest
-import auth.session
-import navigation.NavControllerLocator
+import app.executor.ApiClient
+import app.network.HttpMethod
+import session.userSession
+import app.callbacks3.createNavigator
 
 /**
  * Sheet with two text fields whose contents are sent as a content request when the primary button
@@ -56,32 +58,32 @@ class ContentRequestFragment : WireFragment() {
         }
     }
 
-    override fun setupBottomSheet() {
-        BottomSheetUtils.findBehavior(this)?.apply {
-            H = true
-            D(3)
+    override fun onViewReady() {
+        findBottomSheetBehavior()?.apply {
+            isHideable = true
+            state = 3
         }
-        BottomSheetUtils.findHost(this)?.apply {
-            desiredPeekHeight(0)
-            leftSideContent.value = getString(R.string.content_request)
-            showCloseButton(getString(R.string.close))
-            onCloseClick = { NavControllerLocator[this@ContentRequestFragment].navigateBack(0, null) }
-            showPrimaryButton(getString(R.string.send))
-            // Both values are read at click time, not when setupBottomSheet runs.
-            onPrimaryClick = {
+        findBottomSheetHostState()?.apply {
+            findBottomSheetBehavior()?.peekHeight = 0
+            leadingText.value = getString(R.string.content_request)
+            closeLabel.value = getString(R.string.close)
+            onClose = { createNavigator(this@ContentRequestFragment).goBack(0, null) }
+            addAction(getString(R.string.send))
+            // Both values are read at click time, not when onViewReady runs.
+            onSave = {
                 val fragment = this@ContentRequestFragment
                 val contentRequest1 = fragment.contentRequest.value
                 val notes1 = fragment.notes.value
-                val request = newRequest(fragment.session).apply {
-                    method = 1
+                val request = ApiClient.newRequest(userSession(fragment)).apply {
+                    method = HttpMethod.POST
                     // Blank notes are sent as null
                     body(mapOf("content" to contentRequest1, "notes" to notes1.ifBlank { null }))
                     url("/events/request_content")
                 }.build()
-                request.execute { NavControllerLocator[fragment].navigateBack(0, null) }
-                request.bindTo(fragment)
+                request.addCallbacks(onSuccess = { createNavigator(fragment).goBack(0, null) })
+                request.enqueue(fragment)
             }
-            enablePrimaryButton(this@ContentRequestFragment.contentRequest.value.isNotBlank())
+            trailingEnabled.value = this@ContentRequestFragment.contentRequest.value.isNotBlank()
         }
     }
 

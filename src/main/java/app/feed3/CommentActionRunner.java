@@ -17,10 +17,10 @@ public final class CommentActionRunner extends Lambda implements Function0 {
     public final ArticleComment $comment;
 
     public CommentActionRunner(CommentActionHandler actions, ArticleComment articleComment, int i) {
+        super(0);
         this.$r8$classId = i;
         this.$actions = actions;
         this.$comment = articleComment;
-        super(0);
     }
 
     public final void run() {
@@ -38,20 +38,20 @@ public final class CommentActionRunner extends Lambda implements Function0 {
                 actions.reportComment(articleComment);
                 return;
             case 3:
-                actions.onUpvote(articleComment);
+                actions.upvote(articleComment);
                 return;
             case 4:
                 actions.onDownvote(articleComment);
                 return;
             case 5: {
                 // Without a parent id the comment's own id is used
-                String parentId = articleComment.parentId;
-                String id = articleComment.id;
+                String parentId = articleComment.getRootCommentID();
+                String id = articleComment.getId();
                 String threadId = parentId == null ? id : parentId;
                 // The comment's own id is always passed last. For example, a reply with parentId
                 // "p" and id "c" passes "p" then "c", and a comment with no parent passes "c"
                 // twice.
-                actions.openCommentThread(articleComment.articleId, threadId, articleComment.articleTitle, id);
+                actions.openCommentThread(articleComment.getSubjectType(), threadId, articleComment.getSubjectID(), id);
                 return;
             }
             case 6:
@@ -64,7 +64,7 @@ public final class CommentActionRunner extends Lambda implements Function0 {
                 actions.reportComment(articleComment);
                 return;
             case 9:
-                actions.onUpvote(articleComment);
+                actions.upvote(articleComment);
                 return;
             default:
                 actions.onDownvote(articleComment);

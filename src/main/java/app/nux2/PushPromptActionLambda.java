@@ -9,7 +9,7 @@ import app.session2.UserSessionLookup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PushPromptActionLambda extends dl.m_2 implements Function0 {
+public final class PushPromptActionLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int mode;
     public final PushPromptFragment fragment;
 
@@ -24,19 +24,18 @@ public final class PushPromptActionLambda extends dl.m_2 implements Function0 {
         int mode = this.mode;
         PushPromptFragment fragment = this.fragment;
         // Mode 0 logs the push-skipped event, subscribes and returns Unit. Any other mode returns
-        // whatever ExperimentParser.resolve gives for the pushPrompt experiment.
+        // whatever ExperimentParser.isEnabled gives for the pushPrompt experiment.
         switch (mode) {
             case 0:
                 {
-                    AnalyticsLogger.logNamedEvent(ArticleComposablesKt.getEventTracker(UserSessionLookup.requireUserSession(fragment)), "nux_step.push.skipped");
-                    int defaultIndex = PushPromptFragment.DEFAULT_INDEX;
+                    ArticleComposablesKt.obtainStateHolder(UserSessionLookup.requireUserSession(fragment)).logNamedEvent("nux_step.push.skipped");
                     fragment.subscribeToPush();
                     return Unit.INSTANCE;
                 }
             default:
                 // requireUserSession runs twice here: once for the config and once for the session
                 // argument.
-                return ExperimentParser.resolve(UserSessionLookup.requireUserSession(fragment).config.getExperiments().pushPrompt,
+                return ExperimentParser.isEnabled(UserSessionLookup.requireUserSession(fragment).getConfig().getExperiments().getPushPromptAfterNuxDroid(),
                         UserSessionLookup.requireUserSession(fragment), true);
         }
     }
