@@ -89,13 +89,6 @@ fun FeedItemContent(
     }
 }
 
-@Composable
-fun TextBlock(text: String) {
-    Surface {
-        TextContent(text)
-    }
-}
-
 
 @Composable
 fun PhoneTextField(

@@ -2,10 +2,16 @@ package app.callbacks3
 
 import ai.zalvilix.wire.feed.HomeFragment
 import ai.zalvilix.wire.login.EmailConfirmFragment
+import ai.zalvilix.wire.login.LoginActivity
 import ai.zalvilix.wire.notifications.notificationcenter.NotificationCenterFragment
 import ai.zalvilix.wire.search.SearchResultsFragment
+import ai.zalvilix.wire.settings.SettingsScreenFragment
+import app.enums.OnboardingStep
+import app.session2.UserSessionLookup
 import app.model2.CacheBatch
 import app.model2.CacheRef
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 
 /** Bound method reference on [receiver]; [arity] selects which target method runs. */
@@ -65,6 +71,31 @@ class FunctionReferenceAdapter(
                     // happens.
                     fragment.loading.value = true
                 }
+            }
+            24 -> {
+                val fragment = receiver as SettingsScreenFragment
+                val session = UserSessionLookup.requireUserSession(fragment)
+                val holder = session.holder
+                // Marks interests, subscribed publishers and push as needed again.
+                val step = arrayOfNulls<OnboardingStep>(3)
+                step[0] = OnboardingStep.INTERESTS
+                step[1] = OnboardingStep.SUBSCRIBED_PUBLISHERS
+                val element = OnboardingStep.PUSH
+                step[2] = element
+                val list = listOfNotNull(*step)
+                holder.needsNuxSteps = list
+                val steps = UserSessionLookup.requireUserSession(fragment).holder.finishedNuxSteps
+                // Every finished onboarding step is cleared before LoginActivity starts.
+                steps.clear()
+                // Below API level 33 (0x21), push is recorded as already finished.
+                if (Build.VERSION.SDK_INT < 0x21) {
+                    steps.add(element)
+                }
+                val requireActivity = fragment.requireActivity()
+                val intent = Intent(requireActivity, LoginActivity::class.java)
+                // LoginActivity is started before the current activity finishes.
+                fragment.startActivity(intent)
+                requireActivity.finish()
             }
             else -> throw IllegalArgumentException("Unknown FunctionReferenceAdapter arity " + arity)
         }

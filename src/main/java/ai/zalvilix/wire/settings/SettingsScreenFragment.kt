@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
+import app.callbacks3.FunctionReferenceAdapter
 import app.callbacks3.createNavigator
 import app.main.SwitchLambda
 import app.navigation.SettingsScreen
-import app.nux2.NuxNavigator
 import app.session2.requireUserSession
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -36,7 +36,7 @@ class SettingsScreenFragment : WireComposeFragment() {
         SettingsScreen(
             { pushPermissionState.value.value },
             { notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) },
-            { resetNux() },
+            FunctionReferenceAdapter(24, this),
             { sendFeedback() },
             { confirmSignOut() },
             { createNavigator(this).goBack() },
@@ -51,13 +51,6 @@ class SettingsScreenFragment : WireComposeFragment() {
         super.onResume()
         // The permission can change in the system settings while this screen is away.
         pushPermissionState.value.value = hasPushPermission()
-    }
-
-    /** Forgets the finished onboarding steps and shows the first one again. */
-    private fun resetNux() {
-        val session = requireUserSession()
-        session.store.finishedNuxSteps.clear()
-        NuxNavigator(session).nextFragment()?.let { createNavigator(this).navigate(it) }
     }
 
     /**

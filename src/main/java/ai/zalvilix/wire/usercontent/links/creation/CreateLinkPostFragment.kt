@@ -39,6 +39,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import app.diffusion.PromptScreen
 import app.session2.UserSessionLookup.LocalUserSession
 import app.usercontent.GeneratedImageHandler
+import app.usercontent.LinkPostInputLambda
 import app.usercontent.LinkPreviewLoader
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -137,13 +138,13 @@ class CreateLinkPostFragment : Fragment() {
                 }
                 // An edit keeps the post's link: the editor asks for none.
                 if (postType.value == MediaType2.LINK && !isEditingPost()) {
-                    OutlinedTextField(model.linkUrl.value ?: "", { model.linkUrl.value = it }, Modifier.fillMaxWidth(),
+                    OutlinedTextField(model.linkUrl.value ?: "", LinkPostInputLambda(this@CreateLinkPostFragment, 1), Modifier.fillMaxWidth(),
                         label = { Text(stringResource(R.string.links_url_picker_placeholder)) })
                     Button({ model.loadLink() }, enabled = model.loadState != LoadState.Loading) { Text(stringResource(R.string.create_post_load_link)) }
                     if (model.loadState == LoadState.Failed) Text(stringResource(R.string.create_post_link_load_failed))
                     model.metadata.value?.description?.let { Text(it) }
                 }
-                OutlinedTextField(model.title, { model.title = it }, Modifier.fillMaxWidth(),
+                OutlinedTextField(model.title, LinkPostInputLambda(this@CreateLinkPostFragment, 0), Modifier.fillMaxWidth(),
                     label = { Text(stringResource(R.string.create_post_screen_title_placeholder)) })
                 OutlinedTextField(model.body, { model.body = it }, Modifier.fillMaxWidth(),
                     label = { Text(stringResource(R.string.create_post_screen_body_placeholder)) })

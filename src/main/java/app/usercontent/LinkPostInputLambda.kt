@@ -13,7 +13,7 @@ class LinkPostInputLambda(
     fun onInput(text: String) {
         when (id) {
             0 -> fragment.viewModel.title = text
-            else -> fragment.viewModel.url = text
+            else -> fragment.viewModel.linkUrl.value = text
         }
     }
 
