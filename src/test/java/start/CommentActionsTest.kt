@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Issue 8, job 32: a comment's menu (edit, remove), votes and their voters, and the reputation explainer. */
@@ -42,8 +43,8 @@ class CommentActionsTest {
 
     private val reply = "Same here, I got the Tuesday slot."
 
-    /** Signs in ada (id 1) and opens the thread of the newest article's first comment, which holds her reply c3. */
-    private fun AppDriver.openThread() {
+    /** Signs in ada (id 1) and opens the newest article's comments. */
+    private fun AppDriver.openComments() {
         launch()
         signInByPhone("+16505550110")
         assertTrue(waitFor("City library opens a free 3D-printing lab"))
@@ -52,6 +53,11 @@ class CommentActionsTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(current().window.decorView)!!.performClick()
         assertTrue(waitFor("Booked my first hour already"))
+    }
+
+    /** Opens the thread of the newest article's first comment, which holds ada's reply c3. */
+    private fun AppDriver.openThread() {
+        openComments()
         click("Reply (1)")
         assertTrue(waitFor(reply))
     }
@@ -135,6 +141,25 @@ class CommentActionsTest {
             assertTrue(app.texts().toString(), app.waitFor(app.context.getString(R.string.article_comments_comment_activity_title)))
             assertTrue(app.waitFor("\u25B2 1"))
             assertTrue(app.waitFor("\u25BC 0"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Ada has no upvoted comment: the stand-in refuses her downvote of cleo's comment, which she upvoted; it gets her upvote back and says why. */
+    @Test
+    fun aRefusedDownvoteGivesBackTheEarlierVote() {
+        val app = AppDriver(compose)
+        try {
+            app.openComments()
+            longPress(app, "A good use of the old reading room.")
+            tapMenu(app, app.context.getString(R.string.dislike))
+            val message = app.context.getString(R.string.article_comments_action_error_downvote_not_enough_rep)
+            app.settle(10000) { ShadowToast.getTextOfLatestToast() == message }
+            assertEquals(message, ShadowToast.getTextOfLatestToast())
+            val c2 = (app.current() as SessionSource).getSource().holder.articleComments["c2"]!!
+            assertEquals(Direction.UP to 1L, c2.viewerVote to c2.voteSum)
+            assertEquals(1L, app.server.store.get("comment_votes", "1:c2")!!["vote"])
         } finally {
             app.close()
         }

@@ -109,6 +109,9 @@ fun Route.commentRoutes(store: Store) {
         val vote = (call.params()["vote"] as? Number)?.toLong()
         if (vote == null || vote !in -1L..1L) return@post call.respondError(HttpStatusCode.BadRequest, "vote is -1, 0 or 1")
         if (comment["user_id"] == user["id"].toString()) return@post call.respondError(HttpStatusCode.Forbidden, "own comment")
+        // A downvote needs reputation: an upvote from someone on one of the user's own comments.
+        val reputation = store.all("comment_votes").count { count(it["vote"]) == 1L && store.get("comments", it["comment_id"].toString())?.get("user_id") == user["id"].toString() }
+        if (vote == -1L && reputation == 0) return@post call.respondJson(mapOf("failure_reason" to "not_enough_reputation"))
         val id = "${user["id"]}:${comment["id"]}"
         if (vote == 0L) store.remove("comment_votes", id)
         else store.put("comment_votes", linkedMapOf("id" to id, "comment_id" to comment["id"], "user_id" to user["id"].toString(), "vote" to vote))

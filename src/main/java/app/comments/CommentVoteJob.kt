@@ -5,8 +5,7 @@ import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.models.ArticleComment
 import ai.zalvilix.wire.models.responses.ArticleCommentVoteRequest
 import ai.zalvilix.wire.models.responses.ArticleCommentVoteResponse
-import app.api.awaitResult
-import app.api.newRequest
+import app.executor.ApiClient.newRequest
 import app.enums.Direction
 import app.lambdas2.CommentMapper
 import app.lambdas2.VoteResponseHandler
@@ -39,8 +38,8 @@ suspend fun CommentActionHandler.commentVote(
     builder.errorClass = EmptyError::class.java
     val request = builder.build()
     request.applyCommitUpdate(cacheRef)
-    // The failure handler gets the same batch, so it works on the same keys and mappers.
-    request.addListeners(onFailure = VoteResponseHandler(cacheRef, 1))
+    // The refusal handler gets the same batch, so it works on the same keys and mappers.
+    request.addCallbacks(onSuccess = VoteResponseHandler(cacheRef, 1))
     val voteResult = request.awaitResult()
     if (voteResult is Success) {
         val value = voteResult.value as ArticleCommentVoteResponse
