@@ -4,7 +4,6 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.PostInteractionContext
 import ai.zalvilix.wire.models.UserContentPost
 import android.view.MenuItem
-import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -29,6 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks3.createNavigator
 import app.feed4.BookmarkedFeedFilter
 import app.feed4.DiscussionFeedFilter
+import app.feed4.LinksFeedCallback
 import app.feed4.LinksFeedTimestampJob
 import app.feed4.PostActionHandler
 import app.feed4.TagFeedFilter
@@ -49,9 +49,9 @@ fun LinksFeedScreen(fragment: LinksFeedFragment) {
             fragment.requireContext(),
             createNavigator(fragment),
             PostInteractionContext(fragment.feedFilter.sourceMapping),
-            { Toast.makeText(fragment.requireContext(), R.string.generic_error_message, Toast.LENGTH_SHORT).show() },
+            LinksFeedCallback(fragment, 1) as (Any) -> Unit,
             { fragment.view?.performHapticFeedback(it) },
-            { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() },
+            LinksFeedCallback(fragment, 0) as (Int) -> Unit,
         )
     }
     fragment.LinksFeedContent(feed, postActions, fragment.reselects)

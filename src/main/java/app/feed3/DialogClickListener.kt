@@ -3,8 +3,8 @@ package app.feed3
 import ai.zalvilix.wire.models.UserContentPost
 import android.content.DialogInterface
 import android.widget.EditText
-import androidx.lifecycle.viewModelScope
-import app.activity.HostActivity
+import cafe.adriel.voyager.core.model.screenModelScope as viewModelScope
+import androidx.activity.ComponentActivity as HostActivity
 import app.callbacks2.MultiCallback
 import app.diffusion.DeleteDiffusionJobCoroutine
 import app.diffusion.ImageGenViewModel
@@ -29,11 +29,11 @@ class DialogClickListener(val owner: Any?, val kind: Int, val argument: Any?) : 
         // Reads the text at click time, not when the listener was built.
         0 -> (owner as Function1<String, Unit>).invoke((argument as EditText).text.toString())
 
-        1 -> FirebaseMessaging.c().e().n(MultiCallback(argument as UserSession, 3, owner as HostActivity))
+        1 -> FirebaseMessaging.getInstance().token.addOnCompleteListener(MultiCallback(argument as UserSession, 3, owner as HostActivity))
 
         // Launched in viewModelScope, so the deletion is cancelled if the view model is cleared.
-        2 -> { with(owner as ImageGenViewModel) { viewModelScope.launch(block = DeleteDiffusionJobCoroutine(this, argument as String, null)) } }
+        2 -> { with(owner as ImageGenViewModel) { viewModelScope.launch { DeleteDiffusionJobCoroutine(this@with, argument as String).run() } } }
 
-        else -> { with(owner as PostActionHandler) { scope.launch(block = DeletePostAction(this, argument as UserContentPost, null)) } }
+        else -> { with(owner as PostActionHandler) { scope.launch { DeletePostAction(this@with, argument as UserContentPost)() } } }
     } }
 }
