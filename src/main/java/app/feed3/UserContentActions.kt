@@ -6,6 +6,7 @@ import ai.zalvilix.wire.usercontent.links.detail.AiImageDetailBottomSheet
 import ai.zalvilix.wire.webview.ArticleFragment
 import android.os.Bundle
 import app.callbacks3.BottomSheetArgs
+import app.feed4.PostActionHandler
 
 /**
  * `id` fixes the action when constructed. Each branch casts the argument to its expected type, so
@@ -17,12 +18,12 @@ class UserContentActions(private val presenter: PostActionHandler, private val i
             0 -> presenter.reportPost(it as UserContentPost)
             1 -> {
                 // A null prompt throws here before the sheet is built.
-                val prompt = (it as UserContentImage).prompt!!
+                val prompt = (it as UserContentImage).diffusionPrompt!!
                 val sheet = AiImageDetailBottomSheet()
                 val bundle = Bundle()
                 bundle.putString("arg_prompt", prompt)
                 sheet.arguments = bundle
-                presenter.navigator.show(sheet, BottomSheetArgs(true))
+                presenter.navigator.navigate(sheet, BottomSheetArgs(true))
             }
             2 -> {
                 presenter.openLink(it as String)
@@ -30,8 +31,8 @@ class UserContentActions(private val presenter: PostActionHandler, private val i
             3 -> {
                 val navigator = presenter.navigator
                 // Flag is set before the fragment is shown.
-                navigator.articleOpened = true
-                navigator.show(it as ArticleFragment)
+                navigator.useSlideAnimation = true
+                navigator.navigate(it as ArticleFragment)
             }
             else -> {
                 presenter.openHashtagFeed(it as String)
