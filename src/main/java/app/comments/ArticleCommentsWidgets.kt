@@ -59,17 +59,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.analytics.analyticsFor
 import app.nux2.CallbackAdapter
-import app.session2.UserSessionLookup
 import app.ui.theme.AppTextStyles
 import app.ui.theme.LocalAppColors
 import app.ui.widgets.MentionTextField
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -316,13 +312,5 @@ fun CommentReplyButton(hiddenReplyCount: Int, comment: ArticleComment, onReply: 
             // Hidden replies are counted on the button, e.g. "Reply (3)"; none shows just "Reply".
             Text(if (hiddenReplyCount > 0) "$label ($hiddenReplyCount)" else label, color = colors.secondaryText, style = AppTextStyles.captionBold)
         }
-    }
-}
-
-/** Logs the length of the typed comment text (never the text) once typing rests for 250 ms. */
-fun DebouncedLoadJob(fragment: ArticleCommentsFragment): suspend CoroutineScope.() -> Unit = {
-    fragment.standaloneReplyText.drop(1).debounce(250L).collect { text ->
-        analyticsFor(UserSessionLookup.requireUserSession(fragment))
-            .sendEvent(mapOf("text_length" to text.length), "${fragment.getTitle()}.comment_text_changed")
     }
 }
