@@ -12,6 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
+import app.callbacks3.NoOpNavigatorAlt as PushMode
+import app.callbacks3.NoOpNavigator as TabMode
 
 class FragmentNavigator(val host: Fragment) {
 
@@ -34,9 +36,9 @@ class FragmentNavigator(val host: Fragment) {
     /** When set, [push] shows the fragment in a bottom sheet. */
     var presentModally: Boolean = false
 
-    fun navigate(fragment: Fragment, mode: NavigationMode = PushMode) = navigate(this, fragment, mode)
+    fun navigate(fragment: Fragment, mode: NavigationMode = PushMode.INSTANCE) = navigate(this, fragment, mode)
 
-    fun push(fragment: Fragment, mode: NavigationMode = if (presentModally) BottomSheetArgs(false) else PushMode) = navigate(this, fragment, mode)
+    fun push(fragment: Fragment, mode: NavigationMode = if (presentModally) BottomSheetArgs(false) else PushMode.INSTANCE) = navigate(this, fragment, mode)
 
     fun goBack() = goBack(this)
 
@@ -52,7 +54,7 @@ class FragmentNavigator(val host: Fragment) {
         /** Java callers' form: a null mode (or mask bit 2, the default-mode bit; bit 4 defaults a later argument) pushes. */
         @JvmStatic
         fun navigate(navigator: FragmentNavigator, fragment: Fragment, mode: NavigationMode?, mask: Int) =
-            navigate(navigator, fragment, if (mode == null || mask and 2 != 0) PushMode else mode)
+            navigate(navigator, fragment, if (mode == null || mask and 2 != 0) PushMode.INSTANCE else mode)
 
         /** Same as [navigate], under the names other callers use. */
         @JvmStatic
@@ -67,7 +69,7 @@ class FragmentNavigator(val host: Fragment) {
         fun navigate(
             navigator: FragmentNavigator,
             fragment: Fragment,
-            mode: NavigationMode = PushMode,
+            mode: NavigationMode = PushMode.INSTANCE,
         ) {
 
             var host = navigator.host

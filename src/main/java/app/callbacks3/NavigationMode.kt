@@ -1,13 +1,10 @@
 package app.callbacks3
 
-/** Where [FragmentNavigator.navigate] shows a fragment: [PushMode], [BottomSheetArgs] or [TabMode]. */
+/**
+ * Where [FragmentNavigator.navigate] shows a fragment (the Java files' Navigator): [NoOpNavigatorAlt], pushed onto the
+ * host's own container; [BottomSheetArgs]; or [NoOpNavigator], pushed onto the selected tab of MainActivity.
+ */
 interface NavigationMode
-
-/** Pushed onto the host's own container (tab host, sheet or internal sheet). */
-object PushMode : NavigationMode
-
-/** Pushed onto the selected tab of MainActivity. */
-object TabMode : NavigationMode
 
 /** Shown in a bottom sheet; a new sheet is opened when none is shown or openNew is set. */
 typealias BottomSheetMode = BottomSheetArgs
