@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-/** The place picker's body: a query field, a loading bar while searching, and the state's results or message; a tapped place goes to [onPlaceSelected]. */
+/** The place picker's body: a query field, a loading bar while searching, and the state's results or its [PlacePickerEmptyState] item; a tapped place goes to [onPlaceSelected]. */
 @Composable
 fun PlacePickerContent(viewModel: PlacePickerViewModel, onPlaceSelected: (PlaceResult) -> Unit) {
     Column(Modifier.fillMaxSize()) {
@@ -31,12 +31,12 @@ fun PlacePickerContent(viewModel: PlacePickerViewModel, onPlaceSelected: (PlaceR
         if (viewModel.isLoading.value) {
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
-        when (val state = viewModel.results.value) {
-            Initial -> {}
-            NoResults -> Text(stringResource(R.string.place_picker_no_results), Modifier.padding(16.dp))
-            SearchFailed -> Text(stringResource(R.string.place_picker_search_failed), Modifier.padding(16.dp))
-            is Results -> LazyColumn(Modifier.fillMaxSize()) {
-                items(state.results, key = PlacePickerMappers.placeKey) { place ->
+        LazyColumn(Modifier.fillMaxSize()) {
+            when (val state = viewModel.results.value) {
+                Initial -> item(content = PlacePickerEmptyState.Initial)
+                NoResults -> item(content = PlacePickerEmptyState.NoResults)
+                SearchFailed -> item(content = PlacePickerEmptyState.Error)
+                is Results -> items(state.results, key = PlacePickerMappers.placeKey) { place ->
                     Column(Modifier.fillMaxWidth().clickable { onPlaceSelected(place) }.padding(16.dp)) {
                         Text(place.name)
                         Text(place.description)

@@ -54,6 +54,9 @@ object CommentComposables {
     /** A thin full-width divider between list rows. */
     @Composable fun separator() = Divider()
 
+    /** An icon over an optional title and subtitle, centred (the place picker's empty states). */
+    @Composable fun TextBlock(imageVector: androidx.compose.ui.graphics.painter.Painter, title: String?, modifier: Modifier = Modifier, subtitle: String? = null) = postsearch.TextBlock(imageVector, modifier, title, subtitle)
+
     /** text as an AnnotatedString with each web address (Patterns.WEB_URL) underlined and annotated "URL" with the address. */
     @JvmStatic fun linkified(text: String): AnnotatedString = buildAnnotatedString {
         append(text)

@@ -1,7 +1,7 @@
 package app.placepicker
 
 import ai.zalvilix.wire.R
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.padding as v
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ internal object PlacePickerEmptyState {
         CommentComposables.TextBlock(
             imageVector = painter,
             title = null,
-            modifier = Modifier.a(1F).v(top = 48.dp),
+            modifier = Modifier.fillParentMaxWidth(1F).v(top = 48.dp),
             subtitle = message,
         )
     }
@@ -35,7 +35,7 @@ internal object PlacePickerEmptyState {
         CommentComposables.TextBlock(
             imageVector = painterResource(R.drawable.x_circle),
             title = stringResource(R.string.place_picker_empty_state_no_results),
-            modifier = Modifier.a(1F).v(top = 48.dp),
+            modifier = Modifier.fillParentMaxWidth(1F).v(top = 48.dp),
         )
     }
 
@@ -48,7 +48,7 @@ internal object PlacePickerEmptyState {
         CommentComposables.TextBlock(
             imageVector = painter,
             title = null,
-            modifier = Modifier.a(1F).v(top = 48.dp),
+            modifier = Modifier.fillParentMaxWidth(1F).v(top = 48.dp),
             subtitle = message,
         )
     }
