@@ -682,8 +682,8 @@ class WireApi {
             // and 1 for revert.
             val changeSet = userSession.holder.articles.observe(
                 articleId,
-                ReadLaterUpdate(saved, userSession, articleId, 0),
-                ReadLaterUpdate(saved, userSession, articleId, 1)
+                ReadLaterLambda(saved, userSession, articleId, 0)::updateArticle,
+                ReadLaterLambda(saved, userSession, articleId, 1)::updateArticle
             )
 
             val request = requestBuilder<Unit>(userSession)

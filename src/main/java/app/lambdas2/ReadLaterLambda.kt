@@ -2,9 +2,9 @@ package app.lambdas2
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.responses.UserReportResponse
-import app.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.feed.menu.Succeeded
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import app.session2.UserSession
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -17,7 +17,7 @@ class ReadLaterLambda(
     @JvmField val session: UserSession,
     @JvmField val articleId: String,
     @JvmField val variant: Int
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
   constructor(session: UserSession, articleId: String, flag: Boolean) : this(flag, session, articleId, 2)
 
@@ -54,20 +54,20 @@ class ReadLaterLambda(
       0 -> updateArticle(p1 as Article)
       1 -> this.updateArticle(p1 as Article)
       else -> {
-        // The stored list becomes the response minus this article. Succeeded is posted only when
+        // The response's other articles are stored in the cache. Succeeded is posted only when
         // flag is set and the response contained the id.
         val response = p1 as UserReportResponse
         val filteredArticles = response.articles.filter {
           it.id != this.articleId
         }
-        session.modelHolder.articles.setItems(filteredArticles)
+        session.modelHolder.articles.applyAll(filteredArticles)
 
         val targetArticle = response.articles.find {
           it.id == this.articleId
         }
 
         if (this.flag && targetArticle != null) {
-          EventDispatcher.instance().post(Succeeded(this.articleId, targetArticle))
+          EventDispatcher.getDefault().post(Succeeded(this.articleId, targetArticle))
         }
         Unit
       }
