@@ -6,7 +6,7 @@ import ai.zalvilix.wire.models.SelfProfileUpdated;
 import app.support.AppGlobals;
 import kotlin.jvm.functions.Function0;
 
-public final class ModelClassProvider extends dl.m_2 implements Function0 {
+public final class ModelClassProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final ModelClassProvider ACTIVITY_FEED_ENTRY = new ModelClassProvider(0);
     public static final ModelClassProvider NEW_MESSAGE_PAYLOAD = new ModelClassProvider(1);
     public static final ModelClassProvider SELF_PROFILE_UPDATED = new ModelClassProvider(2);
@@ -21,21 +21,21 @@ public final class ModelClassProvider extends dl.m_2 implements Function0 {
      * Kind 0 maps to ActivityFeedEntry and kind 1 to NewMessagePayload. Any other value maps to
      * SelfProfileUpdated. Each call asks moshi again.
      */
-    public final ej.l_2 getModelClass() {
+    public final com.squareup.moshi.JsonAdapter getModelClass() {
         switch (this.kind) {
             case 0:
-                ej.e0_2 moshi = AppGlobals.moshi;
+                com.squareup.moshi.Moshi moshi = AppGlobals.moshi;
                 // Fails with NullPointerException if AppGlobals.moshi has not been set.
                 moshi.getClass();
-                return moshi.c(ActivityFeedEntry.class, fj.f_2.a, null);
+                return moshi.adapter(ActivityFeedEntry.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
             case 1:
-                ej.e0_2 moshi2 = AppGlobals.moshi;
+                com.squareup.moshi.Moshi moshi2 = AppGlobals.moshi;
                 moshi2.getClass();
-                return moshi2.c(NewMessagePayload.class, fj.f_2.a, null);
+                return moshi2.adapter(NewMessagePayload.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
             default:
-                ej.e0_2 moshi3 = AppGlobals.moshi;
+                com.squareup.moshi.Moshi moshi3 = AppGlobals.moshi;
                 moshi3.getClass();
-                return moshi3.c(SelfProfileUpdated.class, fj.f_2.a, null);
+                return moshi3.adapter(SelfProfileUpdated.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
         }
     }
 
