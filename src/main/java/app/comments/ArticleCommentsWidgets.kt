@@ -258,8 +258,8 @@ class MenuItemListener(private val kind: Int, private val fragment: ArticleComme
 }
 
 /**
- * Sends the typed comment (kind 1): posts the text, and once it is sent empties the field and the
- * shared reply text and drops the focus. Blank text is not sent.
+ * Sends the typed comment (kind 1) through [CommentScrollCoroutine]: it drops the focus, posts the
+ * text, and once it is sent empties the field and scrolls to the new comment. Blank text is not sent.
  */
 class SendCommentAction(
     private val fragment: ArticleCommentsFragment,
@@ -272,15 +272,7 @@ class SendCommentAction(
     override fun invoke() {
         val text = textFieldValue.value.text.trim()
         if (text.isEmpty() || fragment.isPosting) return
-        scope.launch {
-            if (fragment.postComment(text)) {
-                textFieldValue.value = TextFieldValue()
-                fragment.standaloneReplyText.value = ""
-                focusManager.clearFocus()
-            } else {
-                focusRequester.requestFocus()
-            }
-        }
+        scope.launch { CommentScrollCoroutine(focusManager, fragment, text, focusRequester, textFieldValue).run() }
     }
 }
 
