@@ -9,6 +9,7 @@ import androidx.compose.ui.res.colorResource
 import components.ListItem
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.session2.UserSessionLookup
+import app.devsettings.ui.AccountOptionsAction
 
 class AccountOptionsSheet : WireComposeFragment() {
     override fun onViewReady() {
@@ -25,7 +26,7 @@ class AccountOptionsSheet : WireComposeFragment() {
                 ListItem(
                     icon = R.drawable.phone,
                     text = R.string.save_profile_phone_number_account_option,
-                    callback = {}
+                    callback = { AccountOptionsAction(this@AccountOptionsSheet, 0).invoke("") }
                 )
             }
 

@@ -5,17 +5,17 @@ import ai.zalvilix.wire.models.responses.ContactsOptoutResponse
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
 import ai.zalvilix.wire.profile.self.AccountOptionsSheet
 import android.os.Bundle
-import app.callbacks3.NoOpNavigatorAlt
+import app.callbacks3.PushMode as NoOpNavigatorAlt
 import app.callbacks3.createNavigator
 import app.executor.ApiClient
 import app.network.HttpMethod
 import app.session2.UserSessionLookup
 import app.threads.avatar.WireCallback
 import app.ui.wrappers.AccountCreationMode
-import feed.locationpicker.DialogClickListener
+import app.listeners.DismissListener as DialogClickListener
 import app.account.UserActionListener
-import app.ui2.AlertDialogBuilder
-import io.ktor.utils.io.o_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import ai.zalvilix.wire.profile.self.DeleteAccountActivity
 
 /**
  * Click handler for the account options sheet; the variant fixed at construction picks the action
@@ -31,8 +31,8 @@ class AccountOptionsAction(
             0 -> {
                 // The back stack is popped before the new fragment is pushed, so the
                 // create-account screen lands on the popped stack.
-                sheet.createNavigator().popBackStack(0, null)
-                val navigator = sheet.createNavigator()
+                createNavigator(sheet).popBackStack(0, null)
+                val navigator = createNavigator(sheet)
                 val createAccountFragment = CreateAccountFragment()
                 createAccountFragment.arguments =
                     Bundle(1).apply {
@@ -49,7 +49,7 @@ class AccountOptionsAction(
             // Sends GET /user/contacts/optout with the current session; the response is parsed
             // into ContactsOptoutResponse.
             1 -> {
-                val navigator2 = sheet.createNavigator()
+                val navigator2 = createNavigator(sheet)
                 navigator2.popBackStack(0, null)
                 // requireActivity throws if the sheet is not attached, so this has to run while
                 // the sheet is still attached.
@@ -79,12 +79,12 @@ class AccountOptionsAction(
             // Asks for confirmation before deactivating; nothing happens unless the positive
             // button is tapped.
             2 -> {
-                val navigator3 = sheet.createNavigator()
+                val navigator3 = createNavigator(sheet)
                 navigator3.popBackStack(0, null)
                 val activity2 = sheet.requireActivity()
                 val requireUserSession2 = UserSessionLookup.requireUserSession(sheet)
                 // Picks which confirmation message is shown below.
-                val isInSocialMainGate = requireUserSession2.component4().isInSocialMainGate()
+                val isInSocialMainGate = requireUserSession2.holder.isInSocialMainGate
                 with(AlertDialogBuilder(activity2)) {
                     setTitle(R.string.are_you_sure)
                     setMessage(if (isInSocialMainGate) R.string.deactivate_account_confirmation_message else R.string.deactivate_account_confirmation_message_no_social)
@@ -98,11 +98,11 @@ class AccountOptionsAction(
 
             else -> {
                 // Every other variant, including unexpected values, pops the back stack and hands
-                // activity and session to o_2.f1.
-                val navigator4 = sheet.createNavigator()
+                // opens the delete-account screen, which asks before it deletes.
+                val navigator4 = createNavigator(sheet)
                 navigator4.popBackStack(0, null)
                 val activity3 = sheet.requireActivity()
-                o_2.f1(activity3, UserSessionLookup.requireUserSession(sheet))
+                activity3.startActivity(DeleteAccountActivity.createIntent(activity3))
             }
         }
     }
