@@ -22,6 +22,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,6 +83,23 @@ class AccountFeedbackTest {
         answer(DialogInterface.BUTTON_POSITIVE)
         app.settle(10000) { app.server.store.get("users", "1")!!["contacts_opted_out"] == true }
         assertEquals(true, app.server.store.get("users", "1")!!["contacts_opted_out"])
+    }
+
+    /** Issue 28: Ada, in the social gate, has no number on her account; the "Phone number" row's phone step adds one. */
+    @Test
+    fun thePhoneNumberRowAddsAConfirmedNumberToTheAccount() {
+        openSetting("Account options")
+        app.server.store.get("users", "1")!!.remove("phone_number")
+        app.click(app.context.getString(R.string.save_profile_phone_number_account_option))
+        assertTrue(app.waitFor(app.context.getString(R.string.save_profile_input_phone_for_contacts_title)))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("+16505550177")
+        compose.onAllNodesWithText(app.context.getString(R.string.done)).onLast().performClick()
+        app.settle(10000) { app.codeFromLog("+16505550177") != null }
+        assertTrue(app.waitFor(app.context.getString(R.string.code_verification_title, "+1 650-555-0177")))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(app.codeFromLog("+16505550177")!!)
+        app.click(app.context.getString(R.string.code_verification_verify))
+        app.settle(10000) { app.server.store.get("users", "1")!!["phone_number"] == "+16505550177" }
+        assertEquals("+16505550177", app.server.store.get("users", "1")!!["phone_number"])
     }
 
     @Test

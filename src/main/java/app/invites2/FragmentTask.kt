@@ -11,6 +11,7 @@ import app.experiments.ExperimentParser
 import app.session2.UserSession
 import app.session2.UserSessionLookup
 import app.wire.util.WireUtils
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Success callback of a request started by a screen; [kind] picks the screen. Kind 17: the account-creation
@@ -20,7 +21,10 @@ import app.wire.util.WireUtils
  * navigator) opens the reading level as ActionLambda's kinds 11 and 13 do: the game card popup where its experiment is
  * on, else the reading level details (ReadingLevelDetailsScreenFragment hides the toolbar and tab bar itself).
  */
-class FragmentTask(private val owner: Any?, private val kind: Int, private val captured: Any?) : (Any?) -> Unit, () -> Unit {
+class FragmentTask(private val owner: Any?, private val kind: Int, private val captured: Any?) : (Any?) -> Unit, () -> Unit, FunctionBase<Unit> {
+    /** Kotlin's `is`/`as` function checks ask this: kind 20 is the tap (no argument), the others take the answer (ApiRequest.call). */
+    override val arity: Int get() = if (kind == 20) 0 else 1
+
     override fun invoke() {
         val userSession = owner as UserSession
         // The game card experiment of the session's experiments (the first commit reads it as gameCardPopup).

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.models.responses.ContactsOptoutResponse
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
 import ai.zalvilix.wire.profile.self.AccountOptionsSheet
 import android.os.Bundle
-import app.callbacks3.PushMode as NoOpNavigatorAlt
+import app.callbacks3.TabMode as NoOpNavigatorAlt
 import app.callbacks3.createNavigator
 import app.executor.ApiClient
 import app.network.HttpMethod
@@ -29,8 +29,8 @@ class AccountOptionsAction(
         when (variant) {
             // Opens account creation limited to phone sign-up.
             0 -> {
-                // The back stack is popped before the new fragment is pushed, so the
-                // create-account screen lands on the popped stack.
+                // The back stack is popped (the sheet closes) before the new fragment is pushed, so
+                // the create-account screen lands on the selected tab (TabMode).
                 createNavigator(sheet).popBackStack(0, null)
                 val navigator = createNavigator(sheet)
                 val createAccountFragment = CreateAccountFragment()
