@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
-import app.callbacks3.NoOpNavigatorAlt as PushMode
-import app.callbacks3.NoOpNavigator as TabMode
+import app.callbacks3.NoOpNavigator as PushMode
+import app.callbacks3.NoOpNavigatorAlt as TabMode
 
 class FragmentNavigator(val host: Fragment) {
 

@@ -1,8 +1,8 @@
 package app.callbacks3
 
 /**
- * Where [FragmentNavigator.navigate] shows a fragment (the Java files' Navigator): [NoOpNavigatorAlt], pushed onto the
- * host's own container; [BottomSheetArgs]; or [NoOpNavigator], pushed onto the selected tab of MainActivity.
+ * Where [FragmentNavigator.navigate] shows a fragment (the Java files' Navigator): [NoOpNavigator], pushed onto the
+ * host's own container (the default); [BottomSheetArgs]; or [NoOpNavigatorAlt], pushed onto the selected tab of MainActivity.
  */
 interface NavigationMode
 

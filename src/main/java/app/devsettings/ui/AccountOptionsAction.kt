@@ -5,7 +5,7 @@ import ai.zalvilix.wire.models.responses.ContactsOptoutResponse
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
 import ai.zalvilix.wire.profile.self.AccountOptionsSheet
 import android.os.Bundle
-import app.callbacks3.TabMode as NoOpNavigatorAlt
+import app.callbacks3.NoOpNavigatorAlt
 import app.callbacks3.createNavigator
 import app.executor.ApiClient
 import app.network.HttpMethod
@@ -42,7 +42,7 @@ class AccountOptionsAction(
                     }
                 navigator.navigate(
                     createAccountFragment,
-                    NoOpNavigatorAlt,
+                    NoOpNavigatorAlt.INSTANCE,
                 )
             }
 
