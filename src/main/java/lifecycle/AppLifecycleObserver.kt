@@ -4,31 +4,40 @@ import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-/**
- * Follows the app process: [isActive] while it is in the foreground. The first start calls
- * [onFirstStart], later ones [onRestart] with the milliseconds spent in the background; each stop
- * calls [onActiveTimeAccrued] with the milliseconds spent in the foreground.
- */
-abstract class AppLifecycleObserver : DefaultLifecycleObserver {
-    var isActive = false
-    private var startedAt = 0L
-    private var stoppedAt = 0L
+abstract class AppLifecycleObserver :
+  DefaultLifecycleObserver {
+  var visible = false
+  val isActive: Boolean get() = visible
+  var stoppedAt = 0L
+  private var startedAt = 0L
 
-    open fun onFirstStart() {}
+  open fun onFirstStart() {
+  }
 
-    open fun onRestart(millis: Long) {}
+  open fun onRestart(ms: Long) {
+  }
 
-    open fun onActiveTimeAccrued(millis: Long) {}
+  open fun onActiveTimeAccrued(ms: Long) {
+  }
 
-    override fun onStart(owner: LifecycleOwner) {
-        isActive = true
-        startedAt = SystemClock.elapsedRealtime()
-        if (stoppedAt == 0L) onFirstStart() else onRestart(startedAt - stoppedAt)
-    }
+  /**
+   * Runs on every start. stoppedAt is 0 only before the first onStop, so later starts get the
+   * milliseconds spent in the background.
+   */
+  final override fun onStart(owner: LifecycleOwner) {
+    this.visible = true
 
-    override fun onStop(owner: LifecycleOwner) {
-        isActive = false
-        stoppedAt = SystemClock.elapsedRealtime()
-        onActiveTimeAccrued(stoppedAt - startedAt)
-    }
+    startedAt = SystemClock.elapsedRealtime()
+    if (stoppedAt == 0L) onFirstStart() else onRestart(SystemClock.elapsedRealtime() - stoppedAt)
+  }
+
+  final override fun onStop(owner: LifecycleOwner) {
+    // Set before onActiveTimeAccrued, and visible stays true while it runs.
+    this.stoppedAt = SystemClock.elapsedRealtime()
+
+    SystemClock.elapsedRealtime()
+    onActiveTimeAccrued(stoppedAt - startedAt)
+
+    this.visible = false
+  }
 }
