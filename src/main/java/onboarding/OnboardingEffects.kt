@@ -4,10 +4,7 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
 import android.view.View
 import androidx.compose.runtime.snapshotFlow
-import app.callbacks3.createNavigator
 import app.onboarding.StepLambda
-import analytics.AnalyticsLogger
-import app.session2.UserSessionLookup.requireUserSession
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import views.findToolbar
@@ -32,13 +29,6 @@ fun OnboardingEffect(fragment: SocialOnboardingFragment, continuation: Continuat
             }
         }
     }
-}
-
-/** Runs when the social onboarding has no step left: the flow is done, so it logs that and the screen closes. */
-@Suppress("UNUSED_PARAMETER")
-fun OnboardingStartEffect(fragment: SocialOnboardingFragment, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    AnalyticsLogger(fragment.requireUserSession).logNamedEvent("social.onboarding.finished")
-    createNavigator(fragment).goBack(0, null)
 }
 
 /** Shared callbacks of the onboarding screens. */

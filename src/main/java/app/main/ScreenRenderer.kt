@@ -102,7 +102,7 @@ import app.onboarding.StepLambda as OnboardingAction
 import onboarding.OnboardingCallbacks
 import onboarding.OnboardingEffect
 import app.onboarding.FieldTextLambda as OnboardingInputAction
-import onboarding.OnboardingStartEffect
+import app.onboarding.OnboardingFinishedHandler as OnboardingStartEffect
 import app.onboarding.OnboardingStepBase as OnboardingStep
 import app.onboarding.OnboardingStep as OnboardingSteps
 import app.onboarding.PhoneConfirmCodeStep as PhoneCodeStep

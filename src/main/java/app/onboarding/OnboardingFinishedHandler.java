@@ -6,32 +6,32 @@ import analytics.AnalyticsLogger;
 
 import app.callbacks3.FragmentNavigatorKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.OnboardingKt;
+import app.reading.ui.ArticleComposablesKt;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
-import app.article2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.session2.UserSessionLookup;
 
 /**
  * Runs when social onboarding ends: it records the finish event, then closes the screen.
  */
-public final class OnboardingFinishedHandler extends SuspendLambda implements Function2 {
+public final class OnboardingFinishedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SocialOnboardingFragment fragment;
 
     public OnboardingFinishedHandler(SocialOnboardingFragment socialOnboardingFragment, Continuation continuation) {
-        this.fragment = socialOnboardingFragment;
         super(2, continuation);
+        this.fragment = socialOnboardingFragment;
     }
 
     @Override
@@ -49,13 +49,13 @@ public final class OnboardingFinishedHandler extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before logging or navigation.
-        ResultHolder.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         final SocialOnboardingFragment socialOnboardingFragment = this.fragment;
         // The event is logged before the navigator call, so it is recorded even if finishing
         // throws.
-        AnalyticsLogger.logNamedEvent(OnboardingKt.obtainStateHolder(UserSessionLookup.lookup(socialOnboardingFragment)), "social.onboarding.finished");
+        ArticleComposablesKt.obtainStateHolder(UserSessionLookup.requireUserSession(socialOnboardingFragment)).logNamedEvent("social.onboarding.finished");
         // Finishes with result code 0 and no result data.
-        FragmentNavigatorKt.createNavigator(socialOnboardingFragment).finishWithResult(0, null);
+        FragmentNavigatorKt.createNavigator(socialOnboardingFragment).goBack(0, null);
         return Unit.INSTANCE;
     }
 }
