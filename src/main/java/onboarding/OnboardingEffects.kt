@@ -1,33 +1,21 @@
 package onboarding
 
-import ai.zalvilix.wire.R
 import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
-import android.view.View
 import androidx.compose.runtime.snapshotFlow
 import app.onboarding.StepLambda
+import app.onboarding.ToolbarVisibilityCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import views.findToolbar
 
 /**
  * The social onboarding's running effect: the host toolbar, with a close button, shows while the current step
- * lets the user continue (StepLambda kind 16) and hides otherwise.
+ * lets the user continue (StepLambda kind 16) and hides otherwise; each change goes to ToolbarVisibilityCollector.
  */
 @Suppress("UNUSED_PARAMETER")
 fun OnboardingEffect(fragment: SocialOnboardingFragment, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     snapshotFlow { StepLambda(fragment, 16).canContinue() }.collect { visible ->
-        val toolbar = fragment.findToolbar()
-        if (toolbar != null) {
-            if (visible) {
-                toolbar.visibility = View.VISIBLE
-                toolbar.setNavigationIcon(R.drawable.x)
-                toolbar.setNavigationOnClickListener { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() }
-            } else {
-                toolbar.visibility = View.GONE
-                toolbar.navigationIcon = null
-                toolbar.setNavigationOnClickListener(null)
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        (ToolbarVisibilityCollector(fragment, null) as suspend (Boolean) -> Unit)(visible)
     }
 }
 

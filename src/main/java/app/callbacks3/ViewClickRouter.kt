@@ -5,6 +5,7 @@ import ai.zalvilix.wire.common.navigation.TabHostFragment
 import ai.zalvilix.wire.feed.HomeFragment
 import ai.zalvilix.wire.feed.setttings.TabSettingsFragment
 import ai.zalvilix.wire.login.test.SimplifiedLoginForTestsFragment
+import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
 import ai.zalvilix.wire.social.feed.SocialFeedFragment
 import ai.zalvilix.wire.threads.HiddenThreadsFragment
 import ai.zalvilix.wire.threads.PendingThreadsFragment
@@ -39,8 +40,10 @@ class ViewClickRouter(val type: Int, val target: Any) : View.OnClickListener {
                     (fragment.binding.simplifiedLoginCode as EditText).text.toString()
                 )
             }
-            // Type 3 (back from SocialOnboardingFragment) is created only by that fragment's toolbar
-            // collector, which waits in src/pending; its code is in commit 70e549c.
+            3 -> createNavigator(target as SocialOnboardingFragment).goBack(
+                0,
+                null
+            )
             4 -> {
                 val fragment = target as SocialFeedFragment
                 createNavigator(fragment).push(

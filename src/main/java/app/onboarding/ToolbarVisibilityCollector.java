@@ -7,16 +7,16 @@ import app.callbacks3.ViewClickRouter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
 import app.article2.AccountScreensKt;
 
@@ -24,13 +24,13 @@ import app.article2.AccountScreensKt;
  * Applies each emitted visibility flag to the fragment's toolbar. create copies the Boolean into a
  * fresh instance for every emission, so one emission never sees another's flag.
  */
-public final class ToolbarVisibilityCollector extends SuspendLambda implements Function2 {
+public final class ToolbarVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final SocialOnboardingFragment fragment;
 
     public ToolbarVisibilityCollector(SocialOnboardingFragment socialOnboardingFragment, Continuation continuation) {
-        this.fragment = socialOnboardingFragment;
         super(2, continuation);
+        this.fragment = socialOnboardingFragment;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ToolbarVisibilityCollector extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHolder.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         boolean z = this.visible;
         final SocialOnboardingFragment socialOnboardingFragment = this.fragment;
         MaterialToolbar findToolbar = AccountScreensKt.findToolbar(socialOnboardingFragment);
