@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import app.article.ReaderModeOption
 import app.article.TldrShowing
+import app.reader.ReaderLambda
 import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 
 /** Sets this view's Compose content under the app theme, disposed when owner's lifecycle is destroyed. */
@@ -30,11 +31,11 @@ fun ComposeView.setWireContent(owner: LifecycleOwner, content: @Composable () ->
     setContent { WireTheme(content = content) }
 }
 
-/** The reader screen's top bar: a back button that closes the activity, and the source page's title. */
+/** The reader screen's top bar: a back button that closes the activity (ReaderLambda kind 2), and the source page's title. */
 @Composable
 fun ReaderHeaderBar(activity: ReaderActivity, sourceFragment: WebViewFragment) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { activity.finish() }) {
+        IconButton(onClick = { ReaderLambda(activity, 2)() }) {
             Icon(painterResource(R.drawable.arrow_left), stringResource(R.string.generic_navigate_back_button_content_description))
         }
         Text(sourceFragment.pendingTitle.orEmpty())

@@ -9,7 +9,7 @@ import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
 class AiImageDetailBottomSheet : WireComposeFragment() {
 
-    private val prompt by lazyFromKey<String>("arg_prompt")
+    internal val prompt by lazyFromKey<String>("arg_prompt")
 
     override fun onViewReady() {
         // With no host state the title and content stay unset, but Content still shows the prompt.

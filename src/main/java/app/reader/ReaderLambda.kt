@@ -7,10 +7,10 @@ import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
 import app.article.ReaderModeOption
 import app.article.TldrShowing
 import app.article.TldrState
-import app.enums.SourceType
-import app.logging.LogError
-import app.reporting.reportError
-import app.util.getParcelableExtraCompat
+import app.enums.FeedType as SourceType
+import errors.AppException as LogError
+import io.sentry.Sentry.captureException as reportError
+import androidx.core.content.IntentCompat
 
 /**
  * kind selects the callback: 0 article id, 1 TLDR toggle, 2 close, 3 current article, others
@@ -31,11 +31,11 @@ class ReaderLambda(
                     // From FIRST a summary is requested. While one is showing, the toggle hides it
                     // by returning to FIRST.
                     if (value == ReaderModeOption.FIRST) {
-                        activity.requestTldr(
-                            qk.j0_2.G(activity.getSource().holder.tldrConfigs) as TLDRConfig
+                        activity.fetchTldr(
+                            activity.getSource().holder.tldrConfigs.first()
                         )
                     } else if (value is TldrShowing) {
-                        loadState.h(ReaderModeOption.FIRST)
+                        loadState.value = ReaderModeOption.FIRST
                     }
                 }
             }
@@ -60,11 +60,10 @@ class ReaderLambda(
             }
 
             // Null when the article is not in holder.articles.
-            3 -> return activity.getSource().holder.articles
-                .values[activity.getArticleId()] as Article?
+            3 -> return activity.getSource().holder.articles[activity.articleId] as Article?
 
             else -> {
-                var mapping = activity.intent!!.getParcelableExtraCompat(
+                var mapping = IntentCompat.getParcelableExtra(activity.intent!!,
                     "source",
                     SourceMapping::class.java
                 ) as SourceMapping?

@@ -1,27 +1,26 @@
 package app.nux2;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import text.AnnotatedText2;
-import text.TagAnnotation;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Handles a click at a text offset by passing the tag annotations found there
  * to the two callbacks ("policy"/"terms" or "username_tag"/"url_tag", by variant).
  */
-public final class LinkTagClickHandler extends LambdaBase implements Function1 {
+public final class LinkTagClickHandler extends Lambda implements Function1 {
     public final int variant;
-    public final AnnotatedText2 tagSource;
+    public final AnnotatedString tagSource;
     public final Function1 onFirstTag;
     public final Function1 onSecondTag;
 
     public LinkTagClickHandler(
-            AnnotatedText2 annotatedText2, Function1 function1, Function1 function12, int i) {
+            AnnotatedString annotatedText2, Function1 function1, Function1 function12, int i) {
         super(1);
         this.variant = i;
         this.tagSource = annotatedText2;
@@ -38,27 +37,27 @@ public final class LinkTagClickHandler extends LambdaBase implements Function1 {
             case 0:
                 // An offset with no "policy" tag yields null and skips onFirstTag. An untagged
                 // click calls neither callback.
-                TagAnnotation tagAnnotation2 = (TagAnnotation) CollectionUtils2.firstOrNull(this.tagSource.getAnnotations(i, i, "policy"));
+                AnnotatedString.Range<String> tagAnnotation2 = CollectionsKt.firstOrNull(this.tagSource.getStringAnnotations("policy", i, i));
                 if (tagAnnotation2 != null) {
-                    this.onFirstTag.invoke(tagAnnotation2.item);
+                    this.onFirstTag.invoke(tagAnnotation2.getItem());
                 }
                 // The two tags are checked independently. An offset carrying both fires both
                 // callbacks, first before second.
-                TagAnnotation tagAnnotation3 = (TagAnnotation) CollectionUtils2.firstOrNull(this.tagSource.getAnnotations(i, i, "terms"));
+                AnnotatedString.Range<String> tagAnnotation3 = CollectionsKt.firstOrNull(this.tagSource.getStringAnnotations("terms", i, i));
                 if (tagAnnotation3 != null) {
-                    this.onSecondTag.invoke(tagAnnotation3.item);
+                    this.onSecondTag.invoke(tagAnnotation3.getItem());
                 }
                 break;
             default:
                 // This variant works the same way with "username_tag" and "url_tag", and
                 // onFirstTag always runs before onSecondTag.
-                TagAnnotation tagAnnotation4 = (TagAnnotation) CollectionUtils2.firstOrNull(this.tagSource.getAnnotations(i, i, "username_tag"));
+                AnnotatedString.Range<String> tagAnnotation4 = CollectionsKt.firstOrNull(this.tagSource.getStringAnnotations("username_tag", i, i));
                 if (tagAnnotation4 != null) {
-                    this.onFirstTag.invoke(tagAnnotation4.item);
+                    this.onFirstTag.invoke(tagAnnotation4.getItem());
                 }
-                TagAnnotation tagAnnotation5 = (TagAnnotation) CollectionUtils2.firstOrNull(this.tagSource.getAnnotations(i, i, "url_tag"));
+                AnnotatedString.Range<String> tagAnnotation5 = CollectionsKt.firstOrNull(this.tagSource.getStringAnnotations("url_tag", i, i));
                 if (tagAnnotation5 != null) {
-                    this.onSecondTag.invoke(tagAnnotation5.item);
+                    this.onSecondTag.invoke(tagAnnotation5.getItem());
                 }
                 break;
         }

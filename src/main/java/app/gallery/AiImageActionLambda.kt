@@ -2,7 +2,7 @@ package app.gallery
 
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import ai.zalvilix.wire.usercontent.links.detail.AiImageDetailBottomSheet
-import app.callbacks3.NoOpNavigatorAlt
+import app.callbacks3.PushMode as NoOpNavigatorAlt
 import app.callbacks3.createNavigator
 import app.enums.MediaType2
 import app.enums.PromoPlacement
@@ -27,7 +27,7 @@ internal class AiImageActionLambda(
                         .buildCreateLinkPostFragment(
                             type = MediaType2.IMAGE,
                             source = PromoPlacement.GENERATE_IMAGE_LINK,
-                            prompt = sheet.prompt.value as String,
+                            prefilledPrompt = sheet.prompt,
                         ),
                     NoOpNavigatorAlt,
                 )
