@@ -1,6 +1,7 @@
 package app.navigation
 
 import ai.zalvilix.wire.models.Article
+import ai.zalvilix.wire.models.DiffusionJob
 import ai.zalvilix.wire.models.PlaceResult
 import ai.zalvilix.wire.models.responses.InboxResponse
 import ai.zalvilix.wire.models.responses.NuxVelreRaVotesResponse
@@ -31,6 +32,7 @@ import androidx.compose.ui.graphics.Color as ColorValue
 import kotlin.jvm.internal.Lambda as LambdaBase
 import timber.log.Timber as Logger
 import app.callbacks3.FragmentNavigator
+import app.diffusion.PromptScreen
 import navigation.navigator as navigatorFor
 import velrera.VelreRaState
 import app.article.UiPreferences
@@ -176,6 +178,16 @@ class DispatchLambda(
             } else {
                 (target as VelreRaState).isEnabled = false
             }
+            Unit
+        }
+
+        12 -> {
+            // `job.image!!` throws if the job has no image.
+            val job = p1 as DiffusionJob
+            ((target as PromptScreen).onImageSelected as (Any?, Any?) -> Any?).invoke(
+                job.image!!,
+                job.id,
+            )
             Unit
         }
 

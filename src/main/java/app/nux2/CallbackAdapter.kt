@@ -19,11 +19,13 @@ import ai.zalvilix.wire.notifications.settings.NotificationSettingsFragment
 import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
 import ai.zalvilix.wire.profile.self.ReadingHistoryFragment
+import ai.zalvilix.wire.search.PublishersFragment
 import ai.zalvilix.wire.profile.socialonboarding.SocialOnboardingFragment
 import ai.zalvilix.wire.sharing.ShareSheet
 import ai.zalvilix.wire.social.ReactersListFragment
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import ai.zalvilix.wire.social.feed.SocialFeedFragment
+import ai.zalvilix.wire.threads.groups.CreateGroupFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -221,6 +223,16 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
                 }
             }
 
+            else -> {
+                val queryState = captured as MutableState<String>
+                queryState.value = text
+                // Same two-character threshold as kind 21, but scoped to the group-creation
+                // fragment.
+                if (text.length >= 2) {
+                    val session = UserSessionLookup.requireUserSession(owner as CreateGroupFragment)
+                    WireApi.searchUsers(session, text)?.enqueue(null)
+                }
+            }
         }
     }
 
@@ -405,6 +417,14 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
             }
 
             16 -> onText(arg as String)
+
+            17 -> {
+                val navigator = createNavigator(owner as PublishersFragment)
+                val publisher = captured as SearchPublisher
+                val filter = PublisherFilter(publisher.publisherId)
+                val destination = newFeedFragment(filter, FeedRefreshMode.FORCE_REFRESH)
+                navigator.navigate(destination)
+            }
 
             18 -> onToggle(arg as Boolean)
 

@@ -1,10 +1,10 @@
 // Branches of DispatchLambda that no code creates yet; they wait here until their classes exist.
-// Moved unchanged from src/main/java/app/navigation/DispatchLambda.kt: kinds 4, 9, 12, 13, 14, 26 and the
-// old else branch (KeyHandlerNode); only kinds 3, 10 and 16 of app.navigation.DispatchLambda are created.
+// Moved unchanged from src/main/java/app/navigation/DispatchLambda.kt: kinds 4, 9, 13, 14, 26 and the
+// old else branch (KeyHandlerNode); only kinds 3, 10 and 16 of app.navigation.DispatchLambda are created. Their classes
+// (TapHandler, PlatformObserver, DisposeAction, FloatAnimation, IndexSelection, EventSink, KeyHandlerNode) exist nowhere.
 package app.navigation
 
 import anim.FloatAnimation
-import app.diffusion.PromptScreen
 import events.EventSink
 import gestures.TapHandler
 import input.KeyHandlerNode
@@ -15,7 +15,6 @@ import uicore.KeyEventValue
 import androidx.compose.ui.geometry.Offset as OffsetValue
 import androidx.compose.runtime.DisposableEffectScope as DisposableEffectHost
 import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
-import ai.zalvilix.wire.models.DiffusionJob
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import kotlin.jvm.internal.Lambda as LambdaBase
 
@@ -31,16 +30,6 @@ import kotlin.jvm.internal.Lambda as LambdaBase
         9 -> {
             p1 as DisposableEffectHost
             DisposeAction(8, target as PlatformObserver)
-        }
-
-        12 -> {
-            // `job.image!!` throws if the job has no image.
-            val job = p1 as DiffusionJob
-            ((target as PromptScreen).onImageSelected as (Any?, Any?) -> Any?).invoke(
-                job.image!!,
-                job.id,
-            )
-            Unit
         }
 
         13 -> {
