@@ -4,8 +4,7 @@ import ai.zalvilix.wire.social.EmojiPickerFragment;
 import app.callbacks3.BottomSheetArgs;
 import app.callbacks3.FragmentNavigator;
 import app.wire.util.WireUtils;
-import app.reading.ui.Lambda;
-import fj.EmojiPickerConstants;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,14 +30,14 @@ public final class EmojiPickerLaunchAction extends Lambda implements Function0 {
     public final void openEmojiPicker() {
         switch (mode) {
             case 0: {
-                EmojiPickerConstants companion = EmojiPickerFragment.Companion;
+                EmojiPickerFragment.Companion companion = EmojiPickerFragment.Companion;
                 // messageId is read from state when the action runs, not when it is built.
-                FragmentNavigator.navigate(launcher, WireUtils.newEmojiPickerFragment(state.messageId), new BottomSheetArgs(true), 4);
+                FragmentNavigator.navigate(launcher, WireUtils.Companion.newEmojiPickerFragment(state.getMessageId()), new BottomSheetArgs(true), 4);
                 return;
             }
             default: {
-                EmojiPickerConstants companion = EmojiPickerFragment.Companion;
-                FragmentNavigator.navigate(launcher, WireUtils.newEmojiPickerFragment(state.messageId), new BottomSheetArgs(true), 4);
+                EmojiPickerFragment.Companion companion = EmojiPickerFragment.Companion;
+                FragmentNavigator.navigate(launcher, WireUtils.Companion.newEmojiPickerFragment(state.getMessageId()), new BottomSheetArgs(true), 4);
                 return;
             }
         }
