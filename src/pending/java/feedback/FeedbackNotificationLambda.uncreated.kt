@@ -1,107 +1,12 @@
-package feedback
+// Branch of FeedbackNotificationLambda that no code creates yet; it waits here until its classes exist.
+// From feedback.FeedbackNotificationLambda (src/main/java), unchanged: the lazy list of any kind but 0. It names
+// app.devsettings.ui.ProfileListItems, app.feed.LazyItemsBuilder, app.main.ComposeContent (their kinds wait in src/pending),
+// app.main.SectionItemContent and the shrunk jh.a_2, t1.f_2, app.carousel.layout.h_2/u_2, which exist nowhere or no note maps.
+// Imports of the branch: app.devsettings.ui.ProfileListItems; app.feed.LazyItemsBuilder; app.main.ComposeContent;
+// app.main.SectionItemContent; app.search.NullFunction1; app.search.SearchHeaderItem; app.carousel.layout.h_2;
+// app.carousel.layout.u_2; kotlin.collections.IndexedValue.
 
-import ai.zalvilix.wire.R
-import ai.zalvilix.wire.rageshake.RageShakeActivity
-import android.app.PendingIntent
-import android.content.Intent
-import android.content.res.Resources
-import android.os.Build
-import app.devsettings.ui.ProfileListItems
-import app.feed.LazyItemsBuilder
-import app.main.ComposeContent
-import app.main.SectionItemContent
-import app.search.NullFunction1
-import app.search.SearchHeaderItem
-import app.carousel.layout.h_2
-import app.carousel.layout.u_2
-import x7.r0_2
-import x7.w_2
-import kotlin.collections.IndexedValue
-
-/**
- * Two unrelated bodies share this class. Kind 0 posts the retry notification, and any other kind
- * fills a lazy list. The constructor fields are cast to different types in each branch, so callers
- * must fill them to match the kind.
- */
-class FeedbackNotificationLambda(
-    val context: Any,
-    val secondaryItems: Any,
-    val groupedItems: Any,
-    val resources: Any,
-    val onClick: Any,
-    val onCancel: Any,
-    val onRetry: Any,
-    val kind: Int,
-) : Function1<Any, Unit> {
-
-    override fun invoke(it: Any) {
-        when (kind) {
-            0 -> {
-                // In kind 0, context and secondaryItems hold the activity. resources holds the
-                // feedback text. groupedItems, onClick, onCancel and onRetry hold the screenshot,
-                // logcat, app state and view paths. A null in any of them fails its String cast.
-                val activity = this.context as RageShakeActivity
-                val intent =
-                    Intent(
-                        activity,
-                        RageShakeActivity::class.java,
-                    )
-                val feedback = this.resources as String
-                val screenshotPath = this.groupedItems as String
-                val logcatPath = this.onClick as String
-                val appStatePath = this.onCancel as String
-                val viewPath = this.onRetry as String
-                // CLEAR_TASK only takes effect together with NEW_TASK. The activity restarts in a
-                // fresh task with nothing stacked above it.
-                intent.setFlags(
-                    Intent.FLAG_ACTIVITY_NEW_TASK or
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK,
-                )
-                intent.putExtra("feedback", feedback)
-                intent.putExtra("screenshot", screenshotPath)
-                intent.putExtra("logcat", logcatPath)
-                intent.putExtra("app_state", appStatePath)
-                intent.putExtra("view", viewPath)
-                // FLAG_IMMUTABLE keeps the receiver of this PendingIntent from changing the intent
-                // or its extras.
-                val pendingIntent =
-                    PendingIntent.getActivity(
-                        activity,
-                        0,
-                        intent,
-                        PendingIntent
-                            .FLAG_IMMUTABLE,
-                    )
-                val notifyingActivity = this.secondaryItems as RageShakeActivity
-                val notificationBuilder =
-                    w_2(notifyingActivity, "feedbacks")
-                notificationBuilder.u.icon =
-                    R.drawable.alert_circle
-                notificationBuilder.f =
-                    w_2.b("Failed to send your feedback. Tap here to retry.")
-                notificationBuilder.j = 0
-                notificationBuilder.g = pendingIntent
-                notificationBuilder.c(true)
-                // From Android 13 on, notifications need the runtime permission
-                if (Build.VERSION.SDK_INT >= 33 &&
-                    y7.g_2.a(
-                        notifyingActivity,
-                        "android.permission.POST_NOTIFICATIONS",
-                    ) !=
-                    0
-                ) {
-                    // Without the permission, the notification is built but never posted, so the
-                    // user sees nothing.
-                    return
-                }
-                val notificationManager = r0_2(notifyingActivity)
-                // The id comes from the screenshot path, so a repeat failure for the same path
-                // replaces the earlier notification instead of stacking a second one.
-                notificationManager.a(
-                    screenshotPath?.hashCode() ?: 0,
-                    notificationBuilder.a(),
-                )
-            }
+// invoke, `when (kind)`:
 
             else -> {
                 val scope = it as u_2
@@ -234,7 +139,3 @@ class FeedbackNotificationLambda(
                     }
                 }
             }
-        }
-        return Unit
-    }
-}
