@@ -6,9 +6,10 @@ import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.responses.FollowBody
 import ai.zalvilix.wire.models.responses.UserResponse
 import android.view.View
-import api.FollowFailureHandler
+import app.lambdas2.ConsumerLambda as FollowFailureHandler
 import app.lambdas2.FlagLambda as FollowStateUpdater
-import api.FollowSuccessHandler
+import app.lambdas2.DeferredActionLambda as FollowSuccessHandler
+import api.FollowAnswerHandler
 import app.callbacks.SessionCallback
 import app.lambdas2.WireApi
 import app.reading.ui.applyCommitUpdate
@@ -77,7 +78,8 @@ class ActionRunnable(
                     // tied to this call.
                     call.applyCommitUpdate(update)
                     call.addCallbacks(
-                        onSuccess = FollowSuccessHandler(session, shouldFollow, 0),
+                        FollowSuccessHandler(session, shouldFollow, 0),
+                        onSuccess = FollowAnswerHandler(session),
                         onFailure = FollowFailureHandler(session, shouldFollow, 0),
                         onComplete = SessionCallback(session, 26)
                     )

@@ -1,40 +1,9 @@
-package app.lambdas2
-
-import ai.zalvilix.wire.R
-import ai.zalvilix.wire.threads.InboxFragment
-import app.network.ApiError
-import app.effects.DisposableScope
-import app.reading.ui.LambdaBase
-import app.session2.UserSession
-import app.model.CharTables
-import app.ui.FragmentMessages
-import app.search.NoOpListener
-import app.ui.effects.EffectTarget
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
-
-class ConsumerLambda(
-    @JvmField val target: Any,
-    @JvmField val flag: Boolean,
-    @JvmField val variant: Int
-) : LambdaBase(1), Function1<Any?, Any?> {
-
-  /**
-   * Same fields as the primary constructor, taking flag first.
-   */
-  constructor(flag: Boolean, target: Any, variant: Int) : this(target, flag, variant)
-
-  /**
-   * Moves the count opposite to the same flag in DeferredActionLambda: flag true lowers it by one.
-   */
-  private fun adjustFollowingCount(holder: UserSession, error: ApiError) {
-    val c = holder.modelHolder
-    val currentUser = holder.modelHolder.currentUser
-    c.currentUser =
-      currentUser.copy(
-          followingCount = currentUser.followingCount + if (!this.flag) 1 else -1
-      )
-  }
+// Branches of ConsumerLambda that no code creates yet; they wait here until their classes exist.
+// From app.lambdas2.ConsumerLambda (src/main/java), unchanged: variants 2 (the inbox's load error: InboxFragment keeps
+// canShowEmpty private, app.ui.FragmentMessages exists nowhere), 1 (app.ui.effects.EffectTarget, app.effects.DisposableScope
+// exist nowhere), 3 (a private member of material's date picker) and else (app.model.CharTables, a percent-encoder's tables,
+// exists nowhere). Imports of the branches: ai.zalvilix.wire.R; ai.zalvilix.wire.threads.InboxFragment;
+// app.effects.DisposableScope; app.model.CharTables; app.ui.FragmentMessages; app.search.NoOpListener; app.ui.effects.EffectTarget.
 
   private fun showInboxError(inboxFragment: InboxFragment, error: ApiError) {
     // Empty-state display is enabled even when no message is shown.
@@ -44,11 +13,7 @@ class ConsumerLambda(
     }
   }
 
-  override fun invoke(p1: Any?): Any? {
-
-    val obj = when (this.variant) {
-
-      0 -> adjustFollowingCount(target as UserSession, p1 as ApiError)
+// invoke, `when (this.variant)`:
 
       2 -> showInboxError(target as InboxFragment, p1 as ApiError)
 
@@ -88,8 +53,3 @@ class ConsumerLambda(
         }
         Unit
       }
-    }
-
-    return obj
-  }
-}

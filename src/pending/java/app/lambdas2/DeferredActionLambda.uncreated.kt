@@ -1,41 +1,15 @@
-package app.lambdas2
-
-import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
-import app.backevent.BackEventHandler
-import app.backevent.BackHandlerCallback
-import app.compose.ComposeRuntime
-import app.coroutines.CoroutineScopes
-import app.lambdas.LazyAction
-import app.reader.ReaderSetupJob
-import app.reading.ui.LambdaBase
-import app.session2.UserSession
-import app.ui.ItemHolder
-import app.model.ItemSource
-import app.ui.toggle.SwitchColors
-import kotlin.jvm.functions.Function0
-
-class DeferredActionLambda(
-    @JvmField val target: Any,
-    @JvmField val flag: Boolean,
-    @JvmField val variant: Int
-) : LambdaBase(0), Function0<Any?> {
+// Parts of DeferredActionLambda that no code creates yet; they wait here until their classes exist.
+// From app.lambdas2.DeferredActionLambda (src/main/java), unchanged: variants 1 (app.reader.ReaderSetupJob, app.compose.ComposeRuntime,
+// app.coroutines.CoroutineScopes exist nowhere), 2 (app.backevent.BackHandlerCallback/BackEventHandler), 3 with its constructor
+// (app.ui.toggle.SwitchColors), 4 (app.lambdas.LazyAction) and else (app.ui.ItemHolder, app.model.ItemSource, pending).
+// Imports of the parts: ai.zalvilix.wire.webview.readeractivity.ReaderActivity; app.backevent.BackEventHandler;
+// app.backevent.BackHandlerCallback; app.compose.ComposeRuntime; app.coroutines.CoroutineScopes; app.lambdas.LazyAction;
+// app.reader.ReaderSetupJob; app.ui.ItemHolder; app.model.ItemSource; app.ui.toggle.SwitchColors.
 
   /**
    * Builds the variant 3 form, which reads the switch progress.
    */
   constructor(flag: Boolean, colors: SwitchColors) : this(colors, flag, 3)
-
-  /**
-   * With flag true the count goes up by one, e.g. 5 becomes 6; false lowers it.
-   */
-  private fun adjustFollowingCount(user: UserSession) {
-    val currentUser = user.modelHolder.currentUser
-    val updated =
-      currentUser.copy(
-          followingCount = currentUser.followingCount + if (this.flag) 1 else -1
-      )
-    user.modelHolder.currentUser = updated
-  }
 
   private fun reloadArticle(activity: ReaderActivity) {
     val articleId = activity.articleId
@@ -63,11 +37,8 @@ class DeferredActionLambda(
     }
   }
 
-  override fun invoke(): Any? {
+// invoke, `when (this.variant)`:
 
-    val obj = when (this.variant) {
-
-      0 -> adjustFollowingCount(this.target as UserSession)
       1 -> {
         this.reloadArticle(this.target as ReaderActivity)
       }
@@ -87,8 +58,3 @@ class DeferredActionLambda(
       }
 
       else -> ItemHolder(this.target as ItemSource, this.flag)
-    }
-
-    return obj
-  }
-}
