@@ -27,9 +27,9 @@ internal class AiImageActionLambda(
                         .buildCreateLinkPostFragment(
                             type = MediaType2.IMAGE,
                             source = PromoPlacement.GENERATE_IMAGE_LINK,
-                            prompt = sheet.prompt.value as String,
+                            prefilledPrompt = sheet.prompt,
                         ),
-                    NoOpNavigatorAlt,
+                    NoOpNavigatorAlt.INSTANCE,
                 )
             }
             else -> createNavigator(sheet).popBackStack(0, null)
