@@ -4,11 +4,6 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.login.LoginActivity
 import ai.zalvilix.wire.rageshake.RageShakeActivity
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Rect
-import android.os.Handler
-import android.view.PixelCopy
-import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,9 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 import java.io.File
@@ -103,24 +95,12 @@ class AccountFeedbackTest {
     }
 
     @Test
-    @Config(shadows = [BlankPixelCopy::class])
-    fun sendFeedbackOpensTheFormWithTheCapturedFiles() {
+    fun sendFeedbackOpensTheFormWithTheAppState() {
         openSetting("Send feedback")
         app.settle(10000) { runCatching { app.current() is RageShakeActivity && "Report problem" in app.texts() }.getOrDefault(false) }
         val form = app.current() as RageShakeActivity
-        for (extra in listOf("screenshot", "app_state", "view")) assertTrue(extra, File(form.intent.getStringExtra(extra)!!).length() > 0)
+        assertTrue(File(form.intent.getStringExtra("app_state")!!).length() > 0)
         assertTrue(app.texts().contains("Report problem"))
         compose.onAllNodes(hasSetTextAction()).onLast().assertIsFocused()
-    }
-}
-
-/** Robolectric's legacy graphics can't draw Compose's vectors into a bitmap: the window's copy stays blank and succeeds. */
-@Implements(PixelCopy::class)
-class BlankPixelCopy {
-    companion object {
-        @JvmStatic @Implementation
-        fun request(source: Window, srcRect: Rect?, dest: Bitmap, listener: PixelCopy.OnPixelCopyFinishedListener, handler: Handler) {
-            handler.post { listener.onPixelCopyFinished(PixelCopy.SUCCESS) }
-        }
     }
 }

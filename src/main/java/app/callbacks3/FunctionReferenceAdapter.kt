@@ -13,6 +13,7 @@ import app.model2.CacheRef
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import feedback.FeedbackReporter
 
 /** Bound method reference on [receiver]; [arity] selects which target method runs. */
 class FunctionReferenceAdapter(
@@ -96,6 +97,17 @@ class FunctionReferenceAdapter(
                 // LoginActivity is started before the current activity finishes.
                 fragment.startActivity(intent)
                 requireActivity.finish()
+            }
+            25 -> {
+                val fragment = receiver as SettingsScreenFragment
+                val navigator = createNavigator(fragment)
+                // Settings is popped before the feedback report is sent for the session and
+                // activity.
+                navigator.popBackStack(0, null)
+                val feedbackReporter = FeedbackReporter(fragment.requireActivity().application)
+                val session = UserSessionLookup.requireUserSession(fragment)
+                val activity = fragment.requireActivity()
+                feedbackReporter.sendFeedback(session, activity, null, null)
             }
             else -> throw IllegalArgumentException("Unknown FunctionReferenceAdapter arity " + arity)
         }

@@ -13,12 +13,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import app.callbacks3.FunctionReferenceAdapter
 import app.callbacks3.createNavigator
-import app.main.SwitchLambda
 import app.navigation.SettingsScreen
 import app.session2.requireUserSession
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import feedback.FeedbackReporter
 
 /** The app's settings screen (a Voyager [SettingsScreen]) hosted in a fragment's ComposeView. */
 class SettingsScreenFragment : WireComposeFragment() {
@@ -37,7 +35,7 @@ class SettingsScreenFragment : WireComposeFragment() {
             { pushPermissionState.value.value },
             { notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) },
             FunctionReferenceAdapter(24, this),
-            { sendFeedback() },
+            FunctionReferenceAdapter(25, this),
             { confirmSignOut() },
             { createNavigator(this).goBack() },
         )
@@ -51,17 +49,6 @@ class SettingsScreenFragment : WireComposeFragment() {
         super.onResume()
         // The permission can change in the system settings while this screen is away.
         pushPermissionState.value.value = hasPushPermission()
-    }
-
-    /**
-     * Captures the window and its view tree; the screenshot's [SwitchLambda] (kind 17) hands both to a
-     * [FeedbackReporter], which stores them with the logs and app state and opens the feedback form.
-     */
-    private fun sendFeedback() {
-        val activity = requireActivity()
-        val viewHierarchy = StringBuilder()
-        FeedbackReporter.dumpViewTree(activity.window.decorView.rootView, viewHierarchy, 0)
-        FeedbackReporter.captureWindow(activity, SwitchLambda(FeedbackReporter(activity.application), viewHierarchy.toString(), activity, 17))
     }
 
     /** Asks before signing out; signing out logs out on the server, and its answer returns to login. */
