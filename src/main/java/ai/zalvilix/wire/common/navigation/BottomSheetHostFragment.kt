@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import app.callbacks3.BottomSheetDialog
+import app.callbacks3.SheetCallbackInvoker
 import app.callbacks3.HostFragmentCallbacks
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -49,6 +50,10 @@ class BottomSheetHostFragment(
 
     /** The header state under the name the fragment callbacks use. */
     val viewState: BottomSheetHostState get() = sheetViewModel
+
+    /** The header state under the name the header bar's button lambdas (SheetCallbackInvoker) read. */
+    @JvmField
+    val sheetCallbacks: BottomSheetHostState = sheetViewModel
 
     /**
      * Android recreates fragments through this constructor, so a recreated sheet has no
@@ -96,7 +101,7 @@ class BottomSheetHostFragment(
                     ) { Text(state.closeLabel.value ?: fragment.getString(R.string.close), style = buttonTextStyle) }
                 } else if (state.leadingVisible.value && leadingText != null) {
                     TextButton(
-                        onClick = { (state.onBackClick.value ?: { fragment.dialog?.onBackPressed() }).invoke() },
+                        onClick = { SheetCallbackInvoker(fragment, 0).invoke() },
                         modifier = Modifier.align(Alignment.CenterStart),
                         enabled = state.leadingEnabled.value,
                         colors = buttonColors,
@@ -121,7 +126,7 @@ class BottomSheetHostFragment(
                 val trailingText = state.trailingText.value
                 if (state.trailingVisible.value && trailingText != null) {
                     TextButton(
-                        onClick = { state.onSave?.invoke() },
+                        onClick = { SheetCallbackInvoker(fragment, 1).invoke() },
                         modifier = Modifier.align(Alignment.CenterEnd),
                         enabled = state.trailingEnabled.value,
                         colors = buttonColors,

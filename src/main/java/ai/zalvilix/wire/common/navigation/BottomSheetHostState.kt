@@ -42,6 +42,12 @@ class BottomSheetHostState(val host: BottomSheetHostFragment) {
         set(value) { onCloseClick.value = value }
     /** Runs when the trailing action added by [addAction] is clicked. */
     var onSave: (() -> Unit)? = null
+    /** The leading text button's action (SheetCallbackInvoker 0): onBackClick, else the dialog's back press. */
+    @JvmField
+    val onPrimaryAction: () -> Unit = { (onBackClick.value ?: { host.dialog?.onBackPressed() }).invoke() }
+    /** The trailing text button's action (SheetCallbackInvoker 1): onSave. */
+    @JvmField
+    val onSecondaryAction: () -> Unit = { onSave?.invoke() }
     var leadingButton: HeaderButton = HeaderButton.CLOSE
         set(value) { field = value; closeVisible.value = value == HeaderButton.CLOSE }
     var trailingButton: HeaderButton = HeaderButton.NONE

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import ai.zalvilix.wire.common.navigation.BottomSheetHostFragment;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Forwards to the host fragment's sheet callbacks: mode 0 runs the primary action, any other mode
  * runs the secondary.
  */
-public final class SheetCallbackInvoker extends LambdaBase implements Function0 {
+public final class SheetCallbackInvoker extends Lambda implements Function0 {
   public final int mode;
   public final BottomSheetHostFragment fragment;
 
