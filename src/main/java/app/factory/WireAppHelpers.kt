@@ -62,7 +62,7 @@ import app.activityfeed.UserListTarget
 import app.activityfeed.UserTarget
 import app.callbacks.PickedFileHandler
 import app.callbacks.ReportErrorCallback
-import app.callbacks.ReportResultCallback
+import app.lambdas2.ReadLaterLambda
 import app.contracts.FileResultContract
 import app.files.FileLauncherAction
 import app.files.FileTarget
@@ -503,7 +503,7 @@ fun submitUserReport(
     val request = builder.build()
     // Callbacks are attached before send so that no result can arrive unobserved.
     request.addCallbacks(
-        onSuccess = ReportResultCallback(isHiddenClickBaitReport, subjectId, 2),
+        onSuccess = ReadLaterLambda(isHiddenClickBaitReport, userSession, subjectId, 2),
         onError = ReportErrorCallback(userSession, subjectId, isHiddenClickBaitReport),
     )
     request.enqueue(null)

@@ -1,19 +1,16 @@
 package app.ui.widgets
 
 import ai.zalvilix.wire.models.User
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.users.displayName
+import app.comments.CommentTextChangeHandler
 
 /**
- * Replaces the "@query" before the cursor with the mention markup "@[id:name] " of [user] and puts
- * the cursor after it; without such a query the value is returned unchanged.
+ * The value with the query typed after '@' before the cursor replaced by [user]'s mention tag, as
+ * the first commit's CommentTextChangeHandler kind 2 makes it; without such a query the value is
+ * returned unchanged.
  */
 fun insertMention(value: TextFieldValue, user: User): TextFieldValue {
-    val range = findMentionRange(value) ?: return value
-    val markup = "@[${user.id}:${user.displayName() ?: ""}] "
-    val start = range.first - 1
-    val text = value.text.substring(0, start) + markup + value.text.substring(range.second)
-    val cursor = start + markup.length
-    return TextFieldValue(text, TextRange(cursor, cursor))
+    var inserted = value
+    CommentTextChangeHandler(value, { inserted = it }, 2).invoke(user)
+    return inserted
 }
