@@ -42,7 +42,7 @@ import app.analytics.analyticsFor as analytics
  * when no preference has been set.
  */
 class ArticleOpener(
-    private val userSession: UserSession,
+    internal val userSession: UserSession,
     private val context: Context,
 ) {
     private val browserPreferences: UiPreferences = uiPreferences(userSession)

@@ -5,17 +5,18 @@ import ai.zalvilix.wire.models.responses.HeadlineCluster
 import ai.zalvilix.wire.models.responses.TopicTrainerSection
 import app.feed3.ActionListener
 import app.feed3.ContentListener
+import app.feed3.HeadlineClusterListener
 import app.feed3.LinkActions
 import app.feed3.ResultCallback
 import app.feed3.VoidCallback
 
 /** What a feed screen does for the rows of its feed: row, link, survey, footer and section callbacks in one. */
-interface CompositeStyle : Runnable, ContentListener, LinkActions, ActionListener, ResultCallback, VoidCallback {
+interface CompositeStyle : Runnable, ContentListener, LinkActions, ActionListener, ResultCallback, VoidCallback, HeadlineClusterListener {
     fun onCardSectionSelected(cardSection: CardSection)
 
     fun onTopicTrainerSelected(section: TopicTrainerSection)
 
-    fun onClusterSelected(cluster: HeadlineCluster)
+    override fun onClusterSelected(cluster: HeadlineCluster)
 
     fun onArticleShown(articleId: String)
 }

@@ -100,12 +100,12 @@ fun ChainingSection(item: ChainingViewModel, delegate: CompositeStyle, holder: A
     Column { item.articles.forEach { SectionLine(it.title) { delegate.saveSource(it.id, item.tracking.source) } } }
 }
 
-/** The headline clusters: the title and one line per cluster, a tap opens the cluster. */
+/** The headline clusters: the title and one line per cluster, a tap opens the cluster and reports the hscroll interaction. */
 @Composable
 fun ArticlesCluster(item: HeadlineViewModel, delegate: CompositeStyle, holder: ArticleViewHolder) {
     Column {
         SectionTitle(item.title)
-        item.clusters.forEach { SectionLine(it.title) { delegate.onClusterSelected(it) } }
+        item.clusters.forEachIndexed { i, it -> SectionLine(it.title) { HeadlineClusterAction(delegate, it, holder, i).invoke() } }
     }
 }
 

@@ -24,13 +24,10 @@ import app.session2.LocalUserSessionLookup as LocalUserSession
 import app.session2.requireUserSession as userSession
 import app.feed.menu.ArticleMenuItem
 import app.feed.menu.ArticleContextSheetLambda
-import app.feed.menu.ArticleSheetAction
+import app.feed.menu.ArticleOpenLambda
+import app.feed.menu.ArticleShareLambda
 import app.article2.shareArticle
-import app.callbacks3.BottomSheetMode
-import app.callbacks3.createNavigator
-import app.links.BrowserLauncher
 import app.session2.UserSession
-import app.wire.util.WireUtils
 
 /**
  * Shows share actions, a fixed subset of the article menu actions, then browser and chat entries.
@@ -38,10 +35,10 @@ import app.wire.util.WireUtils
  */
 class ArticleContextSheetWithReaction : WireComposeFragment() {
 
-    private lateinit var articleId: String
+    internal lateinit var articleId: String
     lateinit var article : Article
-    private lateinit var source: SourceMapping
-    private lateinit var triggeredBy : String
+    internal lateinit var source: SourceMapping
+    internal lateinit var triggeredBy : String
     private var hasReadLater: Boolean = true
     /**
      * Reads article, so it is only valid after onCreate has set it. It is null when the publisher
@@ -123,7 +120,7 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
                     ArticleMenuItem(
                         icon = R.drawable.image,
                         title = R.string.share_with_image,
-                        action = { ArticleSheetAction(this@ArticleContextSheetWithReaction, article, source, triggeredBy).invoke(it) }
+                        action = { shareArticleWithImage(this@ArticleContextSheetWithReaction) }
                     )
                 )
 
@@ -170,24 +167,17 @@ class ArticleContextSheetWithReaction : WireComposeFragment() {
         }
     }
 
-    /** Closes this sheet and opens the in-app share sheet (contacts and threads) for the article. */
-    private fun shareArticleToChat(sheet: ArticleContextSheetWithReaction) {
-        createNavigator(sheet).popBackStack(0, null)
-        createNavigator(sheet).navigate(
-            WireUtils.newShareOrArticleFragment(source, article.id, triggeredBy, isShare = true, hasReadLater = hasReadLater),
-            BottomSheetMode(true),
-        )
-    }
+    /** Closes this sheet and opens the share-with-image sheet (ArticleShareLambda kind 0). */
+    private fun shareArticleWithImage(sheet: ArticleContextSheetWithReaction) = ArticleShareLambda(sheet, 0).invoke(null)
 
-    /** Opens the article in the app's own web view (the opener skips the browser experiment), then closes this sheet. */
-    private fun openInArtifactBrowser(session: UserSession, sheet: ArticleContextSheetWithReaction, opener: ArticleOpener) {
-        opener.openArticle(article.id, source, true) { fragment -> createNavigator(sheet).navigate(fragment) }
-        ArticleContextSheetLambda(sheet, 0).invoke()
-    }
+    /** Closes this sheet and opens the in-app share sheet (ArticleShareLambda kind 1). */
+    private fun shareArticleToChat(sheet: ArticleContextSheetWithReaction) = ArticleShareLambda(sheet, 1).invoke(null)
 
-    /** Opens the article's URL outside the app (a native app or a custom tab), then closes this sheet. */
-    private fun openInExternalBrowser(session: UserSession, sheet: ArticleContextSheetWithReaction, opener: ArticleOpener) {
-        BrowserLauncher.openUrl(sheet.requireContext(), article.url, null)
-        ArticleContextSheetLambda(sheet, 0).invoke()
-    }
+    /** Logs the event, closes this sheet and opens the article in the app's own web view (ArticleOpenLambda kind 0). */
+    private fun openInArtifactBrowser(session: UserSession, sheet: ArticleContextSheetWithReaction, opener: ArticleOpener) =
+        ArticleOpenLambda(session, sheet, opener, 0).invoke(article.url)
+
+    /** Logs the event, opens the article's URL outside the app, marks it read and closes this sheet (ArticleOpenLambda kind 1). */
+    private fun openInExternalBrowser(session: UserSession, sheet: ArticleContextSheetWithReaction, opener: ArticleOpener) =
+        ArticleOpenLambda(session, sheet, opener, 1).invoke(article.url)
 }

@@ -60,7 +60,7 @@ class ShareArticleImageFragment : WireComposeFragment() {
     companion object {
         /** The sheet for [articleId] from [source]; [triggeredBy] names the screen that opened it. */
         @JvmStatic
-        fun newInstance(articleId: String, source: SourceMapping, triggeredBy: String): ShareArticleImageFragment {
+        fun newInstance(articleId: String, source: SourceMapping, triggeredBy: String?): ShareArticleImageFragment {
             val fragment = ShareArticleImageFragment()
             fragment.arguments = Bundle(3).apply {
                 putString("article_id", articleId)

@@ -4,17 +4,17 @@ import ai.zalvilix.wire.feed.sheet.ArticleContextSheetWithReaction
 import android.content.Intent
 import android.net.Uri
 import app.article.ArticleOpener
-import app.callbacks3.navigator
+import app.callbacks3.createNavigator
 import app.lambdas2.WireApi
-import app.reading.ui.LambdaBase
-import app.reading.ui.obtainStateHolder
+import kotlin.jvm.internal.Lambda as LambdaBase
+import app.analytics.analyticsFor as obtainStateHolder
 import app.session2.UserSession
 
 /**
  * Index 0 opens the article in the app; any other index opens its URL in an external app. Both
  * first log the same payload under different event names.
  */
-class ArticleOpenLambda(private val component: UserSession, private val reaction: ArticleContextSheetWithReaction, private val articleActions: ArticleOpener, private val capturedValueIndex: Int) : LambdaBase(1), Function1<String, Unit> {
+class ArticleOpenLambda(private val component: UserSession, private val reaction: ArticleContextSheetWithReaction, private val articleActions: ArticleOpener, private val capturedValueIndex: Int) : LambdaBase<Unit>(1), Function1<String, Unit> {
     override fun invoke(value: String) {
         val component = this.component
         val reaction = this.reaction
@@ -23,27 +23,27 @@ class ArticleOpenLambda(private val component: UserSession, private val reaction
             0 -> {
                 obtainStateHolder(component).sendEvent(
                     mapOf(
-                        Pair("article_id", reaction.article.articleId),
+                        Pair("article_id", reaction.article.id),
                         Pair("triggered_by", reaction.triggeredBy),
                         Pair("fragment", "article_context_sheet")
                     ),
                     "open_in_artifact_browser"
                 )
-                reaction.navigator.popBackStack(0, null)
+                createNavigator(reaction).popBackStack(0, null)
                 // Index 2 makes the article's menu callback navigate to the ArticleFragment it
-                // receives. markRead = true covers read-marking on this path.
+                // receives. skipExperiment = true opens it in the app's web view, which marks it read.
                 articleActions.openArticle(
                     articleId = reaction.articleId,
                     source = reaction.source,
-                    markRead = true,
-                    menuCallback = ArticleShareLambda(reaction, 2),
+                    skipExperiment = true,
+                    onWebViewArticle = ArticleShareLambda(reaction, 2),
                 )
                 return
             }
             else -> {
                 obtainStateHolder(component).sendEvent(
                     mapOf(
-                        Pair("article_id", reaction.article.articleId),
+                        Pair("article_id", reaction.article.id),
                         Pair("triggered_by", reaction.triggeredBy),
                         Pair("fragment", "article_context_sheet")
                     ),
@@ -64,8 +64,8 @@ class ArticleOpenLambda(private val component: UserSession, private val reaction
                     reaction.source,
                     null,
                     null,
-                ).execute(null)
-                reaction.navigator.popBackStack(0, null)
+                ).enqueue(null)
+                createNavigator(reaction).popBackStack(0, null)
                 return
             }
         }
