@@ -3,6 +3,7 @@ package app.article
 import ai.zalvilix.wire.highlights.CreateHighlightBottomSheet
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.SourceMapping
+import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import ai.zalvilix.wire.social.articlecomments.editor.CommentEditorFragment
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
@@ -77,8 +78,8 @@ public class WebViewActionLambda(
             }
 
             2 -> {
-                // The social gate decides which share destination opens; both receive the current
-                // article URL.
+                // The social gate decides which share destination opens; both receive the page's
+                // selected text.
                 val inSocialMainGate = UserSessionLookup.requireUserSession(w).holder.isInSocialMainGate
                 if (inSocialMainGate) {
                     createNavigator(w).navigate(
@@ -89,8 +90,8 @@ public class WebViewActionLambda(
                     val navigator = createNavigator(w)
                     val value = w.articleUrl.value as String
                     navigator.navigate(
-                        WireUtils.newShareOrArticleFragment(
-                            sourceMapping, article.id, "WebView", if (value.length <= 0) null else value, true))
+                        ShareArticleImageFragment.newInstance(
+                            article.id, sourceMapping, if (value.length <= 0) null else value))
                 }
             }
 
