@@ -47,8 +47,12 @@ class ShareArticleTest {
     /** Opens article 101 and taps Share over a selected sentence. */
     private fun shareASelection(inSocialGate: Boolean) {
         // the user selects a sentence in the page (Robolectric's WebView has no text to select)
-        openTheArticle(inSocialGate).mainWebView.selectedText.value = quote
-        app.settle(500)
+        val page = openTheArticle(inSocialGate)
+        val shares = { compose.onAllNodes(hasText(app.context.getString(R.string.share))).fetchSemanticsNodes().size }
+        val before = shares()
+        page.mainWebView.selectedText.value = quote
+        // the selection's bar adds its Share
+        app.settle(10000) { shares() > before }
         compose.onAllNodes(hasText(app.context.getString(R.string.share))).onLast().performClick()
     }
 
