@@ -13,8 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ideas.IdeasViewModel
 import app.ideas.NuxChallengeLoader
 import app.ideas.NuxSeenSaver
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import app.ideas.IdeasViewModelFactory
 import app.session2.requireUserSession
 import kotlinx.coroutines.CoroutineScope
 import app.ui.theme.SocialActionButton.SocialActionButton
@@ -23,7 +22,7 @@ import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 
 class PostCreationNuxBottomSheet : WireComposeFragment() {
 
-    @JvmField internal val viewModel = viewModels<IdeasViewModel> { viewModelFactory { initializer { IdeasViewModel(requireUserSession()) } } }
+    @JvmField internal val viewModel = viewModels<IdeasViewModel> { IdeasViewModelFactory(requireUserSession()) }
 
     override fun onViewReady() {
         findBottomSheetHostState()?.setVisibility(View.GONE)
