@@ -36,6 +36,7 @@ import app.host.findToolbar
 import app.main.ScreenRenderer
 import app.main.PhoneInputScreen
 import app.ui.wrappers.ConfirmEmailScreen
+import app.ui.wrappers.CreateAccountPhoneCallback as PhoneCallback
 import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import extensions.bottomBarView
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +82,7 @@ class CreateAccountFragment : WireComposeFragment(), BackPressHandler {
         }
         val modifier = ModifierBase.fillMaxSize(1.0f).padding(20f.dp, 24f.dp)
         composer.composeIn { PhoneInputScreen(
-            { phone: String -> setSecondaryStep(phone) }, modifier, title, description, focusTarget
+            PhoneCallback(this, 0), modifier, title, description, focusTarget
         ) }
         composer.startReplaceableGroup(-1200012431)
         // The effect object is remembered, and the launched effect is keyed on Unit, so it runs

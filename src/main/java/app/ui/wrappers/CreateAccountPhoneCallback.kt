@@ -1,14 +1,14 @@
 package app.ui.wrappers
 
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
-import app.reading.ui.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 internal class CreateAccountPhoneCallback(
     private val fragment: CreateAccountFragment,
     private val action: Int
-) : LambdaBase(1), Function1<String, Any?> {
+) : LambdaBase<Unit>(1), Function1<String, Unit> {
 
-    override fun invoke(value: String): Any {
+    override fun invoke(value: String): Unit {
         // Codes 0 and 1 send the value to the secondary step. Every other code sets primaryStep.
         when (action) {
             0, 1 -> {
