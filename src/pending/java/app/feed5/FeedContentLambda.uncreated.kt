@@ -1,5 +1,6 @@
-// Branches of FeedContentLambda that no code creates yet; they wait here until their classes exist
-// (only kind 16 (ReadingHistoryFragment) and kind 9 (app.feed3.UserPostSectionComposable) are created;
+// Branches of FeedContentLambda that no built code creates yet; they wait here until their classes exist
+// (kind 16 (ReadingHistoryFragment) and kind 9 (app.feed3.UserPostSectionComposable) are created; kind 2 by the first commit's
+// HeadlineFragment line, but its UnnamedDispatch and headlines.HeadlineItems exist nowhere;
 // renderContent's else was reached only by invoke's kind 23).
 package app.feed5
 

@@ -1,20 +1,15 @@
+// Branches of FeedActionHandler that no built code creates; they wait here until their classes exist
+// (kind 1 is built: DebouncedLoadJob creates it; kind 5 only the pending app/feed4/ObserveHeaderContinuation creates; kinds 0, 2, 3, 4, 6
+// and the else branch no first-commit line creates). The built class's q is FlowCollector.emit.
 package app.feed
 
 import ai.zalvilix.wire.feed.HeadlineFragment
-import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import ai.zalvilix.wire.usercontent.links.feed.LinksHomeFragment
 import app.analytics.EventTracker
 import app.drafts.DraftManager
 import app.drafts.UgcDraft
 
-/**
- * kind decides how target is cast and what q does with each value. A target of the wrong type for
- * its kind fails with ClassCastException.
- */
-class FeedActionHandler(
-    val kind: Int,
-    val target: Any,
-) : vn.i_2<Any?> {
+// From FeedActionHandler:
 
     suspend fun handleIndex(index: Int) {
         when (kind) {
@@ -28,23 +23,16 @@ class FeedActionHandler(
         }
     }
 
-    override suspend fun q(value: Any?) {
-        when (kind) {
+// From FeedActionHandler.q (emit), `when (kind)`:
+
             0 -> {
                 value as Boolean
                 // The cast only checks the value's type; the Boolean itself is not used.
                 EventTracker.track(dl.k_2.K(r.o_2.b(target as HeadlineFragment)), "headlines_tab_visit")
             }
-            1 -> {
-                val text = value as String
 
-                val fragment = target as ArticleCommentsFragment
-                val events = dl.k_2.K(r.o_2.b(fragment))
-                val eventName = "${fragment.eventPrefix}.comment_text_changed"
+// From FeedActionHandler.q (emit), `when (kind)`:
 
-                // Only the text's length is sent, never the text itself.
-                events.sendEvent(qk.s0_2.c("text_length" to text.length), eventName)
-            }
             2 -> {
                 val state = value as UgcDraft
 
@@ -77,11 +65,11 @@ class FeedActionHandler(
 
                 screensOnboardingFragment.v.j(progress)
             }
+
+// From FeedActionHandler.q (emit), `when (kind)`:
+
             else -> {
                 // Any kind outside 0 to 6 lands here.
                 value as List<*>
                 (target as vo.p_2).p(0, 0)
             }
-        }
-    }
-}
