@@ -7,10 +7,10 @@ import ai.zalvilix.wire.usercontent.links.detail.UserLinkPostDetailFragment
 import app.callbacks3.createNavigator
 import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import androidx.lifecycle.lifecycleScope
-import app.network.ApiError
 import app.comments.CommentActionHandler
 import app.comments.CommentListViewModel
 import app.enums.FeedType
+import app.feed.FunctionReferenceAdapter
 import app.feed4.PostActionHandler
 import app.resources.ResourceResolver
 import app.session2.UserSessionLookup
@@ -49,12 +49,12 @@ class PostDetailSupplier(
                 val ctx = fragment.requireContext()
                 val nav = createNavigator(fragment)
                 val source = SourceMapping(FeedType.COMMENT_THREAD)
-                val adapter = { error: Any -> fragment.lifecycleHelper.showError(error as ApiError) }
+                val adapter = FunctionReferenceAdapter(20, fragment.lifecycleHelper)
                 // The two callbacks run PostDetailCallback.handleAction: kind 1 performs haptic
                 // feedback and kind 2 shows a snackbar.
                 val onReadConfirmed = PostDetailCallback(fragment, 1)
                 val onError = PostDetailCallback(fragment, 2)
-                return CommentActionHandler(scope, session, ctx, nav, source, adapter, onReadConfirmed, onError)
+                return CommentActionHandler(scope, session, ctx, nav, source, adapter as Function1<Any, Unit>, onReadConfirmed, onError)
             }
             5 -> {
                 // Throws ClassCastException unless userSessionLazy already holds a SourceMapping.
