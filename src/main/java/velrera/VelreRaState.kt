@@ -12,6 +12,7 @@ import app.navigation.DispatchLambda as SubmitVotesResultLambda
 import app.network.ApiRequest
 import app.network.HttpMethod
 import app.session2.UserSession
+import velrera.VelreRaStateLambda as VelreRaDerivedLambda
 
 /**
  * State holder for topic training sessions.
@@ -36,10 +37,8 @@ class VelreRaState(
 
     var pageIndex by mutableIntStateOf(0)
 
-    // The current topic, or null past the end of the list.
-    val canSubmit = derivedStateOf { topics.value.getOrNull(pageIndex) }
-    // Progress through the topics, 1 when there are none (index 2 of 5 gives 0.4).
-    val hasSelections = derivedStateOf { if (topics.value.isEmpty()) 1f else pageIndex.toFloat() / topics.value.size }
+    val canSubmit = derivedStateOf(VelreRaDerivedLambda(this, 1))
+    val hasSelections = derivedStateOf(VelreRaDerivedLambda(this, 2))
 
     // Accumulated votes map
     val _votesByType: LinkedHashMap<TopicAction, MutableList<String>> = LinkedHashMap()

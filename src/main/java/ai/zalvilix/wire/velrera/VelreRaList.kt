@@ -34,7 +34,7 @@ fun VelreRaList(topics: List<NuxTopic>, startAt: Long) {
     val topic = state.canSubmit.value as NuxTopic?
     Column(modifier = Modifier.fillMaxWidth()) {
         LinearProgressIndicator(
-            progress = state.hasSelections.value,
+            progress = state.hasSelections.value as Float,
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(R.color.wire_red),
         )

@@ -2,7 +2,7 @@ package velrera;
 
 import ai.zalvilix.wire.models.NuxTopic;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.reading.ui.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class for three view-model actions chosen by mode: apply pending topics, current topic,
  * progress.
  */
-public final class VelreRaStateLambda extends LambdaBase implements Function0 {
+public final class VelreRaStateLambda extends Lambda implements Function0 {
     public final int mode;
     public final VelreRaState viewModel;
 
@@ -31,30 +31,30 @@ public final class VelreRaStateLambda extends LambdaBase implements Function0 {
         switch (this.mode) {
             case 0:
                 // Applies the pending topics and restarts at the first page.
-                Pair pending = this.viewModel.lastError;
+                Pair pending = this.viewModel.getLastPair();
                 if (pending != null) {
                     VelreRaState velreRaState = this.viewModel;
-                    List list = (List) pending.v;
-                    velreRaState.topics.setValue(list);
+                    List list = (List) pending.getFirst();
+                    velreRaState.getTopics().setValue(list);
                     // isEnabled becomes true only when the pair's second value is above zero.
-                    boolean z = ((Number) pending.w).longValue() > 0L;
-                    velreRaState.isEnabled.setValue(Boolean.valueOf(z));
-                    velreRaState.pageIndex.setIntValue(0);
+                    boolean z = ((Number) pending.getSecond()).longValue() > 0L;
+                    velreRaState.setEnabled(z);
+                    velreRaState.setPageIndex(0);
                     // Cleared last, so a pending pair is applied once; a later call finds null and
                     // does nothing.
-                    velreRaState.lastError = null;
+                    velreRaState.setLastPair(null);
                 }
                 return Unit.INSTANCE;
             case 1:
                 // Current topic, or null past the end of the list.
-                List list2 = (List) this.viewModel.topics.getValue();
-                return (NuxTopic) CollectionUtils2.getOrNull(this.viewModel.pageIndex.getIntValue(), list2);
+                List list2 = (List) this.viewModel.getTopics().getValue();
+                return (NuxTopic) CollectionsKt.getOrNull(list2, this.viewModel.getPageIndex());
             default:
                 // Progress through the topics, 1 when there are none.
-                List list3 = (List) this.viewModel.topics.getValue();
+                List list3 = (List) this.viewModel.getTopics().getValue();
                 // Example: index 2 of 5 topics gives 0.4. The empty check keeps 0/0 from yielding
                 // NaN.
-                return list3.isEmpty() ? Float.valueOf(1.0f) : Float.valueOf((float) this.viewModel.pageIndex.getIntValue() / ((List) this.viewModel.topics.getValue()).size());
+                return list3.isEmpty() ? Float.valueOf(1.0f) : Float.valueOf((float) this.viewModel.getPageIndex() / ((List) this.viewModel.getTopics().getValue()).size());
         }
     }
 }
