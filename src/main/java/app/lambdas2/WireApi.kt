@@ -49,6 +49,7 @@ import app.network.Success
 import app.reading.ui.applyCommitUpdate
 import app.session2.UserSession
 import app.callbacks3.FunctionReferenceAdapter
+import app.lambdas2.VoteResponseHandler as ChangeSetRevertHandler
 import app.support.AppGlobals
 import java.io.IOException
 import java.util.Date
@@ -363,7 +364,7 @@ class WireApi {
             // handler.
             request.addCallbacks(
                 onComplete = FunctionReferenceAdapter(1, changeSet),
-                onError = VoteResponseHandler(changeSet, 0),
+                onError = ChangeSetRevertHandler(changeSet, 0),
                 onSuccess = DispatchLambda(articleId, percentRead, readTime, userSession, 0)
             )
 

@@ -28,6 +28,7 @@ import app.support.JsonStore.Companion.readAsync as observeStored
 import app.factory.newProfileSheetForWriter as accountSheet
 import app.factory.newProfileSheetForUser as profileSheet
 import kotlin.time.Duration.Companion.seconds
+import app.search.SearchSheetAction as ControllerAction
 
 @OptIn(FlowPreview::class)
 class SearchController(
@@ -51,7 +52,7 @@ class SearchController(
         listenToActivity(host.requireActivity(), host) { isOpen -> if (!isOpen) view?.clearFocus() }
         // The collector runs only after the observed value has stayed unchanged for 0.5 s. The
         // flow is tied to the host's lifecycleScope, so it is cancelled along with it.
-        snapshotFlow(SearchSheetAction(this, 0))
+        snapshotFlow(ControllerAction(this, 0))
             .debounce(0.5.seconds)
             .onEach(SearchResultsUpdater(this, null) as suspend (Any?) -> Unit)
             .launchIn(host.lifecycleScope)
