@@ -26,7 +26,6 @@ class FeedActionHandler(
                 // Only the text's length is sent, never the text itself.
                 events.sendEvent(mapOf("text_length" to text.length), eventName)
             }
-            else -> throw IllegalArgumentException("Unknown FeedActionHandler kind " + kind)
         }
     }
 }
