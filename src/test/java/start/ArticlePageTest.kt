@@ -74,6 +74,20 @@ class ArticlePageTest {
     }
 
     @Test
+    fun aLinkTappedInTheReaderPageOpensInTheArticlesPage() {
+        val (screen, _) = open("101")
+        compose.onNodeWithContentDescription("Open reader view").performClick()
+        app.settle(10000) { screen.binding!!.viewPager.currentItem == 1 }
+        // Robolectric's WebView follows no links: the tapped link's URL goes to the reader page's client as a tap would send it
+        val link = "https://northwindwire.example.com/2026/03/commuters-return-as-harbor-bridge-traffic-resumes"
+        val reader = screen.readerWebView.binding.webView
+        reader.webViewClient.shouldOverrideUrlLoading(reader, link)
+        app.settle(5000) { screen.binding!!.viewPager.currentItem == 0 }
+        assertEquals(0, screen.binding!!.viewPager.currentItem)
+        assertEquals(link, shadowOf(screen.mainWebView.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
     fun aPaywallHitIsReportedOnceAnArticle() {
         // Northwind Wire's pages are paywalled
         val (screen, page) = open("102")

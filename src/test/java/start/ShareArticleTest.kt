@@ -83,6 +83,15 @@ class ShareArticleTest {
     }
 
     @Test
+    fun inTheSocialGateTheSharePromoIsSeenAfterFifteenSecondsOnTheArticle() {
+        // ada has sent no article to a thread lately, so the server lets the page nudge her to share it
+        openTheArticle(inSocialGate = true)
+        val seen = { app.server.store.events.map { it.second as? Map<*, *> }.firstOrNull { it?.get("name") == "share_promo_seen" } }
+        app.settle(60000) { seen() != null }
+        assertEquals("1", seen()?.get("user_id"))
+    }
+
+    @Test
     fun inTheSocialGateShareWithImageOpensTheChooserWithTheLink() {
         shareASelection(inSocialGate = true)
         val started = shadowOf(app.context as android.app.Application)

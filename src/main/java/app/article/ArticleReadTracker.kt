@@ -9,7 +9,7 @@ import app.feed.LifecycleHook
 import app.lambdas2.WireApi
 import app.navigation.DispatchLambda
 import app.session2.UserSession
-import ai.zalvilix.wire.models.responses.ReadResponse
+import app.threads.avatar.WireCallback
 
 /**
  * Reports reading time of the current article to the API. It observes the process lifecycle from
@@ -63,7 +63,7 @@ class ArticleReadTracker(
             null,
             null,
             DispatchLambda(16, article),
-            { response: ReadResponse -> if (article.id == currentArticle?.id) chainingUnit = response.chaining }
+            WireCallback(article, 20, this)
         )
         request.enqueue(null)
     }

@@ -6,6 +6,7 @@ import app.lambdas2.ArticleCrawlRequestTask
 import app.network.MainThreadExecutor
 import app.session2.UserSession
 import app.support.AppGlobals
+import app.threads.avatar.WireCallback
 
 /**
  * Requests are grouped by exact URL string, so URLs that differ only in form are fetched
@@ -41,7 +42,7 @@ internal class ArticleRequestDeduplicator(val userSession: UserSession) {
                 title,
                 publisher,
                 publicationDate,
-                { article: Article -> userSession.models.articles.apply(article); for (callback in newRequest.successCallbacks) { @Suppress("UNCHECKED_CAST") (callback as (Article?) -> Unit).invoke(article) }; pendingRequests.remove(newRequest) },
+                WireCallback(this@ArticleRequestDeduplicator, 18, newRequest),
                 DeferredAction(newRequest, 27, this@ArticleRequestDeduplicator)
             )
             AppGlobals.scheduler.execute(request)

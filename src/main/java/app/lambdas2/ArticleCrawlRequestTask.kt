@@ -8,7 +8,7 @@ import app.network.ApiException
 import app.network.HttpMethod
 import app.network.MainThreadExecutor
 import app.session2.UserSession
-import ai.zalvilix.wire.models.Article
+import app.threads.avatar.WireCallback
 import shared.GlobalRegistry
 
 /**
@@ -24,7 +24,7 @@ class ArticleCrawlRequestTask(
     val snippet: String?,
     val imageUrl: String?,
     val title: String?,
-    val onSuccess: (Article) -> Unit,
+    val onSuccess: WireCallback,
     val onFailure: DeferredAction
 ) : Runnable {
     override fun run() {

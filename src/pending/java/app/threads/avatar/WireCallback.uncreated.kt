@@ -1,27 +1,24 @@
-// Branches of WireCallback (src/main) that no code creates yet: every kind but 7 (AccountOptionsAction, pending,
-// creates kind 4); they name classes that exist nowhere (fragments.BaseFragment, lambdas.BaseLambda, results.ResourceResolver, ...).
+// Branches of WireCallback (src/main) that are not built (kinds 7, 16, 17, 18 and 20 are). Kind 4 is created by the built
+// AccountOptionsAction (its contacts opt-out kind, which nothing creates), and its branch needs alerts.AlertDialogBuilder, which
+// exists nowhere; no code creates the other kinds, and they name classes that exist nowhere (fragments.BaseFragment,
+// lambdas.BaseLambda, results.ResourceResolver, ...).
 // Imports of the branches:
 import app.account.ContactsOptoutListener
 import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.common.navigation.BottomSheetHostFragment
-import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.PostChallenge
 import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.UserContentPost
 import ai.zalvilix.wire.models.responses.ArticleResponse
 import ai.zalvilix.wire.models.responses.ContactsOptoutResponse
-import ai.zalvilix.wire.models.responses.HasSharedRecentlyResponse
-import ai.zalvilix.wire.models.responses.ReadResponse
 import ai.zalvilix.wire.models.responses.UserListResponse
-import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import ai.zalvilix.wire.profile.bottomsheet.ProfileBottomSheet
 import ai.zalvilix.wire.threads.groups.ThreadManagerFragment
 import ai.zalvilix.wire.usercontent.links.creation.nux.PostCreationNuxBottomSheet
 import ai.zalvilix.wire.usercontent.links.detail.UserLinkPostDetailFragment
 import ai.zalvilix.wire.userlist.UserListFragment
-import ai.zalvilix.wire.webview.ArticleFragment
 import ai.zalvilix.wire.webview.WebViewFragment
 import ai.zalvilix.wire.writer.profile.EditWriterProfileFragment
 import alerts.AlertDialogBuilder
@@ -32,15 +29,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.viewpager2.widget.ViewPager2
 import annotated.AnnotatedText2
 import annotated.Span
 import app.executor.ApiClient
-import articles.ArticleLoader
-import app.article.ArticleReadTracker
 import app.article.ArticleRequestDeduplicator
-import app.article.CrawlRequest
-import app.article.SharePromoSeenCoroutine
 import app.article.WebViewCallbacks
 import app.lambdas2.ApiResponseHandler
 import app.links.actions.ChallengeActions
@@ -75,7 +67,6 @@ import app.share.ListItemTransform
 import lazylist.Drawable
 import lazylist.LazyContent
 import lazylist.LazyScope
-import lifecycle.CoroutineScopes
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.FragmentNavigatorKt
 import app.callbacks3.Navigator
@@ -99,7 +90,6 @@ import app.feed4.PostActionHandler
 import app.feed4.UserPostFeedModel
 import app.feed4.GridItemSpec
 import postgrid.PostFeedItems
-import app.ui.drag.ViewDragCallback
 import reporting.Reporter
 import results.ResourceResolver
 import scopes.LaunchScope
@@ -141,8 +131,8 @@ import writerprofile.EditWriterLoader
                 FocusHelpers.clear(firstCaptured as ResourceHandle)
                 Unit
             }
-            // onLinkClicked switches on caseId again. Cases 2, 3, 12 and 17 have their own
-            // branches, and every other caseId, such as 22, goes to its last branch.
+            // onLinkClicked switches on caseId again. Cases 2, 3 and 12 have their own branches
+            // (17's stands in src/main), and every other caseId, such as 22, goes to its last branch.
             2 -> onLinkClicked(p1 as String)
             3 -> onLinkClicked(p1 as String)
             4 -> {
@@ -199,39 +189,6 @@ import writerprofile.EditWriterLoader
             13 -> buildLazyList(p1 as LazyScope)
             14 -> buildLazyList(p1 as LazyScope)
             15 -> onContactsSelected(p1 as List<*>)
-            16 -> {
-                val response = p1 as HasSharedRecentlyResponse
-                // The promo runs only when the user has not shared recently and is in the social
-                // main gate. Otherwise nothing changes.
-                if (!response.hasSharedRecently) {
-                    val fragment = secondCaptured as ArticleFragment
-                    val inSocialMainGate = UserSessionLookup.find(fragment).store.isInSocialMainGate()
-                    if (inSocialMainGate) {
-                        CoroutineScopes.forFragment(fragment).launch(
-                            SharePromoSeenCoroutine(fragment, response, firstCaptured as String, null),
-                        )
-                        // The flag is set as soon as the coroutine is launched, before it has done
-                        // any work.
-                        ViewDragCallback.promptShown = true
-                    }
-                }
-                Unit
-            }
-            17 -> onLinkClicked(p1 as String)
-            18 -> {
-                val article = p1 as Article
-                val tracker = secondCaptured as ArticleLoader
-                // The article is stored before the callbacks run, so any callback that reads the
-                // store sees the new article.
-                tracker.session.store.getArticles().update(article)
-                val request = firstCaptured as CrawlRequest
-                for (callback in request.callbacks) {
-                    callback.invoke(article)
-                }
-                // The request leaves pendingRequests only after every callback has returned.
-                tracker.pendingRequests.remove(request)
-                Unit
-            }
             19 -> {
                 val response = p1 as ArticleResponse
                 val article = response.article
@@ -248,19 +205,6 @@ import writerprofile.EditWriterLoader
                         RequestBuilder.forSession(UserSessionLookup.find(fragment))
                             .fetch(url, null, null, null, WebViewCallbacks(fragment, 0), ArticleRequestDeduplicator.instance)
                     }
-                }
-                Unit
-            }
-            20 -> {
-                val readResponse = p1 as ReadResponse
-                val article = secondCaptured as Article
-                val tracker = firstCaptured as ArticleReadTracker
-                val currentId = tracker.article?.id
-                // The read status is applied only if the tracker still points at the article this
-                // response was requested for. If the tracker has no article, or a different one,
-                // the response is ignored.
-                if (article.id == currentId) {
-                    tracker.readStatus = readResponse.readStatus
                 }
                 Unit
             }
@@ -361,16 +305,6 @@ import writerprofile.EditWriterLoader
                 val handler = fragment.viewModel.value as PostActionHandler
                 val post = firstCaptured as UserContentPost
                 PostActionHandler.copyLink(handler, post, p0)
-            }
-            17 -> {
-                val pager = secondCaptured as ViewPager2
-                // The pager jumps to the first page without animation before the URL loads, so the
-                // web view that receives it is the one on screen.
-                pager.setCurrentItem(0, false)
-                val fragment = firstCaptured as ArticleFragment
-                val view = fragment.mainWebView
-                val bindingValue = view.binding
-                (bindingValue.x as NestedScrollWebView).loadUrl(p0)
             }
             else -> {
                 val scope = secondCaptured as LaunchScope

@@ -37,9 +37,7 @@ import app.lambdas2.DispatchLambda
 import app.network.HttpMethod
 import app.runtime.ComponentContainer
 import app.session2.UserSessionLookup
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
-import app.article.SharePromoSeenCoroutine
+import app.threads.avatar.WireCallback
 import app.reading.ui.getBottomSheetBehavior as findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.host.getComposeView
@@ -215,13 +213,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
                                     request.setResponseClass(HasSharedRecentlyResponse::class.java)
                                     request.setPath("/threads/has_shared_recently")
                                     val built = request.build()
-                                    built.addCallbacks(onSuccess = { response: HasSharedRecentlyResponse ->
-                                        // The promo runs only when sharing may be nudged and the user is in the social main gate.
-                                        if (response.canNuxSharing && UserSessionLookup.requireUserSession(this).holder.isInSocialMainGate) {
-                                            lifecycleScope.launch { SharePromoSeenCoroutine(this@ArticleFragment, response, articleId).invoke(this) }
-                                            articleNuxSeenThisSession = true
-                                        }
-                                    })
+                                    built.addCallbacks(onSuccess = WireCallback(this, 16, articleId))
                                     built.enqueue(this)
                                 }
 
@@ -234,11 +226,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
                                 // mainWebView and readerWebView must both be assigned before this,
                                 // because the adapter takes them directly.
                                 viewPager2.setAdapter(ArticlePagerAdapter(this, mainWebView, readerWebView))
-                                readerWebView.onReaderReady = { url: String ->
-                                    // Jumps to the first page without animation so the web view that loads the URL is on screen.
-                                    viewPager2.setCurrentItem(0, false)
-                                    mainWebView.getWebView()?.loadUrl(url)
-                                }
+                                readerWebView.onReaderReady = WireCallback(viewPager2, 17, this) as (String) -> Unit
                                 // Swiping is off; the page changes only from code.
                                 viewPager2.setUserInputEnabled(false)
                                 viewPager2.registerOnPageChangeCallback(PageChangeListener(this, articleId))
