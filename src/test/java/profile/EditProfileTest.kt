@@ -52,14 +52,19 @@ class EditProfileTest {
         buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.left }.index].performClick()
     }
 
-    /** Profile tab, its settings button (the header's unlabelled icon button at the left), "Edit profile". */
-    private fun openEditProfile() {
+    /** Profile tab, its settings button (the header's unlabelled icon button at the left). */
+    private fun openSettings() {
         app.launch()
         app.signInByPhone("+16505550110")
         app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
         app.tapTab(5)
         app.settle(10000) { compose.onAllNodesWithText("@ada_bright").fetchSemanticsNodes().any { it.boundsInRoot.width > 0 } }
         tapLeftIconButton()
+    }
+
+    /** The settings, then "Edit profile". */
+    private fun openEditProfile() {
+        openSettings()
         app.settle(10000) { compose.onAllNodesWithText("Edit profile").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Edit profile")[0].performScrollTo().performClick()
         app.settle(10000) { compose.onAllNodes(hasSetTextAction() and hasText("ada_bright")).fetchSemanticsNodes().isNotEmpty() }
@@ -77,6 +82,21 @@ class EditProfileTest {
         // the settings' close button, back to the profile tab
         tapLeftIconButton()
         assertTrue(app.waitFor("Ada B. Lovelace"))
+    }
+
+    /** Opening the settings logs a "navigation" event "navigated to" with their screen name; their close button "left surface". */
+    @Test
+    fun openingAndLeavingTheSettingsLogsTheirNavigation() {
+        fun logged(action: String, key: String) = app.server.store.events.any { (path, event) ->
+            val extras = (event as Map<*, *>)["extras"] as? Map<*, *>
+            path == "/events/logging" && event["name"] == "navigation" && extras?.get("action") == action && extras[key] == "SettingsScreenFragment"
+        }
+        openSettings()
+        app.settle(10000) { logged("navigated to", "to") }
+        assertTrue(logged("navigated to", "to"))
+        tapLeftIconButton()
+        app.settle(10000) { logged("left surface", "from") }
+        assertTrue(logged("left surface", "from"))
     }
 
     /** A refused save (the username is Bruno's) shows the error and keeps the sheet with the edits. */

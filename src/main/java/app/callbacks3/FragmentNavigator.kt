@@ -14,6 +14,10 @@ import io.sentry.Sentry
 import io.sentry.SentryLevel
 import app.callbacks3.NoOpNavigator as PushMode
 import app.callbacks3.NoOpNavigatorAlt as TabMode
+import app.callbacks3.NavigatedToTracker as OnNavigatedToTask
+import app.callbacks3.SurfaceLeftTracker as OnPopBackStackTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 class FragmentNavigator(val host: Fragment) {
 
@@ -90,6 +94,7 @@ class FragmentNavigator(val host: Fragment) {
             // The breadcrumb is recorded before any container lookup, so it is logged even when
             // navigation later throws.
             Sentry.getCurrentHub().addBreadcrumb(breadcrumb)
+            fragment.lifecycleScope.launchWhenCreated(OnNavigatedToTask(fragment, null) as suspend CoroutineScope.() -> Unit)
             // This is the default container. BottomSheetMode falls through to it when a sheet is
             // already open and alwaysNewSheet is false.
             var containerId1 = R.id.bottom_sheet_host_container
@@ -154,6 +159,7 @@ class FragmentNavigator(val host: Fragment) {
         // sheet.
         val current = fragment.childFragmentManager.findFragmentById(R.id.tab_host_container)
         if (current != null) {
+            current.lifecycleScope.launchWhenCreated(OnPopBackStackTask(current, null) as suspend CoroutineScope.() -> Unit)
         }
         if (fragment is BottomSheetHostFragment) {
             if (fragment.childFragmentManager.backStackEntryCount > 0) {
