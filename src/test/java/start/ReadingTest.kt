@@ -14,6 +14,17 @@ import app.factory.newArticleContextSheet
 import app.session2.UserSessionLookup
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions.OnClick
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -128,5 +139,34 @@ class ReadingTest {
         compose.onNodeWithContentDescription("Read later").performClick()
         app.settle(8000) { !saved() && !screen.mainWebView.getArticle()!!.isSavedForLater }
         assertTrue(!saved() && !screen.mainWebView.getArticle()!!.isSavedForLater)
+    }
+
+    @Test
+    fun openInArtifactBrowserFromAFeedRowShowsTheArticleOnTheTabAndMarksItRead() {
+        // Settings › Browser settings: "Open in browser" on (the profile's top bar starts with the settings button)
+        app.tapTab(5)
+        app.waitFor("@ada_bright")
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val profile = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+            .map { it.all() }.last { nodes -> nodes.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains("Following") } == true } }
+        val settings = profile.filter { OnClick in it.config }.minBy { it.boundsInRoot.top * 10000 + it.boundsInRoot.left }
+        compose.onNode(SemanticsMatcher("settings button") { it.id == settings.id }, useUnmergedTree = true).performClick()
+        app.click(app.context.getString(R.string.browser_settings_title))
+        app.settle(10000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isToggleable()).onLast().performClick()
+        // For You: a long press on the row opens the article's context sheet
+        app.tapTab(0)
+        val title = "City library opens a free 3D-printing lab"
+        assertTrue(app.waitFor(title))
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == title) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(app.current().window.decorView)!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        app.click(app.context.getString(R.string.open_in_artifact_browser))
+        val shown = { app.shown().filterIsInstance<ArticleFragment>().singleOrNull()?.mainWebView?.getArticle()?.id }
+        app.settle(10000) { shown() == "112" && app.server.store.get("reads", "1:112") != null }
+        assertEquals("112", shown())
+        assertEquals("112", app.server.store.get("reads", "1:112")?.get("article_id"))
     }
 }

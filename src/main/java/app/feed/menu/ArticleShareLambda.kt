@@ -3,6 +3,7 @@ package app.feed.menu
 import ai.zalvilix.wire.feed.sheet.ArticleContextSheetWithReaction
 import ai.zalvilix.wire.webview.ArticleFragment
 import app.callbacks3.BottomSheetArgs
+import app.callbacks3.NoOpNavigatorAlt
 import app.callbacks3.createNavigator
 import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
 import kotlin.jvm.internal.Lambda as LambdaBase
@@ -34,7 +35,7 @@ class ArticleShareLambda(private val reaction: ArticleContextSheetWithReaction, 
                 // Throws ClassCastException for any other value. ArticleOpenLambda passes index 2
                 // as the article's menu callback.
                 val destination = value as ArticleFragment
-                createNavigator(reaction).navigate(destination)
+                createNavigator(reaction).navigate(destination, NoOpNavigatorAlt.INSTANCE)
             }
         }
     }
