@@ -727,20 +727,20 @@ class MainActivity : l_2(), UserSessionProvider {
             BottomTabBar()
         }
 
-        if (savedInstanceState == null) {
-            val transaction = supportFragmentManager.beginTransaction()
-            for (tab in mainTabs) {
-                transaction.add(R.id.main_container, tab.fragment)
-                if (tab != selectedTab) transaction.hide(tab.fragment)
-            }
-            transaction.show(selectedTab.fragment)
-            transaction.commit()
-        } else {
+        if (savedInstanceState != null) {
             selectedTabState.value =
                 mainTabs.first {
                     it.id == savedInstanceState.getInt("selected_tab")
                 }
         }
+        val transaction = supportFragmentManager.beginTransaction()
+        for (restored in supportFragmentManager.fragments.filterIsInstance<TabHostFragment>()) transaction.remove(restored)
+        for (tab in mainTabs) {
+            transaction.add(R.id.main_container, tab.fragment)
+            if (tab != selectedTab) transaction.hide(tab.fragment)
+        }
+        transaction.show(selectedTab.fragment)
+        transaction.commit()
 
         val session = userSession
         val builder = session.newRequest()
@@ -788,6 +788,9 @@ class MainActivity : l_2(), UserSessionProvider {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         if (::userSession.isInitialized) {
             val socket = userSession.socket
             socket.state = SocketState.DISCONNECTED
