@@ -23,6 +23,7 @@ import app.host.getComposeView
 import androidx.core.content.ContextCompat
 import databinding.FragmentTabHostBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import app.feed.dpToPx
@@ -42,6 +43,7 @@ import androidx.core.widget.TextViewCompat
 class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
     OnBackPressedDispatcherOwner {
     private var binding: FragmentTabHostBinding? = null
+    private var hostCallbacks: HostFragmentCallbacks? = null
     /**
      * Checked first in consumeBackPress, so any enabled callback registered here takes priority
      * over the child fragment and its back stack.
@@ -124,13 +126,13 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
     }
 
     private fun selectFirstTab() {
-        // Flags 0 makes the pop non-inclusive: entries after the first are removed and the first
-        // entry stays.
+        // The inclusive pop removes the first entry and everything after it, leaving the root
+        // child.
         if (childFragmentManager.backStackEntryCount > 0) {
             // dismissing any other fragments inside
             childFragmentManager.popBackStack(
                 childFragmentManager.getBackStackEntryAt(FIRST_TAB_INDEX).id,
-                0
+                FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }
     }
@@ -184,8 +186,10 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
         }
 
         // false means only direct children are observed, not their nested fragments.
+        val callbacks = HostFragmentCallbacks(1, this)
+        hostCallbacks = callbacks
         childFragmentManager
-            .registerFragmentLifecycleCallbacks(HostFragmentCallbacks(1, this), false)
+            .registerFragmentLifecycleCallbacks(callbacks, false)
 
         this.binding = binding
 
@@ -194,6 +198,8 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        hostCallbacks?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        hostCallbacks = null
         // Cleared so updateToolbar leaves the toolbar alone while no view exists.
         this.binding = null
     }
@@ -279,7 +285,7 @@ class TabHostFragment : Fragment, Dismissible, BackInterceptor, ConfigSource,
 
     companion object {
         /**
-         * Index of the first back stack entry, kept when selectFirstTab pops.
+         * Index of the first back stack entry, popped along with later ones when selectFirstTab pops.
          */
         const val FIRST_TAB_INDEX = 0
     }
