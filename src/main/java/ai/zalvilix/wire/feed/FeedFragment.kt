@@ -355,8 +355,8 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                 lifecycleScope.launchWhenCreated(ResponseAppliedTask(this, null))
                 applyResponse(response, false)
             }
+            pending.value = null
         }
-        pending.value = null
     }
 
     override fun onBackPressed(): Boolean {
@@ -677,7 +677,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
             homeFragment.tabs.indexOfFirst { tab ->
                 val tabFilter = tab.filter
                 tabFilter is CategoryFilter && tabFilter.categoryId == categoryId
-            }
+            }.takeIf { it >= 0 }
         } else {
             null
         }
