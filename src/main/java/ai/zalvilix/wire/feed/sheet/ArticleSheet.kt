@@ -78,7 +78,7 @@ class ArticleSheet : WireComposeFragment() {
         hasReadLater = arguments?.getBoolean("has_read_later") ?: false
 
         hasWebviewSettings = arguments?.getBoolean("has_webview_settings") ?: false
-        hasShare = arguments?.getBoolean("has_share") ?: true
+        hasShare = arguments?.getBoolean("has_share", true) ?: true
     }
 
     override fun onViewReady() {
