@@ -88,6 +88,6 @@ public class CreateHighlightBottomSheet : WireComposeFragment(), ConfigSource {
                     findBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
