@@ -255,9 +255,9 @@ class InvitesFragment : WireComposeFragment() {
                 val familyName = contact.familyName
                 if (!familyName.isNullOrBlank()) {
                     builder.appendCodePoint(familyName.codePointAt(0))
-                    val phoneNumber = contact.phoneNumber
-                    if (!phoneNumber.isNullOrBlank()) {
-                        builder.appendCodePoint(phoneNumber.codePointAt(0))
+                    val givenName = contact.givenName
+                    if (!givenName.isNullOrBlank()) {
+                        builder.appendCodePoint(givenName.codePointAt(0))
                     }
                 } else if (name.isNotEmpty()) {
                     // Only the first two space-separated parts count: "Ada Lovelace King" gives
