@@ -33,6 +33,7 @@ import design.PrimaryButton
 import design.titleStyle
 import graph.appGraph
 import app.feed.screenHeightPx
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -45,7 +46,7 @@ class BirthdayPickerFragment : WireFragment() {
    * The same format parses typed input and formats the logged date, e.g. 03/07/2001. Locale.US
    * keeps it independent of the device locale.
    */
-  val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
+  val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US).apply { isLenient = false }
 
   override fun onViewReady() {
     findBottomSheetBehavior(this)?.apply {
@@ -149,7 +150,7 @@ class BirthdayPickerFragment : WireFragment() {
           text.value = editable?.toString().orEmpty()
           // A parse failure sends null, which clears the date instead of keeping the last valid
           // one.
-          onDateUpdated(runCatching { dateFormat.parse(text.value) }.getOrNull())
+          onDateUpdated(runCatching { ParsePosition(0).let { p -> dateFormat.parse(text.value, p)?.takeIf { p.index == text.value.length } } }.getOrNull())
         }
       }
     })
