@@ -183,7 +183,7 @@ class ContactsInNuxFragment : WireComposeFragment() {
                     nuxNavigator(dependencies(this@ContactsInNuxFragment)).completeStep(this@ContactsInNuxFragment)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     @Composable
