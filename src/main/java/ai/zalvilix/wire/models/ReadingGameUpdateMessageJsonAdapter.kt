@@ -23,7 +23,7 @@ internal class ReadingGameUpdateMessageJsonAdapter(
   private val textBuilderAdapter: JsonAdapter<TextBuilder?> = moshi.adapter(TextBuilder::class.java,
       emptySet(), "caption")
 
-  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "animatingProgress")
 
   @Volatile
@@ -86,7 +86,7 @@ internal class ReadingGameUpdateMessageJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<ReadingGameUpdateMessage> = this.constructorRef ?:
           ReadingGameUpdateMessage::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
-          String::class.java, String::class.java, TextBuilder::class.java, Boolean::class.java,
+          String::class.java, String::class.java, TextBuilder::class.java, Boolean::class.javaObjectType,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // Concurrent first calls may each look up the constructor; the last write is kept.
           this.constructorRef = it }
