@@ -50,7 +50,10 @@ class ContentRequestFragment : WireFragment() {
                     Column {
                         // Each field writes back into its state, so typed text recomposes and is
                         // visible to the send handler.
-                        RequestTextField(contentRequest.value, { value -> contentRequest.value = value })
+                        RequestTextField(contentRequest.value, { value ->
+                            contentRequest.value = value
+                            findBottomSheetHostState()?.trailingEnabled?.value = value.isNotBlank()
+                        })
                         RequestTextField(notes.value, { value -> notes.value = value })
                     }
                 }
