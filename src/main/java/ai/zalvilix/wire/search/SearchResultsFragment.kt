@@ -360,6 +360,7 @@ class SearchResultsFragment : WireFragment(), CompositeStyle {
 
     override fun onDestroyView() {
         // Cleared before super so the fragment holds no view references after its view is gone.
+        binding?.feedRecyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
