@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -109,8 +109,10 @@ class EditPostFragment : WireFragment() {
         val focusRequester = remember { FocusRequester() }
         val view = LocalView.current
         // Keyed on Unit, so the listener is added once while this content stays composed.
-        LaunchedEffect(Unit) {
-            view.viewTreeObserver.addOnWindowFocusChangeListener(WindowFocusListener(focusRequester))
+        DisposableEffect(Unit) {
+            val listener = WindowFocusListener(focusRequester)
+            view.viewTreeObserver.addOnWindowFocusChangeListener(listener)
+            onDispose { view.viewTreeObserver.removeOnWindowFocusChangeListener(listener) }
         }
 
         Column(
