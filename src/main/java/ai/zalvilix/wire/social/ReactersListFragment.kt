@@ -171,6 +171,9 @@ class ReactersListFragment : WireComposeFragment() {
     }
 
     fun selectReaction(index: Int) {
+        if (index !in reactionsList.indices) {
+            return
+        }
         // Marked before the request is sent, so a page shown again while its request is still
         // running does not trigger a second load.
         pageLoaded[index] = true
