@@ -278,6 +278,7 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
      */
     internal suspend fun postComment(text: String): Boolean {
         isPosting = true
+        try {
         val session = userSession()
         val subjectId = subject.subjectId
         val subjectType = subject.subjectType
@@ -310,8 +311,10 @@ class ArticleCommentsFragment : WireComposeFragment(), ConfigSource {
         if (result is Failure) {
             errorHandler.showError(result.error)
         }
-        isPosting = false
         return result is Success
+        } finally {
+            isPosting = false
+        }
     }
 
     /**
