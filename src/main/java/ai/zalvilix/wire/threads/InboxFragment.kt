@@ -101,17 +101,17 @@ class InboxFragment : WireFragment(), Dismissible, ConfigSource {
         // The toolbar's compose menu shows while the inbox is visible.
         snapshotFlow { visibleState.value }
             .onEach(ToolbarMenuUpdater(this, null) as suspend (Boolean) -> Unit)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // Collection runs only while the view lifecycle is at least STARTED, and is cancelled with
-        // lifecycleScope.
+        // the view's lifecycleScope.
         snapshotFlow { requests.isEmpty() }
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .onEach { empty -> canShowEmpty = empty }
-            .launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { empty -> if (!empty) canShowEmpty = false }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The list mirrors the session's threads that are neither requests nor hidden, newest first.
         snapshotFlow { requireUserSession().store.threads.byId.values.filter { it.isActive }.sortedByDescending { it.updatedAt } }
             .onEach { threads -> requests.clear(); requests.addAll(threads) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     @Composable
