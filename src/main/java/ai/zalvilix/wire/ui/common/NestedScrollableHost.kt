@@ -65,8 +65,8 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout
                 // Moves within touch slop keep whatever interception state was last set.
                 if (scaledDx > touchSlop || scaledDy > touchSlop) {
                     if (isVpHorizontal == (scaledDy > scaledDx)) {
-                        // Gesture is perpendicular to the pager, keep parents from intercepting
-                        parent.requestDisallowInterceptTouchEvent(true)
+                        // Gesture is perpendicular to the pager, allow all parents to intercept
+                        parent.requestDisallowInterceptTouchEvent(false)
                     } else {
                         // Gesture is along the pager, let it intercept only once the child can't scroll further
                         val direction = -(if (isVpHorizontal) dx else dy).sign.toInt()
