@@ -91,9 +91,9 @@ class UserLinkPostDetailFragment : WireComposeFragment(), ConfigSource {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Cancelled with the fragment lifecycle, so the listener stops when the fragment is
+        // Cancelled with the view lifecycle, so the listener stops when the fragment's view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ReportListenerCoroutine(this@UserLinkPostDetailFragment)
         }
         // The post's details (counts, poll, author) are loaded each time the screen opens.
