@@ -122,7 +122,7 @@ internal class UserListFragment : WireComposeFragment() {
             }
         } else {
             // Each trigger requests the page after the last stored cursor and appends it to items.
-            LoadMoreEffect(listState, 6) { fetchPage(nextCursor).enqueue(this@UserListFragment) }
+            LoadMoreEffect(listState, 6) { nextCursor?.let { fetchPage(it).enqueue(this@UserListFragment) } }
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
                 val action = if (source == UserListSource.Blocked) ReadRollbackHandler.Block else ReadRollbackHandler.Follow
                 items(this@UserListFragment.items) { user -> UserListRow(user, currentUserId, action) }
@@ -167,7 +167,7 @@ internal class UserListFragment : WireComposeFragment() {
             val contactsClient: d_2 = lifecycleScope
             // Contacts load their first page only from the contactsClient callback, while other
             // sources request it straight away.
-            contactsClient.launchWhenCreated(ContactsFetchTask(requireActivity()) { fetchPage(null).enqueue(this@UserListFragment) })
+            contactsClient.launchWhenCreated(ContactsFetchTask(requireActivity()) { fetchPage(null).apply { addCallbacks(onSuccess = { showEmptyState.value = true }) }.enqueue(this@UserListFragment) })
         } else {
             val request = fetchPage(null)
             request.addCallbacks(onSuccess = { showEmptyState.value = true })
