@@ -130,6 +130,7 @@ class ArticleFragment : WireFragment(), BackInterceptor {
             .setView(R.layout.webview_loading_dialog)
 
         val dialog = loadingDialog.create()
+        dialog.show()
 
         val session = UserSessionLookup.requireUserSession(this)
         app.article.articleRequestDeduplicator(session)
