@@ -36,6 +36,39 @@ class NestedScrollingFrameLayout : FrameLayout, NestedScrollingChild {
         this.isNestedScrollingEnabled = true
     }
 
+    override fun startNestedScroll(axes: Int): Boolean {
+        return nestedScrollingHelper.startNestedScroll(axes)
+    }
+
+    override fun stopNestedScroll() {
+        nestedScrollingHelper.stopNestedScroll()
+    }
+
+    override fun hasNestedScrollingParent(): Boolean {
+        return nestedScrollingHelper.hasNestedScrollingParent()
+    }
+
+    override fun dispatchNestedScroll(
+        dxConsumed: Int,
+        dyConsumed: Int,
+        dxUnconsumed: Int,
+        dyUnconsumed: Int,
+        offsetInWindow: IntArray?
+    ): Boolean {
+        return nestedScrollingHelper.dispatchNestedScroll(
+            dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow
+        )
+    }
+
+    override fun dispatchNestedPreScroll(
+        dx: Int,
+        dy: Int,
+        consumed: IntArray?,
+        offsetInWindow: IntArray?
+    ): Boolean {
+        return nestedScrollingHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow)
+    }
+
     override fun dispatchNestedFling(
         velocityX: Float,
         velocityY: Float,
