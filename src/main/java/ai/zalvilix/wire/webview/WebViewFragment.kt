@@ -204,7 +204,9 @@ class WebViewFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        webViews.forEach { it.destroy() }
         webViews.clear()
+        binding.webView.destroy()
         super.onDestroyView()
     }
 
