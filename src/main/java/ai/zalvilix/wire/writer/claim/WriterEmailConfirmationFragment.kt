@@ -76,6 +76,7 @@ class WriterEmailConfirmationFragment : WireComposeFragment(), ConfigSource {
         if (token == null) {
             hasError = true
             error = ConfirmError.INVALID_TOKEN
+            isLoading = false
             return
         }
 
