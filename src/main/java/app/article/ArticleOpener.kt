@@ -116,16 +116,13 @@ class ArticleOpener(
                     } else {
                         // The same empty extras are passed to both engagement-signal calls.
                         val extras = Bundle.EMPTY
-                        // A SecurityException from the browser service is rethrown as
-                        // UnsupportedOperationException and escapes openArticle, so no tab is
-                        // launched and the background follow-up below never runs.
+                        // A SecurityException from the browser service, which the session
+                        // rethrows as UnsupportedOperationException, is treated as signals
+                        // being unavailable, so the tab still opens.
                         val signalsAvailable = try {
                             session.isEngagementSignalsApiAvailable(extras)
-                        } catch (e: SecurityException) {
-                            throw UnsupportedOperationException(
-                                "This method isn't supported by the Custom Tabs implementation.",
-                                e,
-                            )
+                        } catch (e: UnsupportedOperationException) {
+                            false
                         }
                         if (signalsAvailable) {
                             val signalsCallback = EngagementSignalsBinder(session, sessionCallbacks)
@@ -134,10 +131,9 @@ class ArticleOpener(
                                     signalsCallback,
                                     extras,
                                 )
-                            } catch (e: SecurityException) {
-                                throw UnsupportedOperationException(
-                                    "This method isn't supported by the Custom Tabs implementation.",
-                                    e,
+                            } catch (e: UnsupportedOperationException) {
+                                analytics(updatedExperiment).logNamedEvent(
+                                    "article_opener.chrome_tabs_engagement_signals_unavailable",
                                 )
                             }
                         } else {
