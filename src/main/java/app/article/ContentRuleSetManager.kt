@@ -65,8 +65,10 @@ internal class ContentRuleSetManager(val userSession: UserSession) {
             val request = builder.build()
             return try {
                 val response = AppGlobals.httpClient.newCall(request).execute()
-                AppGlobals.moshi.adapter<List<Rule>>(Types.newParameterizedType(List::class.java, Rule::class.java))
-                    .fromJson(response.body!!.source()) as List<Rule>?
+                response.use {
+                    AppGlobals.moshi.adapter<List<Rule>>(Types.newParameterizedType(List::class.java, Rule::class.java))
+                        .fromJson(it.body!!.source()) as List<Rule>?
+                }
             } catch (e: IOException) {
                 val errorLogger = GlobalRegistry.lock
                 errorLogger.tag("RuleSetManager")
