@@ -46,7 +46,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         // Only kind 1 reacts to scrolling.
         switch (this.kind) {
             case 1:
-                java.util.Objects.requireNonNull(this.articleId);
+                java.util.Objects.requireNonNull(this.owner);
                 break;
         }
     }
