@@ -88,7 +88,7 @@ class FragmentNavigator(val host: Fragment) {
             val extras = fragment.getExtras()
             if (extras != null) {
                 for ((key, value) in extras) {
-                    breadcrumb.setData(value as String, key as String)
+                    breadcrumb.setData(key.toString(), value.toString())
                 }
             }
             // The breadcrumb is recorded before any container lookup, so it is logged even when
