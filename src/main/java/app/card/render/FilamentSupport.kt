@@ -21,8 +21,10 @@ object FilamentSupport {
      */
     fun readAssetBuffer(assets: AssetManager, filename: String): ByteBuffer {
         val input = assets.open(filename)
-        val bytes = ByteArray(input.available())
-        input.read(bytes)
-        return ByteBuffer.wrap(bytes)
+        input.use {
+            val bytes = ByteArray(input.available())
+            input.read(bytes)
+            return ByteBuffer.wrap(bytes)
+        }
     }
 }
