@@ -17,8 +17,8 @@ class ViewAttachListener(val kind: Int, val target: Any) :
     override fun onViewDetachedFromWindow(view: View) {
         when (kind) {
             // This releases what ModelViewer's init created. The surface is released and unset
-            // before the asset, the loaders and the engine objects go away. The listener stays
-            // registered, so every detach repeats this.
+            // before the asset, the loaders and the engine objects go away. The listener is then
+            // removed, so this runs only once.
             MODEL_VIEWER -> {
                 val canopyViewer = target as ModelViewer
                 val controller = canopyViewer.uiHelper
@@ -40,6 +40,7 @@ class ViewAttachListener(val kind: Int, val target: Any) :
                 val entityManager = b_2.a
                 entityManager.b(camera.b)
                 entityManager.b(lightEntity)
+                view.removeOnAttachStateChangeListener(this)
             }
 
             else -> view.removeOnAttachStateChangeListener(this)
