@@ -18,7 +18,7 @@ class HorizontalOffsetLayout : MeasurePolicy {
         val chartPlaceable = chart.measure(constraints.offset(-gutterWidth, 0))
         val h = chartPlaceable.height
         // Measured after the chart so the gutter can be pinned to the chart's exact height.
-        val g = gutter.measure(constraints.copy(maxWidth = gutterWidth, minHeight = h, maxHeight = h))
+        val g = gutter.measure(constraints.copy(minWidth = minOf(constraints.minWidth, gutterWidth), maxWidth = gutterWidth, minHeight = h, maxHeight = h))
         // E.g. a 15px gutter and a 300px chart give 315px.
         val totalWidth = gutterWidth + chartPlaceable.width
         return layout(totalWidth, h) {
