@@ -42,7 +42,7 @@ class RecommendedCommentsPager(private val userSession: UserSession, private val
         val f = ApiClient.awaitResult(m)
         if (f is Success) {
             val response = f.value as ArticleCommentListResponse
-            this.comments.clear()
+            if (after == null) this.comments.clear()
             // The page's replies, by the thread they belong to
             repliesByCommentId.value = repliesByCommentId.value + response.comments.filter { it.rootCommentID != null }.groupBy { it.rootCommentID!! }
         }
