@@ -36,7 +36,7 @@ internal object GroupHelpers {
     @JvmStatic
     fun applyCompositeKeyHash(value: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) {
         composer.updateRememberedValue(value)
-        composer.apply(key, block)
+        composer.apply(value, block)
     }
 
     /** The modifier materializer of a layout node: sets the materialized [modifier] on the node (as LayoutKt's did). */
