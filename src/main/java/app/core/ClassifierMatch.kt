@@ -18,7 +18,7 @@ class ClassifierMatch : LambdaBase<Boolean>(1), Function1<AbstractKotlinType, Bo
     val matches = if (declarationDescriptor != null) {
       // A null declaration descriptor yields false; otherwise both the alias check and the check
       // on its underlying type must hold.
-      declarationDescriptor is TypeAliasDescriptor && declarationDescriptor.underlyingType is ClassDescriptor
+      declarationDescriptor is TypeAliasDescriptor && declarationDescriptor.underlyingType.constructor.declarationDescriptor is ClassDescriptor
     } else {
       false
     }
