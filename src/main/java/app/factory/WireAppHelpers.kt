@@ -410,7 +410,7 @@ fun rememberFileLauncher(
     onFailure: () -> Unit,
     onSuccess: (Any?) -> Unit,
 ): LauncherAction {
-    // The file target comes from rememberFileTarget, which is keyed on the context alone.
+    // The file target comes from rememberFileTarget, which is keyed on the context and filename.
     val fileTarget = rememberFileTarget(filename)
     val launcher =
         rememberLauncherForActivityResult(
@@ -439,7 +439,7 @@ fun rememberContextFileLauncher(
 @Composable
 private fun rememberFileTarget(filename: String): FileTarget {
     val context = LocalContext.current
-    return remember(context) { FileTarget(context, filename) }
+    return remember(context, filename) { FileTarget(context, filename) }
 }
 
 fun submitUserReport(
