@@ -602,7 +602,7 @@ class ArticleFeedAdapter(
                                 }
                             }.toString()
                         // A related-articles link takes the tap over comments. With neither
-                        // available, the existing listener is left in place.
+                        // available, the stats text takes no tap of its own.
                         if (hasClusterArticles) {
                             itemBinding.statsTextView.setOnClickListener(
                                 ClickDelegate(
@@ -619,6 +619,9 @@ class ArticleFeedAdapter(
                                     2
                                 )
                             )
+                        } else {
+                            itemBinding.statsTextView.setOnClickListener(null)
+                            itemBinding.statsTextView.isClickable = false
                         }
                     }
                     // The highlights composable is bound only when the article has highlight ids.
