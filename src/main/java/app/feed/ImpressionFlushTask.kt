@@ -5,6 +5,7 @@ import app.lambdas2.WireApi
 import app.network.ApiException
 import app.support.AppGlobals
 import com.squareup.moshi.JsonDataException as n_2
+import com.squareup.moshi.JsonEncodingException
 import errors.FileWriteException
 import io.sentry.Sentry
 import okio.buffer
@@ -54,12 +55,12 @@ class ImpressionFlushTask(
                     for (file in files.filter { it.extension == "json" }) {
                         val storedPayload =
                             try {
-                                adapter.fromJson(file.source().buffer())
+                                file.source().buffer().use { adapter.fromJson(it) }
                             } catch (e: Exception) {
                                 // A file that fails to parse is renamed to ".dirty" and skipped
                                 // from then on. Any other read error leaves the file in place, so
                                 // the next run tries it again.
-                                if (e is n_2 || e is EOFException) {
+                                if (e is n_2 || e is JsonEncodingException || e is EOFException) {
                                     c_2.e(e, "Failed to parse impression file: ${file.path}")
                                     // Keep unreadable files aside so they are not read again.
                                     file.renameTo(File("${file.path}.dirty"))
