@@ -45,6 +45,8 @@ class ClickbaitHolder(
     var currentItem: ArticleViewModel? = null
     /** Current index in the image rotation cycle for this ViewHolder. */
     var rotationIndex = 0
+    /** The rotation callback currently posted for this ViewHolder, if any. */
+    private var pendingRotation: Runnable? = null
     /** State of the title animation of the bound row; the adapter resets it to 0 on bind. */
     var titleAnimationState = 0
     val context = binding.rootLayout.context
@@ -172,7 +174,8 @@ class ClickbaitHolder(
             imageLoader.enqueue(request1)
             // The check compares by identity, so rebinding to another item or hiding the holder
             // ends this rotation chain.
-            mainHandler.postDelayed({
+            pendingRotation?.let { mainHandler.removeCallbacks(it) }
+            val rotation = Runnable {
                 // Check if the view is still visible and still holds the same data
                 if (isVisible && currentItem === item) {
                     rotationIndex = nextRotationIndex
@@ -181,7 +184,9 @@ class ClickbaitHolder(
                     // And schedule the next change
                     scheduleRotation()
                 }
-            }, 3000)
+            }
+            pendingRotation = rotation
+            mainHandler.postDelayed(rotation, 3000)
         }
     }
 
