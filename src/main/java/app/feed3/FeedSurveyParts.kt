@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 /** A tapped star of the feed survey: reports the model with that rating to the delegate. */
@@ -69,7 +70,7 @@ class SurveyMeasurePolicy(val topPadding: Dp, val spacing: Dp, val horizontalAli
             var y = 0
             rows.forEachIndexed { i, row ->
                 y += rowGap
-                var x = horizontalAlignment.align(rowWidths[i], width, layoutDirection)
+                var x = horizontalAlignment.align(rowWidths[i], width, LayoutDirection.Ltr)
                 row.forEach { p ->
                     p.placeRelative(x, y)
                     x += p.width + space
