@@ -107,7 +107,7 @@ class FeedContentLambda : ArityLambda<Any?>, Function2<Any?, Any?, Any?> {
         // Every rendering case hands off to renderContent with the same caseId. Case 9 never goes
         // there, and renderContent has no branch for 9.
         return when (caseId) {
-            16 -> {
+            16, 17 -> {
                 renderContent(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
