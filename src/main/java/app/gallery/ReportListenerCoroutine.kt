@@ -19,7 +19,7 @@ class ReportListenerCoroutine(private val fragment: UserLinkPostDetailFragment) 
     fragment.requireActivity().apply {
       // The menu is reset before the report provider is added.
       invalidateMenu()
-      addMenuProvider(ReportMenuProvider(onReport))
+      addMenuProvider(ReportMenuProvider(onReport), fragment.viewLifecycleOwner)
     }
   }
 }
