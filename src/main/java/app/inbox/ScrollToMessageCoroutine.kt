@@ -14,6 +14,7 @@ class ScrollToMessageCoroutine(
         // Picks the last match if the id repeats. The -20 px offset leaves a small gap before the
         // message.
         val index = messages.indexOfLast { it.messageId == messageId }
+        if (index < 0) return
         listState.scrollToItem(index, -20)
     }
 }
