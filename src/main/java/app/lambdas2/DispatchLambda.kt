@@ -37,7 +37,7 @@ class DispatchLambda(
             // The upsell state is set only when both durations are present and the running time
             // reached the requirement; 30000 ms against 20000 ms sets it.
             val runningMs = second as Long? ?: return Unit
-            val requiredMs = resp.articleState.showLinksPromoAfterSeconds ?: return Unit
+            val requiredMs = (resp.articleState.showLinksPromoAfterSeconds ?: return Unit) * 1000L
             if (runningMs >= requiredMs) {
                 session.holder.postUpsellAfterRead = PostUpsellAfterReadState(fourth as String?, false)
             }
