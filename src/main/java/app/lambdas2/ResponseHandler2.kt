@@ -106,11 +106,15 @@ class ResponseHandler2(val stateHolder: UserSession, val variant: Int): Function
     }
 
     fun applyAuthConfirm(response: ConfirmAuthResponse)  = when (variant) {
-        // Variant 9 only replaces currentUser; other variants also refresh the users map entry and
+        // Every variant replaces currentUser and also refreshes the users map entry and
         // needsNuxSteps.
         9 -> {
             with(stateHolder.holder) {
                 currentUser = response.user
+                users.apply(response.user.toUser())
+
+                // Track whether user should go through NUX steps
+                needsNuxSteps = response.nuxStepsNeeded
             }
         }
         else -> {
