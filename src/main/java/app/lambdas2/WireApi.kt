@@ -93,6 +93,7 @@ class WireApi {
             GlobalRegistry.lock.error(ex, "Failed to upload image")
             return Failure(ApiError(EmptyError(ex.message ?: "image upload exception")))
         }
+        response.close()
         if (!response.isSuccessful) {
             GlobalRegistry.lock.warn("Image upload failed: $response")
             return Failure(ApiError(EmptyError("image upload failed")))
