@@ -146,7 +146,7 @@ class DispatchLambda(
 
         5 -> {
             p1 as InboxResponse
-            (target as HiddenThreadsFragment).isRefreshing = true
+            (target as HiddenThreadsFragment).isRefreshing = false
             Unit
         }
 
