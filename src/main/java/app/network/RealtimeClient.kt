@@ -26,6 +26,9 @@ class RealtimeClient(val session: UserSession) {
     /** The messages received, in order. */
     val eventBus: SharedFlow<RealtimeMessage> get() = events
 
+    @Volatile
+    private var listener: Listener? = null
+
     /** The socket; open after [connect]. */
     lateinit var webSocket: WebSocket
 
@@ -38,7 +41,9 @@ class RealtimeClient(val session: UserSession) {
             .url(ApiRequest.baseUrl() + "/realtime")
             .header("Authorization", "Bearer ${session.authToken}")
             .build()
-        webSocket = AppGlobals.httpClient.newWebSocket(request, Listener())
+        val current = Listener()
+        listener = current
+        webSocket = AppGlobals.httpClient.newWebSocket(request, current)
     }
 
     /** Closes the socket normally. */
@@ -62,11 +67,11 @@ class RealtimeClient(val session: UserSession) {
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            state = SocketState.DISCONNECTED
+            if (listener === this) state = SocketState.DISCONNECTED
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            state = SocketState.DISCONNECTED
+            if (listener === this) state = SocketState.DISCONNECTED
         }
     }
 }
