@@ -31,7 +31,7 @@ class BirthdayTextWatcher(
         )
 
         // A slash is only added while the text holds no misplaced separators.
-        val needsSlash = input.startsWith("0") ||
+        val needsSlash = (input.startsWith("0") && input.count { it == '/' } < 2) ||
             (input.length < 3 && !input.contains("/")) ||
             (input.length == 5 && input.count { it == '/' } == 1)
         // Slash only when the text grew from length 1 to 2 or 4 to 5 against the held value: "1"
