@@ -20,9 +20,9 @@ abstract class PaginatedList(
 
 		if (isLoadingMore) {
 			val existing = getCurrentItems().toSet()
-			// Page items already shown are dropped, and the rest go before the current items. For
-			// example, current [a, b] with page [b, c] gives [c, a, b].
-			list = list.filterNot { existing.contains(it) } + getCurrentItems()
+			// Page items already shown are dropped, and the rest go after the current items. For
+			// example, current [a, b] with page [b, c] gives [a, b, c].
+			list = getCurrentItems() + list.filterNot { existing.contains(it) }
 		}
 		itemsState.value = list
 	}
