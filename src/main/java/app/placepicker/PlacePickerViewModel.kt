@@ -46,6 +46,7 @@ class PlacePickerViewModel(
                         searchPlaces(query)
                     } else {
                         results.value = Initial
+                        isLoading.value = false
                     }
                 }
         }
