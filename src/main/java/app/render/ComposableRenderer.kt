@@ -30,6 +30,6 @@ object ComposableRenderer {
     /** Clickable text in [style] recoloured with the packed [color], cut to [maxLines] lines; a click passes the character offset. */
     @JvmStatic @Composable
     fun renderScreen(text: AnnotatedString, modifier: Modifier = Modifier, color: Long = Color.Unspecified.value.toLong(), style: TextStyle = TextStyle.Default, maxLines: Int = Int.MAX_VALUE, onClick: (Int) -> Unit, onTextLayout: (TextLayoutResult) -> Unit = {}) {
-        ClickableText(text, modifier, style.copy(color = Color(color.toULong())), overflow = TextOverflow.Ellipsis, maxLines = maxLines, onTextLayout = onTextLayout, onClick = onClick)
+        ClickableText(text, modifier, style.merge(TextStyle(color = Color(color.toULong()))), overflow = TextOverflow.Ellipsis, maxLines = maxLines, onTextLayout = onTextLayout, onClick = onClick)
     }
 }
