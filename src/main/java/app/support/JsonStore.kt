@@ -91,11 +91,13 @@ class JsonStore(appContext: WireApplication,
         }
         if (cacheFile != null) {
             val adapter = AppGlobals.moshi.adapter<T>(type, emptySet(), null)
-            return parseOrReport(
-                adapter,
-                key,
-                cacheFile.source().buffer()
-            ) { "Failed to parse ${key}: $it" }
+            return cacheFile.source().buffer().use { source ->
+                parseOrReport(
+                    adapter,
+                    key,
+                    source
+                ) { "Failed to parse ${key}: $it" }
+            }
         }
         return null
     }
