@@ -20,9 +20,9 @@ class LinkTouchHandler : LinkMovementMethod() {
         val action = event.action
 
         val h = handler
-        // Action 3 is ACTION_CANCEL. Pending long-press tasks are dropped so none fires after the
-        // gesture ends.
-        if (action == 3) {
+        // Action 3 is ACTION_CANCEL and action 1 is ACTION_UP. Pending long-press tasks are dropped
+        // so none fires after the gesture ends.
+        if (action == 3 || action == 1) {
             h.removeCallbacksAndMessages(null)
         }
 
@@ -58,6 +58,9 @@ class LinkTouchHandler : LinkMovementMethod() {
                     h.postDelayed(TaskRunnable(spans, widget, this, 3), longPressTimeout)
                 }
                 return true
+            }
+            if (action == 1) {
+                clickSuppressed = false
             }
         }
         return super.onTouchEvent(widget, buffer, event)
