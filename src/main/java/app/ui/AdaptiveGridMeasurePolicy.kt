@@ -19,7 +19,7 @@ class AdaptiveGridMeasurePolicy(
 		val scope = this
 		check(constraints.hasBoundedWidth) { "Unbounded width not supported" }
 		// coerceIn below throws if maxColumns is less than minColumns.
-		check(minColumns > 1) { "minColumns must have at least two columns" }
+		check(minColumns in 1..maxColumns) { "minColumns must be at least one and not above maxColumns" }
 
 		val hSpacing = with(scope) { horizontalSpacing.dp.roundToPx() }
 		val vSpacing = with(scope) { verticalSpacing.dp.roundToPx() }
@@ -27,8 +27,9 @@ class AdaptiveGridMeasurePolicy(
 		// spacing 16 and a 200px item, 1016 / 216 is about 4.7, giving 5.
 		val columnCount = ceil((constraints.maxWidth + hSpacing) / (with(scope) { itemWidth.dp.toPx() } + hSpacing)).toInt()
 			.coerceIn(minColumns, maxColumns)
-		// This is integer division: 1000 / 3 gives 333 and leaves 1 pixel unused.
-		val columnWidth = constraints.maxWidth / columnCount
+		// The spacing between columns comes off first, then integer division: 1000 wide, spacing 16
+		// and 3 columns give (1000 - 32) / 3 = 322 and leave 2 pixels unused.
+		val columnWidth = ((constraints.maxWidth - (columnCount - 1) * hSpacing) / columnCount).coerceAtLeast(0)
 
 		val itemConstraints = constraints.copy(minWidth = 0, maxWidth = columnWidth)
 		val columnHeights = IntArray(columnCount) { 0 }
