@@ -49,7 +49,7 @@ data class TooltipPositionProvider(
         val centerX = iconLeft + (iconRight - iconLeft) / 2
 
         // Calculate x position for each alignment
-        val startX = if (preferHorizontalCenter) (centerX - contentWidth / 2 -gapPx) else -1
+        val startX = if (preferHorizontalCenter) (centerX - contentWidth / 2) else -1
         // E.g. anchor 100..140, content 200, gap 0, window 360: centered gives 20, start gives
         // 100, end gives -60, which fails.
         val leftX = iconLeft + gapPx
