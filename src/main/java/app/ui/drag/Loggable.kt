@@ -38,7 +38,7 @@ fun toLoggable(depth: Int, value: Any?): Any? {
                             else -> toLoggable(depth + 1, propertyValue)
                         }
                     } catch (e: Exception) {
-                        return "error: ${e.message}"
+                        "error: ${e.message}"
                     }
                 } else {
                     null
