@@ -147,10 +147,10 @@ object AvatarComponents {
     }
 
     fun colorIndex(hashValue: String): Int {
-        val idx = kotlin.math.abs(hashValue.hashCode())
+        val idx = Math.floorMod(hashValue.hashCode(), avatarColors.size)
         // The same string always picks the same entry, since String.hashCode depends only on the
         // characters. The result is the color resource id itself, not a position.
-        return avatarColors[idx % (avatarColors.size - 1)]
+        return avatarColors[idx]
     }
 
     @JvmStatic @JvmName("GroupAvatar") @Composable fun GroupAvatar(
