@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref.IntRef as y_2
 
 /**
- * Places the tabs starting from offset's current value, then the divider. The indicator is placed
+ * Places the tabs starting from offset's value at construction, then the divider. The indicator is placed
  * only when showIndicator is true.
  */
 class TabRowMeasureBlock(
@@ -30,11 +30,15 @@ class TabRowMeasureBlock(
 
     val tabs: List<*> = tabs
     val positions: MutableList<TabPosition> = positions
+    private val startOffset: Int = offset.element
+    private val startPositionCount: Int = positions.size
 
     override fun invoke(p1: Any?): Any? {
         val layout = p1 as Placeable.PlacementScope
-        // offset and positions are shared boxes that only grow here. Each pass appends one
-        // position per tab and advances offset by that tab's width.
+        // offset and positions are shared boxes. Each pass restores them to their values at
+        // construction, then appends one position per tab and advances offset by that tab's width.
+        offset.element = startOffset
+        positions.subList(startPositionCount, positions.size).clear()
         for (item in tabs) {
             val placeable = item as Placeable
             with(layout) { placeable.placeRelative(offset.element, 0) }
