@@ -18,7 +18,8 @@ class FragmentFeedBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentFeedBinding {
-            val root = inflater.inflate(R.layout.fragment_feed, parent, attachToParent) as ConstraintLayout
+            val root = inflater.inflate(R.layout.fragment_feed, parent, false) as ConstraintLayout
+            if (attachToParent) parent?.addView(root)
             return FragmentFeedBinding(
                 root,
                 root.findViewById<SwipeRefreshLayout>(R.id.feedSwipeRefresh)!!,
