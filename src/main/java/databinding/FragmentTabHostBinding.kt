@@ -16,8 +16,11 @@ class FragmentTabHostBinding(
 ) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTabHostBinding =
-            bind(inflater.inflate(R.layout.fragment_tab_host, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTabHostBinding {
+            val view = inflater.inflate(R.layout.fragment_tab_host, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
 
         @JvmStatic
         fun bind(view: View): FragmentTabHostBinding = FragmentTabHostBinding(
