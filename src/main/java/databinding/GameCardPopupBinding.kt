@@ -20,7 +20,8 @@ class GameCardPopupBinding(
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): GameCardPopupBinding {
-            val root = inflater.inflate(R.layout.game_card_popup, parent, attachToParent)
+            val root = inflater.inflate(R.layout.game_card_popup, parent, false)
+            if (attachToParent) parent?.addView(root)
             return GameCardPopupBinding(root, root.findViewById<GameCardView>(R.id.card)!!, root.findViewById<ComposeView>(R.id.compose)!!)
         }
     }
