@@ -13,9 +13,7 @@ internal class DeviceLocationFetcher(
     private val location: Location?
 ) {
     operator fun invoke() {
-        // This runs before the null check, so a failed fetch clears any earlier selection, and the
-        // map is hidden either way.
-        sheet.selectedLocation = location
+        // A failed fetch keeps any earlier selection, and the map is hidden either way.
         sheet.isMapVisible = false
         // A null location gets a logged event and a short snackbar instead of a selection.
         if (location == null) {
