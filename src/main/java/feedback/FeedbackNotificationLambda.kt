@@ -62,7 +62,7 @@ class FeedbackNotificationLambda(
                         0,
                         intent,
                         PendingIntent
-                            .FLAG_IMMUTABLE,
+                            .FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                     )
                 val notifyingActivity = this.secondaryItems as RageShakeActivity
                 val notificationBuilder =
