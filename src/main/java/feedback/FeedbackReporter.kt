@@ -94,23 +94,27 @@ class FeedbackReporter(val application: Application) {
                         java.io.FileInputStream(File(debugLogPath)),
                     ),
                 )
-            // The copy is gzip-compressed even though its name ends in .txt.
-            val bufferedWriter =
-                BufferedWriter(
-                    OutputStreamWriter(
-                        GZIPOutputStream(FileOutputStream(File(logcatPath))),
-                    ),
-                )
-            // readLine strips line endings, so each line gets '\n' back. A last line without one
-            // gains it.
-            while (true) {
-                val line = bufferedReader.readLine() ?: break
-                val appendable = bufferedWriter.append(line)
-                appendable.append('\n')
+            try {
+                // The copy is gzip-compressed even though its name ends in .txt.
+                val bufferedWriter =
+                    BufferedWriter(
+                        OutputStreamWriter(
+                            GZIPOutputStream(FileOutputStream(File(logcatPath))),
+                        ),
+                    )
+                // readLine strips line endings, so each line gets '\n' back. A last line without one
+                // gains it.
+                while (true) {
+                    val line = bufferedReader.readLine() ?: break
+                    val appendable = bufferedWriter.append(line)
+                    appendable.append('\n')
+                }
+                // Closing writes the gzip trailer. The extra is added only after that succeeds.
+                bufferedWriter.close()
+                intent.putExtra("logcat", logcatPath)
+            } finally {
+                bufferedReader.close()
             }
-            // Closing writes the gzip trailer. The extra is added only after that succeeds.
-            bufferedWriter.close()
-            intent.putExtra("logcat", logcatPath)
         } catch (e: IOException) {
         }
         try {
