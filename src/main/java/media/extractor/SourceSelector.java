@@ -45,7 +45,7 @@ public final class SourceSelector {
         // the arguments, so fallback is read after getPeriod has received it. For example, 5000 ms
         // becomes 5,000,000 us before the window offset is subtracted.
         int adGroupIndex = (!internal.isPlayingAd() && !timeline.isEmpty())
-                ? timeline.getPeriod(index, fallback).getAdGroupIndexForPositionUs(Util.msToUs(internal.getCurrentPosition()) - fallback.getPositionInWindowUs())
+                ? timeline.getPeriod(index, fallback).getAdGroupIndexAfterPositionUs(Util.msToUs(internal.getCurrentPosition()) - fallback.getPositionInWindowUs())
                 : -1;
         // The first match in list order wins.
         for (int i = 0; i < candidates.size(); i++) {
@@ -65,7 +65,7 @@ public final class SourceSelector {
     public static boolean matchesSource(MediaSource.MediaPeriodId source, Object currentUid, boolean isPlayingAd, int currentAdGroupIndex, int currentAdIndexInAdGroup, int currentAdGroupIndexFromPeriod) {
         boolean matches = source.periodUid.equals(currentUid);
         // During an ad, both ad indices must match. Otherwise the source must not be an ad, and
-        // its next ad group must equal the one at the position.
+        // its next ad group must equal the one after the position.
         return (matches && ((isPlayingAd && source.adGroupIndex == currentAdGroupIndex && source.adIndexInAdGroup == currentAdIndexInAdGroup) || (!isPlayingAd && source.adGroupIndex == -1 && source.nextAdGroupIndex == currentAdGroupIndexFromPeriod)));
     }
 
