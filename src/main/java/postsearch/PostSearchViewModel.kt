@@ -50,15 +50,19 @@ internal class PostSearchViewModel(
   suspend fun runSearch(query: String) {
     // Set before the request and cleared after it, whatever the outcome.
     loading.value = true
-    val result = ApiClient
-      .newRequest(session = userSession)
-      .get(path = "/search/posts/recent")
-      .addStringParam("q", query)
-      .responseClass(UserPostSearchResponse::class.java)
-      .errorClass(EmptyError::class.java)
-      .build()
-      .addCallbacks(onSuccess = ResponseHandler2(userSession, 23))
-      .let { ApiClient.awaitResult(it) }
+    val result = try {
+      ApiClient
+        .newRequest(session = userSession)
+        .get(path = "/search/posts/recent")
+        .addStringParam("q", query)
+        .responseClass(UserPostSearchResponse::class.java)
+        .errorClass(EmptyError::class.java)
+        .build()
+        .addCallbacks(onSuccess = ResponseHandler2(userSession, 23))
+        .let { ApiClient.awaitResult(it) }
+    } finally {
+      loading.value = false
+    }
 
     if (result is Success) {
       val payload = result.value as UserPostSearchResponse
