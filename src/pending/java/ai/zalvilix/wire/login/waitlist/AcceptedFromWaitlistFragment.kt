@@ -176,6 +176,12 @@ class AcceptedFromWaitlistFragment : WireComposeFragment() {
                         56
                     )
                     Spacers.imeSpacer(content)
+                    content.G()
+                    content.G()
+                    content.G()
+                    content.H()
+                    content.G()
+                    content.G()
                 }
             }), composerImpl, 48, 1)
         }
