@@ -38,6 +38,7 @@ import userlists.UserListSource
 class SelfProfileSettingsSheet : WireComposeFragment() {
 
     override fun onStart() {
+        super.onStart()
         // Runs on every start, so the sheet state and the behavior flag are set again each time
         // the fragment becomes visible.
         BottomSheetUtils.bottomSheetHost(this)?.setSheetState(8)
