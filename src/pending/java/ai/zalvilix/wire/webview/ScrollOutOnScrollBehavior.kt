@@ -93,7 +93,7 @@ constructor(
         this.visibilityState = VisibilityState.OUT_OF_VIEW
 
         currentAnimator = child.animate().also {
-            it.translationY(translationOffset.toFloat())
+            it.translationY((if (direction < 0) -translationOffset else translationOffset).toFloat())
             it.interpolator = exitInterpolator
             it.duration = exitDuration.toLong()
         }.setListener(
