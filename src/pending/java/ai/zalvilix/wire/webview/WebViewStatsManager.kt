@@ -71,9 +71,9 @@ class WebViewStatsManager(
     fun markAsRead() {
         currentArticle?.let { currentArticle ->
             System.currentTimeMillis().let {
-                // Replaces the total with the time since the last start or mark, then restarts the
+                // Adds the time since the last start or mark to the total, then restarts the
                 // clock so the next mark measures from here.
-                runningDurationMs = it - resumedAtMs
+                runningDurationMs = (runningDurationMs ?: 0L) + it - resumedAtMs
                 resumedAtMs = it
             }
 
@@ -88,6 +88,7 @@ class WebViewStatsManager(
             ).also { params ->
                 runningDurationMs?.let { params["read_time"] = it }
             }
+            runningDurationMs = null
             // This fetch's request id is handed to the read request's callbacks below.
             val fetchArticleRequestId = userSession.api.articles.fetch(
                 id = currentArticle.id,
@@ -110,7 +111,7 @@ class WebViewStatsManager(
                     // response articles.
                     subscribe(
                         successCallback = { response: ReadResponse ->
-                            Timber.tag("WebViewStatsManager").d("Marked article ${currentArticle.id} as read (percentRead: $percentRead, runningDurationInMs: $runningDurationMs)")
+                            Timber.tag("WebViewStatsManager").d("Marked article ${currentArticle.id} as read (percentRead: $percentRead, runningDurationInMs: ${params["read_time"]})")
                             userSession.api.articles.update((response.chainingUnit?.articles ?: listOf()) + response.articles)
                             currentArticle.takeIf { it.id == this@WebViewStatsManager.article?.id }?.let {
                                 // chainingUnit comes only from reads of the initial article. Reads
