@@ -45,10 +45,10 @@ public final class OverscrollConnection implements NestedScrollConnection {
 
     @Override // ui.nestedscroll.NestedScrollConnection
     public final long onPreScroll(long j, int i) {
-        // Upward drags are consumed first to scroll the host back, up to the remaining distance
+        // Upward drags are consumed first to scroll the host forward, up to the remaining distance
         if (Offset.getY(j) < 0.0f) {
             ScrollState scrollState = this.connectionHost;
-            if (scrollState.canScrollBackward()) {
+            if (scrollState.canScrollForward()) {
                 // The distance is capped by what is left before maxPosition. For example, a drag
                 // of -30 with 20 left gives fMin = 20.
                 float fMin = Math.min(Math.abs(Offset.getY(j)), scrollState.maxPosition.get() - scrollState.position.get());
