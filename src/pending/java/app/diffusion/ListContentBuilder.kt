@@ -59,14 +59,15 @@ internal class InsertTextHandler(
                 return true
             }
 
-            // Without an input session the text replaces the value and the cursor goes to its end.
-            val text = p1.text
-            onValueChange.invoke(
-                TextFieldValue(
-                    text,
-                    TextRange(text.length, text.length),
+            // Without an input session the text is inserted at the selection and the cursor follows it.
+            val newValue =
+                state.c.apply(
+                    listOf(
+                        FinishComposingTextCommand(),
+                        CommitTextCommand(p1, 1),
+                    )
                 )
-            )
+            onValueChange.invoke(newValue)
             return true
         }
         return false
