@@ -75,7 +75,7 @@ class DeferredAction(
                 transition.animations.remove(argument as AnimatedNode)
             }
             6 -> {
-                (target as SnapshotListHolder).entries.add(argument)
+                (target as SnapshotListHolder).entries.remove(argument)
             }
             7 -> {
                 val state = target as MutableState<PressEvent?>
