@@ -30,6 +30,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -228,6 +229,7 @@ fun showPostList(
             // The index passed to onPostTapped is the post's position within posts, not counting
             // padding or spacing.
             itemsIndexed(posts) { index, post ->
+                LaunchedEffect(post, index) { onPostShown(post, index) }
                 showPost(
                     post,
                     onLikeToggle = { liked ->
