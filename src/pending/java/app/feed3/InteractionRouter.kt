@@ -147,14 +147,13 @@ class InteractionRouter(
                     if ((interactionState2.e as o4.k_2?) == last) return
                     if (last != null) {
                         val indicationValue = interactionState2.b
-                        // The target comes from the interaction just received, not from last; a
-                        // removal that leaves d non-empty targets 0f.
-                        val indicationValue2 = if (isHover) {
+                        // The target comes from last, the most recent interaction still active in d.
+                        val indicationValue2 = if (last is o4.h_2) {
                             ((indicationValue as h5.q3_2<*>).value as g5.g_2).c
                         } else {
-                            if (interaction is o4.d_2) {
+                            if (last is o4.d_2) {
                                 ((indicationValue as h5.q3_2<*>).value as g5.g_2).b
-                            } else if (interaction is o4.b_2) {
+                            } else if (last is o4.b_2) {
                                 ((indicationValue as h5.q3_2<*>).value as g5.g_2).a
                             } else {
                                 0.0f
