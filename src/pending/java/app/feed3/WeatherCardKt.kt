@@ -106,9 +106,9 @@ fun WeatherCard(model: WeatherSectionViewModel) {
                     // The value is stored in Celsius and rounded to whole degrees, e.g. 21.7 shows
                     // as "22°".
                     TempUnit.CELSIUS -> "${"%.0f".format(card.currentTemperture)}°"
-                    // C×9/5+32, truncated by toInt rather than rounded: 21.7 gives 71.06, shown as
+                    // C×9/5+32, rounded to whole degrees like Celsius: 21.7 gives 71.06, shown as
                     // "71°".
-                    TempUnit.FAHRENHEIT -> "${(card.currentTemperture.times(9).div(5)).plus(32).toInt()}°"
+                    TempUnit.FAHRENHEIT -> "${"%.0f".format((card.currentTemperture.times(9).div(5)).plus(32))}°"
                 }
             Text(
                 temperature,
