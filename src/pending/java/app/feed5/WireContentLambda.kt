@@ -129,8 +129,8 @@ class WireContentLambda(
             0 -> {
                 if ((changed and 0x51) != 0x10 || !composer.skipping) {
                     val text = h6.v_2.y0(R.string.generic_error_message_no_retry, composer)
-                    composer.consume(WireTheme.LocalTypography) as WireTypography
-                    val style = WireTypography.body
+                    val typography = composer.consume(WireTheme.LocalTypography) as WireTypography
+                    val style = typography.body
                     b5.w7_2.b(text,
                             null, 0L, 0L, null, null, null, 0L,
                             null, f7.l_2(3), 0L, 0, false, 0, 0, null,
