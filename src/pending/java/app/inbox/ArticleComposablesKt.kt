@@ -205,8 +205,8 @@ fun ActionBarLayout(
     val modifier = if (model.viewerIsAuthor) {
         Modifier
     } else {
-        // Keyed on Unit, the detector starts once and is not restarted when model changes.
-        Modifier.pointerInput(Unit) {
+        // Keyed on model, the detector restarts when model changes.
+        Modifier.pointerInput(model) {
             detectTapGestures(onDoubleTap = onDoubleTap, onLongPress = showMenu)
         }
     }
@@ -217,7 +217,7 @@ fun ActionBarLayout(
                 modifier = if (viewerIsAuthor) {
                     // 12dp plus spacing, so 12dp with the default. Own messages are padded at the
                     // start and others at the end.
-                    Modifier.align(Alignment.Start).padding(start = (12 + spacing).dp)
+                    Modifier.align(Alignment.End).padding(start = (12 + spacing).dp)
                 } else {
                     Modifier.align(Alignment.Start).padding(end = (12 + spacing).dp)
                 }
