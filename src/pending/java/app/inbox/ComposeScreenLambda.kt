@@ -888,7 +888,7 @@ class ComposeScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?)
                         if (current !is List<*>) {
                             h5.z_2.b("Unexpected notification")
                         }
-                        updated = qk.j0_2.W(qk.z_2.b(applied) as Iterable<*>, current as Collection<*>)
+                        updated = qk.j0_2.W(current as Collection<*>, qk.z_2.b(applied) as Iterable<*>)
                     }
                     do {
                         if (pending.compareAndSet(current, updated)) {
