@@ -32,11 +32,12 @@ class ReferralLinkResultHandler(
 
     private fun handleSuccess(response: InviteLinkCreateResponse) {
         val error = response.errorMessage
-        // A server error message is shown and logged, but the link is still stored and the fetched
-        // event still logged.
+        // A server error message is shown and logged, and the link is not stored nor the fetched
+        // event logged.
         if (error != null) {
             showFragmentToast(-1, fragment, error)
             fragment.logError(error)
+            return
         }
         fragment.urlString.value = response.linkURL
         val state = obtainStateHolder(UserSessionLookup.requireUserSession(fragment))
