@@ -84,7 +84,7 @@ class SetupTabsCoroutine(
         if (!config.minimalTabs && config.inboxEnabled) {
             tabs.add(
                 FragmentTab(
-                    3,
+                    4,
                     R.drawable.message_bubble_filled,
                     TabHostFragment(InboxFragment()),
                     false,
