@@ -31,7 +31,7 @@ class SelfProfileJsonAdapter(
   private val isAdminAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "isAdmin")
 
-  private val followerCountAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java,
+  private val followerCountAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "followerCount")
 
   /**
