@@ -29,7 +29,7 @@ class ConfirmCodeCallback(
                     fragment.codeText.value = newCode
                     getDeviceSession().logEvent(
                         "nux_step_confirmation_code_character_typed",
-                        mapOf(Pair("code", newCode)),
+                        emptyMap<String, String>(),
                     )
                 }
                 return Unit
