@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 class GoogleSignInCoroutine(val fragment: WelcomeFragment, val idToken: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.isSigningIn.value = false
+        fragment.isSigningIn.value = true
         val session = getDeviceSession()
         val googleSignInRequest =
             GoogleVerifyRequest(idToken, null, io.ktor.utils.io.o_2.h0(session))
