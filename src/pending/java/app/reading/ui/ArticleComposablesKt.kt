@@ -76,7 +76,6 @@ import app.markdown.MarkdownText
 import app.panels.ActionPanel
 import app.search.ComposeFunction3
 import app.session2.DeviceSession
-import app.session.LocalUserSession
 import app.thread.CommentItem
 import app.thread.CommentReplies
 import app.thread.CommentText
@@ -126,7 +125,6 @@ import ai.zalvilix.wire.common.fragment.WireFragment
 import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.painter.Painter
@@ -485,7 +483,7 @@ fun EmptyStateContent(model: EmptyFeedViewModel, delegate: EmptyFeedViewModel.De
 fun UserProfileHeader(user: UserData) {
     val session = LocalUserSession.current
     val navigator = LocalFragmentNavigator.current
-    val onNameNavigate = remember {
+    val onNameNavigate = remember(user, session, navigator) {
         UserFilterAction(user, session, navigator, 7)
     }
     val userDetails = user.user
@@ -611,13 +609,15 @@ fun WireFragment.hostFragmentContent(content: @Composable () -> Unit) {
     // requireView() throws if the fragment's view has not been created yet, so this must only run
     // once the view exists. If the view tree has no dispatcher owner, backHandler stays null and
     // system back is not routed into the router.
-    val backDispatcher = requireView().findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher
-    val componentContext = DefaultComponentContext(
-        lifecycle = essentyLifecycle(),
-        stateKeeper = StateKeeper(savedStateRegistry),
-        instanceKeeper = InstanceKeeper(viewModelStore),
-        backHandler = backDispatcher?.let { BackHandler(it, this) },
-    )
+    val componentContext = remember {
+        val backDispatcher = requireView().findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher
+        DefaultComponentContext(
+            lifecycle = essentyLifecycle(),
+            stateKeeper = StateKeeper(savedStateRegistry),
+            instanceKeeper = InstanceKeeper(viewModelStore),
+            backHandler = backDispatcher?.let { BackHandler(it, this) },
+        )
+    }
 
     CompositionLocalProvider(LocalRouterContext provides RouterContext(componentContext), content = content)
 }
@@ -641,7 +641,7 @@ fun showBlockPublishers(modifier: Modifier = Modifier, onClickBack: () -> Unit) 
         scrollBehavior = scrollBehavior,
         title = stringResource(R.string.block_publishers),
     ) {
-        BlockPublishersContent(router = router, scrollBehavior = scrollBehavior, modifier = modifier)
+        BlockPublishersContent(router = router, scrollBehavior = scrollBehavior, modifier = Modifier)
     }
 }
 
