@@ -61,9 +61,9 @@ class WireComposeLambda(
                                 if (imageUrl.b == "") {
                                     val builder = ck.b0_2()
                                     io.ktor.utils.io.o_2.k1(builder, pageUrl)
-                                    if (qk.j0_2.I(segments) != "") {
-                                        val encodedPath = imageUrl.i.value as String
-                                        pd.c_2.C2(builder, kotlin.text.y_2.H(qk.j0_2.O(segments) as CharSequence, encodedPath))
+                                    if (qk.j0_2.I(pageUrl.d) != "") {
+                                        val encodedPath = pageUrl.i.value as String
+                                        pd.c_2.C2(builder, kotlin.text.y_2.H(qk.j0_2.O(pageUrl.d) as CharSequence, encodedPath))
                                     } else {
                                         pd.c_2.C2(builder, "")
                                     }
