@@ -48,10 +48,10 @@ import kotlin.text.Regex
 @Composable
 fun SearchResults(query: String, results: List<SearchEntry>, onResultClicked: (SearchEntry) -> Unit) {
     LazyColumn(Modifier.fillMaxWidth()) {
-        // With fewer than two results, the list holds only a prompt to search for the query, so a
-        // single result is not listed on its own.
+        // With no results, the list holds only a prompt to search for the query; a single result
+        // is listed on its own.
         when (results.size) {
-            0, 1 -> item { SearchResultItem(SearchPrompt(query), onResultClicked) }
+            0 -> item { SearchResultItem(SearchPrompt(query), onResultClicked) }
              else -> items(results) {
                 SearchResultItem(it, onResultClicked)
             }
