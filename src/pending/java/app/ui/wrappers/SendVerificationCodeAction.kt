@@ -34,7 +34,7 @@ suspend fun CoroutineScope.SendVerificationCodeAction(
         )
 
         if (resp is Success<*>) {
-            onSuccess(emailFlow.value)
+            onSuccess(emailAddress)
         } else if (resp is Failure) {
             // Any Failure first shows existingEmail. Only a 400 whose cause has a message replaces
             // it.
