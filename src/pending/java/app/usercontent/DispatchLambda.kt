@@ -87,7 +87,7 @@ class DispatchLambda(
                 // Direction is applied twice, so consumed comes back in delta's sign. With delta
                 // 10 and direction -1 the call gets -10; a return of -4 gives 4, which is below
                 // 10, so the animation is cancelled.
-                if (consumed < delta) {
+                if (Math.abs(consumed) < Math.abs(delta)) {
                     (first as sn.j1_2).g(`in`.w_2.a("Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + delta + ")", null))
                 }
             }
