@@ -52,6 +52,6 @@ public final class DraftBuilder extends vk.i_2 implements cl.o_2 {
         builder.images = (List) images;
         builder.poll = poll;
         builder.place = place;
-        return builder.t(Unit.a);
+        return builder.t(Unit.INSTANCE);
     }
 }
