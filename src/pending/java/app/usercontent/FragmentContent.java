@@ -40,13 +40,13 @@ public final class FragmentContent extends dl.m_2 implements Function2 {
         switch (this.id) {
             case 0:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
