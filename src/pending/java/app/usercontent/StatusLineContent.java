@@ -78,6 +78,6 @@ public final class StatusLineContent extends dl.m_2 implements Function2 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
