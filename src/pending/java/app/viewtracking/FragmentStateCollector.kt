@@ -21,9 +21,9 @@ class FragmentStateCollector(
      */
     suspend fun collect() {
         // snapshotFlow emits the current value at start and then each change; each emission shows
-        // the progress bar and ignores the value. requireView throws if the fragment has no view.
+        // or hides the progress bar by the value. requireView throws if the fragment has no view.
         snapshotFlow { fragmentState.newLoadAVAilable }
-            .onEach { fragment.requireView().progressBar.visibility = View.VISIBLE }
+            .onEach { fragment.requireView().progressBar.visibility = if (it) View.VISIBLE else View.GONE }
             .collect()
     }
 }
