@@ -118,7 +118,7 @@ fun PhoneTextField(
             value = value,
             onValueChange = onValueChange,
             supportingText = formattedPhone,
-            onFocus = onSubmit,
+            onFocus = {},
             placeholder = placeholder,
             focusRequester = focusRequester
         )
