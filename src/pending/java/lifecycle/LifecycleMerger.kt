@@ -107,7 +107,7 @@ internal class LifecycleMerger(
     registry.subscribe(callbacks)
   }
 
-  override fun unsubscribe(callbacks: StateChangeCallbacks) {
+  override fun unsubscribe(callbacks: LifecycleCallbacks) {
     registry.unsubscribe(callbacks)
   }
 }
