@@ -42,16 +42,16 @@ class AdaptiveGridMeasurePolicyTest {
 
     @Test
     fun columnsRoundUpThenClampAndTheTallestColumnSetsTheHeight() {
-        // (1000 + 16) / (200 + 16) = 4.7 -> 5 columns of 1000 / 5 = 200
+        // (1000 + 16) / (200 + 16) = 4.7 -> 5 columns of (1000 - 4 * 16) / 5 = 187
         val items = listOf(30, 40, 50, 60, 70, 10).map(::Item)
         val result = measure(AdaptiveGridMeasurePolicy(2, 16f, 8f, 200f, 6), items)
-        assertEquals(200, items[0].constraints!!.maxWidth)
-        assertEquals(4 * 16 + 5 * 200, result.width)
+        assertEquals(187, items[0].constraints!!.maxWidth)
+        assertEquals(4 * 16 + 5 * 187, result.width)
         // the sixth item stacks on column 0 (30 + 8 + 10): the 70 column stays the tallest
         assertEquals(70, result.height)
-        // clamped to maxColumns 3: 1000 / 3 = 333
+        // clamped to maxColumns 3: (1000 - 2 * 16) / 3 = 322
         val clamped = measure(AdaptiveGridMeasurePolicy(2, 16f, 8f, 200f, 3), items)
-        assertEquals(2 * 16 + 3 * 333, clamped.width)
+        assertEquals(2 * 16 + 3 * 322, clamped.width)
         assertEquals(40 + 8 + 70, clamped.height) // columns: 30+8+60, 40+8+70, 50+8+10
     }
 
