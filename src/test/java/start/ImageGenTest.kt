@@ -58,6 +58,25 @@ class ImageGenTest {
         }
     }
 
+    /** The job list's next page goes below the jobs already shown (the stand-in pages 20 jobs, newest first). */
+    @Test
+    fun theNextPageOfJobsGoesBelowTheFirst() {
+        val app = AppDriver(compose)
+        try {
+            val ids = (1..21).map {
+                app.server.store.put("diffusion_jobs", mutableMapOf("id" to app.server.store.newId(), "user_id" to "1",
+                    "type" to "TEXT_TO_IMAGE", "prompt" to "job $it", "state" to "COMPLETED", "created_at" to "2026-03-01T10:00:00.000Z"))["id"]
+            }
+            val model = app.model()
+            app.settle(10000) { model.feedData.getCurrentItems().size == 20 }
+            model.screenModelScope.launch { model.feedData.loadNextPage() }
+            app.settle(10000) { model.feedData.getCurrentItems().size == 21 }
+            assertEquals(ids.reversed(), model.feedData.getCurrentItems())
+        } finally {
+            app.close()
+        }
+    }
+
     /** A blank prompt is refused by the server: the model reports it once and tracks no job. */
     @Test
     fun aRefusedPromptIsReported() {
