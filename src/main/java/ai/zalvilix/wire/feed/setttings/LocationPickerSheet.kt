@@ -94,8 +94,8 @@ class LocationPickerSheet : WireComposeFragment() {
 
     /**
      * Each request is logged, then a single balanced-power fix is asked for. The token is never
-     * cancelled. A null result (no fix) clears selectedLocation, which hides the map. On failure
-     * the selection is left unchanged.
+     * cancelled. A null result (no fix) hides the map and keeps selectedLocation. On failure the
+     * selection is left unchanged.
      */
     fun fetchDeviceLocation() {
         userSession().obtainStateHolder().logNamedEvent("location_picker_fetch_device_location")
