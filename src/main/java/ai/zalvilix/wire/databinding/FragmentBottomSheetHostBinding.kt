@@ -16,8 +16,11 @@ class FragmentBottomSheetHostBinding(
 ) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentBottomSheetHostBinding =
-            bind(inflater.inflate(R.layout.fragment_bottom_sheet_host, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentBottomSheetHostBinding {
+            val view = inflater.inflate(R.layout.fragment_bottom_sheet_host, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
 
         @JvmStatic
         fun bind(view: View): FragmentBottomSheetHostBinding = FragmentBottomSheetHostBinding(
