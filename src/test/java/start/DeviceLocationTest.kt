@@ -67,4 +67,34 @@ class DeviceLocationTest {
             app.close()
         }
     }
+
+    /** A later fetch that gets no fix keeps the earlier fix, so the place search still orders nearest first. */
+    @Test
+    fun aFetchWithoutAFixKeepsTheEarlierLocation() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
+            SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
+            app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
+            val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
+            var fix: Location? = Location("gps").apply { latitude = 47.7; longitude = -122.31 }
+            sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
+                if (m.name == "getCurrentLocation") Tasks.forResult(fix) else throw UnsupportedOperationException(m.name)
+            } as FusedLocationProviderClient
+            val locate = { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true)).onLast().performClick() }
+            fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+            locate()
+            assertTrue(app.waitFor("47.7, -122.31"))
+            fix = null
+            locate()
+            app.settle(10000) { "Failed to get location" in texts(sheet.requireView().rootView) }
+            app.type("h", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+            assertTrue(app.waitFor("Harborview"))
+            assertEquals("Northgate", (sheet.results.first() as Place).title)
+        } finally {
+            app.close()
+        }
+    }
 }
