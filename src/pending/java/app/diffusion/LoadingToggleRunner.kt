@@ -5,11 +5,15 @@ import androidx.compose.runtime.MutableState
 
 internal class LoadingToggleRunner(private val owner: ImageActions, private val job: DiffusionJob, private val loading: MutableState<Boolean>) {
     /**
-     * Keeps loading true while onRetry suspends; it is cleared only if onRetry returns normally.
+     * Keeps loading true while onRetry suspends; it is cleared once onRetry returns, throws or is
+     * cancelled.
      */
     suspend fun runLoading() {
         loading.value = true
-        owner.onRetry(job)
-        loading.value = false
+        try {
+            owner.onRetry(job)
+        } finally {
+            loading.value = false
+        }
     }
 }
