@@ -94,8 +94,8 @@ class ContentLambda(
                 // Every group opened below is closed before returning, innermost first. An early
                 // return between them would leave the composer's group stack unbalanced.
                 composer.startReplaceableGroup(1055674892)
-                composer.consume(WireTheme.LocalTypography) as WireTypography
-                val style = WireTypography.body
+                val typography = composer.consume(WireTheme.LocalTypography) as WireTypography
+                val style = typography.body
                 composer.startReplaceableGroup(1538166871)
                 val fontFamilyResolver = composer.consume(LocalFontFamilyResolver)
                 val density = composer.consume(LocalDensity)
