@@ -65,16 +65,16 @@ public final class CommentComposableLambda extends dl.m_2 implements Function2 {
         switch (this.variant) {
             case 0:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -64,6 +64,6 @@ public final class CommentItemLambda extends dl.m_2 implements Function2 {
         // Only changedFlags gets bit 0 set, so 4 becomes 5 and 5 stays 5. changedFlags1 goes
         // through S2 without it, and defaultFlags is passed raw.
         CommentComposables.CommentItem(this.comment, this.user, this.expanded, this.onDismiss, this.onReply, this.actions, this.modifier, this.commentId, this.article, this.onUserClick, this.currentUser, this.onEdit, this.onDelete, this.onReport, this.onLike, this.onShare, composer, t1.f_2.S2(this.changedFlags | 1), t1.f_2.S2(this.changedFlags1), this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

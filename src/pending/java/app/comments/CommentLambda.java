@@ -26,10 +26,10 @@ public final class CommentLambda extends dl.m_2 implements Function2 {
         switch (this.variant) {
             case 0:
                 CommentComposables.CommentText(this.comment, composer, t1.f_2.S2(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 io.ktor.utils.io.o_2.h(this.comment, composer, t1.f_2.S2(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

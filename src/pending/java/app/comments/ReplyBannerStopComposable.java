@@ -32,7 +32,7 @@ public final class ReplyBannerStopComposable extends dl.m_2 implements Function2
         } else {
             composerImpl.U();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ReplyBannerStopComposable(int arity) {

@@ -150,25 +150,25 @@ public final class ToolbarIconComposable extends dl.m_2 implements Function2 {
         switch (this.variant) {
             case 0:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 render((h5.m_2) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ApplyTabPreferences extends vk.i_2 implements Function2 {
     public final Object j(Object obj, Object obj2) {
         // Each call runs a fresh copy, and Unit is always returned.
         ApplyTabPreferences applyTabPreferences = (ApplyTabPreferences) b((sn.d0_2) obj, (tk.a_2) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         applyTabPreferences.t(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class ApplyTabPreferences extends vk.i_2 implements Function2 {
         int i = HomeFragment.HOME_TAB_INDEX;
         // The second argument is always false here.
         this.fragment.applyTabPreferences(this.response, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

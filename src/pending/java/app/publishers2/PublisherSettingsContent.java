@@ -41,10 +41,10 @@ public final class PublisherSettingsContent extends m_2 implements Function2 {
         switch (this.mode) {
             case 0:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

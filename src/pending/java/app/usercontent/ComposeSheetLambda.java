@@ -168,25 +168,25 @@ public final class ComposeSheetLambda extends dl.m_2 implements Function2 {
         switch (this.id) {
             case 0:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 content((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

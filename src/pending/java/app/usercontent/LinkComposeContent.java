@@ -30,10 +30,10 @@ public final class LinkComposeContent extends dl.m_2 implements Function2 {
         switch (this.id) {
             case 0:
                 render((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 render((h5.m_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -59,6 +59,6 @@ public final class ListSheetContent extends dl.m_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         content((h5.m_2) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

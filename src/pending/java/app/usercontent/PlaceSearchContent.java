@@ -43,6 +43,6 @@ public final class PlaceSearchContent extends dl.m_2 implements Function2 {
         ArticleComposablesKt.PlaceSearchField(this.$query, this.$onQueryChange, this.$searchInFlight, this.$searchActive,
                 this.$enabled, this.$onSearch, this.$onClearQuery, this.$modifier, (h5.m_2) obj,
                 t1.f_2.S2(this.$$changed | 1), this.$$changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class TitleUpdater extends vk.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TitleUpdater) b((sn.d0_2) obj, (tk.a_2) obj2)).t(Unit.a);
+        return ((TitleUpdater) b((sn.d0_2) obj, (tk.a_2) obj2)).t(Unit.INSTANCE);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class TitleUpdater extends vk.i_2 implements Function2 {
         pk.m_2.b(obj);
         // $title is written to linkUrl. The fragment must already return its view model here.
         this.$fragment.getViewModel().linkUrl.setValue(this.$title);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class FragmentFlagSetter extends vk.i_2 implements Function2 {
     public final Object j(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         tk.a_2 continuation = (tk.a_2) obj2;
-        return ((FragmentFlagSetter) b(booleanValue, continuation)).t(Unit.a);
+        return ((FragmentFlagSetter) b(booleanValue, continuation)).t(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class FragmentFlagSetter extends vk.i_2 implements Function2 {
         // Inverted on purpose of the contract: a true flag hides navigation.
         boolean z = !this.flag;
         this.fragment.setNavigationVisible(z);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

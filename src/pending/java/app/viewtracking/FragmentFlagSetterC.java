@@ -31,7 +31,7 @@ public final class FragmentFlagSetterC extends vk.i_2 implements Function2 {
     public final Object j(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         tk.a_2 continuation = (tk.a_2) obj2;
-        return ((FragmentFlagSetterC) b(booleanValue, continuation)).t(Unit.a);
+        return ((FragmentFlagSetterC) b(booleanValue, continuation)).t(Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class FragmentFlagSetterC extends vk.i_2 implements Function2 {
         // the opposite.
         boolean z = !this.flag;
         this.fragment.setNavigationVisible(z);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class SelectionCollector implements vn.i_2 {
 
     @Override
     public final Object q(Object obj, tk.a_2 continuation) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         dl.a0_2 selectionState = this.sharedSelectionState;
         ComponentVisibilityObserver componentVisibilityObserver = this.observer;

@@ -106,16 +106,16 @@ public final class ComposableContentLambda extends dl.m_2 implements Function2 {
         switch (variant) {
             case 0:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

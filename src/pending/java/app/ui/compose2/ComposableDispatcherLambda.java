@@ -118,22 +118,22 @@ public final class ComposableDispatcherLambda extends dl.m_2 implements Function
         switch (variant) {
             case 0:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 render((h5.m_2) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
