@@ -134,6 +134,11 @@ class ReaderViewFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.webView.destroy()
+        super.onDestroyView()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
