@@ -67,15 +67,14 @@ class CreateGroupFragment : WireComposeFragment(), WorldEndReporter {
         }
 
         // Each time isCreating turns true, earlier errors are cleared so a new submit never shows
-        // the last attempt's errors. Collection is tied to the fragment's lifecycleScope, not the
-        // view's.
+        // the last attempt's errors. Collection is tied to the view's lifecycleScope.
         snapshotFlow { isCreating.value }
             .onEach { creating -> if (creating) errorState.value = null }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The sheet's Create action is enabled while submitting is allowed.
         snapshotFlow { CreateGroupSubmitLambda(this, 2).invoke() as Boolean }
             .onEach(CreateGroupToggleCollector(this, null) as suspend (Boolean) -> Unit)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     @Composable
