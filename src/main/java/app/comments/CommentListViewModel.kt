@@ -49,9 +49,9 @@ class CommentListViewModel(
         val apiRequest = requestBuilder.build()
         apiRequest.addCallbacks(onComplete = apiResponseHandler)
         val apiResult = ApiClient.await(apiRequest)
-        // Existing comments are cleared only on Success, so a failed fetch leaves them as they
-        // were.
-        if (apiResult is Success) {
+        // Existing comments are cleared only on a successful first page, so a failed fetch or a
+        // later page leaves them as they were.
+        if (apiResult is Success && cursor == null) {
             comments.clear()
         }
         return apiResult
