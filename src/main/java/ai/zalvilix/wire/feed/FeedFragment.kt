@@ -609,6 +609,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.feedRecyclerView?.adapter = null
         binding = null
     }
 
