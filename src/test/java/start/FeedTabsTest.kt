@@ -81,6 +81,25 @@ class FeedTabsTest {
         }
     }
 
+    @Test
+    fun theHeadlinesTabOpensAfterTheActivityIsRecreated() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
+            // a rotation: the activity is recreated from its saved state
+            app.current().recreate()
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
+            app.tapTab(2)
+            app.settle(10000) { app.shown().any { it is ai.zalvilix.wire.feed.HeadlineFragment } }
+            assertTrue(app.shown().any { it is ai.zalvilix.wire.feed.HeadlineFragment })
+            assertTrue(app.waitFor("What the fishing-quota deal means for local boats"))
+        } finally {
+            app.close()
+        }
+    }
+
     /** Performs a click on the nearest clickable view around the view that shows [text]. */
     private fun AppDriver.clickView(text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
