@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 import java.io.File
 
-/** Issue 13: the settings' account options (deactivate, contact matching) and "Send feedback". */
+/** The settings' account options (deactivate, contact matching) and "Send feedback". */
 @RunWith(RobolectricTestRunner::class)
 class AccountFeedbackTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -77,7 +77,7 @@ class AccountFeedbackTest {
         assertEquals(true, app.server.store.get("users", "1")!!["contacts_opted_out"])
     }
 
-    /** Issue 28: Ada, in the social gate, has no number on her account; the "Phone number" row's phone step adds one. */
+    /** Ada, in the social gate, has no number on her account; the "Phone number" row's phone step adds one. */
     @Test
     fun thePhoneNumberRowAddsAConfirmedNumberToTheAccount() {
         openSetting("Account options")

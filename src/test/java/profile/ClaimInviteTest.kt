@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
-/** Issue 13: claiming a writer profile (job 49) and the invite link (job 50). */
+/** Claiming a writer profile and the invite link. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimInviteTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -35,7 +35,7 @@ import start.AppDriver
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 13: edit profile from the settings and the social onboarding (job 45); add an e-mail from its deep link (job 46). */
+/** Edit profile from the settings and the social onboarding; add an e-mail from its deep link. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
-/** Issue 13: the reading history, another user's profile and its follower lists. */
+/** The reading history, another user's profile and its follower lists. */
 @RunWith(RobolectricTestRunner::class)
 class OtherProfileTest {
     @get:Rule val compose = createEmptyComposeRule()

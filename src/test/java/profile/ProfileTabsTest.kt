@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
-/** Issue 13, job 43: the profile tabs: the own posts and bookmarks, another user's comments. */
+/** The profile tabs: the own posts and bookmarks, another user's comments. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
-/** Issue 13: the own profile tab and what it opens (settings, sign out, developer settings). */
+/** The own profile tab and what it opens (settings, sign out, developer settings). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import start.AppDriver
 import java.time.Duration
 
-/** Job 58: the app reports its sessions (cold start, background with time spent, foreground) and the device. */
+/** The app reports its sessions (cold start, background with time spent, foreground) and the device. */
 @RunWith(RobolectricTestRunner::class)
 class TelemetryTest {
     @get:Rule val compose = createEmptyComposeRule()

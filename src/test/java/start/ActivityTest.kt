@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Activity (issue 11, job 42): the bottom bar's activity tab, its badge from /activity/badges, the feed, and marking it viewed. */
+/** Activity: the bottom bar's activity tab, its badge from /activity/badges, the feed, and marking it viewed. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Announcements (issue 9, job 57): the config's announcement opens in a sheet over the home tab after the
+ * Announcements: the config's announcement opens in a sheet over the home tab after the
  * sign-in, is marked seen (POST /config/announcements/{id}/seen) and, once closed, does not come back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The article page (issue 23): what the page's scripts post through its wireApi bridge (Robolectric's WebView runs
+ * The article page: what the page's scripts post through its wireApi bridge (Robolectric's WebView runs
  * no JavaScript, so the test posts the page's messages itself) becomes the read's percent, the reader page and the
  * paywall report.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Issue 8, job 32: a comment's menu (edit, remove), votes and their voters, and the reputation explainer. */
+/** A comment's menu (edit, remove), votes and their voters, and the reputation explainer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
 class CommentActionsTest {

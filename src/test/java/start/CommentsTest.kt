@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, jobs 32 and 33: an article's comments from the home feed, and the social tab's comment feed. */
+/** An article's comments from the home feed, and the social tab's comment feed. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
     @get:Rule val compose = createEmptyComposeRule()

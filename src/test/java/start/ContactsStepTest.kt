@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The contacts step of the onboarding (issue 12, job 17): what happens when the permission is refused. */
+/** The contacts step of the onboarding: what happens when the permission is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsStepTest {
     @get:Rule val compose = createEmptyComposeRule()

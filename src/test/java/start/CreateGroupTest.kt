@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Group chats (issue 11, job 41 create): the inbox's compose menu, the share sheet's new-group icon, the create sheet. */
+/** Creating a group chat: the inbox's compose menu, the share sheet's new-group icon, the create sheet. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupTest {
     @get:Rule val compose = createEmptyComposeRule()

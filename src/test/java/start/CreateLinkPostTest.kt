@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36's link post: the editor that the Custom Tab's "create link post" opens, its link's metadata, and Publish. */
+/** The link post: the editor that the Custom Tab's "create link post" opens, its link's metadata, and Publish. */
 @RunWith(RobolectricTestRunner::class)
 class CreateLinkPostTest {
     @get:Rule val compose = createEmptyComposeRule()

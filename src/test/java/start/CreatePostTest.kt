@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Creating a post (issue 10, job 36) as far as the app reaches it: the Custom Tab's "create link post" button. */
+/** Creating a post as far as the app reaches it: the Custom Tab's "create link post" button. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostTest {
     @get:Rule val compose = createEmptyComposeRule()

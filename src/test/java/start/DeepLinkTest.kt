@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Links that open an article (issue 7): MainActivity's intent, signed in, through the server's article paths. */
+/** Links that open an article: MainActivity's intent, signed in, through the server's article paths. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule val compose = createEmptyComposeRule()

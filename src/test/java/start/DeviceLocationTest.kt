@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** Issue 9, job 22: the location picker's current-location button; no fix tells the user, a fix orders the place search nearest first. */
+/** The location picker's current-location button; no fix tells the user, a fix orders the place search nearest first. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLocationTest {
     @get:Rule val compose = createEmptyComposeRule()

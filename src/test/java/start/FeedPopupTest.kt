@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * In-feed pop-up (issue 9, job 57): the home feed's session-start pop-up opens in a sheet over the home tab,
+ * In-feed pop-up: the home feed's session-start pop-up opens in a sheet over the home tab,
  * logs "<log_id>_seen", its button logs "<log_id>_tapped" and opens its link, and it is not shown again.
  */
 @RunWith(RobolectricTestRunner::class)

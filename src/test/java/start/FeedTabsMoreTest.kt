@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 20: a refresh carries the impressions seen so far; a region tab of the user's tab list shows its feed, and a row's publisher its publisher's feed. */
+/** A refresh carries the impressions seen so far; a region tab of the user's tab list shows its feed, and a row's publisher its publisher's feed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTabsMoreTest {
     @get:Rule val compose = createEmptyComposeRule()

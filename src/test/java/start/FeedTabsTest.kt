@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9: the home feed's category tabs and the headlines tab, from the signed-in home screen. */
+/** The home feed's category tabs and the headlines tab, from the signed-in home screen. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTabsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reading game (issue 12, job 19): the game card onboarding step; the own reading level and streak. */
+/** The reading game: the game card onboarding step; the own reading level and streak. */
 @RunWith(RobolectricTestRunner::class)
 class GameCardTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 (jobs 40, 41): a group's emoji avatar, hiding a thread and the hidden list, a message's reacters. */
+/** A group's emoji avatar, hiding a thread and the hidden list, a message's reacters. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAvatarTest {
     @get:Rule val compose = createEmptyComposeRule()

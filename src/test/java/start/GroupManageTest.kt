@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Managing a group (issue 11, job 41): from a group thread's title to its settings: push level, add people, rename. */
+/** Managing a group: from a group thread's title to its settings: push level, add people, rename. */
 @RunWith(RobolectricTestRunner::class)
 class GroupManageTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.ThreadPoolExecutor
 
-/** Highlights (issue 8, job 31), with the server's highlights gate switched on for the user. */
+/** Highlights, with the server's highlights gate switched on for the user. */
 @RunWith(RobolectricTestRunner::class)
 class HighlightsTest {
     @get:Rule val compose = createEmptyComposeRule()

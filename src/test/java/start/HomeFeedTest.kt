@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The start (issue 7): phone sign-in lands on the home feed, whose For You tab shows the server's articles. */
+/** The start: phone sign-in lands on the home feed, whose For You tab shows the server's articles. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -29,7 +29,7 @@ class HomeFeedTest {
         }
     }
 
-    /** Issue 24: the articles seen are kept on the device when their upload fails as the app stops, and sent at the next stop. */
+    /** The articles seen are kept on the device when their upload fails as the app stops, and sent at the next stop. */
     @Test
     fun impressionsKeptWhileTheServerIsOutOfReachAreSentAtTheNextStop() {
         val app = AppDriver(compose)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10, job 37: AI image generation's rules under the prompt screen (the model's job list, delete, a refused
+ * AI image generation's rules under the prompt screen (the model's job list, delete, a refused
  * prompt); the prompt from the editor to an attached image is PostImagesTest's.
  */
 @RunWith(RobolectricTestRunner::class)

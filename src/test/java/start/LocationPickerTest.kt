@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 22: the local-news location picker's place search sets the home location that the local tab's feed follows. */
+/** The local-news location picker's place search sets the home location that the local tab's feed follows. */
 @RunWith(RobolectricTestRunner::class)
 class LocationPickerTest {
     @get:Rule val compose = createEmptyComposeRule()

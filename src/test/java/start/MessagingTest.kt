@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Messaging (issue 11, job 40): the inbox tab, a 1:1 thread, sending, and messages arriving over the realtime socket. */
+/** Messaging: the inbox tab, a 1:1 thread, sending, and messages arriving over the realtime socket. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Notification centre (issue 11, job 42): the home header's bell opens it; it lists /activity/feed by section and marks the activity viewed. */
+/** Notification centre: the home header's bell opens it; it lists /activity/feed by section and marks the activity viewed. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The optional onboarding steps (issue 12): publishers paid for, contacts matching, the topic trainer. */
+/** The optional onboarding steps: publishers paid for, contacts matching, the topic trainer. */
 @RunWith(RobolectricTestRunner::class)
 class NuxStepsTest {
     @get:Rule val compose = createEmptyComposeRule()

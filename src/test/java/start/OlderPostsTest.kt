@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Older posts (issue 10, job 39): editing an own post's text (EditPostFragment, POST /posts/{id}/edit). Only the
+ * Older posts: editing an own post's text (EditPostFragment, POST /posts/{id}/edit). Only the
  * posts list (PostsFragment, which nothing in the app opens) opens the editor, so it is pushed as a sheet from the
  * own profile.
  */

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start for a new number (issue 7): the onboarding steps that the server sends, then the home tab. */
+/** The start for a new number: the onboarding steps that the server sends, then the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36's ideas and challenges: the links home's ideas tray starts a post for a challenge, and a challenge is dismissed. */
+/** Ideas and challenges: the links home's ideas tray starts a post for a challenge, and a challenge is dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class PostChallengeTest {
     @get:Rule val compose = createEmptyComposeRule()

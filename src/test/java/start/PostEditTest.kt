@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 36/39: an own post edited in the editor from its detail's "Edit post", and the links feeds reloaded after a new post. */
+/** An own post edited in the editor from its detail's "Edit post", and the links feeds reloaded after a new post. */
 @RunWith(RobolectricTestRunner::class)
 class PostEditTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The links feeds of issue 10 (job 34) that the home tabs and a post open: nearby, a place's feed, an idea's discussion feed. */
+/** The links feeds that the home tabs and a post open: nearby, a place's feed, an idea's discussion feed. */
 @RunWith(RobolectricTestRunner::class)
 class PostFeedsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
 import app.usercontent.UploadedImage
 
-/** Jobs 36/37: the editor's "Add more images": the photo picker's image is uploaded and the published post carries it. */
+/** The editor's "Add more images": the photo picker's image is uploaded and the published post carries it. */
 @RunWith(RobolectricTestRunner::class)
 class PostImagesTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Post search (issue 10, job 38) and a post's "show fewer" (job 35), from the links tab. */
+/** Post search and a post's "show fewer", from the links tab. */
 @RunWith(RobolectricTestRunner::class)
 class PostSearchTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -57,7 +57,7 @@ class PostSearchTest {
         }
     }
 
-    /** Job 35's "show fewer" on a post's detail: the server marks the post hidden for the viewer. */
+    /** "Show fewer" on a post's detail: the server marks the post hidden for the viewer. */
     @Test
     fun showFewerMarksThePostHiddenForTheViewer() {
         val app = AppDriver(compose)

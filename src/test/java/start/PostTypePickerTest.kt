@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36's "+": the bottom bar's action tab opens the post type picker, whose buttons open the editor for the chosen type; a post from it shows in the links feed at once. */
+/** The "+": the bottom bar's action tab opens the post type picker, whose buttons open the editor for the chosen type; a post from it shows in the links feed at once. */
 @RunWith(RobolectricTestRunner::class)
 class PostTypePickerTest {
     @get:Rule val compose = createEmptyComposeRule()

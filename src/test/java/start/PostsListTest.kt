@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A user's older posts (issue 10, job 39: PostsFragment, GET /posts/user/{id} and /posts/{id}). Nothing in the app
+ * A user's older posts (PostsFragment, GET /posts/user/{id} and /posts/{id}). Nothing in the app
  * opens the list, so it is pushed as a sheet from the own profile.
  */
 @RunWith(RobolectricTestRunner::class)

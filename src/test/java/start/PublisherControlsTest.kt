@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 28: an article row's publisher opens its feed, whose menu hides (blocks) the publisher. */
+/** An article row's publisher opens its feed, whose menu hides (blocks) the publisher. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherControlsTest {
     @get:Rule val compose = createEmptyComposeRule()

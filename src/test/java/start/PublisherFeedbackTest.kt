@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 28: an article row's long-press menu → Dislike → the publisher's feedback sheet snoozes it. */
+/** An article row's long-press menu → Dislike → the publisher's feedback sheet snoozes it. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherFeedbackTest {
     @get:Rule val compose = createEmptyComposeRule()

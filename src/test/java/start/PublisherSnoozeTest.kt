@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 28: a publisher's menu snoozes it (its articles leave For You on refresh) and undoes the snooze. */
+/** A publisher's menu snoozes it (its articles leave For You on refresh) and undoes the snooze. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherSnoozeTest {
     @get:Rule val compose = createEmptyComposeRule()

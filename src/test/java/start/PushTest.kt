@@ -36,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11: pushes, push permission and settings, the Custom Tab toolbar and the share chooser's result. */
+/** Pushes, push permission and settings, the Custom Tab toolbar and the share chooser's result. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule val compose = createEmptyComposeRule()

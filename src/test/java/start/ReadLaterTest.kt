@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Read later (issue 8, job 26): the list of saved articles (ReadLaterSheet) as GET /ratings/read_later and the
+ * Read later: the list of saved articles (ReadLaterSheet) as GET /ratings/read_later and the
  * article's star fill it, and its Clear. Nothing in the app opens the sheet, so it is pushed where the article
  * screen's sheets go.
  */

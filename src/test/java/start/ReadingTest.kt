@@ -38,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Reading (issue 8): the article screen opened by a link, its TL;DR, reactions and read-later, against the stand-in. */
+/** Reading: the article screen opened by a link, its TL;DR, reactions and read-later, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9, job 27: a publisher's menu reports it with free text, sent as a multipart user report. */
+/** A publisher's menu reports it with free text, sent as a multipart user report. */
 @RunWith(RobolectricTestRunner::class)
 class ReportContentTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Search from the home tab's search bar (issue 9, job 30), against the stand-in's /articles/search. */
+/** Search from the home tab's search bar, against the stand-in's /articles/search. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule val compose = createEmptyComposeRule()

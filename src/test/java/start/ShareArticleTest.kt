@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Sharing an article (issue 8, job 29): the selection's Share opens the article card, in the social gate the article sheet
+ * Sharing an article: the selection's Share opens the article card, in the social gate the article sheet
  * (its Share with image the card, which shares through the system chooser); the article context sheet's Direct message sends to a user's thread.
  */
 @RunWith(RobolectricTestRunner::class)

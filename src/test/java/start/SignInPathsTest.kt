@@ -21,7 +21,7 @@ import com.google.android.gms.auth.api.identity.GoogleAccountStandIn
 import stubs.server.GoogleIdTokens
 import java.net.URL
 
-/** Sign-in paths from the welcome screen (issue 12): e-mail link, Google, an existing user's phone, the waitlist. */
+/** Sign-in paths from the welcome screen: e-mail link, Google, an existing user's phone, the waitlist. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GoogleAccountStandIn::class], instrumentedPackages = ["com.google.android.gms.auth.api.identity.Identity"])
 class SignInPathsTest {

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Each sign-in step logs that it was shown (issue 14: the steps' shown loggers). */
+/** Each sign-in step logs that it was shown (the steps' shown loggers). */
 @RunWith(RobolectricTestRunner::class)
 class SignInStepEventsTest {
     @get:Rule val compose = createEmptyComposeRule()

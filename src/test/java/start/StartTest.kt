@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start (issue 7): the launcher with no stored session, and phone sign-in up to the code step. */
+/** The start: the launcher with no stored session, and phone sign-in up to the code step. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home tab's tab-settings icon (issue 9, job 22): tabs removed and added are stored by the stand-in and shown in the home tab bar. */
+/** The home tab's tab-settings icon: tabs removed and added are stored by the stand-in and shown in the home tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class TabSettingsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The Test Lab shortcut sign-in (issue 12, job 12): only a device whose settings say firebase.test.lab gets it. */
+/** The Test Lab shortcut sign-in: only a device whose settings say firebase.test.lab gets it. */
 @RunWith(RobolectricTestRunner::class)
 class TestLabLoginTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** User posts (issue 10): the links tab's feeds and a post's detail, from the app's start. */
+/** User posts: the links tab's feeds and a post's detail, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class UserPostsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The waitlist (issue 12, job 11): a waitlisted number waits on its screen until the server admits it. */
+/** The waitlist: a waitlisted number waits on its screen until the server admits it. */
 @RunWith(RobolectricTestRunner::class)
 class WaitlistTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import stubs.server.WireServer
 
-/** Requests as the app builds them, against the server stand-in on a loopback port (issue 5). */
+/** Requests as the app builds them, against the server stand-in on a loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class ApiRequestTest {
     private val server = WireServer()
