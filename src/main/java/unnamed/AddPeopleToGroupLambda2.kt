@@ -43,7 +43,7 @@ class AddPeopleToGroupLambda2(@JvmField val fragment: AddPeopleToGroupFragment, 
             }
             1 -> {
                 // True only when at least one person is selected and expandedState is false.
-                !(fragment.selectedPeople.isEmpty() || (fragment.expandedState.value as Boolean))
+                !(fragment.selectedPeople.isEmpty() || fragment.expandedState.value)
             }
             else -> {
                 val bundle = fragment.requireArguments()

@@ -1,6 +1,5 @@
 package app.article
 
-import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import ai.zalvilix.wire.webview.WebViewFragment
 import android.view.View
 
@@ -10,9 +9,9 @@ internal class LayerTypeUpdater(private val fragment: WebViewFragment) : suspend
         // Software rendering turns off GPU drawing for this WebView. Otherwise a hardware layer is
         // used. Neither layer is given a custom paint.
         if (useSoftwareRendering) {
-            (fragment.binding.webView as NestedScrollWebView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            fragment.binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         } else {
-            (fragment.binding.webView as NestedScrollWebView).setLayerType(View.LAYER_TYPE_HARDWARE, null)
+            fragment.binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
     }
 }

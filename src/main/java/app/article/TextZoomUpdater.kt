@@ -1,6 +1,5 @@
 package app.article
 
-import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import ai.zalvilix.wire.webview.ReaderViewFragment
 
 internal class TextZoomUpdater(
@@ -12,6 +11,6 @@ internal class TextZoomUpdater(
      * 150%.
      */
     override suspend fun invoke(zoom: Int) {
-        (fragment.binding.webView as NestedScrollWebView).settings.textZoom = zoom
+        fragment.binding.webView.settings.textZoom = zoom
     }
 }

@@ -1,7 +1,6 @@
 package app.article
 
 import ai.zalvilix.wire.models.Article
-import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import ai.zalvilix.wire.webview.WebViewFragment
 import app.ui3.CommentComposables
 import io.sentry.Sentry
@@ -50,6 +49,6 @@ suspend fun WebViewFragment.loadStartup(scope: CoroutineScope, isPreloading: Boo
 
     // When preloading, the start URL is worked out but nothing is loaded.
     if (!isPreloading) {
-        (binding.webView as NestedScrollWebView).loadUrl(startUrl)
+        binding.webView.loadUrl(startUrl)
     }
 }

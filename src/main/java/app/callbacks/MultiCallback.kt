@@ -65,7 +65,7 @@ class MultiCallback(
                 val prefName = "key_nux_tray_option_set_v1_dismissed"
 
                 val observable = prefs.dismissedOptions
-                val currentSet = observable.value as Set<String>
+                val currentSet = observable.value
                 // This builds a new set and leaves the current one untouched. Adding a key that is
                 // already present leaves the contents unchanged.
                 val newSet = currentSet + key

@@ -67,7 +67,7 @@ class FunctionReferenceAdapter(
             23 -> {
                 val fragment = receiver as SearchResultsFragment
                 SearchResultsFragment.DEFAULT_INDEX
-                if (!(fragment.loading.value as Boolean)) {
+                if (!fragment.loading.value) {
                     // Only switches loading from false to true; if it is already true nothing
                     // happens.
                     fragment.loading.value = true

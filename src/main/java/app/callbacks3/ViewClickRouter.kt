@@ -10,7 +10,6 @@ import ai.zalvilix.wire.social.feed.SocialFeedFragment
 import ai.zalvilix.wire.threads.HiddenThreadsFragment
 import ai.zalvilix.wire.threads.PendingThreadsFragment
 import android.view.View
-import android.widget.EditText
 import app.wire.util.WireUtils.Companion.newInvitesFragment
 import invites.InviteVariant as InvitesSource
 
@@ -34,10 +33,10 @@ class ViewClickRouter(val type: Int, val target: Any) : View.OnClickListener {
             }
             2 -> {
                 val fragment = target as SimplifiedLoginForTestsFragment
-                val email = (fragment.binding.simplifiedLoginNumber as EditText).text.toString()
+                val email = fragment.binding.simplifiedLoginNumber.text.toString()
                 fragment.sendLoginCode(
                     email,
-                    (fragment.binding.simplifiedLoginCode as EditText).text.toString()
+                    fragment.binding.simplifiedLoginCode.text.toString()
                 )
             }
             3 -> createNavigator(target as SocialOnboardingFragment).goBack(

@@ -81,7 +81,7 @@ class CommentEditorActionLambda(val fragment: CommentEditorFragment, val type: I
             }
             // The cast requires textFieldValue to hold a CommentState; any other value throws
             // ClassCastException.
-            2 -> return (fragment.textFieldValue.value as CommentState).text
+            2 -> return fragment.textFieldValue.value.text
             else -> return fragment.requireArguments().getSerializable("subjectType") as CommentSubjectType
         }
     }

@@ -2,7 +2,6 @@ package app.comments
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.ArticleComment
-import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import android.os.Parcelable
 import app.session2.UserSessionLookup as AppComponents
@@ -49,7 +48,7 @@ class CommentsFragmentAction(
             // localComments value.
             0 -> return fragment.toCommentRows(fragment.commentsViewModel.getCommentItems() as List<ArticleComment>)
             1 -> return fragment.toCommentRows(
-                fragment.commentsViewModel.localComments.value as List<ArticleComment>,
+                fragment.commentsViewModel.localComments.value,
             )
             2, 3, 4, 5 -> {
                 runAction()
@@ -67,7 +66,7 @@ class CommentsFragmentAction(
                 if (fragment.subject.subjectType == CommentTargetType.ARTICLE) {
                     val articles = AppComponents.requireUserSession(fragment).holder.articles
                     val targetId = fragment.subject.subjectId
-                    article = articles[targetId] as Article?
+                    article = articles[targetId]
                 }
                 return article
             }
@@ -91,18 +90,18 @@ class CommentsFragmentAction(
             11 -> {
                 // replyTargetId serves as the key into articleComments, and a null value gives
                 // null without a lookup.
-                val value = fragment.replyTargetId as String?
+                val value = fragment.replyTargetId
                 return if (value != null) {
-                    AppComponents.requireUserSession(fragment).holder.articleComments[value] as ArticleComment?
+                    AppComponents.requireUserSession(fragment).holder.articleComments[value]
                 } else {
                     null
                 }
             }
             else -> {
                 // Null when the author is not found among the stored users.
-                val value = fragment.replyTargetComment as ArticleComment?
+                val value = fragment.replyTargetComment
                 val authorId = value?.userID
-                val user = authorId?.let { AppComponents.requireUserSession(fragment).holder.users[it] } as User?
+                val user = authorId?.let { AppComponents.requireUserSession(fragment).holder.users[it] }
                 return if (user != null) user.displayName() else null
             }
         }

@@ -24,7 +24,7 @@ object CustomTabHelper {
      * Adds the app as referrer of the custom tab intent.
      */
     fun addReferrerHeader(intent: u2_2, context: Context) {
-        (intent.intent as Intent).putExtra(
+        intent.intent.putExtra(
             Intent.EXTRA_REFERRER,
             Uri.parse("android-app://${context.getPackageName()}"),
         )

@@ -1,7 +1,6 @@
 package app.feed
 
 import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
-import androidx.compose.ui.platform.ComposeView
 import databinding.FragmentHomeBinding as ComponentContainer
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.min
@@ -24,7 +23,7 @@ class AppBarOffsetListener(val kind: Int, val target: Any) : AppBarLayout.OnOffs
       else -> {
         val activity = target as ReaderActivity
         val alpha = 1.0 + i.toDouble() / appBarLayout.height
-        (activity.binding.headerBar as ComposeView).alpha = alpha.pow(4.0).toFloat()
+        activity.binding.headerBar.alpha = alpha.pow(4.0).toFloat()
         // Visible part of the bar, capped at 56, as a fraction of 56
         val toolbarAlpha =
             (

@@ -1,7 +1,6 @@
 package app.feed
 
 import ai.zalvilix.wire.feed.FeedFragment
-import androidx.recyclerview.widget.RecyclerView
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +12,7 @@ class FeedScrollToTop(
      * suspending.
      */
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any {
-        (fragment.binding!!.feedRecyclerView as RecyclerView).scrollToPosition(0)
+        fragment.binding!!.feedRecyclerView.scrollToPosition(0)
         return Unit
     }
 }

@@ -54,7 +54,7 @@ class ActionRunner(
                 val selectedLevel = payload as NotificationLevel
                 val userSession = UserSessionLookup.requireUserSession(fragment)
                 val body = NotificationLevelRequest(selectedLevel)
-                val currentThread = userSession.holder.threads[thread.id] as Thread?
+                val currentThread = userSession.holder.threads[thread.id]
                 val previousLevel = currentThread?.notificationLevel
                 // The update holds both the new level and the previous one. The previous level is
                 // null when the thread is not cached.

@@ -12,7 +12,7 @@ data class ArticleViewState(val hitPaywallWhenReading: Boolean, val feedItemDisp
     constructor(article: Article, commentIds: List<Any?>) : this(
         hitPaywallWhenReading = false,
         feedItemDisplayType = article.feedItemDisplayType,
-        articleBadge = article.badges?.let { it.firstOrNull() as ArticleBadge? },
+        articleBadge = article.badges?.let { it.firstOrNull() },
         snippet = article.snippet,
         commentIds = commentIds
     )

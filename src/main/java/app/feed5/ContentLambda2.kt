@@ -38,7 +38,6 @@ import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
@@ -158,7 +157,7 @@ class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -166,7 +165,7 @@ class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val fragment = payload as NeoProfileFragment
                 val profile = receiver as SelfProfile
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = composerImpl.composeValue { columnMeasurePolicy(Arrangement.Top, start) }
                 composerImpl.startReplaceableGroup(-1323940314)

@@ -1,7 +1,6 @@
 package app.links
 
 import app.session2.UserSession
-import ai.zalvilix.wire.models.Article
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
@@ -102,7 +101,7 @@ class CustomTabsConnection : TabsServiceConnection() {
             val articles = userSession.store.articles
             val articleId = article.id
             // An update whose article is no longer in the user's store is skipped.
-            val cachedArticle = articles.stateStorage[articleId] as Article? ?: continue
+            val cachedArticle = articles.stateStorage[articleId] ?: continue
             val views = CustomTabHelper.createToolbarRemoteViews(context, cachedArticle, update.viewConfig)
             // The remote views, the clickable view ids and the pending intent fired on a click
             // travel together as Custom Tabs extras.

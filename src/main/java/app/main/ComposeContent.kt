@@ -152,7 +152,7 @@ class ComposeContent(
     when (caseId) {
       24 -> {
         if ((changedFlags and 0xe) == 0) {
-          changedFlags = changedFlags or (if ((composer as y_2).changedInstance(onLoadMore)) 4 else 2)
+          changedFlags = changedFlags or (if (composer.changedInstance(onLoadMore)) 4 else 2)
         }
         // As in the text-field case, 18 under mask 0x5b needs the 2 bit. When h(onLoadMore) was
         // true and set 4, the body always runs.

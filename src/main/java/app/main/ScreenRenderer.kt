@@ -125,7 +125,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.internal.composableLambda
 import toggles.RefreshAction
 import velrera.VelreRaState
-import app.ui.theme.ThemeColors2 as AppColors
 import app.ui.theme.AppTextStyles as AppTypography
 import app.ui.theme.ThemeLocals
 import app.ui.theme.base
@@ -334,7 +333,7 @@ class ScreenRenderer(
         GroupHelpers.materializeAndStartGroup(0, materializer, GroupHelpers.skippableUpdater(impl, "composer", impl), impl, 2058660585)
         val publisherName = sheet.publisher.title
         val titleStyle = (impl.consume(ThemeLocals.LocalTypography) as AppTypography).heading1
-        impl.composeIn { Text(publisherName, color = (impl.consume(ThemeLocals.LocalColors) as AppColors).textPrimary, textAlign = TextAlign.Center,
+        impl.composeIn { Text(publisherName, color = impl.consume(ThemeLocals.LocalColors).textPrimary, textAlign = TextAlign.Center,
                 style = titleStyle) }
         GroupHelpers.spacerThenStartGroup(modifier, 16f, impl, 6, 389982830)
         for (option in sheet.actions as List<PublisherFeedbackOption>) {
@@ -395,7 +394,7 @@ class ScreenRenderer(
             }
         }
         val fragment = target as NotificationSettingsFragment
-        composer.composeIn { LaunchedEffect(Unit, NotificationSettingsEffect(fragment, null) as suspend CoroutineScope.() -> Unit) }
+        composer.composeIn { LaunchedEffect(Unit, NotificationSettingsEffect(fragment, null)) }
         val impl = composer as ComposerImpl
         impl.startReplaceableGroup(2099602301)
         var derived = impl.rememberedValue()
@@ -425,7 +424,7 @@ class ScreenRenderer(
         impl.endReplaceableGroup()
         // The refresh state follows loadingState on every pass. The refresh action launches into
         // the remembered scope.
-        val refreshState = impl.composeValue { rememberPullRefreshState(fragment.loadingState.value as Boolean, RefreshAction(scope, 10, fragment)) }
+        val refreshState = impl.composeValue { rememberPullRefreshState(fragment.loadingState.value, RefreshAction(scope, 10, fragment)) }
         val modifier = Modifier
         val boxModifier = modifier.fillMaxSize(1.0f).pullRefresh(refreshState, true)
         impl.startReplaceableGroup(733328855)
@@ -456,7 +455,7 @@ class ScreenRenderer(
                 content = PairedCallback(fragment, 7, settingsState) as LazyListScope.() -> Unit) }
         // Emitted after the list so it sits above the list inside the box, aligned to the top
         // center.
-        impl.composeIn { PullRefreshIndicator(fragment.loadingState.value as Boolean, refreshState, with(boxScope) { modifier.align(Alignment.TopCenter) }) }
+        impl.composeIn { PullRefreshIndicator(fragment.loadingState.value, refreshState, with(boxScope) { modifier.align(Alignment.TopCenter) }) }
         GroupHelpers.endLayout(impl, false, true, false, false)
     }
 
@@ -548,7 +547,7 @@ class ScreenRenderer(
                 val scrollState = impl.composeValue { rememberScrollState() }
                 // Keyed on the scroll state, so the effect restarts only if a new scroll state
                 // instance is created.
-                impl.composeIn { LaunchedEffect(scrollState, ScrollToTopEffect(scrollState, fragment, null) as suspend CoroutineScope.() -> Unit) }
+                impl.composeIn { LaunchedEffect(scrollState, ScrollToTopEffect(scrollState, fragment, null)) }
                 impl.endReplaceableGroup()
                 val screenModifier = modifier.fillMaxSize(1.0f)
                 // The four navigation callbacks each get their own group and cache. The second
@@ -628,11 +627,11 @@ class ScreenRenderer(
                         impl.composeValue { stringResource(R.string.email) })
                 // Back handling here is enabled only while a phone value is set. The next handler
                 // is enabled only while the secondary step holds a value.
-                impl.composeIn { BackHandler(fragment.secondaryStep.value as String? != null, CreateAccountAction(fragment, 0) as () -> Unit) }
+                impl.composeIn { BackHandler(fragment.secondaryStep.value != null, CreateAccountAction(fragment, 0) as () -> Unit) }
                 val emailState = fragment.primaryStep
-                impl.composeIn { BackHandler(emailState.value as String? != null, CreateAccountAction(fragment, 1) as () -> Unit) }
+                impl.composeIn { BackHandler(emailState.value != null, CreateAccountAction(fragment, 1) as () -> Unit) }
                 val secondaryState = emailState.value as String?
-                val phone = fragment.secondaryStep.value as String?
+                val phone = fragment.secondaryStep.value
                 if (fragment.isSaving.value as Boolean) {
                     impl.startReplaceableGroup(-147188513)
                     // The fragment's view is hidden while saving. A null view is skipped.
@@ -724,7 +723,7 @@ class ScreenRenderer(
                 val scope = (scopeHolder as ScopeHolder).coroutineScope
                 impl.endReplaceableGroup()
                 val fragment = target as SocialOnboardingFragment
-                impl.composeIn { LaunchedEffect(Unit, OnboardingEffect(fragment, null) as suspend CoroutineScope.() -> Unit) }
+                impl.composeIn { LaunchedEffect(Unit, OnboardingEffect(fragment, null)) }
                 val step = fragment.lazyPreferences.value as OnboardingStep?
                 if (step == OnboardingSteps.SOCIAL_SPLASH) {
                     impl.startReplaceableGroup(1786203325)
@@ -899,8 +898,8 @@ class ScreenRenderer(
                 } else {
                     GroupHelpers.groupedStringResource(impl, -1586165946, R.string.post, impl, false)
                 }
-                val text = fragment.textFieldValue.value as TextFieldValue
-                val quote = fragment.quote.value as String?
+                val text = fragment.textFieldValue.value
+                val quote = fragment.quote.value
                 val userId = UserSessionLookup.requireUserSession(fragment).appState.currentUser.id
                 val user = UserSessionLookup.requireUserSession(fragment).appState.currentUser
                 val fullName = user.fullName
@@ -909,7 +908,7 @@ class ScreenRenderer(
                 val displayName = if (fullName != null && fullName.length > 0) fullName else user.username ?: ""
                 // Submitting needs non-blank text and no send in progress. For example, "   "
                 // gives false, and so does any text while isSending is true.
-                val canSubmit = !(fragment.currentText.value as String).isBlank() && !(fragment.isSending.value as Boolean)
+                val canSubmit = !(fragment.currentText.value as String).isBlank() && !fragment.isSending.value
                 impl.composeIn { CommentEditorScreen(title, actionLabel, text, { value: TextFieldValue -> fragment.textFieldValue.value = value }, quote, userId, displayName, canSubmit,
                         focusRequester, { CommentEditorAction(fragment, 0).invoke() }, { CommentEditorAction(fragment, 1).invoke() }) }
                 impl.startReplaceableGroup(-1586165304)

@@ -3,7 +3,6 @@
 package app.navigation
 
 import ai.zalvilix.wire.R
-import android.content.Context
 import cafe.adriel.voyager.core.screen.commonKeyGeneration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -41,7 +40,7 @@ class BrowserSettingsScreen : ComposableItem {
             composer.skipToGroupEnd()
         } else {
             val navigator = composer.composeValue { LocalNavigator.currentOrThrow }
-            val context = composer.consume(LocalContext) as Context
+            val context = composer.consume(LocalContext)
             val session = composer.consume(UserSessionLookup.localUserSession) as UserSession
             // This group must be closed by endReplaceableGroup before any other group opens.
             composer.startReplaceableGroup(998564673)

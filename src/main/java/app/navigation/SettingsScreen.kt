@@ -21,7 +21,6 @@ import app.devsettings.ui.ProfileNavigationAction as NavigationClick
 import androidx.compose.runtime.Composer as m_2
 import androidx.compose.runtime.Composer as y_2
 import app.callbacks3.stateHolder
-import app.callbacks3.FragmentNavigator as AppNavigator
 import app.navigation.StringActionLambda as SettingsScreenClick
 import app.session2.UserSession
 import app.session2.UserSessionLookup
@@ -127,7 +126,7 @@ class SettingsScreen(
                 composerImpl.skipToGroupEnd()
             } else {
                 val navigator = composerImpl.composeValue { LocalNavigator.currentOrThrow }
-                val navController = composerImpl.consume(stateHolder) as AppNavigator
+                val navController = composerImpl.consume(stateHolder)
                 // Every a0 group here is closed by t(false) on every path. A branch that shows
                 // nothing still opens and closes its group, so the group sequence stays the same.
                 composerImpl.startReplaceableGroup(1869074676)

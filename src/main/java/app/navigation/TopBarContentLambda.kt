@@ -24,12 +24,12 @@ class TopBarContentLambda(arity: Int) : LambdaBase<Any?>(arity), TriFunction<Any
         }
         // Rendering is skipped only when nothing relevant changed and the composer allows
         // skipping.
-        if ((changed and 0x5b) == 18 && (host as ComposeHostImpl).skipping) {
+        if ((changed and 0x5b) == 18 && host.skipping) {
             (host as ComposeHostImpl).skipToGroupEnd()
         } else {
             // The navigator's screens with Voyager's slide transition, all other parameters left at
             // their defaults (the decompiled call passed a default mask of 30).
-            (host as ComposeHostImpl).composeIn { SlideTransition(navigator) }
+            host.composeIn { SlideTransition(navigator) }
         }
         return Unit
     }

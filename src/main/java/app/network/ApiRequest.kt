@@ -151,7 +151,7 @@ class ApiRequest(
             builder.get()
         } else if (body is okhttp3.RequestBody) {
             // A ready request body (multipart form, JsonRequestBody) is sent as it is.
-            builder.method(method.name, body as okhttp3.RequestBody)
+            builder.method(method.name, body)
         } else {
             val json = jsonBody()
             builder.method(method.name, json.toRequestBody(JSON))

@@ -1,6 +1,5 @@
 package app.reader
 
-import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.SourceMapping
 import ai.zalvilix.wire.models.TLDRConfig
 import ai.zalvilix.wire.webview.readeractivity.ReaderActivity
@@ -60,7 +59,7 @@ class ReaderLambda(
             }
 
             // Null when the article is not in holder.articles.
-            3 -> return activity.getSource().holder.articles[activity.articleId] as Article?
+            3 -> return activity.getSource().holder.articles[activity.articleId]
 
             else -> {
                 var mapping = IntentCompat.getParcelableExtra(activity.intent!!,

@@ -1,8 +1,5 @@
 package app.session2
 
-import ai.zalvilix.wire.api.NewMessagePayload
-import ai.zalvilix.wire.models.ActivityFeedEntry
-import ai.zalvilix.wire.models.SelfProfileUpdated
 import app.lambdas2.DispatchRunnable
 import app.lambdas2.SessionHolder
 import ai.zalvilix.wire.common.api.RealtimeMessage
@@ -26,7 +23,7 @@ class RealtimeAdapter(private val arity: Int, private val target: Any) : (Any?, 
                     // The deserializer is delegated lazily from the holder, so it is first
                     // obtained when a message arrives on this channel.
                     val deserialized by this.target.lazySecond
-                    val result = deserialized.fromJson(payload) as NewMessagePayload?
+                    val result = deserialized.fromJson(payload)
                     if (result != null) {
                         val arg = result
                         // Posting to handler runs the dispatch later on that handler's looper, not
@@ -37,7 +34,7 @@ class RealtimeAdapter(private val arity: Int, private val target: Any) : (Any?, 
 
                 "activityfeed" -> {
                     val deserialized by this.target.lazyFirst
-                    val result = deserialized.fromJson(payload) as ActivityFeedEntry?
+                    val result = deserialized.fromJson(payload)
                     if (result != null) {
                         val arg = result
                         handler.post(DispatchRunnable(this.target, 2, arg))
@@ -46,7 +43,7 @@ class RealtimeAdapter(private val arity: Int, private val target: Any) : (Any?, 
 
                 "self_profile_updated" -> {
                     val deserialized by this.target.lazyThird
-                    val result = deserialized.fromJson(payload) as SelfProfileUpdated?
+                    val result = deserialized.fromJson(payload)
                     if (result != null) {
                         val arg = result
                         handler.post(DispatchRunnable(this.target, 4, arg))

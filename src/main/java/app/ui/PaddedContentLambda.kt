@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,14 +28,14 @@ class PaddedContentLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         // Skips when the flags show no change and the composer allows skipping.
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val combined = Modifier.padding(insets).defaultMinSize(
                 minHeight = topPadding.dp
             ).then(modifier)
             // The box and its text style are Compose's own Box and ProvideTextStyle.
-            (composer as ComposerImpl).composeIn { Box(combined, Alignment.TopStart) {
+            composer.composeIn { Box(combined, Alignment.TopStart) {
             ProvideTextStyle(
                 MaterialTheme.typography.button,
             ) { content.invoke(currentComposer, 0) }

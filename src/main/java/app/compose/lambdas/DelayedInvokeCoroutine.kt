@@ -1,6 +1,5 @@
 package app.compose.lambdas
 
-import androidx.compose.runtime.MutableLongState as e3_2
 import androidx.compose.runtime.MutableLongState as j1_2
 import kotlinx.coroutines.CoroutineScope as d0_2
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ import kotlin.coroutines.Continuation as a_2
     override suspend fun invoke(o: d0_2) {
         // Wait before writing the target value and running the callback
         delay(delayMillis)
-        (target as e3_2).longValue = targetValue
+        target.longValue = targetValue
         callback.invoke()
     }
 }

@@ -1,7 +1,6 @@
 package app.feed.menu
 
 import ai.zalvilix.wire.feed.sheet.ArticleContextSheetWithReaction
-import ai.zalvilix.wire.models.Publisher
 import app.callbacks3.createNavigator
 import kotlin.jvm.internal.Lambda as LambdaBase
 import app.session2.requireUserSession
@@ -22,7 +21,7 @@ class ArticleContextSheetLambda(private val sheet: ArticleContextSheetWithReacti
                 // Looks up the publisher of the sheet's article
                 val publishers = sheet.requireUserSession().holder.publishers
                 // Gives null when the session holds no entry for this publisherId.
-                return publishers.stateStorage[sheet.article.publisherID] as Publisher?
+                return publishers.stateStorage[sheet.article.publisherID]
             }
         }
     }

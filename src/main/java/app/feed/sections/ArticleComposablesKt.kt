@@ -206,8 +206,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Density
-import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -231,7 +229,7 @@ fun showIconCountLabel(
     icon: Painter,
     label: String
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(1696476079)
     val emptyModifier = Modifier
     // Bit 3 of defaults stands for modifier. When it is set, the passed modifier is ignored and
@@ -305,7 +303,7 @@ fun showIconCountLabel(
 }
 
 fun showPushPrompt(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(211426428)
     val modifierDefault = defaults and 1
     val dirty: Int
@@ -339,7 +337,7 @@ fun showPushPrompt(modifier: Modifier?, composer: Composer, changed: Int, defaul
         }
         val compositionResult = composerImpl.composeValue { rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRes)) }
         val iconDescription = composerImpl.composeValue { stringResource(R.string.nux_push_app_icon_content_description) }
-        val composition = compositionResult.value as LottieComposition?
+        val composition = compositionResult.value
         composerImpl.startReplaceableGroup(1572855790)
         val descriptionChanged = composerImpl.changed(iconDescription)
         var semantics = composerImpl.rememberedValue()
@@ -372,7 +370,7 @@ fun showTextWithAction(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1067485773)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -459,7 +457,7 @@ fun showTextWithAction(
 }
 
 fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1638362696)
     val dirty = if ((changed and 0xe) == 0) {
         (if (composerImpl.changed(commentCount)) 4 else 2) or changed
@@ -506,7 +504,7 @@ fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: Com
         GroupHelpers.materializeAndStartGroup(0, skippableContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         // Icon sized to the current text style's font size
         composerImpl.startReplaceableGroup(190476677)
-        val iconSize = (composerImpl.consume(LocalDensity) as Density).run { (composerImpl.consume(LocalTextStyle) as TextStyle).fontSize.toDp() }
+        val iconSize = composerImpl.consume(LocalDensity).run { composerImpl.consume(LocalTextStyle).fontSize.toDp() }
         composerImpl.endReplaceableGroup()
         val commentIcon = composerImpl.composeValue { painterResource(R.drawable.comment) }
         ComposeBridges.icon(commentIcon, null, emptyModifier.size(iconSize), composerImpl)
@@ -544,7 +542,7 @@ fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: Com
 }
 
 fun showHighlightExplanation(composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1426500156)
     // With no parameters, the skip path is taken only when changed is exactly 0.
     if (changed == 0 && composerImpl.skipping) {
@@ -1229,7 +1227,7 @@ fun ContentColumn(
         GroupHelpers.materializeAndStartGroup(0, boxContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         LayoutOutlines.box(
             emptyModifier.background(
-                        (composerImpl.consume(LocalAppColors) as ThemeColors2).tertiaryText,
+                        composerImpl.consume(LocalAppColors).tertiaryText,
                         RectangleShape,
                     )
                 .width(1f.dp)
@@ -1302,7 +1300,7 @@ fun DateLabel(
     GroupHelpers.materializeAndStartGroup((rowChanged shr 3) and 0x70, rowContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
     val colorsLocal = LocalAppColors
     LayoutOutlines.box(
-        emptyModifier.background((composerImpl.consume(colorsLocal) as ThemeColors2).tertiaryText, CircleShape)
+        emptyModifier.background(composerImpl.consume(colorsLocal).tertiaryText, CircleShape)
             .size(4f.dp),
         composerImpl,
         0,
@@ -1312,7 +1310,7 @@ fun DateLabel(
     composerImpl.consume(LocalAppTypography)
     val textStyle = app.ui.theme.AppTextStyles.captionMedium
     composerImpl.composeIn {
-        M2Text(dateText, color = (composerImpl.consume(colorsLocal) as ThemeColors2).tertiaryText, style = textStyle)
+        M2Text(dateText, color = composerImpl.consume(colorsLocal).tertiaryText, style = textStyle)
     }
     val scope = LayoutOutlines.endLayoutScope(composerImpl, false, true, false, false)
     if (scope != null) {

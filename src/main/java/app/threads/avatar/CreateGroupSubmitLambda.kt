@@ -69,9 +69,9 @@ class CreateGroupSubmitLambda(
             0, 1 -> perform()
             // Submitting is allowed only with at least one member selected and no request in
             // flight.
-            2 -> return (!fragment.selectedIds.isEmpty() && !(fragment.isCreating.value as Boolean))
+            2 -> return (!fragment.selectedIds.isEmpty() && !fragment.isCreating.value)
             else -> return (fragment.arguments?.let {
-                BundleCompat.getParcelable(it, "params", CreateGroupArgs::class.java) as CreateGroupArgs?
+                BundleCompat.getParcelable(it, "params", CreateGroupArgs::class.java)
             })!!
         }
         return Unit

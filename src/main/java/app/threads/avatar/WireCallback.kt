@@ -3,7 +3,6 @@ package app.threads.avatar
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.responses.HasSharedRecentlyResponse
 import ai.zalvilix.wire.models.responses.ReadResponse
-import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import ai.zalvilix.wire.webview.ArticleFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -107,7 +106,7 @@ class WireCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 val fragment = firstCaptured as ArticleFragment
                 val view = fragment.mainWebView
                 val bindingValue = view.binding
-                (bindingValue.webView as NestedScrollWebView).loadUrl(p0)
+                bindingValue.webView.loadUrl(p0)
             }
         }
     }

@@ -20,7 +20,7 @@ class AvatarWrapperContent(@JvmField val color: Long, @JvmField val padding: Flo
         // Drawing is skipped only when the bits under 0x51 equal 16 and the composer reports it is
         // skipping.
         if ((dirty and 0x51) == 16 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+            composer.skipToGroupEnd()
         } else {
             val modifier = ModifierCompanion.size(padding.dp)
             (composer as Composer).composeIn { Divider(modifier, Color(color.toULong())) }

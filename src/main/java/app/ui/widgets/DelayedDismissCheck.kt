@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.awaitFirstDown as c
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
-import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.text.TextLayoutResult
 
 /**
@@ -15,12 +14,12 @@ suspend fun AwaitPointerEventScope.DelayedDismissCheck(
     readableRef: MutableState<*>,
     condition: (Int) -> Boolean
 ) {
-    val down = c() as PointerInputChange
+    val down = c()
     // An h6.l_2 thrown while waiting or checking ends the check quietly, without calling a() on
     // either event.
     try {
         // Waits at most 300 ms for the next press
-        val next = withTimeoutOrNull(300L) { c() } as PointerInputChange?
+        val next = withTimeoutOrNull(300L) { c() }
         if (next != null) {
             val readable = readableRef.value as TextLayoutResult?
             if (readable != null) {

@@ -2,7 +2,6 @@ package app.ui.widgets
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 
 /**
  * Used to describe the content of a slot.
@@ -48,11 +47,11 @@ class SlotContentLambda(val mode: Int) : Function3<Any?, Any?, Any?, Any> {
                 // If the low bits 0xe are unset, they are filled in: 4 when h() returns true for
                 // innerTextField, otherwise 2.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as ComposerImpl).changedInstance(innerTextField)) 4 else 2
+                    changed = changed or if (composer.changedInstance(innerTextField)) 4 else 2
                 }
                 // The body is skipped only when the masked bits equal 18 and B() holds. Otherwise
                 // only bits 0xe are forwarded.
-                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     innerTextField(composer, changed and 0xe)
@@ -62,7 +61,7 @@ class SlotContentLambda(val mode: Int) : Function3<Any?, Any?, Any?, Any> {
             else -> {
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     DefaultAvatar.Content(composer, 0)
@@ -77,7 +76,7 @@ class SlotContentLambda(val mode: Int) : Function3<Any?, Any?, Any?, Any> {
      */
     fun drawContent(scope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

@@ -11,7 +11,6 @@ import app.network.Success
 import app.reading.ui.obtainStateHolder
 import app.session2.DeviceSession
 import app.session2.UserSession
-import com.android.installreferrer.api.ReferrerDetails
 import androidx.compose.runtime.MutableState
 import java.net.HttpURLConnection
 
@@ -33,7 +32,7 @@ internal suspend fun confirmExistingUserCode(
     errorMessage.value = null
 
     // With no referrer details, all four play-store fields are sent as null.
-    val referralData = deviceSession.referrerDetails.value as ReferrerDetails?
+    val referralData = deviceSession.referrerDetails.value
     val deviceData = deviceSession.toDeviceData()
     val requestData = ConfirmPhoneRequest(
         playStoreReferrer = referralData?.installReferrer,

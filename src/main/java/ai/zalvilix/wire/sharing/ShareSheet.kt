@@ -2,7 +2,6 @@ package ai.zalvilix.wire.sharing
 
 import ai.zalvilix.wire.common.fragment.WireFragment
 import ai.zalvilix.wire.models.Article
-import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.Thread
 import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.responses.MentionablesResponse
@@ -387,9 +386,9 @@ class ShareSheet : WireFragment(), ConfigSource {
         articleParams = params
         if (params != null) {
             // article stays null when the id is not in the session's article store.
-            article = userSession().holder.articles.byId[params.articleId] as Article?
+            article = userSession().holder.articles.byId[params.articleId]
             val publishers = userSession().holder.publishers
-            val publisher = publishers.byId[article?.publisherID] as Publisher?
+            val publisher = publishers.byId[article?.publisherID]
         }
         val postIdArgument = requireArguments().getString("key_post_id")
         if (postIdArgument != null) {

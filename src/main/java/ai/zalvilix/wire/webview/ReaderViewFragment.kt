@@ -1,7 +1,6 @@
 package ai.zalvilix.wire.webview
 
 import ai.zalvilix.wire.R
-import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.os.Bundle
@@ -17,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import app.article.ReaderInitScriptLoader
 import app.article.ReaderJsBridge2
 import app.viewtracking.ContainerWebViewClient
-import com.google.android.material.progressindicator.LinearProgressIndicator
 import ai.zalvilix.wire.databinding.FragmentReaderViewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -56,7 +54,7 @@ class ReaderViewFragment : Fragment() {
         if (!this::binding.isInitialized) {
             Timber.tag("ReaderViewFragment").d("Received base64data but not yet initialized binding")
         } else {
-            val binding = binding.webView as NestedScrollWebView
+            val binding = binding.webView
             binding.loadData(
                 base64Data,
                 "text/html; charset=utf-8", "base64"
@@ -70,13 +68,13 @@ class ReaderViewFragment : Fragment() {
     ): View {
         // Inflate the layout for this fragment
         binding = FragmentReaderViewBinding.inflate(inflater)
-        (binding.progressBar as LinearProgressIndicator).isGone = true
-        return binding.root as NestedScrollingFrameLayout
+        binding.progressBar.isGone = true
+        return binding.root
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.webView as NestedScrollWebView).apply {
+        binding.webView.apply {
             setBackgroundColor(requireContext().getColor(R.color.background))
             // JavaScript is needed for the wireApi bridge registered below.
             settings.javaScriptEnabled = true
@@ -93,7 +91,7 @@ class ReaderViewFragment : Fragment() {
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             webViewClient = ContainerWebViewClient(
                 this@ReaderViewFragment,
-                binding.webViewContainer as NestedScrollingFrameLayout,
+                binding.webViewContainer,
                 onPageLoaded
             )
             // Page scripts reach ReaderJsBridge2 under the name wireApi.

@@ -179,7 +179,7 @@ class CreateAccountFragment : WireComposeFragment(), BackPressHandler {
     override fun onViewReady() {
         val toolbar = findToolbar(this)
         if (toolbar != null) {
-            val ordinal = (lazyViewModel.value as AccountMode).ordinal
+            val ordinal = lazyViewModel.value.ordinal
             val title: String
             // Ordinals 0 and 1 get the screen title and 2 gets an empty title. Any other ordinal
             // throws NoBranchException.

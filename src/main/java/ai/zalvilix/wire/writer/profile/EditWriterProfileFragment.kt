@@ -36,7 +36,7 @@ class EditWriterProfileFragment : WireComposeFragment() {
         val user = requireUserSession().store.currentUser
         // Both assertions throw if the user has no writer ID or that writer is missing from the
         // store. The cast throws if the writer is not an Author.
-        val writer = requireUserSession().store.writers.byId[user.writerID!!]!! as Author
+        val writer = requireUserSession().store.writers.byId[user.writerID!!]!!
         // remember keeps one derived state for the pair across recompositions.
         val taskLambda = remember { derivedStateOf { writer to user } }
         val scope = rememberCoroutineScope()

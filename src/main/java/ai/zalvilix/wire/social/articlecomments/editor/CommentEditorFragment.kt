@@ -82,7 +82,7 @@ class CommentEditorFragment : WireComposeFragment(), ConfigSource {
             if (editingId != null) {
                 // A comment missing from the store yields null, and the editor then falls back to
                 // the saved draft.
-                UserSessionLookup.requireUserSession(this).holder.articleComments[editingId] as ArticleComment?
+                UserSessionLookup.requireUserSession(this).holder.articleComments[editingId]
             } else {
                 null
             }

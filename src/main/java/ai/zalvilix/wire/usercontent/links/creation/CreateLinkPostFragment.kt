@@ -53,7 +53,6 @@ import app.usercontent.UriUploader
 import kotlinx.coroutines.CoroutineScope
 import app.enums.MediaType2
 import app.enums.PromoPlacement
-import ai.zalvilix.wire.models.UserContentPost
 import app.session2.UserSessionLookup
 import app.usercontent.CreatePostViewModel
 import app.usercontent.EditPostSubmit
@@ -110,7 +109,7 @@ class CreateLinkPostFragment : Fragment() {
         // A challenge's text prefill (its hashtag) starts the body; a blank prefill keeps it.
         challenge.value?.postTextPrefill?.takeIf { savedInstanceState == null && it.isNotBlank() }?.let { viewModel.body = it }
         // An edited post starts from its own title and text.
-        val edited = editPostId.value?.let { UserSessionLookup.requireUserSession(this).holder.userPosts.stateStorage[it] as UserContentPost? }
+        val edited = editPostId.value?.let { UserSessionLookup.requireUserSession(this).holder.userPosts.stateStorage[it] }
         if (savedInstanceState == null && edited != null) {
             viewModel.title = edited.title
             viewModel.body = edited.text.text

@@ -178,7 +178,7 @@ fun LinksFeedGridItems(
 /** The stored posts of the feed's post ids, in feed order. */
 fun feedPosts(feed: LinksFeedModel): List<UserContentPost> {
     val storage = feed.userSession.holder.userPosts.stateStorage
-    return feed.getCurrentItems().mapNotNull { storage[it as String] as UserContentPost? }
+    return feed.getCurrentItems().mapNotNull { storage[it as String] }
 }
 
 /** The links feed menu: "saved links" opens the feed of the user's bookmarked posts. */

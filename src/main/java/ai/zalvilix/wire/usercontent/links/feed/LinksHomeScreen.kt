@@ -2,7 +2,6 @@ package ai.zalvilix.wire.usercontent.links.feed
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.PostInteractionContext
-import ai.zalvilix.wire.models.UserContentPost
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -91,7 +90,7 @@ fun LinksHomeScreen(fragment: LinksHomeFragment) {
         }
         Column(Modifier.padding(16.dp)) {
             for (id in feeds[selected].feedData.getCurrentItems()) {
-                (posts[id as String] as UserContentPost?)?.let { post ->
+                posts[id as String]?.let { post ->
                     Text(post.title, Modifier.clickable { postActions.openPostDetail(post) }.padding(vertical = 8.dp))
                 }
             }

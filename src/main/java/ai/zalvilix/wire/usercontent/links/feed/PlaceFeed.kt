@@ -2,7 +2,6 @@ package ai.zalvilix.wire.usercontent.links.feed
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.models.TaggedPlace
-import ai.zalvilix.wire.models.UserContentPost
 import ai.zalvilix.wire.usercontent.links.place.PlaceDetailsFragment
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -27,7 +26,7 @@ fun PlaceFeed(fragment: PlaceDetailsFragment, feed: LinksFeedModel) {
         Text(place.shortLocation)
         Text(place.description)
         val storage = feed.userSession.holder.userPosts.stateStorage
-        val posts = feed.getCurrentItems().mapNotNull { storage[it as String] as UserContentPost? }
+        val posts = feed.getCurrentItems().mapNotNull { storage[it as String] }
         if (!feed.initialLoading() && posts.isEmpty()) Text(stringResource(R.string.user_content_link_feed_empty))
         for (post in posts) {
             Text(post.title, Modifier.clickable {
