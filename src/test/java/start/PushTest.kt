@@ -103,7 +103,7 @@ class PushTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val opened = shadowOf(app.context as Application).peekNextStartedActivity()
             assertEquals("wire://article_comments?article_id=101", opened.dataString)
-            shadowOf(app.context as Application).clearNextStartedActivities()
+            shadowOf(app.context).clearNextStartedActivities()
             // the menu's read-later items
             val saved = { app.server.store.all("read_later").any { it["user_id"] == "1" && it["article_id"] == "101" } }
             AddToReadLater("101").createPendingIntent(app.context).send()

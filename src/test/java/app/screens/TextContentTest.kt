@@ -3,7 +3,6 @@ package app.screens
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -34,7 +33,7 @@ class TextContentTest {
 
     @Test
     fun defaultArityDrawsTheTextInTheCaptionStyle() {
-        rule.setContent { TextContent("Oakland, CA", 15).invoke(currentComposer as Composer, 0) }
+        rule.setContent { TextContent("Oakland, CA", 15).invoke(currentComposer, 0) }
         val results = mutableListOf<TextLayoutResult>()
         rule.onNodeWithText("Oakland, CA").fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(results)
         assertEquals(AppTextStyles.captionRegular.fontSize, results.single().layoutInput.style.fontSize)

@@ -61,5 +61,5 @@ fun Route.placeRoutes(store: Store) {
 fun taggedPlace(store: Store, picked: Any?): Map<String, Any?>? {
     val place = store.get("places", (picked as? Map<*, *>)?.get("external_id")?.toString() ?: return null) ?: return null
     return mapOf("id" to place["id"], "external_id" to place["id"], "name" to place["title"], "short_location" to place["city"],
-        "description" to (picked as Map<*, *>)["description"], "latitude" to place["latitude"], "longitude" to place["longitude"])
+        "description" to picked["description"], "latitude" to place["latitude"], "longitude" to place["longitude"])
 }
