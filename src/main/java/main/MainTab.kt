@@ -19,7 +19,7 @@ fun TabHostFragment.screenExtras(): Map<String, Any?> = getValues()
 /** Pops the tab's back stack down to its first screen. */
 fun TabHostFragment.popToRoot() {
     val fm = childFragmentManager
-    if (fm.backStackEntryCount > 0) fm.popBackStack(fm.getBackStackEntryAt(0).id, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    if (fm.backStackEntryCount > 0) fm.popBackStack(fm.getBackStackEntryAt(TabHostFragment.FIRST_TAB_INDEX).id, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
 }
 
 /** Lets the tab consume a back press; true when it did ([TabHostFragment.consumeBackPress]). */
