@@ -12,8 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar
 /** Opens the system settings of this app (e.g. to grant a permission denied for good); [source] names the screen asking. */
 @Suppress("UNUSED_PARAMETER")
 fun Fragment.openAppSettings(source: String) {
-    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
-    startActivity(intent)
+    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
 }
 
 /** Shows [content] in this toolbar, handed the modifier that fills it. */

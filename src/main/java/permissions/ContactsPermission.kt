@@ -36,8 +36,7 @@ class ContactsPermission(
             onChanged(false)
             return
         }
-        val context = fragment.requireContext()
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             onPermissionGranted()
         } else {
             isPending = true
@@ -54,7 +53,6 @@ class ContactsPermission(
 
     /** Opens the privacy policy in the browser. */
     fun onPrivacyPolicy() {
-        val url = fragment.getString(R.string.login_privacy_policy_url)
-        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.login_privacy_policy_url))))
     }
 }

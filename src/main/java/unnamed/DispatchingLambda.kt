@@ -37,8 +37,7 @@ class DispatchingLambda(
             }
             16 -> {
                 val handler = owner as PostActionHandler
-                val userContentPost = p as UserContentPost
-                handler.openPostDetailFromSource(userContentPost, argument as SourceMapping)
+                handler.openPostDetailFromSource(p as UserContentPost, argument as SourceMapping)
             }
             else -> throw IllegalArgumentException("Unknown DispatchingLambda selector " + selector)
         }

@@ -47,8 +47,7 @@ public final class VelreRaStateLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Current topic, or null past the end of the list.
-                List list2 = (List) this.viewModel.getTopics().getValue();
-                return (NuxTopic) CollectionsKt.getOrNull(list2, this.viewModel.getPageIndex());
+                return (NuxTopic) CollectionsKt.getOrNull((List) this.viewModel.getTopics().getValue(), this.viewModel.getPageIndex());
             default:
                 // Progress through the topics, 1 when there are none.
                 List list3 = (List) this.viewModel.getTopics().getValue();

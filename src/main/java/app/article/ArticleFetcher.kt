@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.first
 
 suspend fun WebViewFragment.fetchArticle() {
     // This suspends until the snapshot value is non-null, then uses only the first such value.
-    val flow = snapshotFlow(WebViewLazyProvider(this, 3)).filterNotNull()
-    val article = flow.first() as Article
+    val article = snapshotFlow(WebViewLazyProvider(this, 3)).filterNotNull().first() as Article
     onArticleLoaded(article)
 }

@@ -34,8 +34,7 @@ suspend fun WebViewFragment.loadStartup(scope: CoroutineScope, isPreloading: Boo
         startUrl = pendingUrl
     } else if (articleId != null) {
         // This suspends until an article for articleId becomes available.
-        val returnedArticle = snapshotFlow(WebViewLazyProvider(this@loadStartup, 4))
-        val article = returnedArticle.filterNotNull().first() as Article
+        val article = snapshotFlow(WebViewLazyProvider(this@loadStartup, 4)).filterNotNull().first() as Article
         startUrl = article.url
         // currentUrl keeps the article's own url, while the page loads the preferred URL if there
         // is one.

@@ -83,8 +83,7 @@ class FunctionReferenceAdapter(
                 step[1] = OnboardingStep.SUBSCRIBED_PUBLISHERS
                 val element = OnboardingStep.PUSH
                 step[2] = element
-                val list = listOfNotNull(*step)
-                holder.needsNuxSteps = list
+                holder.needsNuxSteps = listOfNotNull(*step)
                 val steps = UserSessionLookup.requireUserSession(fragment).holder.finishedNuxSteps
                 // Every finished onboarding step is cleared before LoginActivity starts.
                 steps.clear()

@@ -6,7 +6,6 @@ import ai.zalvilix.wire.models.ArticleComment
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewParent
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -281,8 +280,7 @@ fun Fragment.SheetDragTracker(behavior: BottomSheetBehavior<*>): View {
     var view: View? = this.view
     while (view != null) {
         if (view.id == R.id.internal_bottom_sheet_container) return view
-        val parent: ViewParent? = view.parent
-        view = parent as? View
+        view = view.parent as? View
     }
     return requireView()
 }

@@ -31,8 +31,7 @@ class BottomSheetSlideCallback(
      * index and scrim match without a drag.
      */
     fun onLayout(bottomSheet: View) {
-        val i = -this.binding.top
-        this.fragment.sheetOffsetPx = i
+        this.fragment.sheetOffsetPx = -this.binding.top
         onSlide(bottomSheet, this.behavior.calculateSlideOffset())
     }
 

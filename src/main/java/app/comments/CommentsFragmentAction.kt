@@ -3,7 +3,6 @@ package app.comments
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.ArticleComment
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
-import android.os.Parcelable
 import app.session2.UserSessionLookup as AppComponents
 import app.users.displayName
 import androidx.core.os.BundleCompat
@@ -36,8 +35,7 @@ class CommentsFragmentAction(
             // Clearing replyTargetId makes kind 11 return null.
             4 -> fragment.replyTargetId = null
             else -> {
-                val handler = fragment.commentsController!!
-                handler.openSocialOnboarding("comment_composer")
+                fragment.commentsController!!.openSocialOnboarding("comment_composer")
             }
         }
     }
@@ -57,16 +55,14 @@ class CommentsFragmentAction(
             6 -> {
                 val bundle = fragment.requireArguments()
                 // arg_args must hold a PostState. When it is absent, !! throws.
-                val parcelable = BundleCompat.getParcelable(bundle, "arg_args", PostState::class.java) as Parcelable?
-                return parcelable!! as PostState
+                return BundleCompat.getParcelable(bundle, "arg_args", PostState::class.java)!!
             }
             7 -> {
                 var article: Article? = null
                 // Null for non-article targets and for articles not in the store.
                 if (fragment.subject.subjectType == CommentTargetType.ARTICLE) {
                     val articles = AppComponents.requireUserSession(fragment).holder.articles
-                    val targetId = fragment.subject.subjectId
-                    article = articles[targetId]
+                    article = articles[fragment.subject.subjectId]
                 }
                 return article
             }
@@ -99,8 +95,7 @@ class CommentsFragmentAction(
             }
             else -> {
                 // Null when the author is not found among the stored users.
-                val value = fragment.replyTargetComment
-                val authorId = value?.userID
+                val authorId = fragment.replyTargetComment?.userID
                 val user = authorId?.let { AppComponents.requireUserSession(fragment).holder.users[it] }
                 return if (user != null) user.displayName() else null
             }

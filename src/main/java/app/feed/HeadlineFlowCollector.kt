@@ -10,7 +10,6 @@ class HeadlineFlowCollector(val fragment: HeadlineFragment) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) {
         // snapshotFlow reruns the reader and emits whenever the snapshot state it read changes.
         // The collect below suspends until the scope is cancelled.
-        val stateFlow = snapshotFlow(HeadlineTabAction(fragment, 2))
-        stateFlow.distinctUntilChanged().collect(HeadlineUpdateCollector(0, fragment))
+        snapshotFlow(HeadlineTabAction(fragment, 2)).distinctUntilChanged().collect(HeadlineUpdateCollector(0, fragment))
     }
 }

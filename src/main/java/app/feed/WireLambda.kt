@@ -145,8 +145,7 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
                             onClick.invoke(annotatedText.subSequence(start, end).text)
                         }
                     } else {
-                        val url = styledRange.item as String
-                        uriHandler.openUri(url)
+                        uriHandler.openUri(styledRange.item as String)
                         if (onClick != null) {
                             onClick.invoke(annotatedText.subSequence(start, end).text)
                         }

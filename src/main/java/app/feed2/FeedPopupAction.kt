@@ -24,8 +24,7 @@ class FeedPopupAction(
         val sheet = this.sheet
         when (kind) {
             0 -> {
-                val logger = sheet.getDeviceSession()
-                logger.logEvent(sheet.logId + "_tapped")
+                sheet.getDeviceSession().logEvent(sheet.logId + "_tapped")
                 val host = sheet.activity
                 val activity: MainActivity?
                 if (host is MainActivity) {

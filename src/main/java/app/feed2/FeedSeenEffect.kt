@@ -26,8 +26,7 @@ class FeedSeenEffect(
      */
     fun t(result: Any?): Any? {
         val sheet = this.sheet
-        val logger = sheet.getDeviceSession()
-        logger.logEvent(sheet.logId + "_seen")
+        sheet.getDeviceSession().logEvent(sheet.logId + "_seen")
         return Unit
     }
 }

@@ -20,7 +20,6 @@ class ResumedCollector(
         val coordinator = this.coordinator
         val lifecycle = coordinator.host.lifecycle
         val state = Lifecycle.State.RESUMED
-        val block = PopupFlowCollector(coordinator, null, flow)
-        lifecycle.repeatOnLifecycle(state, block)
+        lifecycle.repeatOnLifecycle(state, PopupFlowCollector(coordinator, null, flow))
     }
 }

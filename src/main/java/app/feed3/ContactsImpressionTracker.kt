@@ -16,8 +16,7 @@ class ContactsImpressionTracker(val composeView: ComposeView, val userSession: U
                 val logger = userSession.obtainStateHolder()
                 val section = contacts.section
                 // Event name is the section's logID plus "_seen", e.g. "abc" gives "abc_seen".
-                val eventName = section.logID + "_seen"
-                logger.logNamedEvent(eventName)
+                logger.logNamedEvent(section.logID + "_seen")
             }
         }
     }

@@ -18,7 +18,6 @@ class LinksFeedTimestampJob(
         // The time is stored before fetch starts, so refreshedAt marks when the refresh
         // began and stays set even if fetch then throws.
         fragment.refreshedAt = currentTimeMillis
-        val value = fragment.feedModelLazy.value as UserPostFeedModel
-        value.loadInitialPage()
+        (fragment.feedModelLazy.value as UserPostFeedModel).loadInitialPage()
     }
 }

@@ -301,8 +301,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 // the listener unchanged.
                 val index = (third as State<List<WriterItem>>).value.indexOfFirst { it.author.id == author.id }
                 listener.onWriterClicked(index, authorId)
-                val navigator = navigatorFor(second as WireFragment)
-                navigator.push(newProfileSheetForWriter(author.id), PushOptions(false))
+                navigatorFor(second as WireFragment).push(newProfileSheetForWriter(author.id), PushOptions(false))
                 Unit
             }
 

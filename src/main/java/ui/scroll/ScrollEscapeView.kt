@@ -153,7 +153,6 @@ class ScrollEscapeView(context: Context) : AbstractComposeView(context, null, 0)
             swipeController = rememberedState
             onDispose { swipeController = null }
         }
-        val value = contentState.value
-        value?.invoke(rememberedState)
+        contentState.value?.invoke(rememberedState)
     }
 }

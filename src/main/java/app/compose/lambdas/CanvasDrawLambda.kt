@@ -35,8 +35,7 @@ class CanvasDrawLambda(val color: Long, val variant: Int) : LambdaBase<Any?>(1),
                 // and 3 px at density 3.
                 val thickness = with(scope) { 1.dp.toPx() }
                 val lineSize = Size(size.width, thickness)
-                val origin = OffsetValues.Zero
-                scope.drawRect(Color(color.toULong()), origin, lineSize)
+                scope.drawRect(Color(color.toULong()), OffsetValues.Zero, lineSize)
             }
         }
     }

@@ -48,8 +48,7 @@ import androidx.compose.ui.unit.IntSize
                 val scope = input as LazyStaggeredGridScope
                 val w1 = index
                 val content = composableLambdaInstance(921953644, true, streakCell(captured as StreakStats)) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit
-                val contentType = StaggeredGridItemSpan.FullLine
-                scope.items(w1, null, { null }, { contentType }, content)
+                scope.items(w1, null, { null }, { StaggeredGridItemSpan.FullLine }, content)
                 return Unit
             }
             1 -> {

@@ -873,8 +873,7 @@ fun buildArticleActions(
     showShare: Boolean,
     coachMarkReactionName: String?
 ): ArrayList<ArticleMenuItem> {
-    val context: Context = host.requireContext()
-    val clipboardManager = ContextCompat.getSystemService(context, ClipboardManager::class.java)
+    val clipboardManager = ContextCompat.getSystemService(host.requireContext(), ClipboardManager::class.java)
     val profile = host.requireUserSession().profileStore.currentUser
     // Items are added in menu display order, so reordering these calls reorders the menu.
     val items = arrayListOf<ArticleMenuItem>()

@@ -143,8 +143,7 @@ class BottomSheetHostFragment(
      * The dialog is built on the context from requireContext().
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val context = requireContext()
-        return BottomSheetDialog(this, context)
+        return BottomSheetDialog(this, requireContext())
     }
 
     override fun onCreateView(

@@ -51,8 +51,7 @@ class EditWriterProfileFragment : WireComposeFragment() {
      */
     suspend fun saveProfile(about: String) {
         isSaving = true
-        val user = requireUserSession()
-        val request = WireApi.updateProfile(user, biography = about)
+        val request = WireApi.updateProfile(requireUserSession(), biography = about)
         val response = awaitResult(request)
 
         if (response is Success) {
