@@ -1,18 +1,18 @@
 package typeinfo
 
-import kotlin.reflect.KType as Collection2
-import kotlin.reflect.KClass as Declaration
+import kotlin.reflect.KType
+import kotlin.reflect.KClass
 import java.lang.reflect.Type
 
-public class TypeInfo(reifiedType: Type, type: Declaration<*>, kotlinType: Collection2?) {
-    public val type: Declaration<*> = type
+public class TypeInfo(reifiedType: Type, type: KClass<*>, kotlinType: KType?) {
+    public val type: KClass<*> = type
 
     /**
      * Reified Java [Type].
      */
     public val reifiedType: Type = reifiedType
 
-    public val kotlinType: Collection2? = kotlinType
+    public val kotlinType: KType? = kotlinType
 
     /**
      * All three fields must match. Two instances with null kotlinType are equal if the other

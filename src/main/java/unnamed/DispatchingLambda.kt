@@ -7,14 +7,14 @@ import app.feed3.ContentListener
 import app.feed4.PostActionHandler
 import app.network.ApiError
 import app.session2.UserSession
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 // Shared one-argument callback; [selector] picks which body runs.
 class DispatchingLambda(
     val owner: Any?,
     val selector: Int,
     val argument: Any?
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Runs one body chosen by selector; each returns Unit. (Selectors created by no built file,

@@ -2,10 +2,10 @@ package app.backevent
 
 import ai.zalvilix.wire.R
 import android.view.View
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import androidx.activity.OnBackPressedDispatcherOwner as BackDispatcherOwner
 
-class ViewLookup(val index: Int) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+class ViewLookup(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Index 0 returns the parent if it is a View. Any other index returns the back dispatcher
      * owner from the view's tag. Either result can be null.

@@ -15,7 +15,7 @@ import app.enums.ReportReason
 import app.feed3.ContentListener
 import app.network.ApiError
 import app.nux.NuxTrayPrefs
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Shared one-argument callback; [discriminator] selects which behaviour runs on [target].
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
 class MultiCallback(
     val discriminator: Int,
     val target: Any?
-) : LambdaBase<Any>(1), Function1<Any, Any> {
+) : Lambda<Any>(1), Function1<Any, Any> {
 
     /**
      * Each branch casts p1 and target to the types its discriminator expects, and a mismatched

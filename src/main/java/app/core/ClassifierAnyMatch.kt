@@ -2,10 +2,10 @@ package app.core
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
-import kotlin.jvm.internal.Lambda as LambdaBase
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as AbstractKotlinType
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
-class ClassifierAnyMatch : LambdaBase<Boolean>(1), Function1<AbstractKotlinType, Boolean> {
+class ClassifierAnyMatch : Lambda<Boolean>(1), Function1<KotlinType, Boolean> {
 
   companion object {
     @JvmField
@@ -13,7 +13,7 @@ class ClassifierAnyMatch : LambdaBase<Boolean>(1), Function1<AbstractKotlinType,
   }
 
   // True when the type's classifier is a class or a type alias.
-  override operator fun invoke(type: AbstractKotlinType): Boolean {
+  override operator fun invoke(type: KotlinType): Boolean {
     val declarationDescriptor = type.constructor.declarationDescriptor
     // A type with no declaration descriptor never matches, and any descriptor that is neither a
     // class nor a type alias yields false.

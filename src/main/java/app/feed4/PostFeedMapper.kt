@@ -2,9 +2,9 @@ package app.feed4
 
 import ai.zalvilix.wire.models.UserContentPost
 import ai.zalvilix.wire.models.responses.UserPostFeedResponse
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class PostFeedMapper(@JvmField val kind: Int) : LambdaBase<Any?>(1), (Any?) -> Any? {
+class PostFeedMapper(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * Kinds 0 and 1 expect a UserPostFeedResponse and any other kind a UserContentPost. A wrong

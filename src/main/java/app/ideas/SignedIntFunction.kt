@@ -1,8 +1,8 @@
 package app.ideas
 
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class SignedIntFunction(private val mode: Int) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+class SignedIntFunction(private val mode: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     companion object {
         @JvmField
         val IDENTITY = SignedIntFunction(0)

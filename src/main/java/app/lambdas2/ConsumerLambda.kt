@@ -1,7 +1,7 @@
 package app.lambdas2
 
 import app.network.ApiError
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.session2.UserSession
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -10,7 +10,7 @@ class ConsumerLambda(
     @JvmField val target: Any,
     @JvmField val flag: Boolean,
     @JvmField val variant: Int
-) : LambdaBase<Any?>(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), (Any?) -> Any? {
 
   /**
    * Same fields as the primary constructor, taking flag first.

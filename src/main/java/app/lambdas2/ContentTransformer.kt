@@ -1,12 +1,12 @@
 package app.lambdas2
 
 import ai.zalvilix.wire.models.UserContentPost
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 // Several single-argument lambdas merged into one class: [mode] selects the body,
 // [value] is the string each of them captured.
 class ContentTransformer(val value: String?, val mode: Int)
-    : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+    : Lambda<Any?>(1), Function1<Any?, Any?> {
     fun describeDeserializeError(e: Throwable): String {
         return when (mode) {
             // String templates print a null value or null message as "null", so this never throws

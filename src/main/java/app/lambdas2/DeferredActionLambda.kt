@@ -1,6 +1,6 @@
 package app.lambdas2
 
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.session2.UserSession
 import kotlin.jvm.functions.Function0
 
@@ -8,7 +8,7 @@ class DeferredActionLambda(
     @JvmField val target: Any,
     @JvmField val flag: Boolean,
     @JvmField val variant: Int
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
   /**
    * With flag true the count goes up by one, e.g. 5 becomes 6; false lowers it.

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.models.Highlight
 import ai.zalvilix.wire.models.Publisher
 import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.UserContentPost
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1
  * Each variant fixes which model type invoke expects in p1 and which field it sets; a mismatched
  * type throws ClassCastException on the cast.
  */
-class FlagLambda(@JvmField val variant: Int, @JvmField val flag: Boolean) : LambdaBase<Any?>(1),
+class FlagLambda(@JvmField val variant: Int, @JvmField val flag: Boolean) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
 
   /**

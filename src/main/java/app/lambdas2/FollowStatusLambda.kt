@@ -2,13 +2,13 @@ package app.lambdas2
 
 import ai.zalvilix.wire.models.FollowStatus
 import ai.zalvilix.wire.models.User
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 
 class FollowStatusLambda(
     @JvmField val status: FollowStatus,
     @JvmField val variant: Int
-) : LambdaBase<Any>(1),
+) : Lambda<Any>(1),
     Function1<Any, Any> {
 
   /**

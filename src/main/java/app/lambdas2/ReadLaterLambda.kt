@@ -4,7 +4,7 @@ import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.responses.UserReportResponse
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.feed.menu.Succeeded
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.session2.UserSession
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -17,7 +17,7 @@ class ReadLaterLambda(
     @JvmField val session: UserSession,
     @JvmField val articleId: String,
     @JvmField val variant: Int
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
   constructor(session: UserSession, articleId: String, flag: Boolean) : this(flag, session, articleId, 2)
 

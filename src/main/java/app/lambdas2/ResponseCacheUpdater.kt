@@ -9,11 +9,11 @@ import ai.zalvilix.wire.models.responses.WriterInfoResponse
 import app.blocking.PublisherStore
 import androidx.lifecycle.viewmodel.CreationExtras as ViewEvent
 import app.publishers.PublisherSettingsViewModel
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.session2.UserSession
 
 class ResponseCacheUpdater(val state: UserSession, val kind: Int) :
-    LambdaBase<Any?>(1), Function1<Any?, Any?> {
+    Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Kinds 0 to 5 merge a response into the session and return Unit; 6 and any other value build
      * a new object from the session.

@@ -2,7 +2,7 @@ package app.lambdas2
 
 import ai.zalvilix.wire.common.api.EmptyResponse
 import ai.zalvilix.wire.models.Thread
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import java.io.File
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -13,7 +13,7 @@ class ThreadUpdateLambda(
     @JvmField val avatarPhotoMediumUrl: String?,
     @JvmField val avatarPhotoLargeUrl: String?,
     @JvmField val variant: Int
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
 
   /**

@@ -1,7 +1,7 @@
 package app.lambdas2
 
 import ai.zalvilix.wire.models.UserContentPost
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Adjusts a post's counters by [amount]; [kind] selects the counter and whether it is raised or lowered.
@@ -10,7 +10,7 @@ class UserContentPostTransform(
     val amount: Int,
     val flag: Boolean,
     val kind: Int,
-) : LambdaBase<UserContentPost>(1), Function1<UserContentPost, UserContentPost> {
+) : Lambda<UserContentPost>(1), Function1<UserContentPost, UserContentPost> {
     /**
      * Same fields, with flag taken first.
      */

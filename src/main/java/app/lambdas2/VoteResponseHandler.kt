@@ -3,10 +3,10 @@ package app.lambdas2
 import ai.zalvilix.wire.models.responses.ArticleCommentVoteResponse
 import app.model2.CacheBatch
 import app.network.ApiError
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class VoteResponseHandler(val callback: CacheBatch<*, *>, val kind: Int) :
-    LambdaBase<Unit>(1), Function1<Any?, Unit> {
+    Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (this.kind) {
             1 -> {

@@ -1,13 +1,13 @@
 package app.main
 
 import ai.zalvilix.wire.webview.ArticleFragment
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.callbacks3.createNavigator
 import app.callbacks3.FragmentNavigator as Navigator
 import main.MainTab as FragmentTab
 
 class ArticleFragmentLambda(@JvmField val tab: FragmentTab, @JvmField val selector: Int) :
-    LambdaBase<Unit>(1), Function1<ArticleFragment, Unit> {
+    Lambda<Unit>(1), Function1<ArticleFragment, Unit> {
     /**
      * Selector 0 sets replaceExisting on the navigator before pushing. Every other selector pushes
      * without touching that flag.

@@ -7,7 +7,7 @@ import ai.zalvilix.wire.writer.profile.EditWriterProfileFragment
 import android.os.Bundle
 import app.factory.newSocialOnboardingFragment
 import ai.zalvilix.wire.common.fragment.WireFragment as BaseFragment
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.callbacks3.BottomSheetArgs
 import app.callbacks3.FragmentNavigator
 
@@ -16,7 +16,7 @@ class ProfileEditNavLambda(
     @JvmField val navigator: FragmentNavigator,
     @JvmField val isWriter: Boolean,
     @JvmField val isSocial: Boolean,
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * openEditProfile wins over isWriter, which wins over isSocial. The string argument is only
      * type-checked.

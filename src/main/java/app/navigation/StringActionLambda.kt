@@ -1,11 +1,11 @@
 package app.navigation
 
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class StringActionLambda(
     @JvmField val owner: SettingsScreen,
     @JvmField val kind: Int,
-) : LambdaBase<Any?>(1),
+) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
     /**
      * The string is ignored. `kind` only chooses the action, and any value above 2 runs

@@ -1,14 +1,14 @@
 package app.navigation
 
-import kotlin.jvm.functions.Function3 as TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer as ComposeHost
 import androidx.compose.runtime.Composer as ComposeHostImpl
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import cafe.adriel.voyager.navigator.Navigator as ScreenNavigator
 import app.compat.composeIn
 import cafe.adriel.voyager.transitions.SlideTransition
 
-class TopBarContentLambda(arity: Int) : LambdaBase<Any?>(arity), TriFunction<Any?, Any?, Any?, Any?> {
+class TopBarContentLambda(arity: Int) : Lambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.ui.layout.Placeable as PlacedItem
 import androidx.compose.ui.layout.Placeable.PlacementScope as PlacementArea
-import kotlin.jvm.internal.Lambda as AbstractLambda
+import kotlin.jvm.internal.Lambda
 
 class GridPlacementBlock(
 	val columnCount: Int,
@@ -10,7 +10,7 @@ class GridPlacementBlock(
 	val verticalSpacing: Int,
 	val columnWidth: Int,
 	val horizontalSpacing: Int,
-) : AbstractLambda<Unit>(1), Function1<PlacementArea, Unit> {
+) : Lambda<Unit>(1), Function1<PlacementArea, Unit> {
 	/**
 	 * Columns must be picked exactly as AdaptiveGridMeasurePolicy did: the shortest column, with
 	 * the lowest index winning ties. With columnWidth 100 and spacing 8, column 2 starts at x 216.

@@ -1,19 +1,19 @@
 package app.ui
 
-import kotlin.jvm.internal.Lambda as AbstractLambda
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState as GridScrollState
 import androidx.compose.foundation.lazy.LazyListItemInfo as ListItemInfo
 import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import listing.ItemBuffer
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableInfo
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameterInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 
 class OverflowPredicate(
 	val target: Any,
 	val threshold: Int,
 	val kind: Int,
-) : AbstractLambda<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 	/**
 	 * Kind 0 reads a list state, 1 a grid state, any other an ItemBuffer. With 50 items and
 	 * threshold 5, this turns true once the last visible index reaches 45. An empty list or grid
@@ -36,11 +36,11 @@ class OverflowPredicate(
 	}
 
 	/**
-	 * Kinds 0 to 2 yield a Boolean; other kinds yield a ValueParameterInfo.
+	 * Kinds 0 to 2 yield a Boolean; other kinds yield a ValueParameterDescriptor.
 	 */
 	override operator fun invoke(): Any? = when (this.kind) {
 		0, 1, 2 -> exceedsThreshold()
 		// Any other kind looks up the parameter at position `threshold`
-		else -> (this.target as CallableInfo).valueParameters[this.threshold] as ValueParameterInfo
+		else -> (this.target as CallableDescriptor).valueParameters[this.threshold] as ValueParameterDescriptor
 	}
 }

@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import androidx.compose.ui.geometry.Size
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.draw.CacheDrawScope as DrawCacheScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsRecei
 /**
  * Canvas, draw cache, semantics and mapping lambdas that capture [color], selected by [variant].
  */
-class CanvasDrawLambda(val color: Long, val variant: Int) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+class CanvasDrawLambda(val color: Long, val variant: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     fun drawFill(scope: DrawingScope) {
         when(variant) {
             // Variants 0 and 1 draw the same circle. Variant 2 draws a line.

@@ -1,14 +1,14 @@
 package app.compose.lambdas
 
 import app.grid.IntPair
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.layout.IntrinsicMeasurable as IntrinsicSource
 
 /**
  * Multiplies by [factor], queries an intrinsic size with it, or subtracts it
  * from a position, depending on [mode].
  */
-class IndexedScaleFunction(val factor: Int, val mode: Int) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+class IndexedScaleFunction(val factor: Int, val mode: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Modes 2 and 6 query min width, 3 and 7 max width, 4 and 8 min height, and 5 and 9 max
      * height. All four queries pass the factor.

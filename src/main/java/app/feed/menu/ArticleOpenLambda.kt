@@ -6,7 +6,7 @@ import android.net.Uri
 import app.article.ArticleOpener
 import app.callbacks3.createNavigator
 import app.lambdas2.WireApi
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.analytics.analyticsFor as obtainStateHolder
 import app.session2.UserSession
 
@@ -14,7 +14,7 @@ import app.session2.UserSession
  * Index 0 opens the article in the app; any other index opens its URL in an external app. Both
  * first log the same payload under different event names.
  */
-class ArticleOpenLambda(private val component: UserSession, private val reaction: ArticleContextSheetWithReaction, private val articleActions: ArticleOpener, private val capturedValueIndex: Int) : LambdaBase<Unit>(1), Function1<String, Unit> {
+class ArticleOpenLambda(private val component: UserSession, private val reaction: ArticleContextSheetWithReaction, private val articleActions: ArticleOpener, private val capturedValueIndex: Int) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(value: String) {
         val component = this.component
         val reaction = this.reaction

@@ -6,14 +6,14 @@ import app.callbacks3.BottomSheetArgs
 import app.callbacks3.NoOpNavigatorAlt
 import app.callbacks3.createNavigator
 import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.wire.util.WireUtils.Companion.newShareOrArticleFragment as createShareSheet
 
 /**
  * Indices 0 and 1 close the context sheet, then open another bottom sheet. Any other index
  * navigates to the ArticleFragment passed in.
  */
-class ArticleShareLambda(private val reaction: ArticleContextSheetWithReaction, private val capturedValueIndex: Int) : LambdaBase<Unit>(1), Function1<Any?, Unit> {
+class ArticleShareLambda(private val reaction: ArticleContextSheetWithReaction, private val capturedValueIndex: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         val reaction = this.reaction
         when (this.capturedValueIndex) {

@@ -6,7 +6,7 @@ import ai.zalvilix.wire.models.Publisher
 import android.os.Bundle
 import navigation.navigator
 import app.lambdas2.WireApi
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.session2.requireUserSession
 
 /**
@@ -14,7 +14,7 @@ import app.session2.requireUserSession
  * false; any other index sends false to snoozePublisher. Unlike PublisherMenuItemClick, these do
  * not toggle.
  */
-class PublisherFeedbackLambda(private val sheet: ArticleFeedbackSheet, private val publisher: Publisher, private val capturedValueIndex: Int) : LambdaBase<Unit>(0), Function0<Unit> {
+class PublisherFeedbackLambda(private val sheet: ArticleFeedbackSheet, private val publisher: Publisher, private val capturedValueIndex: Int) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val sheet = this.sheet
         val publisher = this.publisher

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.feed.sheet.PublisherMenuSheet
 import ai.zalvilix.wire.models.Publisher
 import app.callbacks3.createNavigator
 import app.lambdas2.WireApi
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.session2.requireUserSession
 import app.ui3.showFragmentToast
 
@@ -13,7 +13,7 @@ import app.ui3.showFragmentToast
  * One click handler with two behaviours, picked by constructor parameter order: (sheet, publisher)
  * toggles snooze, (publisher, sheet) toggles hidden. The String argument is ignored.
  */
-class PublisherMenuItemClick : LambdaBase<Unit>, Function1<String, Unit> {
+class PublisherMenuItemClick : Lambda<Unit>, Function1<String, Unit> {
     private val capturedValueIndex: Int
     private val sheet: PublisherMenuSheet
     private val publisher: Publisher

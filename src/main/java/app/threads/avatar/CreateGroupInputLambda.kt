@@ -3,7 +3,7 @@ package app.threads.avatar
 import ai.zalvilix.wire.models.responses.GroupCreateResponse
 import ai.zalvilix.wire.threads.groups.CreateGroupFragment
 import androidx.core.os.bundleOf
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import androidx.fragment.app.setFragmentResult
 import kotlin.Pair
 import kotlin.jvm.functions.Function1
@@ -16,7 +16,7 @@ import app.callbacks3.createNavigator
 class CreateGroupInputLambda(
     @JvmField val fragment: CreateGroupFragment,
     @JvmField val kind: Int,
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     fun accept(value: String) {
         when (kind) {

@@ -4,7 +4,7 @@ import ai.zalvilix.wire.models.responses.GroupCreateRequest
 import ai.zalvilix.wire.models.responses.GroupCreateResponse
 import ai.zalvilix.wire.threads.groups.CreateGroupFragment
 import app.lambdas2.ApiResponseHandler
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.reading.ui.obtainStateHolder
 import androidx.core.os.BundleCompat
 import app.network.ApiRequest
@@ -20,7 +20,7 @@ import app.executor.ApiClient
 class CreateGroupSubmitLambda(
     @JvmField val fragment: CreateGroupFragment,
     @JvmField val kind: Int,
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     fun perform() {
         when (kind) {

@@ -2,14 +2,14 @@ package app.threads.avatar
 
 import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.models.responses.ThreadResponse
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 
 /**
  * Kind 0 maps a User to its userId, and kind 1 always returns null. Kind 2 returns Unit after
  * checking its argument's type.
  */
-class UserLambdas(@JvmField val kind: Int) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+class UserLambdas(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

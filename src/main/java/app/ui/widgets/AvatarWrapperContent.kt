@@ -1,7 +1,7 @@
 package app.ui.widgets
 
-import kotlin.jvm.functions.Function3 as TriFunction
-import kotlin.jvm.internal.Lambda as ArityLambda
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
 import androidx.compose.material.Divider
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
@@ -14,7 +14,7 @@ import app.compat.composeIn
 /**
  * Draws a divider in the given color, with its modifier built from padding.
  */
-class AvatarWrapperContent(@JvmField val color: Long, @JvmField val padding: Float) : ArityLambda<Any?>(3), TriFunction<Any?, Any?, Any?, Any?> {
+class AvatarWrapperContent(@JvmField val color: Long, @JvmField val padding: Float) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(avatarWrapper: Any?, composer: Any?, changed: Any?): Any? {
         val dirty = (changed as Number).toInt()
         // Drawing is skipped only when the bits under 0x51 equal 16 and the composer reports it is

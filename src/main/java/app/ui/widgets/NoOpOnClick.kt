@@ -1,9 +1,9 @@
 package app.ui.widgets
 
-import kotlin.jvm.internal.Lambda as ArityLambda
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.text.TextLayoutResult as FetchResult
 
-class NoOpOnClick(arity: Int) : ArityLambda<Unit>(arity), Function1<FetchResult, Unit> {
+class NoOpOnClick(arity: Int) : Lambda<Unit>(arity), Function1<FetchResult, Unit> {
     /**
      * Does nothing with the result; INSTANCE is the shared one-argument instance.
      */

@@ -1,8 +1,8 @@
 package app.ui.widgets
 
-import kotlin.jvm.internal.Lambda as ArityLambda
+import kotlin.jvm.internal.Lambda
 
-class SwitchFunction1(@JvmField val variant: Int, @JvmField val parameter: Any?) : ArityLambda<Any?>(1), Function1<Any?, Any?> {
+class SwitchFunction1(@JvmField val variant: Int, @JvmField val parameter: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Variant 0 compares a CrawlRepository's key and 1 compares t itself. Variants 2 to 5 require
      * a number and return parameter. Others prepend parameter to a list.

@@ -11,7 +11,7 @@ import app.invites2.FragmentTask
 import app.lambdas2.ResponseHandler2
 import app.network.HttpMethod
 import app.nux2.CallbackAdapter
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.session2.UserSessionLookup
 import androidx.core.os.BundleCompat as ResourceResolver
 
@@ -21,7 +21,7 @@ import androidx.core.os.BundleCompat as ResourceResolver
 internal class CreateAccountAction(
     private val fragment: CreateAccountFragment,
     private val action: Int
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any {
         // Codes 0 to 6 run a side effect and return Unit. Any other code returns the creation

@@ -1,12 +1,12 @@
 package app.ui.wrappers
 
 import ai.zalvilix.wire.profile.createaccount.CreateAccountFragment
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class CreateAccountPhoneCallback(
     private val fragment: CreateAccountFragment,
     private val action: Int
-) : LambdaBase<Unit>(1), Function1<String, Unit> {
+) : Lambda<Unit>(1), Function1<String, Unit> {
 
     override fun invoke(value: String): Unit {
         // Codes 0 and 1 send the value to the secondary step. Every other code sets primaryStep.

@@ -46,7 +46,6 @@ import composekit.ComposeKit
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlin.lazy as LazyValue
 import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.MutableState as SnapshotState
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -86,7 +85,7 @@ class ProfileBottomSheet :
 
     val itemsState = derivedStateOf<Any?>(ProfileStateProvider(this, 5))
 
-    val lazyState = LazyValue<Any?>(ProfileStateProvider(this, 4))
+    val lazyState = lazy<Any?>(ProfileStateProvider(this, 4))
 
     val analyticsName: String get() = screenName
 

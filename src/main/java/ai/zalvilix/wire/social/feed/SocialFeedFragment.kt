@@ -25,7 +25,7 @@ import app.enums.MainTab
 import app.callbacks3.Dismissible
 import app.callbacks3.ViewClickRouter
 import com.google.android.material.appbar.MaterialToolbar
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import kotlin.time.Duration.Companion.minutes
@@ -41,7 +41,7 @@ class SocialFeedFragment :
     /**
      * Scroll-to-top launches are skipped while this is null.
      */
-    var coroutineScope: TaskScope? = null
+    var coroutineScope: CoroutineScope? = null
     val feedContentLazy: Lazy<CommentFeedLoader> = lazy(LazyThreadSafetyMode.NONE) { CommentFeedLoader(requireUserSession()) }
 
     override fun onViewReady() {
@@ -60,7 +60,7 @@ class SocialFeedFragment :
     @Composable
     override fun Content() {
         // The scope is created once for this slot and reused on recomposition.
-        val scope: TaskScope = rememberCoroutineScope()
+        val scope: CoroutineScope = rememberCoroutineScope()
         val context = LocalContext.current
         val navigator = remember(context) { ArticleOpener(requireUserSession(), context) }
         // Keyed on scope, so the effect is disposed and re-run only when the scope changes.
