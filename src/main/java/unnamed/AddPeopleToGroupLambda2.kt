@@ -4,7 +4,7 @@ import ai.zalvilix.wire.models.responses.GroupAddPeopleRequest
 import ai.zalvilix.wire.models.responses.GroupAddPeopleResponse
 
 import app.network.HttpMethod
-import androidx.core.os.BundleCompat as BundleParcels
+import androidx.core.os.BundleCompat
 import app.lambdas2.ApiResponseHandler
 import app.executor.ApiClient as Requests
 import app.session2.UserSessionLookup as UserSessions
@@ -49,7 +49,7 @@ class AddPeopleToGroupLambda2(@JvmField val fragment: AddPeopleToGroupFragment, 
                 val bundle = fragment.requireArguments()
                 // Throws if the arguments hold no "params" entry. That entry must be a
                 // ThreadParams.
-                BundleParcels.getParcelable(bundle, "params", ThreadParams::class.java)!! as ThreadParams
+                BundleCompat.getParcelable(bundle, "params", ThreadParams::class.java)!! as ThreadParams
             }
         }
     }

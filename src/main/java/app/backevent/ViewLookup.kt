@@ -3,7 +3,7 @@ package app.backevent
 import ai.zalvilix.wire.R
 import android.view.View
 import kotlin.jvm.internal.Lambda
-import androidx.activity.OnBackPressedDispatcherOwner as BackDispatcherOwner
+import androidx.activity.OnBackPressedDispatcherOwner
 
 class ViewLookup(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
@@ -13,7 +13,7 @@ class ViewLookup(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(view: Any?): Any? = when (index) {
         0 -> (view as View).parent as? View
         else ->
-            (view as View).getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? BackDispatcherOwner
+            (view as View).getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? OnBackPressedDispatcherOwner
     }
 
     companion object {

@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 
 import androidx.core.graphics.drawable.toBitmap
 
-import androidx.core.content.ContextCompat as ResourceResolver
+import androidx.core.content.ContextCompat
 
 import androidx.browser.customtabs.CustomTabsIntent.Builder as i_2
 
@@ -46,7 +46,7 @@ object CustomTabHelper {
         builder.setUrlBarHidingEnabled(true)
 
         // Close button uses the left arrow icon
-        val closeButtonIcon = ResourceResolver.getDrawable(context, R.drawable.arrow_left)!!
+        val closeButtonIcon = ContextCompat.getDrawable(context, R.drawable.arrow_left)!!
         // The !! throws if arrow_left does not resolve; toBitmap rasterises the drawable at its
         // intrinsic size.
         builder.setCloseButtonIcon(closeButtonIcon.toBitmap())

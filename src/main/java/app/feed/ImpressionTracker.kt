@@ -4,7 +4,7 @@ import ai.zalvilix.wire.models.Impression
 import ai.zalvilix.wire.models.SourceMapping
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.enums.PostKind
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.lambdas2.ContentTransformer
 import app.log.KLog
 import app.logging.ReportedError
@@ -14,7 +14,7 @@ import io.sentry.Sentry
  * Accumulates per-item viewable time for one fragment and merges it into impressionStore on each
  * flush.
  */
-class ImpressionTracker(fragment: ExpandableHostFragment, val source: SourceMapping, val impressionStore: ImpressionCache) {
+class ImpressionTracker(fragment: Fragment, val source: SourceMapping, val impressionStore: ImpressionCache) {
     val scrollListener = ScrollListener(0, this)
     val processObserver = AppVisibilityObserver(this, 1)
     val impressions = mutableMapOf<String?, FeedImpression>()

@@ -1,7 +1,6 @@
 package app.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollCallbackBase
 import diffutil.ScrollbarState
 
 /**
@@ -9,7 +8,7 @@ import diffutil.ScrollbarState
  * a mismatched target throws ClassCastException.
  */
 class ScrollListener(val kind: Int, val target: Any) :
-    ScrollCallbackBase() {
+    RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (this.kind) {
             0 -> {

@@ -1,9 +1,9 @@
 package app.feed
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ListViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
-abstract class SectionViewHolder(root: View) : ListViewHolder(root) {
+abstract class SectionViewHolder(root: View) : RecyclerView.ViewHolder(root) {
     // The int argument is ignored.
     constructor(view: View, variant: Int) : this(view)
 

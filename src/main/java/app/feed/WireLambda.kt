@@ -3,7 +3,7 @@ package app.feed
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.SourceMapping
 import app.feed.menu.SendReactionCoroutine
-import androidx.fragment.app.Fragment as FeedHost
+import androidx.fragment.app.Fragment
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.ModalBottomSheetState
@@ -82,7 +82,7 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
     }
 
     constructor(
-        host: FeedHost?,
+        host: Fragment?,
         article: Article?,
         provenance: Boolean,
         mapping: SourceMapping?,
@@ -99,7 +99,7 @@ class WireLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
             1 -> {
                 // Only the type is checked here; the string itself is not used.
                 value as String
-                val host = source as FeedHost
+                val host = source as Fragment
                 host.lifecycleScope.launch(
                     block = SendReactionCoroutine(host, articleList as Article, provenance, provenanceCount as SourceMapping),
                 )

@@ -4,7 +4,7 @@ import ai.zalvilix.wire.models.UserContentPost
 import android.content.DialogInterface
 import android.widget.EditText
 import cafe.adriel.voyager.core.model.screenModelScope as viewModelScope
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 import app.callbacks2.MultiCallback
 import app.diffusion.DeleteDiffusionJobCoroutine
 import app.diffusion.ImageGenViewModel
@@ -29,7 +29,7 @@ class DialogClickListener(val owner: Any?, val kind: Int, val argument: Any?) : 
         // Reads the text at click time, not when the listener was built.
         0 -> (owner as Function1<String, Unit>).invoke((argument as EditText).text.toString())
 
-        1 -> FirebaseMessaging.getInstance().token.addOnCompleteListener(MultiCallback(argument as UserSession, 3, owner as HostActivity))
+        1 -> FirebaseMessaging.getInstance().token.addOnCompleteListener(MultiCallback(argument as UserSession, 3, owner as ComponentActivity))
 
         // Launched in viewModelScope, so the deletion is cancelled if the view model is cleared.
         2 -> { with(owner as ImageGenViewModel) { viewModelScope.launch { DeleteDiffusionJobCoroutine(this@with, argument as String).run() } } }

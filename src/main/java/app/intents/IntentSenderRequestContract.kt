@@ -1,12 +1,12 @@
 package app.intents
 
 import android.content.Intent
-import androidx.activity.result.contract.ActivityResultContract as CommentComposables
-import android.content.Context as HostContext
+import androidx.activity.result.contract.ActivityResultContract
+import android.content.Context
 
-class IntentSenderRequestContract : CommentComposables<androidx.activity.result.IntentSenderRequest, androidx.activity.result.ActivityResult>() {
+class IntentSenderRequestContract : ActivityResultContract<androidx.activity.result.IntentSenderRequest, androidx.activity.result.ActivityResult>() {
 
-    override fun createIntent(context: HostContext, input: androidx.activity.result.IntentSenderRequest): Intent {
+    override fun createIntent(context: Context, input: androidx.activity.result.IntentSenderRequest): Intent {
         // These action and extra names follow the androidx activity-result intent-sender request
         // keys and must stay exact for the request to be handled.
         return Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")

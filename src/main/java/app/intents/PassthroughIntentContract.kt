@@ -1,15 +1,15 @@
 package app.intents
 
 import android.content.Intent
-import androidx.activity.result.contract.ActivityResultContract as CommentComposables
-import android.content.Context as HostContext
+import androidx.activity.result.contract.ActivityResultContract
+import android.content.Context
 
-class PassthroughIntentContract : CommentComposables<Intent, androidx.activity.result.ActivityResult>() {
+class PassthroughIntentContract : ActivityResultContract<Intent, androidx.activity.result.ActivityResult>() {
 
     /**
      * The caller's intent is launched unchanged; context is unused.
      */
-    override fun createIntent(context: HostContext, input: Intent): Intent = input
+    override fun createIntent(context: Context, input: Intent): Intent = input
 
     /**
      * The result code and data are wrapped without inspection.

@@ -7,7 +7,7 @@ import ai.zalvilix.wire.models.responses.SectionedArticlesResponse
 import ai.zalvilix.wire.models.responses.UserPostDetailsResponse
 import ai.zalvilix.wire.models.responses.WriterInfoResponse
 import app.blocking.PublisherStore
-import androidx.lifecycle.viewmodel.CreationExtras as ViewEvent
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.publishers.PublisherSettingsViewModel
 import kotlin.jvm.internal.Lambda
 import app.session2.UserSession
@@ -57,12 +57,12 @@ class ResponseCacheUpdater(val state: UserSession, val kind: Int) :
                 return Unit
             }
             6 -> {
-                val event = p1 as ViewEvent
+                val event = p1 as CreationExtras
                 // The event is not read; each call builds a fresh store.
                 return PublisherStore(this.state)
             }
             else -> {
-                val event = p1 as ViewEvent
+                val event = p1 as CreationExtras
                 return PublisherSettingsViewModel(this.state)
             }
         }

@@ -9,9 +9,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import app.customtab.CustomTabHelper
-import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsIntentBuilder
-import androidx.core.content.ContextCompat as IntentStarter
-import androidx.browser.customtabs.CustomTabsSession as ComponentHolder
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import androidx.browser.customtabs.CustomTabsSession
 
 object BrowserLauncher {
     @JvmStatic
@@ -31,7 +31,7 @@ object BrowserLauncher {
     }
 
     @JvmStatic
-    fun openUrl(context: Context, url: String, session: ComponentHolder?) {
+    fun openUrl(context: Context, url: String, session: CustomTabsSession?) {
         val uri = Uri.parse(url)
         // On API 30 and up, the platform is asked to launch a non-browser handler directly. Below
         // that, handlers are compared by hand.
@@ -68,13 +68,13 @@ object BrowserLauncher {
         // The fallback is a custom tab. The referrer header is added after build, and the data is
         // set on the built intent before it starts.
         val tabUri = Uri.parse(url)
-        val builder = CustomTabsIntentBuilder(session)
+        val builder = CustomTabsIntent.Builder(session)
         CustomTabHelper.configureCustomTabIntent(builder, context)
         val built = builder.build()
         CustomTabHelper.addReferrerHeader(built, context)
         built.intent.setData(tabUri)
         val intent = built.intent
         val startBundle = built.startAnimationBundle
-        IntentStarter.startActivity(context, intent, startBundle)
+        ContextCompat.startActivity(context, intent, startBundle)
     }
 }

@@ -13,20 +13,20 @@ import android.text.TextUtils
 import android.util.Log
 import app.customtab.CustomTabHelper
 import app.customtab.ReadRollbackHandler
-import androidx.browser.customtabs.CustomTabsServiceConnection as TabsServiceConnection
+import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsClient as q_2
 import shared.GlobalRegistry
-import androidx.browser.customtabs.CustomTabsSession as ComponentHolder
+import androidx.browser.customtabs.CustomTabsSession
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
 /**
  * Binds to a browser's Custom Tabs service and pushes toolbar updates over the bound session.
  */
-class CustomTabsConnection : TabsServiceConnection() {
+class CustomTabsConnection : CustomTabsServiceConnection() {
     var client: q_2? = null
 
-    var session: ComponentHolder? = null
+    var session: CustomTabsSession? = null
 
     /**
      * Insertion order is kept, and the same handler is never queued twice. The set is cleared when
@@ -96,7 +96,7 @@ class CustomTabsConnection : TabsServiceConnection() {
             val userSession: UserSession = update.userSession
             val article = update.article
             val context = update.context
-            val holder: ComponentHolder = update.session
+            val holder: CustomTabsSession = update.session
             val clickableIds = update.clickableIds
             val articles = userSession.store.articles
             val articleId = article.id

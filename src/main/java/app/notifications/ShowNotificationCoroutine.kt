@@ -12,8 +12,7 @@ import android.media.ThumbnailUtils
 import android.os.Build
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
-import androidx.core.app.NotificationCompat.BigPictureStyle as PictureStyle
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.InboxStyle
 import androidx.core.app.NotificationManagerCompat
@@ -23,7 +22,7 @@ import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import coil.request.SuccessResult
 import kotlin.math.roundToInt
 import shared.GlobalRegistry
-import androidx.core.content.ContextCompat as PermissionCheck
+import androidx.core.content.ContextCompat
 import coil.transform.CircleCropTransformation as AvatarTransformation
 
 @Suppress("UNCHECKED_CAST")
@@ -61,7 +60,7 @@ suspend fun showNotification(
 
   // Initially create a single notification which is either the big image or messaging style (or regular)
   val channelId = remoteMessage.data["channel_id"] ?: return
-  val baseNotification = NotificationBuilder(service, channelId).apply {
+  val baseNotification = NotificationCompat.Builder(service, channelId).apply {
     setSmallIcon(R.drawable.artifact_star)
     setContentTitle(remoteMessage.data["title"])
     setContentText(remoteMessage.data["body"])
@@ -112,7 +111,7 @@ suspend fun showNotification(
 
       if (sendGroupSummary) {
         notifications.add(
-          NotificationBuilder(service, channelId).apply {
+          NotificationCompat.Builder(service, channelId).apply {
             setSmallIcon(R.drawable.artifact_star)
             setContentTitle(remoteMessage.data["title"])
             setGroupSummary(true)
@@ -139,7 +138,7 @@ suspend fun showNotification(
         ),
       )
       setStyle(
-        PictureStyle().also { style ->
+        NotificationCompat.BigPictureStyle().also { style ->
           val bitmap: Bitmap? = largeImageStyle.image.toBitmap()
           style.bigPicture(bitmap)
           // A null big large icon hides the large icon when the notification is
@@ -154,7 +153,7 @@ suspend fun showNotification(
   }
 
   // Attempt to show the notification, checking for permissions along the way
-  val granted = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCheck.checkSelfPermission(service, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+  val granted = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(service, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
   if (granted) {
     val notificationManager = NotificationManagerCompat.from(service)
     notifications.forEachIndexed { index, notification ->

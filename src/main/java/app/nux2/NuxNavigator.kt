@@ -25,7 +25,7 @@ import app.callbacks3.FragmentNavigator as Navigator
 import app.callbacks3.createNavigator
 import app.enums.OnboardingStep as NuxOnboardingStep
 import androidx.compose.runtime.mutableStateOf
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.session2.UserSession
 import io.sentry.hints.AppNavigationFactory
 import analytics.AppsFlyerSessionTracker as AttributionTracker
@@ -40,7 +40,7 @@ class NuxNavigator(
    * leaves onboarding. Fragments not listed throw, including WelcomeFragment and
    * PhoneNumberLoginFragment, which nextFragment can return.
    */
-  fun completeStep(currentFragment: ExpandableHostFragment) {
+  fun completeStep(currentFragment: Fragment) {
     var step = when (currentFragment) {
       is NDAFragment -> NuxOnboardingStep.NDA
       is TOSFragment -> NuxOnboardingStep.TOS

@@ -2,10 +2,10 @@ package app.nux2
 
 import androidx.media3.ui.PlayerView
 import app.feed3.DisposableCleanupTask
-import androidx.media3.exoplayer.ExoPlayer as Player
+import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerViewBinder(
-  val player: Player,
+  val player: ExoPlayer,
   val kind: Int
 ) : Function1<Any, Any> {
   /**

@@ -5,7 +5,7 @@ import ai.zalvilix.wire.models.responses.SearchResponse
 import ai.zalvilix.wire.search.SearchResultsFragment
 import ai.zalvilix.wire.webview.ArticleFragment
 
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.callbacks3.createNavigator as fragmentNavigator
 
 class SearchResultsHandler(
@@ -22,7 +22,7 @@ class SearchResultsHandler(
                 navigator.push(page)
             }
             1 -> {
-                val page = value as ExpandableHostFragment
+                val page = value as Fragment
                 val navigator = fragmentNavigator(fragment)
                 navigator.animated = true
                 navigator.push(page)

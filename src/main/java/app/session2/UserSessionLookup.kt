@@ -1,7 +1,7 @@
 package app.session2
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 
 object UserSessionLookup {
 
@@ -15,7 +15,7 @@ object UserSessionLookup {
 	 * Throws when there is no context or it is not a SessionSource. Returns null while the source
 	 * is not ready.
 	 */
-	val ExpandableHostFragment.findUserSession: UserSession? get() {
+	val Fragment.findUserSession: UserSession? get() {
 		if (this.context == null) {
 			throw IllegalStateException("Failed to load user session: fragment doesn't have context attached")
 		}
@@ -24,7 +24,7 @@ object UserSessionLookup {
 		)
 		return if (context.isReady()) context.getSource() else null
 	}
-	val ExpandableHostFragment.requireUserSession: UserSession get() {
+	val Fragment.requireUserSession: UserSession get() {
 		if (this.context == null) {
 			throw IllegalStateException("Failed to load user session: fragment doesn't have context attached")
 		}
@@ -36,12 +36,12 @@ object UserSessionLookup {
 	}
 
 	// The same lookups called as functions, under the names callers use.
-	@JvmStatic fun requireUserSession(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
-	@JvmStatic fun findUserSession(fragment: ExpandableHostFragment): UserSession? = fragment.findUserSession
-	@JvmStatic fun find(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
-	@JvmStatic fun of(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
-	@JvmStatic fun from(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
-	@JvmStatic fun userSessionOf(fragment: ExpandableHostFragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun requireUserSession(fragment: Fragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun findUserSession(fragment: Fragment): UserSession? = fragment.findUserSession
+	@JvmStatic fun find(fragment: Fragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun of(fragment: Fragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun from(fragment: Fragment): UserSession = fragment.requireUserSession
+	@JvmStatic fun userSessionOf(fragment: Fragment): UserSession = fragment.requireUserSession
 
 	/** The session CompositionLocal ([sessionHolder]) under the names callers use. */
 	val LocalUserSession get() = sessionHolder
@@ -51,11 +51,11 @@ object UserSessionLookup {
 }
 
 /** The signed-in session of [fragment]'s activity; throws where there is none. */
-fun requireUserSession(fragment: ExpandableHostFragment): UserSession = UserSessionLookup.requireUserSession(fragment)
+fun requireUserSession(fragment: Fragment): UserSession = UserSessionLookup.requireUserSession(fragment)
 
 /** As [requireUserSession], as an extension of the fragment. */
 @JvmName("requireUserSessionOf")
-fun ExpandableHostFragment.requireUserSession(): UserSession = UserSessionLookup.requireUserSession(this)
+fun Fragment.requireUserSession(): UserSession = UserSessionLookup.requireUserSession(this)
 
 /** The session provided to this composition ([UserSessionLookup.sessionHolder]); throws where none is provided. */
 object LocalUserSessionLookup {

@@ -3,11 +3,11 @@ package app.card.render
 import ai.zalvilix.wire.game.card.GameCardView
 import android.view.View
 import androidx.lifecycle.Lifecycle as u_2
-import androidx.lifecycle.LifecycleEventObserver as CardLifecycleObserver
+import androidx.lifecycle.LifecycleEventObserver
 
 class DestroyOnDetachListener(
     val lifecycle: u_2,
-    val observer: CardLifecycleObserver,
+    val observer: LifecycleEventObserver,
     val cardView: GameCardView
 ) : View.OnAttachStateChangeListener {
 

@@ -11,12 +11,12 @@ import app.callbacks3.BottomSheetMode as BottomSheetArgs
 import app.callbacks3.createNavigator
 import app.enums.EntityType
 import app.feed5.FragmentViewModelLambda
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.session2.requireUserSession
 
 // kind 0 opens the feedback sheet, kind 1 the report sheet, any other kind shares the article.
 class ArticleFeedbackAction(
-  private val fragment: ExpandableHostFragment,
+  private val fragment: Fragment,
   private val article: Article,
   private val source: SourceMapping,
   private val kind: Int,
@@ -29,7 +29,7 @@ class ArticleFeedbackAction(
     when (kind) {
       0 -> {
         val navigator = createNavigator(fragment)
-        val sheet: ExpandableHostFragment = ArticleFeedbackSheet()
+        val sheet: Fragment = ArticleFeedbackSheet()
         // The capacity of 2 matches the two entries put below; a null articleId is stored as null.
         val bundle = Bundle(2)
         bundle.putString("article_id", article.id)

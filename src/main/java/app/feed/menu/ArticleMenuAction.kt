@@ -8,7 +8,7 @@ import android.net.Uri
 import app.callbacks3.createNavigator
 import app.enums.EntityType
 import app.enums.ReportReason
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.session2.requireUserSession
 import app.factory.submitUserReport
 import app.feed.menu.ReportReasons.reportReasonConfigs as reportOptions
@@ -17,16 +17,16 @@ import app.feed.menu.ReportReasons.reportReasonConfigs as reportOptions
 class ArticleMenuAction private constructor(
   private val kind: Int,
   private val article: Article,
-  private val fragment: ExpandableHostFragment,
+  private val fragment: Fragment,
 ) : (String) -> Unit {
 
   /**
    * Argument order alone picks the kind: (article, fragment) builds kind 0 and (fragment, article)
    * builds kind 1.
    */
-  constructor(article: Article, fragment: ExpandableHostFragment) : this(0, article, fragment)
+  constructor(article: Article, fragment: Fragment) : this(0, article, fragment)
 
-  constructor(fragment: ExpandableHostFragment, article: Article) : this(1, article, fragment)
+  constructor(fragment: Fragment, article: Article) : this(1, article, fragment)
 
   override fun invoke(option: String) {
     when (kind) {

@@ -5,14 +5,14 @@ import ai.zalvilix.wire.models.SourceMapping
 import ai.zalvilix.wire.sharing.image.ShareArticleImageFragment
 import app.callbacks3.BottomSheetMode as BottomSheetArgs
 import app.callbacks3.createNavigator
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.lambdas2.WireApi.Companion.setReadLater as updateBookmark
 import app.session2.requireUserSession
 
 // kind 0 toggles the article's bookmark, kind 1 opens the share image sheet.
 class ArticleSheetAction private constructor(
   private val kind: Int,
-  private val fragment: ExpandableHostFragment,
+  private val fragment: Fragment,
   private val article: Article,
   private val source: SourceMapping,
   private val sheetTag: String,
@@ -23,7 +23,7 @@ class ArticleSheetAction private constructor(
    * sheet.
    */
   constructor(
-    fragment: ExpandableHostFragment,
+    fragment: Fragment,
     article: Article,
     source: SourceMapping,
     sheetTag: String,
@@ -33,7 +33,7 @@ class ArticleSheetAction private constructor(
    * (sheetTag, source) gives kind 0, the bookmark toggle.
    */
   constructor(
-    fragment: ExpandableHostFragment,
+    fragment: Fragment,
     article: Article,
     sheetTag: String,
     source: SourceMapping,

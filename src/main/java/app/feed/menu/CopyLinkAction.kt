@@ -8,13 +8,13 @@ import android.content.ClipboardManager
 import app.article2.handleArticleLink
 import app.callbacks3.createNavigator
 import app.feed.sections.trackShareEvent
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.session2.requireUserSession
 import app.ui3.showFragmentResourceToast
 
 // kind 0 copies the given link, any other kind first fetches the link and then copies it.
 class CopyLinkAction(
-  private val fragment: ExpandableHostFragment,
+  private val fragment: Fragment,
   private val article: Article,
   private val source: SourceMapping,
   private val referrer: String,

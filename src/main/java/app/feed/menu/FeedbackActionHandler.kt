@@ -2,12 +2,12 @@ package app.feed.menu
 
 import app.callbacks3.createNavigator
 import org.greenrobot.eventbus.EventBus
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 
 // Posts the event that belongs to the selected kind, then closes the sheet.
 class FeedbackActionHandler(
   private val kind: Int,
-  private val fragment: ExpandableHostFragment,
+  private val fragment: Fragment,
 ) : (String) -> Unit {
   /**
    * The option string is ignored: kind alone picks the event, and any kind other than 0 or 1 posts

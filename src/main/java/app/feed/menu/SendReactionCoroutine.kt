@@ -2,14 +2,14 @@ package app.feed.menu
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.SourceMapping
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.lambdas2.WireApi.Companion.reactToArticle as postReaction
 import app.session2.requireUserSession
 import kotlinx.coroutines.CoroutineScope
 
 // Adds the thumbs-up reaction, or removes it when the article already has it.
 class SendReactionCoroutine(
-  private val fragment: ExpandableHostFragment,
+  private val fragment: Fragment,
   private val article: Article,
   private val isLiked: Boolean,
   private val source: SourceMapping,

@@ -71,7 +71,7 @@ import app.session2.UserSession
 import app.session2.requireUserSession
 import app.main.SwitchLambda
 import io.sentry.Sentry as f2_2
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import java.util.ArrayList
 import java.util.Date
 import ai.zalvilix.wire.models.SelfProfile
@@ -830,7 +830,7 @@ fun authorsLabel(viewModel: ArticleViewModel): String {
     }
 }
 
-fun showComposeInFragment(fragment: ExpandableHostFragment, composable: @Composable () -> Unit) {
+fun showComposeInFragment(fragment: Fragment, composable: @Composable () -> Unit) {
     // The message is empty because the snackbar's own views are replaced below. The 4000 duration
     // still controls how long the composable stays up.
     val snackbar = showFragmentSnackbar(
@@ -864,7 +864,7 @@ fun showComposeInFragment(fragment: ExpandableHostFragment, composable: @Composa
 }
 
 fun buildArticleActions(
-    host: ExpandableHostFragment,
+    host: Fragment,
     article: Article,
     source: SourceMapping,
     triggeredBy: String,

@@ -13,7 +13,7 @@ import app.network.HttpMethod
 import app.nux2.CallbackAdapter
 import kotlin.jvm.internal.Lambda
 import app.session2.UserSessionLookup
-import androidx.core.os.BundleCompat as ResourceResolver
+import androidx.core.os.BundleCompat
 
 /**
  * The action code decides which callback this instance performs.
@@ -32,7 +32,7 @@ internal class CreateAccountAction(
         }
         val bundle = fragment.requireArguments()
         // Throws if arg_key_variant is missing from the arguments.
-        return ResourceResolver.getParcelable(bundle, "arg_key_variant", AccountCreationMode::class.java)!!
+        return BundleCompat.getParcelable(bundle, "arg_key_variant", AccountCreationMode::class.java)!!
     }
 
     fun runAction() {

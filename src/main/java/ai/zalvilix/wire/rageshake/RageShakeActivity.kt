@@ -2,9 +2,9 @@ package ai.zalvilix.wire.rageshake
 
 import androidx.activity.compose.setContent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-class RageShakeActivity : BaseActivity() {
+class RageShakeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

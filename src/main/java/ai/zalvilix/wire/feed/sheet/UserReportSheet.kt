@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.feed5.ContentLambda2
 import androidx.fragment.app.FragmentManager
 import app.feed.menu.ReportReasons
-import androidx.core.os.BundleCompat as ResourceResolver
+import androidx.core.os.BundleCompat
 import app.feed.screenHeightPx
 import app.ui.theme.SocialActionButton.SocialActionButton
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
@@ -54,7 +54,7 @@ class UserReportSheet : WireComposeFragment() {
         subjectId = arguments?.getString("subject_id") ?: throw IllegalStateException("Must provide a subject id")
         subjectType = SubjectType.values().firstOrNull { it.value == arguments?.getString("subject_type") } ?: throw IllegalStateException("Must provide a valid subject type")
         // source is optional and stays null when the sheet has no arguments.
-        source = arguments?.let { ResourceResolver.getParcelable(it, "source", SourceMapping::class.java) }
+        source = arguments?.let { BundleCompat.getParcelable(it, "source", SourceMapping::class.java) }
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import app.nux2.FieldTextWatcher
 import app.session2.deviceSession
 import app.login.confirmPhoneRequest
@@ -13,7 +13,7 @@ import app.login.LoginTestCallback
 import ai.zalvilix.wire.models.responses.ConfirmAuthResponse
 import app.network.ApiError
 
-class SimplifiedLoginForTestsFragment : ExpandableHostFragment(DEFAULT_FLAGS) {
+class SimplifiedLoginForTestsFragment : Fragment(DEFAULT_FLAGS) {
     lateinit var binding: FragmentLoginForTestBinding
     companion object {
         const val DEFAULT_FLAGS = 0

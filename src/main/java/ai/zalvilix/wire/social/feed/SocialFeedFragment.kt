@@ -9,8 +9,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.content.res.ResourcesCompat as DrawableLoader
-import androidx.lifecycle.LifecycleOwner as LifecycleOwnerHost
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.article.ArticleOpener
 import app.host.findToolbar
@@ -49,7 +49,7 @@ class SocialFeedFragment :
         if (toolbar != null) {
             toolbar.setTitle(R.string.tab_title_discussions)
             val resources = toolbar.resources
-            toolbar.navigationIcon = DrawableLoader.getDrawable(resources, R.drawable.user_plus, null)
+            toolbar.navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.user_plus, null)
             toolbar.setNavigationOnClickListener(ViewClickRouter(4, this))
             toolbar.inflateMenu(R.menu.social_feed_menu)
             // Menu clicks are consumed here; the social feed menu has no item that needs the fragment.
@@ -101,7 +101,7 @@ class SocialFeedFragment :
     }
 
     fun refreshFeed() {
-        val owner: LifecycleOwnerHost = viewLifecycleOwner
+        val owner: LifecycleOwner = viewLifecycleOwner
         // viewLifecycleOwner needs a created view, so this must only run while the view exists.
         owner.lifecycleScope.launch { loadFeedFragment(this@SocialFeedFragment) }
     }

@@ -3,7 +3,7 @@ package ai.zalvilix.wire.webview.tldr
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import ai.zalvilix.wire.webview.tldr.TldrDialogModel as ResponseDelivery
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import errors.SessionMissingException
 import io.sentry.hints.AppNavigationFactory
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import io.sentry.Sentry
 import app.session2.UserSession
 import app.article.TldrState
 
-class TldrDialog : BaseActivity() {
+class TldrDialog : AppCompatActivity() {
 
     lateinit var session: UserSession
 
