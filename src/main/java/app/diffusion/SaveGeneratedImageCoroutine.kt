@@ -3,8 +3,8 @@ package app.diffusion
 import ai.zalvilix.wire.models.GeneratedImage
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
-import coil.Coil as ImageLoaders
-import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.Coil
+import coil.request.ImageRequest
 import app.media.saveBitmap
 import app.share.image.ImageFormat
 
@@ -14,7 +14,7 @@ internal class SaveGeneratedImageCoroutine(
 ) {
     suspend fun run() {
         val context = owner.applicationContext
-        val displayResult = ImageLoaders.imageLoader(context).execute(ImageRequestBuilder(context).data(image.url).build())
+        val displayResult = Coil.imageLoader(context).execute(ImageRequest.Builder(context).data(image.url).build())
         val drawable = displayResult.drawable
         // Without a drawable nothing is converted or written, and a failure is reported.
         if (drawable != null) {

@@ -2,7 +2,7 @@ package app.lambdas2
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.responses.UserReportResponse
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.feed.menu.Succeeded
 import kotlin.jvm.internal.Lambda
 import app.session2.UserSession
@@ -67,7 +67,7 @@ class ReadLaterLambda(
         }
 
         if (this.flag && targetArticle != null) {
-          EventDispatcher.getDefault().post(Succeeded(this.articleId, targetArticle))
+          EventBus.getDefault().post(Succeeded(this.articleId, targetArticle))
         }
         Unit
       }

@@ -12,12 +12,12 @@ import app.compat.composeValue
 import androidx.compose.runtime.Composer as ComposeHost
 import androidx.compose.runtime.Composer as ComposeHostImpl
 import cafe.adriel.voyager.navigator.LocalNavigator
-import cafe.adriel.voyager.core.screen.Screen as ComposableItem
+import cafe.adriel.voyager.core.screen.Screen
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.ui2.SettingsScaffold
 import app.compat.stringRes
-import cafe.adriel.voyager.navigator.Navigator as ScreenNavigator
+import cafe.adriel.voyager.navigator.Navigator
 import app.feed3.SettingsScreenContent
 import app.session2.UserSession
 import app.session2.UserSessionLookup
@@ -25,7 +25,7 @@ import app.article.UiPreferences
 import app.article.uiPreferences
 import app.navigation.SettingsComposeUtils as ComposeUtils
 
-class BrowserSettingsScreen : ComposableItem {
+class BrowserSettingsScreen : Screen {
     @Composable
     override fun Content() = content(currentComposer, 0)
 

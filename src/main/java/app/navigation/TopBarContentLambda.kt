@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer as ComposeHost
 import androidx.compose.runtime.Composer as ComposeHostImpl
 import kotlin.jvm.internal.Lambda
-import cafe.adriel.voyager.navigator.Navigator as ScreenNavigator
+import cafe.adriel.voyager.navigator.Navigator
 import app.compat.composeIn
 import cafe.adriel.voyager.transitions.SlideTransition
 
@@ -14,7 +14,7 @@ class TopBarContentLambda(arity: Int) : Lambda<Any?>(arity), Function3<Any?, Any
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val navigator = p1 as ScreenNavigator
+        val navigator = p1 as Navigator
         val host = p2 as ComposeHost
         var changed = (p3 as Number).toInt()
         // When the navigator's bits are unset, they are filled in as 4 if it changed and 2 if it

@@ -17,13 +17,13 @@ import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.InboxStyle
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.toBitmap
-import coil.Coil as ImageLoaders
-import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.Coil
+import coil.request.ImageRequest
 import coil.request.SuccessResult
 import kotlin.math.roundToInt
 import shared.GlobalRegistry
 import androidx.core.content.ContextCompat
-import coil.transform.CircleCropTransformation as AvatarTransformation
+import coil.transform.CircleCropTransformation
 
 @Suppress("UNCHECKED_CAST")
 suspend fun showNotification(
@@ -35,22 +35,22 @@ suspend fun showNotification(
 ) {
   // Check if we have a large image style and thus need to download the image icon for it
   val largeImageStyle: LargeImageStyle? = iconUrl?.let { url ->
-    val request = ImageRequestBuilder(service).apply {
+    val request = ImageRequest.Builder(service).apply {
       data(url)
     }.build()
     // A failed load gives no large image style, and the notification falls back to another style.
-    val result = ImageLoaders.imageLoader(service).execute(request)
+    val result = Coil.imageLoader(service).execute(request)
     (result as? SuccessResult)?.drawable?.let { image -> LargeImageStyle(image) }
   }
 
   // With both a user name and a thread id the special messaging notification style is used
   val messagingStyle: MessagingStyle? = if (userName != null && threadId != null) {
     val avatarImage: Drawable? = remoteMessage.data["sending_user_avatar"]?.let { url ->
-      val request = ImageRequestBuilder(service).apply {
+      val request = ImageRequest.Builder(service).apply {
         data(url)
-        transformations(arrayOf(AvatarTransformation()).toList())
+        transformations(arrayOf(CircleCropTransformation()).toList())
       }.build()
-      val result = ImageLoaders.imageLoader(service).execute(request)
+      val result = Coil.imageLoader(service).execute(request)
       (result as? SuccessResult)?.drawable
     }
     MessagingStyle(userName, threadId, avatarImage)

@@ -4,14 +4,14 @@ import android.hardware.display.DisplayManager
 import android.os.Handler
 import android.view.SurfaceHolder
 import app.card.render.MultiTask
-import com.google.android.filament.Viewport as Rect2
+import com.google.android.filament.Viewport
 import com.google.android.filament.android.DisplayChangeListener
 
 class SurfaceCallback(val controller: SurfaceController) : SurfaceHolder.Callback {
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         val api = controller.renderHolder!!.config
-        api.filamentView.setViewport(Rect2(0, 0, width, height))
+        api.filamentView.setViewport(Viewport(0, 0, width, height))
         api.manipulator.l(width, height)
         val vp = api.filamentView.viewport
         // Aspect is width over height as a double, e.g. 1080×1920 gives 0.5625; clip planes sit at

@@ -2,12 +2,12 @@ package app.usercontent
 
 import ai.zalvilix.wire.models.PlaceResult
 import ai.zalvilix.wire.usercontent.links.creation.CreateLinkPostFragment
-import cafe.adriel.voyager.navigator.Navigator as PickerSheet
+import cafe.adriel.voyager.navigator.Navigator
 
 // kind 0: images were picked, 1: image URLs are ready, otherwise: a place was chosen.
 // (Kinds 0 and 1 wait in src/pending/java/app/usercontent/CreateLinkPostCallback.uncreated.kt.)
 internal class CreateLinkPostCallback(
-    private val picker: PickerSheet,
+    private val picker: Navigator,
     private val fragment: CreateLinkPostFragment,
     private val kind: Int,
 ) : (Any?) -> Unit {

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-import com.halilibo.richtext.ui.RichTextStyle as ChainingViewModel
-import com.halilibo.richtext.ui.RichTextThemeProvider as Surface
+import com.halilibo.richtext.ui.RichTextStyle
+import com.halilibo.richtext.ui.RichTextThemeProvider
 
 /** Whether [provideContent] has already set up the content providers. */
 val localContentColor = staticCompositionLocalOf { false }
@@ -23,8 +23,8 @@ val localContentColor = staticCompositionLocalOf { false }
 @Composable
 fun Panel(
     modifier: Modifier = Modifier,
-    chain: ChainingViewModel? = null,
-    children: @Composable (ChainingViewModel?) -> Unit
+    chain: RichTextStyle? = null,
+    children: @Composable (RichTextStyle?) -> Unit
 ) {
     provideContent {
         Box(modifier) {
@@ -35,16 +35,16 @@ fun Panel(
 
 @Composable
 fun provideContent(child: @Composable () -> Unit) {
-    // Only the outermost call wraps in Surface. Nested calls find the flag true and render child
+    // Only the outermost call wraps in RichTextThemeProvider. Nested calls find the flag true and render child
     // directly, so the providers are not stacked twice.
     if (!localContentColor.current) {
-        Surface(
+        RichTextThemeProvider(
             { LocalTextStyle.current },
             ContentLambda.textContent,
             { LocalContentColor.current },
             ContentLambda.colorContent
         ) {
-            // Set inside Surface so every descendant, including nested Panels, skips the wrapping.
+            // Set inside RichTextThemeProvider so every descendant, including nested Panels, skips the wrapping.
             CompositionLocalProvider(localContentColor provides true) {
                 child()
             }

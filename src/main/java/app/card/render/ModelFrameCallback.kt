@@ -3,8 +3,8 @@ package app.card.render
 import ai.zalvilix.wire.game.card.GameCardView
 import android.view.Choreographer
 import com.google.android.filament.utils.Mat4
-import com.google.android.filament.utils.Float3 as Vec3
-import com.google.android.filament.utils.Float4 as Vec4
+import com.google.android.filament.utils.Float3
+import com.google.android.filament.utils.Float4
 import com.google.android.filament.utils.scale
 import com.google.android.filament.utils.translation
 import com.google.android.filament.utils.transpose
@@ -50,7 +50,7 @@ class ModelFrameCallback(
                     val dx = cx - px
                     val dy = cy - py
                     val dz = cz - pz
-                    val scale = scale(Vec3(scaleFactor, scaleFactor, scaleFactor))
+                    val scale = scale(Float3(scaleFactor, scaleFactor, scaleFactor))
                     // rotation by angle degrees about the view's axis
                     val axis = view.upVector
                     val ax = axis.x
@@ -88,12 +88,12 @@ class ModelFrameCallback(
                     // to the origin, rotates, then scales.
                     val transform = scale.multiply(
                         Mat4(
-                            Vec4(m[0], m[4], m[8], m[12]),
-                            Vec4(m[1], m[5], m[9], m[13]),
-                            Vec4(m[2], m[6], m[10], m[14]),
-                            Vec4(m[3], m[7], m[11], m[15])
+                            Float4(m[0], m[4], m[8], m[12]),
+                            Float4(m[1], m[5], m[9], m[13]),
+                            Float4(m[2], m[6], m[10], m[14]),
+                            Float4(m[3], m[7], m[11], m[15])
                         )
-                    ).multiply(translation(Vec3(-dx, -dy, -dz)))
+                    ).multiply(translation(Float3(-dx, -dy, -dz)))
                     transformManager.setTransform(
                         transformManager.getInstance(asset.root),
                         transpose(transform).toFloatArray()

@@ -18,14 +18,13 @@ import com.google.android.filament.gltfio.ResourceLoader
 import com.google.android.filament.gltfio.UbershaderProvider
 import com.google.android.filament.utils.Manipulator
 import com.google.android.filament.utils.GestureDetector
-import com.google.android.filament.utils.Float2 as GesturePoint
-import com.google.android.filament.utils.TouchPair as GestureSample
+import com.google.android.filament.utils.Float2
+import com.google.android.filament.utils.TouchPair
 import kotlin.math.abs
 import kotlin.math.sqrt
-import com.google.android.filament.LightManager.Builder as LightBuilder
 import app.render2.SurfaceCallback
 import app.render2.SurfaceController
-import com.google.android.filament.android.DisplayHelper as ComponentHolder
+import com.google.android.filament.android.DisplayHelper
 
 class ModelViewer(
   val surfaceView: SurfaceView,
@@ -49,7 +48,7 @@ class ModelViewer(
   val lightEntity: Int
   var asset: FilamentAsset? = null
   val gestureDetector: GestureDetector
-  val componentHolder: ComponentHolder
+  val componentHolder: DisplayHelper
   var swapChain: SwapChain? = null
 
   init {
@@ -72,7 +71,7 @@ class ModelViewer(
     val b = lightColor[2]
 
     val builderHandle = LightManager.f(1)
-    LightBuilder(builderHandle, 3)
+    LightManager.Builder(builderHandle, 3)
     LightManager.c(builderHandle, r, g, b)
     LightManager.e(builderHandle)
     LightManager.d(builderHandle)
@@ -84,7 +83,7 @@ class ModelViewer(
     }
     scene.b(lightEntity)
     gestureDetector = GestureDetector(surfaceView, manipulator)
-    componentHolder = ComponentHolder(surfaceView.context)
+    componentHolder = DisplayHelper(surfaceView.context)
 
     uiHelper.renderHolder = GameCardProvider(this)
     val attached = uiHelper.surface
@@ -137,7 +136,7 @@ class ModelViewer(
 
   fun handleEvent(event: MotionEvent) {
     val height = gestureDetector.view.height
-    val gestureSample = GestureSample()
+    val gestureSample = TouchPair()
 
     // With one pointer both points are equal. Pointers past index 1 are ignored.
     if (event.pointerCount >= 1) {
@@ -145,14 +144,14 @@ class ModelViewer(
       // Y is flipped to a bottom-left origin. For example, with height 1000, a touch at y 200
       // becomes 800.
       val glY = height - event.getY(0)
-      val glPoint = GesturePoint(glX, glY)
+      val glPoint = Float2(glX, glY)
       gestureSample.first = glPoint
       gestureSample.second = glPoint
     }
     if (event.pointerCount >= 2) {
       val glX2 = event.getX(1)
       val glY2 = height - event.getY(1)
-      gestureSample.second = GesturePoint(glX2, glY2)
+      gestureSample.second = Float2(glX2, glY2)
     }
 
     val action = event.actionMasked
@@ -244,8 +243,8 @@ class ModelViewer(
               return
             }
             if (twoPointerSamples.size > maxSamples) {
-              val firstSpan = (twoPointerSamples[0] as GestureSample).span()
-              val lastSpan = (twoPointerSamples[twoPointerSamples.size - 1] as GestureSample).span()
+              val firstSpan = (twoPointerSamples[0] as TouchPair).span()
+              val lastSpan = (twoPointerSamples[twoPointerSamples.size - 1] as TouchPair).span()
               // If the span change is at or below the threshold, the pinch test below still runs.
               if (abs(lastSpan - firstSpan) > gestureDetector.rotateThreshold) {
                 gestureDetector.state = ROTATE
@@ -254,8 +253,8 @@ class ModelViewer(
               }
             }
             if (pinchSamples.size > maxSamples) {
-              val centroid1 = (pinchSamples[0] as GestureSample).center()
-              val centroid2 = (pinchSamples[pinchSamples.size - 1] as GestureSample).center()
+              val centroid1 = (pinchSamples[0] as TouchPair).center()
+              val centroid2 = (pinchSamples[pinchSamples.size - 1] as TouchPair).center()
               val dx = centroid1.x - centroid2.x
               val dy = centroid1.y - centroid2.y
               // For example, centroids (0,0) and (30,40) give a distance of 50.

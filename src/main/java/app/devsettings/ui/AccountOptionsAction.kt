@@ -14,7 +14,7 @@ import app.threads.avatar.WireCallback
 import app.ui.wrappers.AccountCreationMode
 import app.listeners.DismissListener as DialogClickListener
 import app.account.UserActionListener
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ai.zalvilix.wire.profile.self.DeleteAccountActivity
 
 /**
@@ -85,7 +85,7 @@ class AccountOptionsAction(
                 val requireUserSession2 = UserSessionLookup.requireUserSession(sheet)
                 // Picks which confirmation message is shown below.
                 val isInSocialMainGate = requireUserSession2.holder.isInSocialMainGate
-                with(AlertDialogBuilder(activity2)) {
+                with(MaterialAlertDialogBuilder(activity2)) {
                     setTitle(R.string.are_you_sure)
                     setMessage(if (isInSocialMainGate) R.string.deactivate_account_confirmation_message else R.string.deactivate_account_confirmation_message_no_social)
                     setNegativeButton(R.string.cancel, DialogClickListener(3))

@@ -9,16 +9,16 @@ import app.network.Success
 import app.reading.ui.obtainStateHolder
 import app.session2.UserSession
 import androidx.compose.runtime.MutableState
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberFormatter
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as PhoneNumberInfo
+import com.google.i18n.phonenumbers.Phonenumber
 
 /**
  * onCodeRequested receives the formatted number, not the raw input.
  */
 internal suspend fun requestExistingUserCode(
-    phoneFormatter: PhoneNumberFormatter,
-    phoneInput: PhoneNumberInfo,
+    phoneFormatter: PhoneNumberUtil,
+    phoneInput: Phonenumber.PhoneNumber,
     userSession: UserSession,
     onCodeRequested: (String) -> Unit,
     loading: MutableState<Boolean>,

@@ -5,16 +5,15 @@ import android.app.PendingIntent
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import coil.ImageLoader.Builder as DialogBuilderImpl
-import coil.ImageLoaderFactory as ApiRequest
-import coil.ImageLoader as DialogBuilder
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.notifications.showNotification
 
-class WireMessagingService : FirebaseMessagingService(), ApiRequest {
+class WireMessagingService : FirebaseMessagingService(), ImageLoaderFactory {
 
     companion object {
         /**
@@ -24,8 +23,8 @@ class WireMessagingService : FirebaseMessagingService(), ApiRequest {
         private const val DEFAULT_FLAGS = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     }
 
-    override fun newImageLoader(): DialogBuilder {
-        return DialogBuilderImpl(this).build()
+    override fun newImageLoader(): ImageLoader {
+        return ImageLoader.Builder(this).build()
     }
 
     override fun onDestroy() {

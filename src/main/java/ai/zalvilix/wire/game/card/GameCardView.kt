@@ -25,8 +25,8 @@ import app.render2.SurfaceController
 import com.google.android.filament.utils.scale
 import com.google.android.filament.utils.translation
 import com.google.android.filament.utils.transpose
-import com.google.android.filament.utils.Float3 as Vector3
-import com.google.android.filament.View.ToggleOptions as ViewOptions
+import com.google.android.filament.utils.Float3
+import com.google.android.filament.View
 
 class GameCardView(
     context: Context,
@@ -107,7 +107,7 @@ class GameCardView(
 
     val engine: Engine = Engine.create()
 
-    val upVector = Vector3(0f, 1f, 0f)
+    val upVector = Float3(0f, 1f, 0f)
 
     lateinit var modelViewer: ModelViewer
 
@@ -139,7 +139,7 @@ class GameCardView(
         view.d()
         view.c()
         if (view.d == null) {
-            view.d = ViewOptions(2)
+            view.d = View.ToggleOptions(2)
         }
         val toggleOptions = view.d
         toggleOptions.enabled = true
@@ -217,9 +217,9 @@ class GameCardView(
             val scaleFactor = 2.0f / (maxOf(halfExtent[0], maxOf(halfExtent[1], halfExtent[2])) * 2.0f)
             // Points are translated first, then scaled. Offsetting by centerPoint / scaleFactor
             // lands the box center exactly on centerPoint after scaling.
-            val transform = scale(Vector3(scaleFactor, scaleFactor, scaleFactor)) *
+            val transform = scale(Float3(scaleFactor, scaleFactor, scaleFactor)) *
                 translation(
-                    Vector3(
+                    Float3(
                         -(center[0] - centerPoint.x / scaleFactor),
                         -(center[1] - centerPoint.y / scaleFactor),
                         -(center[2] - centerPoint.z / scaleFactor)
