@@ -83,7 +83,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
@@ -91,7 +91,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
 import notifications.NotificationSettingsCalc
 import notifications.NotificationSettingsEffect
 import app.nux2.CallbackAdapter as PairedCallback
@@ -113,9 +112,8 @@ import app.main.requestFocusEffect as RequestFocusEffect
 import prefs.ScrollToTopEffect
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.State
 import app.session2.UserSessionLookup
 import app.dimens.Dimens
@@ -155,7 +153,7 @@ class ScreenRenderer(
         // group is skipped and the previous output stays on screen. Every branch starts with this
         // same check.
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -166,7 +164,7 @@ class ScreenRenderer(
 
     private fun renderHeadlineCluster(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -177,7 +175,7 @@ class ScreenRenderer(
 
     private fun renderContactsPopup(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -185,14 +183,14 @@ class ScreenRenderer(
         }
         val sheet = target as ContactsPopupSheet
         composer.composeIn { LaunchedEffect(Unit, ContactsSheetEffect(sheet, null) as suspend CoroutineScope.() -> Unit) }
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startReplaceableGroup(-483455358)
         val modifier = Modifier
-        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, Alignment.Start) }
+        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
-        val nodeFactory = NodeSetters.Constructor
+        val nodeFactory = ComposeUiNode.Constructor
         val materializer = GroupHelpers.materializerOf(modifier)
         // Aborts composition if the applier has an unexpected type. Creating or reusing nodes
         // below relies on that type.
@@ -207,9 +205,9 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-        val setKeyHash = NodeSetters.SetCompositeKeyHash
+        Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when the node is new or the stored hash differs. Reused
         // nodes with an unchanged hash get no write.
         if (impl.inserting || impl.rememberedValue() != keyHash) {
@@ -253,7 +251,7 @@ class ScreenRenderer(
 
     private fun renderContentMarker(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -264,7 +262,7 @@ class ScreenRenderer(
 
     private fun renderSectionHeader(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -275,7 +273,7 @@ class ScreenRenderer(
 
     private fun renderSportsTicker(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -286,7 +284,7 @@ class ScreenRenderer(
 
     private fun renderPriceTicker(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -297,7 +295,7 @@ class ScreenRenderer(
 
     private fun renderPublisherFeedback(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -307,13 +305,13 @@ class ScreenRenderer(
         val modifier = Modifier
         val columnModifier = modifier.fillMaxWidth(1.0f)
         val sheet = target as PublisherFeedbackSheet
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startReplaceableGroup(-483455358)
-        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, alignment) }
+        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangement.Top, alignment) }
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
-        val nodeFactory = NodeSetters.Constructor
+        val nodeFactory = ComposeUiNode.Constructor
         val materializer = GroupHelpers.materializerOf(columnModifier)
         if (impl.applier !is Applier<*>) {
             invalidApplier()
@@ -324,9 +322,9 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-        val setKeyHash = NodeSetters.SetCompositeKeyHash
+        Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
             GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
@@ -360,7 +358,7 @@ class ScreenRenderer(
 
     private fun renderReadingLevel(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -371,7 +369,7 @@ class ScreenRenderer(
         // nothing to show without them.
         val stats = UserSessionLookup.requireUserSession(fragment).appState.gameManager.stats
                 ?: throw IllegalStateException("Missing reading stats")
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startReplaceableGroup(-432513391)
         val fragmentChanged = impl.changed(fragment)
         var onBack = impl.rememberedValue()
@@ -387,7 +385,7 @@ class ScreenRenderer(
 
     private fun renderNotificationSettings(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -395,7 +393,7 @@ class ScreenRenderer(
         }
         val fragment = target as NotificationSettingsFragment
         composer.composeIn { LaunchedEffect(Unit, NotificationSettingsEffect(fragment, null)) }
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startReplaceableGroup(2099602301)
         var derived = impl.rememberedValue()
         val empty = Composer.Empty
@@ -418,7 +416,7 @@ class ScreenRenderer(
             remembered
         }
         impl.endReplaceableGroup()
-        val scope = (scopeHolder as ScopeHolder).coroutineScope
+        val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
         // Closes the outer group opened before the scope lookup. The inner group was closed just
         // above.
         impl.endReplaceableGroup()
@@ -432,7 +430,7 @@ class ScreenRenderer(
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
-        val nodeFactory = NodeSetters.Constructor
+        val nodeFactory = ComposeUiNode.Constructor
         val materializer = GroupHelpers.materializerOf(boxModifier)
         if (impl.applier !is Applier<*>) {
             invalidApplier()
@@ -443,9 +441,9 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-        val setKeyHash = NodeSetters.SetCompositeKeyHash
+        Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
             GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
@@ -480,7 +478,7 @@ class ScreenRenderer(
             11 -> renderReadingLevel(composer, changed)
             12 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -491,7 +489,7 @@ class ScreenRenderer(
                 // screen needs it.
                 val value = UserSessionLookup.requireUserSession(screen).appState.gameManager.bufferedStats.value
                         ?: throw IllegalStateException("Missing streak stats")
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(-2042877850)
                 val screenChanged = impl.changed(screen)
                 var onBack = impl.rememberedValue()
@@ -504,7 +502,7 @@ class ScreenRenderer(
             }
             13 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -514,7 +512,7 @@ class ScreenRenderer(
             }
             15 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -524,7 +522,7 @@ class ScreenRenderer(
             }
             16 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -535,14 +533,14 @@ class ScreenRenderer(
             17 -> renderNotificationSettings(composer, changed)
             20 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val fragment = target as ContentPreferencesFragment
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(1611650295)
                 val scrollState = impl.composeValue { rememberScrollState() }
                 // Keyed on the scroll state, so the effect restarts only if a new scroll state
@@ -590,20 +588,20 @@ class ScreenRenderer(
             }
             23 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val fragment = target as CreateAccountFragment
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(-483455358)
-                val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, startAlignment) }
+                val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.Constructor
+                val nodeFactory = ComposeUiNode.Constructor
                 val materializer = GroupHelpers.materializerOf(modifier)
                 if (impl.applier !is Applier<*>) {
                     invalidApplier()
@@ -614,9 +612,9 @@ class ScreenRenderer(
                 } else {
                     impl.useNode()
                 }
-                Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-                Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
@@ -681,7 +679,7 @@ class ScreenRenderer(
             }
             24 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -690,7 +688,7 @@ class ScreenRenderer(
                 val fragment = target as EditSocialProfileFragment
                 val profile = UserSessionLookup.requireUserSession(fragment).appState.currentUser
                 val title = composer.composeValue { stringResource(R.string.social_edit_profile_edit_profile_title) }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(-721573124)
                 val fragmentChanged = impl.changed(fragment)
                 var onBack = impl.rememberedValue()
@@ -704,13 +702,13 @@ class ScreenRenderer(
             }
             25 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 // Opens both groups and returns the remembered value. The two end() calls below
                 // close them, inner first.
                 val remembered = GroupHelpers.startGroupsAndRemembered(impl, 773894976, -492369756)
@@ -720,7 +718,7 @@ class ScreenRenderer(
                     remembered
                 }
                 impl.endReplaceableGroup()
-                val scope = (scopeHolder as ScopeHolder).coroutineScope
+                val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 impl.endReplaceableGroup()
                 val fragment = target as SocialOnboardingFragment
                 impl.composeIn { LaunchedEffect(Unit, OnboardingEffect(fragment, null)) }
@@ -780,11 +778,11 @@ class ScreenRenderer(
                     val gap = 12f
                     val columnModifier = paddedModifier.padding(top = gap.dp, bottom = bottomPadding.dp)
                     impl.startReplaceableGroup(-483455358)
-                    val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, startAlignment) }
+                    val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
-                    val nodeFactory = NodeSetters.Constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     val materializer = GroupHelpers.materializerOf(columnModifier)
                     if (impl.applier !is Applier<*>) {
                         invalidApplier()
@@ -795,9 +793,9 @@ class ScreenRenderer(
                     } else {
                         impl.useNode()
                     }
-                    Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-                    val setKeyHash = NodeSetters.SetCompositeKeyHash
+                    Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
@@ -869,13 +867,13 @@ class ScreenRenderer(
             }
             else -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(-1586166684)
                 val rememberedFocus = impl.rememberedValue()
                 val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
