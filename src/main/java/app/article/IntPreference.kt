@@ -2,7 +2,7 @@ package app.article
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.MutableIntState as MutableIntStateHolder
+import androidx.compose.runtime.MutableIntState
 
 class IntPreference(
     val sharedPreferences: SharedPreferences,
@@ -11,5 +11,5 @@ class IntPreference(
     /**
      * Read once at construction. An absent key yields 100.
      */
-    val state: MutableIntStateHolder = mutableIntStateOf(sharedPreferences.getInt(preferenceKey, 100))
+    val state: MutableIntState = mutableIntStateOf(sharedPreferences.getInt(preferenceKey, 100))
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.webkit.WebViewFeature
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.runtime.MutableState as MutableStateHolder
+import androidx.compose.runtime.MutableState
 
 class UiPreferences(val sharedPreferences: SharedPreferences) {
     /**
@@ -22,7 +22,7 @@ class UiPreferences(val sharedPreferences: SharedPreferences) {
      * Each state is seeded once from preferences. Later preference edits made elsewhere do not
      * reach it.
      */
-    val useSystemBrowserState: MutableStateHolder<Boolean> = mutableStateOf(
+    val useSystemBrowserState: MutableState<Boolean> = mutableStateOf(
         sharedPreferences.getBoolean("key_use_system_browser", false),
         structuralEqualityPolicy()
     )

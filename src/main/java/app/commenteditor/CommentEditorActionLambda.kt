@@ -4,7 +4,7 @@ import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.models.responses.ArticleCommentEditResponse
 import ai.zalvilix.wire.models.responses.EditBodyRequest
 import ai.zalvilix.wire.social.articlecomments.editor.CommentEditorFragment
-import androidx.compose.ui.text.input.TextFieldValue as CommentState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.lambdas2.ApiResponseHandler
@@ -79,7 +79,7 @@ class CommentEditorActionLambda(val fragment: CommentEditorFragment, val type: I
                 }
                 return Unit
             }
-            // The cast requires textFieldValue to hold a CommentState; any other value throws
+            // The cast requires textFieldValue to hold a TextFieldValue; any other value throws
             // ClassCastException.
             2 -> return fragment.textFieldValue.value.text
             else -> return fragment.requireArguments().getSerializable("subjectType") as CommentSubjectType

@@ -4,7 +4,7 @@ import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.models.responses.ArticleCommentListRequest
 import ai.zalvilix.wire.models.responses.ArticleCommentListResponse
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.enums.SortOrder
 import app.executor.ApiClient
 import app.lambdas2.ApiResponseHandler
@@ -16,7 +16,7 @@ import app.session2.UserSession
 class CommentListViewModel(
     userSession: UserSession,
     val postId: String,
-    listState: ListState
+    listState: LazyListState
 ) :
     ArticleCommentsPager(
         userSession,

@@ -42,7 +42,7 @@ import app.search.SearchController
 import app.social.feed.SocialFeedEntry
 import app.comments.ArticleCommentsScreenArgs as ArticleCommentsArgs
 import app.callbacks3.createNavigator as navigatorFor
-import androidx.compose.foundation.text.TextFieldKeyInput as KeyEventProcessor
+import androidx.compose.foundation.text.TextFieldKeyInput
 import app.ui3.showFragmentToast
 import app.ui3.showGenericErrorToastDefault
 
@@ -143,7 +143,7 @@ class FunctionReferenceAdapter(
         )
         else -> {
             // Compose's own TextFieldKeyInput.process; its inlined body waits in FunctionReferenceAdapter.uncreated.kt.
-            (receiver as KeyEventProcessor).process(p1 as KeyEventContext)
+            (receiver as TextFieldKeyInput).process(p1 as KeyEventContext)
         }
     }
 
@@ -211,7 +211,7 @@ class FunctionReferenceAdapter(
             25 -> ArticleFragment::class.java
             26, 27 -> ReaderActivity::class.java
             28 -> TldrDialog::class.java
-            29 -> KeyEventProcessor::class.java
+            29 -> TextFieldKeyInput::class.java
             else -> FeedFragment::class.java
         }
 

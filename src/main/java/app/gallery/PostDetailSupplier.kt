@@ -5,7 +5,7 @@ import ai.zalvilix.wire.models.SourceMapping
 import ai.zalvilix.wire.models.UserContentPost
 import ai.zalvilix.wire.usercontent.links.detail.UserLinkPostDetailFragment
 import app.callbacks3.createNavigator
-import androidx.compose.foundation.lazy.LazyListState as ListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.lifecycleScope
 import app.comments.CommentActionHandler
 import app.comments.CommentListViewModel
@@ -37,7 +37,7 @@ class PostDetailSupplier(
             2 -> {
                 val session = UserSessionLookup.requireUserSession(fragment)
                 val postId = fragment.getPostId()
-                val lazyListState = ListScrollState(0, 0)
+                val lazyListState = LazyListState(0, 0)
                 return CommentListViewModel(session, postId, lazyListState)
             }
             3 -> {

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.TextButton as AppTextButton
+import androidx.compose.material.TextButton
 import androidx.compose.ui.unit.sp
 import app.users.displayName
 import components.smallFontSize
@@ -82,13 +82,13 @@ internal fun acceptMessagesPrompt(username: String, onAccept:  () -> Unit, onDec
             append("?")
         })
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            AppTextButton(
+            TextButton(
                 onClick = onAccept,
                 colors = ButtonDefaults.textButtonColors(contentColor = colorResource(R.color.ios_system_red)),
             ) {
                 Text("Accept")
             }
-            AppTextButton(
+            TextButton(
                 onClick = onDecline,
                 colors = ButtonDefaults.textButtonColors(contentColor = colorResource(R.color.text)),
             ) {

@@ -9,8 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.rememberScrollState
 import app.compat.composeValue
-import androidx.compose.runtime.Composer as ComposeHost
-import androidx.compose.runtime.Composer as ComposeHostImpl
+import androidx.compose.runtime.Composer
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.core.screen.Screen
 import androidx.compose.ui.platform.LocalContext
@@ -30,10 +29,10 @@ class BrowserSettingsScreen : Screen {
     override fun Content() = content(currentComposer, 0)
 
     fun content(
-        host: ComposeHost,
+        host: Composer,
         changed: Int,
     ) {
-        val composer = host as ComposeHostImpl
+        val composer = host as Composer
         // When bit 0 of `changed` is clear and the composer can skip, the whole body is skipped.
         composer.startRestartGroup(1891902348)
         if ((changed and 1) == 0 && composer.skipping) {
@@ -48,7 +47,7 @@ class BrowserSettingsScreen : Screen {
             var remembered = composer.rememberedValue()
             // UiPreferences is rebuilt on first composition or when the session changes. Otherwise
             // the remembered instance is reused.
-            if (sessionChanged || remembered == ComposeHost.Empty) {
+            if (sessionChanged || remembered == Composer.Empty) {
                 remembered = uiPreferences(session)
                 composer.updateRememberedValue(remembered)
             }

@@ -55,7 +55,7 @@ import app.callbacks3.BottomSheetArgs
 import app.callbacks3.FragmentNavigator
 import app.callbacks3.createNavigator
 import app.comments.ArticleCommentsScreenArgs
-import androidx.compose.ui.text.input.TextFieldValue as CommentState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.comments.CommentSubject
 import app.devsettings.ui.LoadingMoreRow
 import app.devsettings.ui.ProfileNavigationAction
@@ -476,8 +476,8 @@ class CallbackAdapter : Lambda<Any?>, (Any?) -> Any? {
             }
 
             23 -> {
-                val value = arg as CommentState
-                val state = captured as MutableState<CommentState>
+                val value = arg as TextFieldValue
+                val state = captured as MutableState<TextFieldValue>
                 // The state changes before the input field text is replaced with the comment
                 // content.
                 state.value = value

@@ -1,10 +1,9 @@
 package app.ui
 
-import androidx.compose.animation.core.Transition.Segment as TransitionSegment
+import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 
 /**
  * CONTENT forwards content with skipping; SPEC picks a transition's animation spec.
@@ -22,9 +21,9 @@ class AnimatedEffectLambda(
             // When the caller passed no change bits for the content, they are computed here: 4 if
             // it changed, 2 if not.
             if ((flags and 0xe) == 0) {
-                flags = flags or if ((composer as ComposerImpl).changed(content)) 4 else 2
+                flags = flags or if ((composer as Composer).changed(content)) 4 else 2
             }
-            if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            if ((flags and 0x5b) == 18 && (composer as Composer).skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Only the content's change bits are passed on.
@@ -33,8 +32,8 @@ class AnimatedEffectLambda(
             Unit
         }
         else -> {
-            val segment = p1 as TransitionSegment<Boolean>
-            val composer = p2 as ComposerImpl
+            val segment = p1 as Transition.Segment<Boolean>
+            val composer = p2 as Composer
             composer.startReplaceableGroup(-1440712661)
             // Segments matching (false, true) animate over 120 ms, all others over 240 ms.
             val targetSpec = if (with(segment) { false isTransitioningTo true }) {

@@ -1,7 +1,7 @@
 package app.ui
 
-import androidx.compose.foundation.layout.PaddingValues as Insets
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -11,7 +11,6 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.State
 import app.compat.composeIn
 import kotlin.jvm.internal.Lambda
@@ -25,7 +24,7 @@ class ClickableButtonLambda(
     val containerColor: Long,
     val contentColor: Long,
     val alphaState: State<*>,
-    val insets: Insets,
+    val insets: PaddingValues,
     val elevation: Float,
     val modifier: Modifier,
     val content: Function2<Any?, Any?, Any?>
@@ -35,7 +34,7 @@ class ClickableButtonLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         // Skips when the flags show no change and the composer allows skipping.
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val shape = RoundedCornerShape(16.dp)
@@ -47,7 +46,7 @@ class ClickableButtonLambda(
                 951712969, true,
                 PaddedContentLambda(insets, elevation, modifier, content)
             )
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceableGroup(778538979)
             val unitSize = 1f
             composerImpl.startReplaceableGroup(-492369756)
@@ -55,7 +54,7 @@ class ClickableButtonLambda(
             // A remembered interaction source is reused when one exists; otherwise a new one is
             // made.
             val interactionSource = if (remembered === Composer.Empty) {
-                InteractionSource().also { composerImpl.updateRememberedValue(it) }
+                MutableInteractionSource().also { composerImpl.updateRememberedValue(it) }
             } else {
                 remembered
             }
@@ -69,7 +68,7 @@ class ClickableButtonLambda(
                 Color(contentColor.toULong()),
                 null,
                 unitSize.dp,
-                interactionSource as InteractionSource,
+                interactionSource as MutableInteractionSource,
                 surfaceContent as @Composable () -> Unit,
             ) }
             // Each startReplaceableGroup is matched by end(false); keep the pairs intact when

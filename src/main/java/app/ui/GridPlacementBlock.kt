@@ -1,21 +1,20 @@
 package app.ui
 
-import androidx.compose.ui.layout.Placeable as PlacedItem
-import androidx.compose.ui.layout.Placeable.PlacementScope as PlacementArea
+import androidx.compose.ui.layout.Placeable
 import kotlin.jvm.internal.Lambda
 
 class GridPlacementBlock(
 	val columnCount: Int,
-	val placeables: List<PlacedItem>,
+	val placeables: List<Placeable>,
 	val verticalSpacing: Int,
 	val columnWidth: Int,
 	val horizontalSpacing: Int,
-) : Lambda<Unit>(1), Function1<PlacementArea, Unit> {
+) : Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
 	/**
 	 * Columns must be picked exactly as AdaptiveGridMeasurePolicy did: the shortest column, with
 	 * the lowest index winning ties. With columnWidth 100 and spacing 8, column 2 starts at x 216.
 	 */
-	override operator fun invoke(scope: PlacementArea) {
+	override operator fun invoke(scope: Placeable.PlacementScope) {
 		val columnHeights = IntArray(columnCount) { 0 }
 		for (placeable in placeables) {
 			// Find column with smallest current height

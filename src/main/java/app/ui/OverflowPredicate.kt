@@ -1,10 +1,10 @@
 package app.ui
 
 import kotlin.jvm.internal.Lambda
-import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
-import androidx.compose.foundation.lazy.grid.LazyGridState as GridScrollState
-import androidx.compose.foundation.lazy.LazyListItemInfo as ListItemInfo
-import androidx.compose.foundation.lazy.LazyListState as ListScrollState
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
 import listing.ItemBuffer
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
@@ -21,15 +21,15 @@ class OverflowPredicate(
 	 */
 	fun exceedsThreshold(): Boolean = when (this.kind) {
 		0 -> {
-			val layout = (this.target as ListScrollState).layoutInfo
+			val layout = (this.target as LazyListState).layoutInfo
 			val total = layout.totalItemsCount
-			val last = (layout.visibleItemsInfo.lastOrNull() as ListItemInfo?)?.index ?: 0
+			val last = (layout.visibleItemsInfo.lastOrNull() as LazyListItemInfo?)?.index ?: 0
 			total > 0 && last + 1 > total - this.threshold
 		}
 		1 -> {
-			val layout = (this.target as GridScrollState).layoutInfo
+			val layout = (this.target as LazyGridState).layoutInfo
 			val total = layout.totalItemsCount
-			val last = (layout.visibleItemsInfo.lastOrNull() as GridItemInfo?)?.index ?: 0
+			val last = (layout.visibleItemsInfo.lastOrNull() as LazyGridItemInfo?)?.index ?: 0
 			total > 0 && last + 1 > total - this.threshold
 		}
 		else -> (this.target as ItemBuffer).items.size > this.threshold

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.foundation.layout.PaddingValues as Insets
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda
  * height), followed by the caller's modifier, and wraps it in the button text style.
  */
 class PaddedContentLambda(
-    val insets: Insets,
+    val insets: PaddingValues,
     val topPadding: Float,
     val modifier: Modifier,
     val content: Function2<Any?, Any?, Any?>

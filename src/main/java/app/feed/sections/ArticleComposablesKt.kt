@@ -85,7 +85,6 @@ import app.blocking.pendingKeyToggle
 import app.readlater.readLaterInlineIcon
 import app.ui.error.retryButtonContent
 import app.ui.notifications.TurnOnNotificationsPromptContent
-import androidx.compose.ui.input.pointer.PointerIcon as ResourceKey
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import app.ui.widgets.AppButton
@@ -130,7 +129,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.TextField
 import app.session2.LocalUserSessionLookup as LocalUserSession
-import androidx.compose.runtime.internal.ComposableLambda as RichTextCallback
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.widgets.ButtonSize
 import app.ui.content.DefaultAvatar
 import app.ui.content.LetterAvatar
@@ -1458,7 +1457,7 @@ fun ErrorMessage(
     }
 }
 
-val blockPublishersSectionKey: ResourceKey = ResourceKey(1008)
+val blockPublishersSectionKey: PointerIcon = PointerIcon(1008)
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -1880,7 +1879,7 @@ fun ReadLaterArticleItem(articleId: String, enabled: Boolean, onClickArticle: (S
 fun showRichText(
     text: String?,
     builder: TextBuilder?,
-    content: RichTextCallback?,
+    content: ComposableLambda?,
 ) {
     // The styled text is rebuilt only when the builder changes.
     val styledText = remember(builder) {
@@ -1899,7 +1898,7 @@ fun toStyledText(builder: TextBuilder, base: SpanStyle?): AnnotatedString = buil
 
 /** Hands [styledText] (or plain [text] when there is none) to [content]; nothing is drawn without content. */
 @Composable
-fun showStyledText(text: String?, styledText: AnnotatedString?, content: RichTextCallback?) {
+fun showStyledText(text: String?, styledText: AnnotatedString?, content: ComposableLambda?) {
     content?.invoke(styledText ?: AnnotatedString(text ?: ""), currentComposer, 0)
 }
 

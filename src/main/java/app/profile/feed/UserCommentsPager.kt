@@ -13,7 +13,7 @@ import app.executor.ApiClient as CommonUtils
 import androidx.compose.runtime.derivedStateOf
 import app.callbacks.SessionCallback
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.State as DerivedState
+import androidx.compose.runtime.State
 import app.session2.UserSession
 import app.enums.SortOrder
 
@@ -24,10 +24,10 @@ class UserCommentsPager(
 ) : CursorPager(userSession, LazyListState()) {
 
     @JvmField
-    val itemsState: DerivedState<Any?> = derivedStateOf(PagerDerivation(this, 1))
+    val itemsState: State<Any?> = derivedStateOf(PagerDerivation(this, 1))
 
     @JvmField
-    val statusState: DerivedState<Any?> = derivedStateOf(PagerDerivation(this, 0))
+    val statusState: State<Any?> = derivedStateOf(PagerDerivation(this, 0))
 
     /**
      * The sort order and cursor travel in a POST body, and the result is always newest first.

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.DropdownMenuVerticalPadding as MenuVerticalPadding
+import androidx.compose.material.DropdownMenuVerticalPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -60,7 +60,7 @@ class ContentLambda {
         when (kind) {
             1 -> {
                 val scrollState = second as ScrollState
-                val fillModifier = (first as Modifier).padding(vertical = MenuVerticalPadding)
+                val fillModifier = (first as Modifier).padding(vertical = DropdownMenuVerticalPadding)
                     .width(IntrinsicSize.Max)
                     .verticalScroll(scrollState)
                 // The content runs inside the Column, so it receives the ColumnScope.

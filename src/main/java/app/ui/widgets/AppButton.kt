@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.Button as BaseButton
+import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.foundation.layout.size
@@ -59,7 +59,7 @@ fun AppButton(
     shape: Shape = LocalAppShapes.current.button,
 ) {
     // Elevation is always 0 dp here and callers cannot override it.
-    BaseButton(
+    Button(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,

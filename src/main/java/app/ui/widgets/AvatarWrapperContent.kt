@@ -5,8 +5,7 @@ import kotlin.jvm.internal.Lambda
 import androidx.compose.material.Divider
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
-import androidx.compose.ui.Modifier as ModifierCompanion
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compat.composeIn
@@ -19,10 +18,10 @@ class AvatarWrapperContent(@JvmField val color: Long, @JvmField val padding: Flo
         val dirty = (changed as Number).toInt()
         // Drawing is skipped only when the bits under 0x51 equal 16 and the composer reports it is
         // skipping.
-        if ((dirty and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+        if ((dirty and 0x51) == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = ModifierCompanion.size(padding.dp)
+            val modifier = Modifier.size(padding.dp)
             (composer as Composer).composeIn { Divider(modifier, Color(color.toULong())) }
         }
         return Unit

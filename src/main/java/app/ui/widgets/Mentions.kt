@@ -32,7 +32,7 @@ import androidx.compose.ui.window.PopupProperties
 import app.search.searchPattern
 import app.search.userMatcher
 import app.session2.LocalUserSessionLookup as UserSessionLookup
-import androidx.compose.material3.DropdownMenu as AppDropdownMenu
+import androidx.compose.material3.DropdownMenu
 import app.ui.theme.AppTextStyles
 import app.ui.util.pxToDp
 import app.ui.util.screenHeightPx
@@ -92,7 +92,7 @@ fun MentionTextField(
         // Opens only while suggestions are requested and at least one user matches. The height is
         // capped at 30% of the screen. The popup is not focusable, so keystrokes stay with the
         // text field.
-        AppDropdownMenu(
+        DropdownMenu(
             expanded = showSuggestions && filteredUsers.isNotEmpty(),
             onDismissRequest = {},
             modifier = Modifier

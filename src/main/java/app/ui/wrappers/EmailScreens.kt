@@ -25,7 +25,7 @@ import app.session2.UserSessionLookup.LocalUserSession
 import app.ui.wrappers.emailInputField as ComposableContentLambda
 import app.ui.content.TextButton as ClickableText
 import app.ui.wrappers.ScrollableContentColumn
-import androidx.compose.ui.focus.FocusRequester as ColorSpec
+import androidx.compose.ui.focus.FocusRequester
 
 val EMAIL_PATTERN = "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+\\.[a-zA-Z0-9-.]+$".toRegex()
 
@@ -84,7 +84,7 @@ fun EmailInputForm(
   isLoading: Boolean,
   modifier: Modifier = Modifier,
   description: String = stringResource(R.string.save_profile_input_email_description),
-  modalSheetContentScope: ColorSpec = remember { ColorSpec() }
+  modalSheetContentScope: FocusRequester = remember { FocusRequester() }
 ) {
   ActionPanel(
     description = description,
@@ -106,7 +106,7 @@ fun ConfirmEmailScreen(
   onConfirmEmail: (email: String) -> Unit,
   modifier: Modifier = Modifier,
   description: String = stringResource(R.string.save_profile_input_email_description),
-  modalSheetContentScope: ColorSpec = remember { ColorSpec() }
+  modalSheetContentScope: FocusRequester = remember { FocusRequester() }
 ) {
   // This scope is cancelled when the screen leaves the composition, along with anything launched
   // from it.

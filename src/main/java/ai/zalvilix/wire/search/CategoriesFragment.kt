@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import androidx.compose.runtime.snapshots.SnapshotStateList as MutableSavedList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.snapshotFlow
 import app.host.findToolbar
@@ -20,7 +20,7 @@ class CategoriesFragment : WireFragment() {
      * The list is created with the fragment, so it outlives view recreation and is handed to each
      * new ComposeView.
      */
-    private val searchState = MutableSavedList<Any?>()
+    private val searchState = SnapshotStateList<Any?>()
 
     override fun onViewReady() {
         // The title is set each time the view is ready, and only if a toolbar is found.

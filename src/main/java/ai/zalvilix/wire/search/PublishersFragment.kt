@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import androidx.compose.runtime.snapshots.SnapshotStateList as MutableSavedList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.snapshotFlow
 import app.host.findToolbar
@@ -20,7 +20,7 @@ class PublishersFragment : WireFragment() {
      * The list is held by the fragment, so it survives view recreation and is shared with each new
      * ComposeView.
      */
-    private val searchState = MutableSavedList<Any?>()
+    private val searchState = SnapshotStateList<Any?>()
 
     override fun onViewReady() {
         // The title is applied on every view-ready call, and only when a toolbar exists.

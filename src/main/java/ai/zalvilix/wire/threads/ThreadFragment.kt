@@ -80,7 +80,7 @@ import threadviews.ThreadTitle
 import threadviews.UserTitle
 import timber.log.Timber
 import analytics.ConfigSource
-import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import ui.MessageInput
 import refresh.LoadMoreEffect as ScrollEndEffect
 import ui.actionView
@@ -159,7 +159,7 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
             if (messages.value.isEmpty()) {
                 Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
                     if (isEmptyState.value) {
-                        LoadingIndicator()
+                        CircularProgressIndicator()
                     } else {
                         Text(
                             stringResource(R.string.thread_empty_state),

@@ -15,7 +15,7 @@ import app.ui.theme.SocialActionButton.SocialActionButton
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.enums.EntityType as SubjectType
-import androidx.compose.ui.focus.FocusRequester as LayoutHolder
+import androidx.compose.ui.focus.FocusRequester
 
 class FreeformUserReportSheet : WireComposeFragment() {
     internal lateinit var subjectId: String
@@ -35,7 +35,7 @@ class FreeformUserReportSheet : WireComposeFragment() {
 
     @Composable
     override fun Content() {
-        val layoutHolder = remember { LayoutHolder() }
+        val layoutHolder = remember { FocusRequester() }
         // With a Unit key, the refetch runs once when Content enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {

@@ -25,10 +25,10 @@ import app.usercontent.lazyFromKey
 import app.notifications2.ActivityFeedPager
 import app.enums.Section as FollowResponseHandler
 import app.activityfeed.ActivityFeedItem as NotificationItem
-import androidx.compose.foundation.pager.PagerState as TabsPagerState
+import androidx.compose.foundation.pager.PagerState
 import app.compose.ClickDelegate
 import app.compose.ClickState
-import androidx.compose.ui.graphics.Color as ColorConstants
+import androidx.compose.ui.graphics.Color
 import app.feed.sections.ActionPrompt
 import kotlin.time.Duration.Companion.minutes
 import androidx.compose.foundation.layout.Column
@@ -95,14 +95,14 @@ class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
     }
 
     @Composable
-    fun NotificationTabs(pagerState: TabsPagerState, modifier: Modifier = Modifier) {
+    fun NotificationTabs(pagerState: PagerState, modifier: Modifier = Modifier) {
         val scope = rememberCoroutineScope()
         val selectedType = remember {
             // The tabs recompose only when the selected type changes. An out-of-range page yields
             // null and leaves no tab selected.
             derivedStateOf { notificationTypes.getOrNull(pagerState.currentPage) }
         }
-        TabBar(pagerState.currentPage, modifier, ColorConstants.Transparent) {
+        TabBar(pagerState.currentPage, modifier, Color.Transparent) {
             notificationTypes.forEachIndexed { index, type ->
                 NotificationTab(
                     type = type,
@@ -204,7 +204,7 @@ class NotificationCenterFragment : WireComposeFragment(), ConfigSource {
     }
 
     private val onLoadComplete by lazy(mode = LazyThreadSafetyMode.NONE) {
-        TabsPagerState(pageCount = { notificationTypes.size })
+        PagerState(pageCount = { notificationTypes.size })
     }
 
     private val readRecordedState = ClickDelegate(this, "notification_center") { }

@@ -47,7 +47,7 @@ import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.lifecycle.lifecycleScope
-import androidx.compose.runtime.MutableState as SnapshotState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.derivedStateOf
@@ -69,11 +69,11 @@ class ProfileBottomSheet :
      * While true, renderContent shows only the spinner, even when user or author data is already
      * present.
      */
-    val loading: SnapshotState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val loading: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
 
-    val userIdState: SnapshotState<String?> = mutableStateOf(null, structuralEqualityPolicy())
+    val userIdState: MutableState<String?> = mutableStateOf(null, structuralEqualityPolicy())
 
-    val writerIdState: SnapshotState<String?> = mutableStateOf(null, structuralEqualityPolicy())
+    val writerIdState: MutableState<String?> = mutableStateOf(null, structuralEqualityPolicy())
 
     val userState = derivedStateOf<Any?>(ProfileStateProvider(this, 6))
 

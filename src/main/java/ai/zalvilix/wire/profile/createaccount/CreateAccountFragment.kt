@@ -8,24 +8,23 @@ import ai.zalvilix.wire.common.fragment.WireComposeFragment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.PagerState as PagerPosition
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.Composer as UiComposerImpl
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState as SnapshotState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier as ModifierBase
-import androidx.compose.ui.focus.FocusRequester as FocusTarget
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -52,23 +51,23 @@ class CreateAccountFragment : WireComposeFragment(), BackPressHandler {
 
     val lazyViewModel = lazy(LazyThreadSafetyMode.NONE, ModeProvider(this, 7) as () -> AccountMode)
 
-    val isSaving: SnapshotState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val isSaving: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
 
-    val primaryStep: SnapshotState<String?> = mutableStateOf(null, structuralEqualityPolicy())
+    val primaryStep: MutableState<String?> = mutableStateOf(null, structuralEqualityPolicy())
 
-    val secondaryStep: SnapshotState<String?> = mutableStateOf(null, structuralEqualityPolicy())
+    val secondaryStep: MutableState<String?> = mutableStateOf(null, structuralEqualityPolicy())
 
     // Phone number input, with the contacts description when forContacts is set
-    fun PhoneInput(forContacts: Boolean, m: UiComposer?, i: Int) {
-        val composer = m as UiComposerImpl
+    fun PhoneInput(forContacts: Boolean, m: Composer?, i: Int) {
+        val composer = m as Composer
         composer.startRestartGroup(-1360080199)
         composer.startReplaceableGroup(-1200013172)
         val remembered = composer.rememberedValue()
-        val empty = UiComposer.Empty
+        val empty = Composer.Empty
         // The focus target is created only when the slot is still empty, so the same target
         // survives recompositions and is shared with the effect below.
         val focusTarget =
-            (if (remembered == empty) ComposeHelpers.rememberFocusRequester(composer) else remembered) as FocusTarget
+            (if (remembered == empty) ComposeHelpers.rememberFocusRequester(composer) else remembered) as FocusRequester
         composer.endReplaceableGroup()
         val title = composer.composeValue { stringResource(R.string.save_profile_input_phone_for_contacts_title) }
         val description = if (forContacts) {
@@ -80,7 +79,7 @@ class CreateAccountFragment : WireComposeFragment(), BackPressHandler {
                 composer, -1200012845, R.string.save_profile_input_phone_description, composer, false
             )
         }
-        val modifier = ModifierBase.fillMaxSize(1.0f).padding(20f.dp, 24f.dp)
+        val modifier = Modifier.fillMaxSize(1.0f).padding(20f.dp, 24f.dp)
         composer.composeIn { PhoneInputScreen(
             PhoneCallback(this, 0), modifier, title, description, focusTarget
         ) }
@@ -99,19 +98,19 @@ class CreateAccountFragment : WireComposeFragment(), BackPressHandler {
     }
 
     // Tab row over a horizontal pager showing one page per list entry
-    fun PagerContent(pagerState: PagerPosition, list: List<*>, m: UiComposer?, i: Int) {
-        val composer = m as UiComposerImpl
+    fun PagerContent(pagerState: PagerState, list: List<*>, m: Composer?, i: Int) {
+        val composer = m as Composer
         composer.startRestartGroup(1555961438)
         // The coroutine scope is remembered and passed to the tab lambda, so tab clicks can change
         // the pager page outside composition.
         val remembered = ComposeHelpers.startGroupsAndRemembered(composer, 773894976, -492369756)
-        val holder = if (remembered == UiComposer.Empty) {
+        val holder = if (remembered == Composer.Empty) {
             ComposeHelpers.rememberScopeHolder(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
         } else {
             remembered
         }
         composer.endReplaceableGroup()
-        val coroutineScope = (holder as ScopeHolder).coroutineScope
+        val coroutineScope = (holder as CompositionScopedCoroutineScopeCanceller).coroutineScope
         composer.endReplaceableGroup()
         composer.composeIn { TabRow(
             pagerState.currentPage, backgroundColor = colorResource(R.color.background),

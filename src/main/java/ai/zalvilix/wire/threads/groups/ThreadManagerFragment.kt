@@ -52,11 +52,11 @@ import androidx.core.view.isGone
 import app.network.HttpMethod
 import app.ui.DrawFollowButton as FollowButton
 import avatars.ThreadAvatar
-import androidx.compose.material3.TextButton as ActionButton
+import androidx.compose.material3.TextButton
 import app.users.displayName
 import app.ui.widgets.ButtonSize as AvatarSize
 import components.DefaultFontSize
-import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.ui.widgets.UserAvatar
 import design.bodyTextStyle
 import images.rememberPhotoCaptureLauncher
@@ -155,14 +155,14 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
                 // The spinner uses the same 96dp box as the avatar, so the layout does not shift
                 // during an upload.
                 if (uploadingState.value) {
-                    LoadingIndicator(Modifier.size(avatarSize))
+                    CircularProgressIndicator(Modifier.size(avatarSize))
                 } else {
                     ThreadAvatar(thread, AvatarSize.Large, avatarSize)
                 }
             }
 
             Box {
-                ActionButton(onClick = { showPhotoOptions = true }) {
+                TextButton(onClick = { showPhotoOptions = true }) {
                     Icon(Icons.Default.Edit, contentDescription = null)
                 }
                 // The menu background follows the system theme: the elevated card color in dark
@@ -243,7 +243,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
             var showOptions by showOptionsState
 
             Box {
-                ActionButton(onClick = { showOptions = true }) {
+                TextButton(onClick = { showOptions = true }) {
                     Text(pushNotificationLabel(thread.notificationLevel))
                 }
                 DropdownMenu(
@@ -281,7 +281,7 @@ class ThreadManagerFragment : WireComposeFragment(), TrackedScreen {
                 modifier = fillRemainingSpace(Modifier),
                 style = bodyTextStyle()
             )
-            ActionButton(onClick = { openAddPeople() }) {
+            TextButton(onClick = { openAddPeople() }) {
                 Icon(Icons.Default.Add, contentDescription = stringResource(R.string.group_settings_add_people))
             }
         }

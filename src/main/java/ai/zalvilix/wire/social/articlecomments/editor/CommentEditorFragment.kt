@@ -15,7 +15,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue as CommentState
+import androidx.compose.ui.text.input.TextFieldValue
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import app.main.ScreenRenderer
@@ -34,14 +34,14 @@ class CommentEditorFragment : WireComposeFragment(), ConfigSource {
 
     val isSending: MutableState<Boolean>
 
-    val textFieldValue: MutableState<CommentState>
+    val textFieldValue: MutableState<TextFieldValue>
 
     val currentText: State<Any?>
 
     init {
         val sending = false
         isSending = mutableStateOf(sending)
-        textFieldValue = mutableStateOf(CommentState(""))
+        textFieldValue = mutableStateOf(TextFieldValue(""))
         // Recomputed from the state it reads, so callers always see text matching the latest field
         // value.
         currentText = derivedStateOf(CommentEditorActionLambda(this, 2))
@@ -92,10 +92,10 @@ class CommentEditorFragment : WireComposeFragment(), ConfigSource {
             val text = comment.text
             val length = text.length
             // For "hello" the collapsed range is 5..5.
-            textFieldValue.value = CommentState(text, TextRange(length, length))
+            textFieldValue.value = TextFieldValue(text, TextRange(length, length))
         } else if (savedQuote != null && !savedQuote.isBlank()) {
             val length = savedQuote.length
-            textFieldValue.value = CommentState(savedQuote, TextRange(length, length))
+            textFieldValue.value = TextFieldValue(savedQuote, TextRange(length, length))
         }
     }
 
