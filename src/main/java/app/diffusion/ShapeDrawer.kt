@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.State
-import androidx.constraintlayout.core.state.State.Direction as SolverDirection
+import androidx.constraintlayout.core.state.State.Direction
 
 /** Several one-argument actions sharing one class; [kind] selects which one runs. */
 class ShapeDrawer(
@@ -63,7 +63,7 @@ class ShapeDrawer(
             else -> {
                 val state = arg as State
                 // The barrier sits below every given reference, offset by the margin.
-                val barrier = state.barrier(count, SolverDirection.BOTTOM)
+                val barrier = state.barrier(count, Direction.BOTTOM)
                 val elements = target as Array<ConstrainedLayoutReference>
                 barrier.add(*elements.map { it.id }.toTypedArray())
                 barrier.margin(state.convertDimension(Dp(amount)))

@@ -25,14 +25,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyCharacterMap
-import android.view.KeyEvent
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
 import app.network.ApiError
 import app.comments.CommentActionHandler
 import app.comments.CommentErrorSnackbar
 import app.feed4.PostActionHandler
-import androidx.compose.ui.input.key.KeyEvent as KeyEventContext
+import androidx.compose.ui.input.key.KeyEvent
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
@@ -143,7 +142,7 @@ class FunctionReferenceAdapter(
         )
         else -> {
             // Compose's own TextFieldKeyInput.process; its inlined body waits in FunctionReferenceAdapter.uncreated.kt.
-            (receiver as TextFieldKeyInput).process(p1 as KeyEventContext)
+            (receiver as TextFieldKeyInput).process(p1 as KeyEvent)
         }
     }
 
