@@ -33,17 +33,17 @@ object KeyExtractors {
     }
 
     /**
-     * Keys by username, not id; every user with a null username maps to the same key and overwrites the
+     * Keys by username; every user with a null username maps to the same key and overwrites the
      * others.
      */
-    val USER_ID_KEY = { it: User ->
+    val USER_NAME_KEY = { it: User ->
       it.username ?: ""
     }
 
     /**
-     * Keys by id, despite the name.
+     * Keys by id.
      */
-    val USER_NAME_KEY = { it: User ->
+    val USER_ID_KEY = { it: User ->
       it.id
     }
 

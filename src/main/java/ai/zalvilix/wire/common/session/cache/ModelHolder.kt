@@ -111,9 +111,9 @@ class ModelHolder(
     },
   ),
   val unseenThreadCountGroups: SnapshotStateMap<String, Long> = SnapshotStateMap(),
-  private val usersByUsername: StateCache<String, User> = StateCache(KeyExtractors.USER_ID_KEY),
+  private val usersByUsername: StateCache<String, User> = StateCache(KeyExtractors.USER_NAME_KEY),
   val users: StateCache<String, User> = StateCache(
-    keyExtractor = KeyExtractors.USER_NAME_KEY,
+    keyExtractor = KeyExtractors.USER_ID_KEY,
     reducer = { old: User?, new: User ->
       val actualNewExtras = new.extras
       val extras = if (actualNewExtras == null) {
