@@ -86,6 +86,8 @@ class HomeFragment : WireFragment(), Dismissible, BackInterceptor, ConfigSource 
     }
 
     internal fun applyTabPreferences(resp: TabPreferencesResponse, fromNetwork: Boolean) {
+        // A home tab removed when MainActivity is recreated still gets its request's answer; the new one applies it.
+        if (!isAdded) return
         val effectiveTabs = when (resp.preferences.mode) {
             TriggerMode.AUTOMATIC -> resp.preferences.suggestedTabs
             TriggerMode.MANUAL -> resp.preferences.selectedTabs
