@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9: the home feed's category tabs and the headlines tab, from the signed-in home screen. */
+/** The home feed's category tabs and the headlines tab, from the signed-in home screen. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTabsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -76,6 +76,25 @@ class FeedTabsTest {
             // the group's row opens the group screen (GET /article_groups/g1)
             app.clickView("Harbor Bridge reopens after six-month repair")
             assertTrue(app.waitFor("The bridge reopened to traffic two weeks ahead of schedule"))
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun theHeadlinesTabOpensAfterTheActivityIsRecreated() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
+            // a rotation: the activity is recreated from its saved state
+            app.current().recreate()
+            app.settle(10000) { runCatching { app.current() is ai.zalvilix.wire.MainActivity }.getOrDefault(false) }
+            app.tapTab(2)
+            app.settle(10000) { app.shown().any { it is ai.zalvilix.wire.feed.HeadlineFragment } }
+            assertTrue(app.shown().any { it is ai.zalvilix.wire.feed.HeadlineFragment })
+            assertTrue(app.waitFor("What the fishing-quota deal means for local boats"))
         } finally {
             app.close()
         }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 10, job 37: AI image generation's rules under the prompt screen (the model's job list, delete, a refused
+ * AI image generation's rules under the prompt screen (the model's job list, delete, a refused
  * prompt); the prompt from the editor to an attached image is PostImagesTest's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +53,25 @@ class ImageGenTest {
             model.screenModelScope.launch { DeleteDiffusionJobCoroutine(model, job.id).run() }
             app.settle(10000) { app.server.store.get("diffusion_jobs", job.id) == null }
             assertNull(app.server.store.get("diffusion_jobs", job.id))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The job list's next page goes below the jobs already shown (the stand-in pages 20 jobs, newest first). */
+    @Test
+    fun theNextPageOfJobsGoesBelowTheFirst() {
+        val app = AppDriver(compose)
+        try {
+            val ids = (1..21).map {
+                app.server.store.put("diffusion_jobs", mutableMapOf("id" to app.server.store.newId(), "user_id" to "1",
+                    "type" to "TEXT_TO_IMAGE", "prompt" to "job $it", "state" to "COMPLETED", "created_at" to "2026-03-01T10:00:00.000Z"))["id"]
+            }
+            val model = app.model()
+            app.settle(10000) { model.feedData.getCurrentItems().size == 20 }
+            model.screenModelScope.launch { model.feedData.loadNextPage() }
+            app.settle(10000) { model.feedData.getCurrentItems().size == 21 }
+            assertEquals(ids.reversed(), model.feedData.getCurrentItems())
         } finally {
             app.close()
         }

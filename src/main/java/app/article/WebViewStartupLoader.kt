@@ -1,7 +1,6 @@
 package app.article
 
 import ai.zalvilix.wire.models.Article
-import ai.zalvilix.wire.nestedscrollwebview.NestedScrollWebView
 import ai.zalvilix.wire.webview.WebViewFragment
 import app.ui3.CommentComposables
 import io.sentry.Sentry
@@ -35,8 +34,7 @@ suspend fun WebViewFragment.loadStartup(scope: CoroutineScope, isPreloading: Boo
         startUrl = pendingUrl
     } else if (articleId != null) {
         // This suspends until an article for articleId becomes available.
-        val returnedArticle = snapshotFlow(WebViewLazyProvider(this@loadStartup, 4))
-        val article = returnedArticle.filterNotNull().first() as Article
+        val article = snapshotFlow(WebViewLazyProvider(this@loadStartup, 4)).filterNotNull().first() as Article
         startUrl = article.url
         // currentUrl keeps the article's own url, while the page loads the preferred URL if there
         // is one.
@@ -50,6 +48,6 @@ suspend fun WebViewFragment.loadStartup(scope: CoroutineScope, isPreloading: Boo
 
     // When preloading, the start URL is worked out but nothing is loaded.
     if (!isPreloading) {
-        (binding.webView as NestedScrollWebView).loadUrl(startUrl)
+        binding.webView.loadUrl(startUrl)
     }
 }

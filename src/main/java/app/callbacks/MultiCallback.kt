@@ -15,7 +15,7 @@ import app.enums.ReportReason
 import app.feed3.ContentListener
 import app.network.ApiError
 import app.nux.NuxTrayPrefs
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Shared one-argument callback; [discriminator] selects which behaviour runs on [target].
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
 class MultiCallback(
     val discriminator: Int,
     val target: Any?
-) : LambdaBase<Any>(1), Function1<Any, Any> {
+) : Lambda<Any>(1), Function1<Any, Any> {
 
     /**
      * Each branch casts p1 and target to the types its discriminator expects, and a mismatched
@@ -65,7 +65,7 @@ class MultiCallback(
                 val prefName = "key_nux_tray_option_set_v1_dismissed"
 
                 val observable = prefs.dismissedOptions
-                val currentSet = observable.value as Set<String>
+                val currentSet = observable.value
                 // This builds a new set and leaves the current one untouched. Adding a key that is
                 // already present leaves the contents unchanged.
                 val newSet = currentSet + key

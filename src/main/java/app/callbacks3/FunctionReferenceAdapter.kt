@@ -67,7 +67,7 @@ class FunctionReferenceAdapter(
             23 -> {
                 val fragment = receiver as SearchResultsFragment
                 SearchResultsFragment.DEFAULT_INDEX
-                if (!(fragment.loading.value as Boolean)) {
+                if (!fragment.loading.value) {
                     // Only switches loading from false to true; if it is already true nothing
                     // happens.
                     fragment.loading.value = true
@@ -83,8 +83,7 @@ class FunctionReferenceAdapter(
                 step[1] = OnboardingStep.SUBSCRIBED_PUBLISHERS
                 val element = OnboardingStep.PUSH
                 step[2] = element
-                val list = listOfNotNull(*step)
-                holder.needsNuxSteps = list
+                holder.needsNuxSteps = listOfNotNull(*step)
                 val steps = UserSessionLookup.requireUserSession(fragment).holder.finishedNuxSteps
                 // Every finished onboarding step is cleared before LoginActivity starts.
                 steps.clear()

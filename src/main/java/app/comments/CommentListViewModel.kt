@@ -4,7 +4,7 @@ import ai.zalvilix.wire.common.api.EmptyError
 import ai.zalvilix.wire.models.responses.ArticleCommentListRequest
 import ai.zalvilix.wire.models.responses.ArticleCommentListResponse
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.enums.SortOrder
 import app.executor.ApiClient
 import app.lambdas2.ApiResponseHandler
@@ -16,7 +16,7 @@ import app.session2.UserSession
 class CommentListViewModel(
     userSession: UserSession,
     val postId: String,
-    listState: ListState
+    listState: LazyListState
 ) :
     ArticleCommentsPager(
         userSession,
@@ -49,9 +49,9 @@ class CommentListViewModel(
         val apiRequest = requestBuilder.build()
         apiRequest.addCallbacks(onComplete = apiResponseHandler)
         val apiResult = ApiClient.await(apiRequest)
-        // Existing comments are cleared only on Success, so a failed fetch leaves them as they
-        // were.
-        if (apiResult is Success) {
+        // Existing comments are cleared only on a successful first page, so a failed fetch or a
+        // later page leaves them as they were.
+        if (apiResult is Success && cursor == null) {
             comments.clear()
         }
         return apiResult

@@ -2,9 +2,7 @@ package app.comments
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.ArticleComment
-import ai.zalvilix.wire.models.User
 import ai.zalvilix.wire.social.articlecomments.ArticleCommentsFragment
-import android.os.Parcelable
 import app.session2.UserSessionLookup as AppComponents
 import app.users.displayName
 import androidx.core.os.BundleCompat
@@ -37,8 +35,7 @@ class CommentsFragmentAction(
             // Clearing replyTargetId makes kind 11 return null.
             4 -> fragment.replyTargetId = null
             else -> {
-                val handler = fragment.commentsController!!
-                handler.openSocialOnboarding("comment_composer")
+                fragment.commentsController!!.openSocialOnboarding("comment_composer")
             }
         }
     }
@@ -49,7 +46,7 @@ class CommentsFragmentAction(
             // localComments value.
             0 -> return fragment.toCommentRows(fragment.commentsViewModel.getCommentItems() as List<ArticleComment>)
             1 -> return fragment.toCommentRows(
-                fragment.commentsViewModel.localComments.value as List<ArticleComment>,
+                fragment.commentsViewModel.localComments.value,
             )
             2, 3, 4, 5 -> {
                 runAction()
@@ -58,16 +55,14 @@ class CommentsFragmentAction(
             6 -> {
                 val bundle = fragment.requireArguments()
                 // arg_args must hold a PostState. When it is absent, !! throws.
-                val parcelable = BundleCompat.getParcelable(bundle, "arg_args", PostState::class.java) as Parcelable?
-                return parcelable!! as PostState
+                return BundleCompat.getParcelable(bundle, "arg_args", PostState::class.java)!!
             }
             7 -> {
                 var article: Article? = null
                 // Null for non-article targets and for articles not in the store.
                 if (fragment.subject.subjectType == CommentTargetType.ARTICLE) {
                     val articles = AppComponents.requireUserSession(fragment).holder.articles
-                    val targetId = fragment.subject.subjectId
-                    article = articles[targetId] as Article?
+                    article = articles[fragment.subject.subjectId]
                 }
                 return article
             }
@@ -91,18 +86,17 @@ class CommentsFragmentAction(
             11 -> {
                 // replyTargetId serves as the key into articleComments, and a null value gives
                 // null without a lookup.
-                val value = fragment.replyTargetId as String?
+                val value = fragment.replyTargetId
                 return if (value != null) {
-                    AppComponents.requireUserSession(fragment).holder.articleComments[value] as ArticleComment?
+                    AppComponents.requireUserSession(fragment).holder.articleComments[value]
                 } else {
                     null
                 }
             }
             else -> {
                 // Null when the author is not found among the stored users.
-                val value = fragment.replyTargetComment as ArticleComment?
-                val authorId = value?.userID
-                val user = authorId?.let { AppComponents.requireUserSession(fragment).holder.users[it] } as User?
+                val authorId = fragment.replyTargetComment?.userID
+                val user = authorId?.let { AppComponents.requireUserSession(fragment).holder.users[it] }
                 return if (user != null) user.displayName() else null
             }
         }

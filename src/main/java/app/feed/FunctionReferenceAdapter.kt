@@ -25,14 +25,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyCharacterMap
-import android.view.KeyEvent
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
 import app.network.ApiError
 import app.comments.CommentActionHandler
 import app.comments.CommentErrorSnackbar
 import app.feed4.PostActionHandler
-import androidx.compose.ui.input.key.KeyEvent as KeyEventContext
+import androidx.compose.ui.input.key.KeyEvent
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
@@ -42,7 +41,7 @@ import app.search.SearchController
 import app.social.feed.SocialFeedEntry
 import app.comments.ArticleCommentsScreenArgs as ArticleCommentsArgs
 import app.callbacks3.createNavigator as navigatorFor
-import androidx.compose.foundation.text.TextFieldKeyInput as KeyEventProcessor
+import androidx.compose.foundation.text.TextFieldKeyInput
 import app.ui3.showFragmentToast
 import app.ui3.showGenericErrorToastDefault
 
@@ -143,7 +142,7 @@ class FunctionReferenceAdapter(
         )
         else -> {
             // Compose's own TextFieldKeyInput.process; its inlined body waits in FunctionReferenceAdapter.uncreated.kt.
-            (receiver as KeyEventProcessor).process(p1 as KeyEventContext)
+            (receiver as TextFieldKeyInput).process(p1 as KeyEvent)
         }
     }
 
@@ -211,7 +210,7 @@ class FunctionReferenceAdapter(
             25 -> ArticleFragment::class.java
             26, 27 -> ReaderActivity::class.java
             28 -> TldrDialog::class.java
-            29 -> KeyEventProcessor::class.java
+            29 -> TextFieldKeyInput::class.java
             else -> FeedFragment::class.java
         }
 

@@ -2,9 +2,9 @@ package app.lambdas2
 
 import ai.zalvilix.wire.models.Article
 import ai.zalvilix.wire.models.responses.UserReportResponse
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.feed.menu.Succeeded
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import app.session2.UserSession
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -17,7 +17,7 @@ class ReadLaterLambda(
     @JvmField val session: UserSession,
     @JvmField val articleId: String,
     @JvmField val variant: Int
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
   constructor(session: UserSession, articleId: String, flag: Boolean) : this(flag, session, articleId, 2)
 
@@ -67,7 +67,7 @@ class ReadLaterLambda(
         }
 
         if (this.flag && targetArticle != null) {
-          EventDispatcher.getDefault().post(Succeeded(this.articleId, targetArticle))
+          EventBus.getDefault().post(Succeeded(this.articleId, targetArticle))
         }
         Unit
       }

@@ -83,7 +83,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
@@ -91,7 +91,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.node.ComposeUiNode.Companion as NodeSetters
 import notifications.NotificationSettingsCalc
 import notifications.NotificationSettingsEffect
 import app.nux2.CallbackAdapter as PairedCallback
@@ -113,9 +112,8 @@ import app.main.requestFocusEffect as RequestFocusEffect
 import prefs.ScrollToTopEffect
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.State
 import app.session2.UserSessionLookup
 import app.dimens.Dimens
@@ -125,7 +123,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.internal.composableLambda
 import toggles.RefreshAction
 import velrera.VelreRaState
-import app.ui.theme.ThemeColors2 as AppColors
 import app.ui.theme.AppTextStyles as AppTypography
 import app.ui.theme.ThemeLocals
 import app.ui.theme.base
@@ -156,7 +153,7 @@ class ScreenRenderer(
         // group is skipped and the previous output stays on screen. Every branch starts with this
         // same check.
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -167,7 +164,7 @@ class ScreenRenderer(
 
     private fun renderHeadlineCluster(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -178,7 +175,7 @@ class ScreenRenderer(
 
     private fun renderContactsPopup(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -186,14 +183,14 @@ class ScreenRenderer(
         }
         val sheet = target as ContactsPopupSheet
         composer.composeIn { LaunchedEffect(Unit, ContactsSheetEffect(sheet, null) as suspend CoroutineScope.() -> Unit) }
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startReplaceableGroup(-483455358)
         val modifier = Modifier
-        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, Alignment.Start) }
+        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
-        val nodeFactory = NodeSetters.Constructor
+        val nodeFactory = ComposeUiNode.Constructor
         val materializer = GroupHelpers.materializerOf(modifier)
         // Aborts composition if the applier has an unexpected type. Creating or reusing nodes
         // below relies on that type.
@@ -208,9 +205,9 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-        val setKeyHash = NodeSetters.SetCompositeKeyHash
+        Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when the node is new or the stored hash differs. Reused
         // nodes with an unchanged hash get no write.
         if (impl.inserting || impl.rememberedValue() != keyHash) {
@@ -254,7 +251,7 @@ class ScreenRenderer(
 
     private fun renderContentMarker(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -265,7 +262,7 @@ class ScreenRenderer(
 
     private fun renderSectionHeader(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -276,7 +273,7 @@ class ScreenRenderer(
 
     private fun renderSportsTicker(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -287,7 +284,7 @@ class ScreenRenderer(
 
     private fun renderPriceTicker(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -298,7 +295,7 @@ class ScreenRenderer(
 
     private fun renderPublisherFeedback(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -308,13 +305,13 @@ class ScreenRenderer(
         val modifier = Modifier
         val columnModifier = modifier.fillMaxWidth(1.0f)
         val sheet = target as PublisherFeedbackSheet
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startReplaceableGroup(-483455358)
-        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, alignment) }
+        val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangement.Top, alignment) }
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
-        val nodeFactory = NodeSetters.Constructor
+        val nodeFactory = ComposeUiNode.Constructor
         val materializer = GroupHelpers.materializerOf(columnModifier)
         if (impl.applier !is Applier<*>) {
             invalidApplier()
@@ -325,16 +322,16 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-        val setKeyHash = NodeSetters.SetCompositeKeyHash
+        Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
             GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
         GroupHelpers.materializeAndStartGroup(0, materializer, GroupHelpers.skippableUpdater(impl, "composer", impl), impl, 2058660585)
         val publisherName = sheet.publisher.title
         val titleStyle = (impl.consume(ThemeLocals.LocalTypography) as AppTypography).heading1
-        impl.composeIn { Text(publisherName, color = (impl.consume(ThemeLocals.LocalColors) as AppColors).textPrimary, textAlign = TextAlign.Center,
+        impl.composeIn { Text(publisherName, color = impl.consume(ThemeLocals.LocalColors).textPrimary, textAlign = TextAlign.Center,
                 style = titleStyle) }
         GroupHelpers.spacerThenStartGroup(modifier, 16f, impl, 6, 389982830)
         for (option in sheet.actions as List<PublisherFeedbackOption>) {
@@ -361,7 +358,7 @@ class ScreenRenderer(
 
     private fun renderReadingLevel(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -372,7 +369,7 @@ class ScreenRenderer(
         // nothing to show without them.
         val stats = UserSessionLookup.requireUserSession(fragment).appState.gameManager.stats
                 ?: throw IllegalStateException("Missing reading stats")
-        val impl = composer as ComposerImpl
+        val impl = composer as Composer
         impl.startReplaceableGroup(-432513391)
         val fragmentChanged = impl.changed(fragment)
         var onBack = impl.rememberedValue()
@@ -388,15 +385,15 @@ class ScreenRenderer(
 
     private fun renderNotificationSettings(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
             }
         }
         val fragment = target as NotificationSettingsFragment
-        composer.composeIn { LaunchedEffect(Unit, NotificationSettingsEffect(fragment, null) as suspend CoroutineScope.() -> Unit) }
-        val impl = composer as ComposerImpl
+        composer.composeIn { LaunchedEffect(Unit, NotificationSettingsEffect(fragment, null)) }
+        val impl = composer as Composer
         impl.startReplaceableGroup(2099602301)
         var derived = impl.rememberedValue()
         val empty = Composer.Empty
@@ -419,13 +416,13 @@ class ScreenRenderer(
             remembered
         }
         impl.endReplaceableGroup()
-        val scope = (scopeHolder as ScopeHolder).coroutineScope
+        val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
         // Closes the outer group opened before the scope lookup. The inner group was closed just
         // above.
         impl.endReplaceableGroup()
         // The refresh state follows loadingState on every pass. The refresh action launches into
         // the remembered scope.
-        val refreshState = impl.composeValue { rememberPullRefreshState(fragment.loadingState.value as Boolean, RefreshAction(scope, 10, fragment)) }
+        val refreshState = impl.composeValue { rememberPullRefreshState(fragment.loadingState.value, RefreshAction(scope, 10, fragment)) }
         val modifier = Modifier
         val boxModifier = modifier.fillMaxSize(1.0f).pullRefresh(refreshState, true)
         impl.startReplaceableGroup(733328855)
@@ -433,7 +430,7 @@ class ScreenRenderer(
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
-        val nodeFactory = NodeSetters.Constructor
+        val nodeFactory = ComposeUiNode.Constructor
         val materializer = GroupHelpers.materializerOf(boxModifier)
         if (impl.applier !is Applier<*>) {
             invalidApplier()
@@ -444,9 +441,9 @@ class ScreenRenderer(
         } else {
             impl.useNode()
         }
-        Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-        val setKeyHash = NodeSetters.SetCompositeKeyHash
+        Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
             GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
@@ -456,7 +453,7 @@ class ScreenRenderer(
                 content = PairedCallback(fragment, 7, settingsState) as LazyListScope.() -> Unit) }
         // Emitted after the list so it sits above the list inside the box, aligned to the top
         // center.
-        impl.composeIn { PullRefreshIndicator(fragment.loadingState.value as Boolean, refreshState, with(boxScope) { modifier.align(Alignment.TopCenter) }) }
+        impl.composeIn { PullRefreshIndicator(fragment.loadingState.value, refreshState, with(boxScope) { modifier.align(Alignment.TopCenter) }) }
         GroupHelpers.endLayout(impl, false, true, false, false)
     }
 
@@ -481,7 +478,7 @@ class ScreenRenderer(
             11 -> renderReadingLevel(composer, changed)
             12 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -492,7 +489,7 @@ class ScreenRenderer(
                 // screen needs it.
                 val value = UserSessionLookup.requireUserSession(screen).appState.gameManager.bufferedStats.value
                         ?: throw IllegalStateException("Missing streak stats")
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(-2042877850)
                 val screenChanged = impl.changed(screen)
                 var onBack = impl.rememberedValue()
@@ -505,7 +502,7 @@ class ScreenRenderer(
             }
             13 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -515,7 +512,7 @@ class ScreenRenderer(
             }
             15 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -525,7 +522,7 @@ class ScreenRenderer(
             }
             16 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -536,19 +533,19 @@ class ScreenRenderer(
             17 -> renderNotificationSettings(composer, changed)
             20 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val fragment = target as ContentPreferencesFragment
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(1611650295)
                 val scrollState = impl.composeValue { rememberScrollState() }
                 // Keyed on the scroll state, so the effect restarts only if a new scroll state
                 // instance is created.
-                impl.composeIn { LaunchedEffect(scrollState, ScrollToTopEffect(scrollState, fragment, null) as suspend CoroutineScope.() -> Unit) }
+                impl.composeIn { LaunchedEffect(scrollState, ScrollToTopEffect(scrollState, fragment, null)) }
                 impl.endReplaceableGroup()
                 val screenModifier = modifier.fillMaxSize(1.0f)
                 // The four navigation callbacks each get their own group and cache. The second
@@ -591,20 +588,20 @@ class ScreenRenderer(
             }
             23 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val fragment = target as CreateAccountFragment
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(-483455358)
-                val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, startAlignment) }
+                val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val nodeFactory = NodeSetters.Constructor
+                val nodeFactory = ComposeUiNode.Constructor
                 val materializer = GroupHelpers.materializerOf(modifier)
                 if (impl.applier !is Applier<*>) {
                     invalidApplier()
@@ -615,9 +612,9 @@ class ScreenRenderer(
                 } else {
                     impl.useNode()
                 }
-                Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-                Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-                val setKeyHash = NodeSetters.SetCompositeKeyHash
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
@@ -628,11 +625,11 @@ class ScreenRenderer(
                         impl.composeValue { stringResource(R.string.email) })
                 // Back handling here is enabled only while a phone value is set. The next handler
                 // is enabled only while the secondary step holds a value.
-                impl.composeIn { BackHandler(fragment.secondaryStep.value as String? != null, CreateAccountAction(fragment, 0) as () -> Unit) }
+                impl.composeIn { BackHandler(fragment.secondaryStep.value != null, CreateAccountAction(fragment, 0) as () -> Unit) }
                 val emailState = fragment.primaryStep
-                impl.composeIn { BackHandler(emailState.value as String? != null, CreateAccountAction(fragment, 1) as () -> Unit) }
+                impl.composeIn { BackHandler(emailState.value != null, CreateAccountAction(fragment, 1) as () -> Unit) }
                 val secondaryState = emailState.value as String?
-                val phone = fragment.secondaryStep.value as String?
+                val phone = fragment.secondaryStep.value
                 if (fragment.isSaving.value as Boolean) {
                     impl.startReplaceableGroup(-147188513)
                     // The fragment's view is hidden while saving. A null view is skipped.
@@ -682,7 +679,7 @@ class ScreenRenderer(
             }
             24 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -691,7 +688,7 @@ class ScreenRenderer(
                 val fragment = target as EditSocialProfileFragment
                 val profile = UserSessionLookup.requireUserSession(fragment).appState.currentUser
                 val title = composer.composeValue { stringResource(R.string.social_edit_profile_edit_profile_title) }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(-721573124)
                 val fragmentChanged = impl.changed(fragment)
                 var onBack = impl.rememberedValue()
@@ -705,13 +702,13 @@ class ScreenRenderer(
             }
             25 -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 // Opens both groups and returns the remembered value. The two end() calls below
                 // close them, inner first.
                 val remembered = GroupHelpers.startGroupsAndRemembered(impl, 773894976, -492369756)
@@ -721,10 +718,10 @@ class ScreenRenderer(
                     remembered
                 }
                 impl.endReplaceableGroup()
-                val scope = (scopeHolder as ScopeHolder).coroutineScope
+                val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 impl.endReplaceableGroup()
                 val fragment = target as SocialOnboardingFragment
-                impl.composeIn { LaunchedEffect(Unit, OnboardingEffect(fragment, null) as suspend CoroutineScope.() -> Unit) }
+                impl.composeIn { LaunchedEffect(Unit, OnboardingEffect(fragment, null)) }
                 val step = fragment.lazyPreferences.value as OnboardingStep?
                 if (step == OnboardingSteps.SOCIAL_SPLASH) {
                     impl.startReplaceableGroup(1786203325)
@@ -781,11 +778,11 @@ class ScreenRenderer(
                     val gap = 12f
                     val columnModifier = paddedModifier.padding(top = gap.dp, bottom = bottomPadding.dp)
                     impl.startReplaceableGroup(-483455358)
-                    val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangements.Top, startAlignment) }
+                    val measurePolicy = impl.composeValue { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                     impl.startReplaceableGroup(-1323940314)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
-                    val nodeFactory = NodeSetters.Constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     val materializer = GroupHelpers.materializerOf(columnModifier)
                     if (impl.applier !is Applier<*>) {
                         invalidApplier()
@@ -796,9 +793,9 @@ class ScreenRenderer(
                     } else {
                         impl.useNode()
                     }
-                    Updater<ComposeUiNode>(impl).set(measurePolicy, NodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.SetResolvedCompositionLocals)
-                    val setKeyHash = NodeSetters.SetCompositeKeyHash
+                    Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         GroupHelpers.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
@@ -870,13 +867,13 @@ class ScreenRenderer(
             }
             else -> {
                 if ((changed and 11) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceableGroup(-1586166684)
                 val rememberedFocus = impl.rememberedValue()
                 val focusRequester = (if (rememberedFocus === empty) GroupHelpers.rememberFocusRequester(impl) else rememberedFocus) as FocusRequester
@@ -899,8 +896,8 @@ class ScreenRenderer(
                 } else {
                     GroupHelpers.groupedStringResource(impl, -1586165946, R.string.post, impl, false)
                 }
-                val text = fragment.textFieldValue.value as TextFieldValue
-                val quote = fragment.quote.value as String?
+                val text = fragment.textFieldValue.value
+                val quote = fragment.quote.value
                 val userId = UserSessionLookup.requireUserSession(fragment).appState.currentUser.id
                 val user = UserSessionLookup.requireUserSession(fragment).appState.currentUser
                 val fullName = user.fullName
@@ -909,7 +906,7 @@ class ScreenRenderer(
                 val displayName = if (fullName != null && fullName.length > 0) fullName else user.username ?: ""
                 // Submitting needs non-blank text and no send in progress. For example, "   "
                 // gives false, and so does any text while isSending is true.
-                val canSubmit = !(fragment.currentText.value as String).isBlank() && !(fragment.isSending.value as Boolean)
+                val canSubmit = !(fragment.currentText.value as String).isBlank() && !fragment.isSending.value
                 impl.composeIn { CommentEditorScreen(title, actionLabel, text, { value: TextFieldValue -> fragment.textFieldValue.value = value }, quote, userId, displayName, canSubmit,
                         focusRequester, { CommentEditorAction(fragment, 0).invoke() }, { CommentEditorAction(fragment, 1).invoke() }) }
                 impl.startReplaceableGroup(-1586165304)

@@ -3,22 +3,20 @@
 package app.navigation
 
 import ai.zalvilix.wire.R
-import android.content.Context
 import cafe.adriel.voyager.core.screen.commonKeyGeneration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.rememberScrollState
 import app.compat.composeValue
-import androidx.compose.runtime.Composer as ComposeHost
-import androidx.compose.runtime.Composer as ComposeHostImpl
+import androidx.compose.runtime.Composer
 import cafe.adriel.voyager.navigator.LocalNavigator
-import cafe.adriel.voyager.core.screen.Screen as ComposableItem
+import cafe.adriel.voyager.core.screen.Screen
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.ui2.SettingsScaffold
 import app.compat.stringRes
-import cafe.adriel.voyager.navigator.Navigator as ScreenNavigator
+import cafe.adriel.voyager.navigator.Navigator
 import app.feed3.SettingsScreenContent
 import app.session2.UserSession
 import app.session2.UserSessionLookup
@@ -26,22 +24,22 @@ import app.article.UiPreferences
 import app.article.uiPreferences
 import app.navigation.SettingsComposeUtils as ComposeUtils
 
-class BrowserSettingsScreen : ComposableItem {
+class BrowserSettingsScreen : Screen {
     @Composable
     override fun Content() = content(currentComposer, 0)
 
     fun content(
-        host: ComposeHost,
+        host: Composer,
         changed: Int,
     ) {
-        val composer = host as ComposeHostImpl
+        val composer = host as Composer
         // When bit 0 of `changed` is clear and the composer can skip, the whole body is skipped.
         composer.startRestartGroup(1891902348)
         if ((changed and 1) == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val navigator = composer.composeValue { LocalNavigator.currentOrThrow }
-            val context = composer.consume(LocalContext) as Context
+            val context = composer.consume(LocalContext)
             val session = composer.consume(UserSessionLookup.localUserSession) as UserSession
             // This group must be closed by endReplaceableGroup before any other group opens.
             composer.startReplaceableGroup(998564673)
@@ -49,7 +47,7 @@ class BrowserSettingsScreen : ComposableItem {
             var remembered = composer.rememberedValue()
             // UiPreferences is rebuilt on first composition or when the session changes. Otherwise
             // the remembered instance is reused.
-            if (sessionChanged || remembered == ComposeHost.Empty) {
+            if (sessionChanged || remembered == Composer.Empty) {
                 remembered = uiPreferences(session)
                 composer.updateRememberedValue(remembered)
             }

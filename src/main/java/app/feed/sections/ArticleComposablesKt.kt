@@ -71,7 +71,7 @@ import app.session2.UserSession
 import app.session2.requireUserSession
 import app.main.SwitchLambda
 import io.sentry.Sentry as f2_2
-import androidx.fragment.app.Fragment as ExpandableHostFragment
+import androidx.fragment.app.Fragment
 import java.util.ArrayList
 import java.util.Date
 import ai.zalvilix.wire.models.SelfProfile
@@ -85,7 +85,6 @@ import app.blocking.pendingKeyToggle
 import app.readlater.readLaterInlineIcon
 import app.ui.error.retryButtonContent
 import app.ui.notifications.TurnOnNotificationsPromptContent
-import androidx.compose.ui.input.pointer.PointerIcon as ResourceKey
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import app.ui.widgets.AppButton
@@ -130,7 +129,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.TextField
 import app.session2.LocalUserSessionLookup as LocalUserSession
-import androidx.compose.runtime.internal.ComposableLambda as RichTextCallback
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.widgets.ButtonSize
 import app.ui.content.DefaultAvatar
 import app.ui.content.LetterAvatar
@@ -206,8 +205,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Density
-import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -231,7 +228,7 @@ fun showIconCountLabel(
     icon: Painter,
     label: String
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(1696476079)
     val emptyModifier = Modifier
     // Bit 3 of defaults stands for modifier. When it is set, the passed modifier is ignored and
@@ -305,7 +302,7 @@ fun showIconCountLabel(
 }
 
 fun showPushPrompt(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(211426428)
     val modifierDefault = defaults and 1
     val dirty: Int
@@ -339,7 +336,7 @@ fun showPushPrompt(modifier: Modifier?, composer: Composer, changed: Int, defaul
         }
         val compositionResult = composerImpl.composeValue { rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRes)) }
         val iconDescription = composerImpl.composeValue { stringResource(R.string.nux_push_app_icon_content_description) }
-        val composition = compositionResult.value as LottieComposition?
+        val composition = compositionResult.value
         composerImpl.startReplaceableGroup(1572855790)
         val descriptionChanged = composerImpl.changed(iconDescription)
         var semantics = composerImpl.rememberedValue()
@@ -372,7 +369,7 @@ fun showTextWithAction(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1067485773)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -459,7 +456,7 @@ fun showTextWithAction(
 }
 
 fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1638362696)
     val dirty = if ((changed and 0xe) == 0) {
         (if (composerImpl.changed(commentCount)) 4 else 2) or changed
@@ -506,7 +503,7 @@ fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: Com
         GroupHelpers.materializeAndStartGroup(0, skippableContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         // Icon sized to the current text style's font size
         composerImpl.startReplaceableGroup(190476677)
-        val iconSize = (composerImpl.consume(LocalDensity) as Density).run { (composerImpl.consume(LocalTextStyle) as TextStyle).fontSize.toDp() }
+        val iconSize = composerImpl.consume(LocalDensity).run { composerImpl.consume(LocalTextStyle).fontSize.toDp() }
         composerImpl.endReplaceableGroup()
         val commentIcon = composerImpl.composeValue { painterResource(R.drawable.comment) }
         ComposeBridges.icon(commentIcon, null, emptyModifier.size(iconSize), composerImpl)
@@ -544,7 +541,7 @@ fun showCommentCount(commentCount: Int, onAction: Function0<Unit>, composer: Com
 }
 
 fun showHighlightExplanation(composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1426500156)
     // With no parameters, the skip path is taken only when changed is exactly 0.
     if (changed == 0 && composerImpl.skipping) {
@@ -832,7 +829,7 @@ fun authorsLabel(viewModel: ArticleViewModel): String {
     }
 }
 
-fun showComposeInFragment(fragment: ExpandableHostFragment, composable: @Composable () -> Unit) {
+fun showComposeInFragment(fragment: Fragment, composable: @Composable () -> Unit) {
     // The message is empty because the snackbar's own views are replaced below. The 4000 duration
     // still controls how long the composable stays up.
     val snackbar = showFragmentSnackbar(
@@ -866,7 +863,7 @@ fun showComposeInFragment(fragment: ExpandableHostFragment, composable: @Composa
 }
 
 fun buildArticleActions(
-    host: ExpandableHostFragment,
+    host: Fragment,
     article: Article,
     source: SourceMapping,
     triggeredBy: String,
@@ -875,8 +872,7 @@ fun buildArticleActions(
     showShare: Boolean,
     coachMarkReactionName: String?
 ): ArrayList<ArticleMenuItem> {
-    val context: Context = host.requireContext()
-    val clipboardManager = ContextCompat.getSystemService(context, ClipboardManager::class.java)
+    val clipboardManager = ContextCompat.getSystemService(host.requireContext(), ClipboardManager::class.java)
     val profile = host.requireUserSession().profileStore.currentUser
     // Items are added in menu display order, so reordering these calls reorders the menu.
     val items = arrayListOf<ArticleMenuItem>()
@@ -1229,7 +1225,7 @@ fun ContentColumn(
         GroupHelpers.materializeAndStartGroup(0, boxContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         LayoutOutlines.box(
             emptyModifier.background(
-                        (composerImpl.consume(LocalAppColors) as ThemeColors2).tertiaryText,
+                        composerImpl.consume(LocalAppColors).tertiaryText,
                         RectangleShape,
                     )
                 .width(1f.dp)
@@ -1302,7 +1298,7 @@ fun DateLabel(
     GroupHelpers.materializeAndStartGroup((rowChanged shr 3) and 0x70, rowContent, GroupHelpers.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
     val colorsLocal = LocalAppColors
     LayoutOutlines.box(
-        emptyModifier.background((composerImpl.consume(colorsLocal) as ThemeColors2).tertiaryText, CircleShape)
+        emptyModifier.background(composerImpl.consume(colorsLocal).tertiaryText, CircleShape)
             .size(4f.dp),
         composerImpl,
         0,
@@ -1312,7 +1308,7 @@ fun DateLabel(
     composerImpl.consume(LocalAppTypography)
     val textStyle = app.ui.theme.AppTextStyles.captionMedium
     composerImpl.composeIn {
-        M2Text(dateText, color = (composerImpl.consume(colorsLocal) as ThemeColors2).tertiaryText, style = textStyle)
+        M2Text(dateText, color = composerImpl.consume(colorsLocal).tertiaryText, style = textStyle)
     }
     val scope = LayoutOutlines.endLayoutScope(composerImpl, false, true, false, false)
     if (scope != null) {
@@ -1461,7 +1457,7 @@ fun ErrorMessage(
     }
 }
 
-val blockPublishersSectionKey: ResourceKey = ResourceKey(1008)
+val blockPublishersSectionKey: PointerIcon = PointerIcon(1008)
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -1883,7 +1879,7 @@ fun ReadLaterArticleItem(articleId: String, enabled: Boolean, onClickArticle: (S
 fun showRichText(
     text: String?,
     builder: TextBuilder?,
-    content: RichTextCallback?,
+    content: ComposableLambda?,
 ) {
     // The styled text is rebuilt only when the builder changes.
     val styledText = remember(builder) {
@@ -1902,7 +1898,7 @@ fun toStyledText(builder: TextBuilder, base: SpanStyle?): AnnotatedString = buil
 
 /** Hands [styledText] (or plain [text] when there is none) to [content]; nothing is drawn without content. */
 @Composable
-fun showStyledText(text: String?, styledText: AnnotatedString?, content: RichTextCallback?) {
+fun showStyledText(text: String?, styledText: AnnotatedString?, content: ComposableLambda?) {
     content?.invoke(styledText ?: AnnotatedString(text ?: ""), currentComposer, 0)
 }
 

@@ -355,8 +355,8 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
                 lifecycleScope.launchWhenCreated(ResponseAppliedTask(this, null))
                 applyResponse(response, false)
             }
+            pending.value = null
         }
-        pending.value = null
     }
 
     override fun onBackPressed(): Boolean {
@@ -609,6 +609,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.feedRecyclerView?.adapter = null
         binding = null
     }
 
@@ -677,7 +678,7 @@ class FeedFragment : WireFragment(), BackHandler, FeedItemListener, FeedActionLi
             homeFragment.tabs.indexOfFirst { tab ->
                 val tabFilter = tab.filter
                 tabFilter is CategoryFilter && tabFilter.categoryId == categoryId
-            }
+            }.takeIf { it >= 0 }
         } else {
             null
         }

@@ -46,9 +46,8 @@ import composekit.ComposeKit
 import ai.zalvilix.wire.common.navigation.findBottomSheetBehavior
 import ai.zalvilix.wire.common.navigation.findBottomSheetHostState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlin.lazy as LazyValue
 import androidx.lifecycle.lifecycleScope
-import androidx.compose.runtime.MutableState as SnapshotState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.derivedStateOf
@@ -70,11 +69,11 @@ class ProfileBottomSheet :
      * While true, renderContent shows only the spinner, even when user or author data is already
      * present.
      */
-    val loading: SnapshotState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val loading: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
 
-    val userIdState: SnapshotState<String?> = mutableStateOf(null, structuralEqualityPolicy())
+    val userIdState: MutableState<String?> = mutableStateOf(null, structuralEqualityPolicy())
 
-    val writerIdState: SnapshotState<String?> = mutableStateOf(null, structuralEqualityPolicy())
+    val writerIdState: MutableState<String?> = mutableStateOf(null, structuralEqualityPolicy())
 
     val userState = derivedStateOf<Any?>(ProfileStateProvider(this, 6))
 
@@ -86,7 +85,7 @@ class ProfileBottomSheet :
 
     val itemsState = derivedStateOf<Any?>(ProfileStateProvider(this, 5))
 
-    val lazyState = LazyValue<Any?>(ProfileStateProvider(this, 4))
+    val lazyState = lazy<Any?>(ProfileStateProvider(this, 4))
 
     val analyticsName: String get() = screenName
 

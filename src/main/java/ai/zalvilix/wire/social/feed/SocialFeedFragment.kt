@@ -9,8 +9,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.content.res.ResourcesCompat as DrawableLoader
-import androidx.lifecycle.LifecycleOwner as LifecycleOwnerHost
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.article.ArticleOpener
 import app.host.findToolbar
@@ -25,7 +25,7 @@ import app.enums.MainTab
 import app.callbacks3.Dismissible
 import app.callbacks3.ViewClickRouter
 import com.google.android.material.appbar.MaterialToolbar
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.theme.SocialActionButton.SocialActionButton as WireTheme
 import kotlin.time.Duration.Companion.minutes
@@ -41,7 +41,7 @@ class SocialFeedFragment :
     /**
      * Scroll-to-top launches are skipped while this is null.
      */
-    var coroutineScope: TaskScope? = null
+    var coroutineScope: CoroutineScope? = null
     val feedContentLazy: Lazy<CommentFeedLoader> = lazy(LazyThreadSafetyMode.NONE) { CommentFeedLoader(requireUserSession()) }
 
     override fun onViewReady() {
@@ -49,7 +49,7 @@ class SocialFeedFragment :
         if (toolbar != null) {
             toolbar.setTitle(R.string.tab_title_discussions)
             val resources = toolbar.resources
-            toolbar.navigationIcon = DrawableLoader.getDrawable(resources, R.drawable.user_plus, null)
+            toolbar.navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.user_plus, null)
             toolbar.setNavigationOnClickListener(ViewClickRouter(4, this))
             toolbar.inflateMenu(R.menu.social_feed_menu)
             // Menu clicks are consumed here; the social feed menu has no item that needs the fragment.
@@ -60,7 +60,7 @@ class SocialFeedFragment :
     @Composable
     override fun Content() {
         // The scope is created once for this slot and reused on recomposition.
-        val scope: TaskScope = rememberCoroutineScope()
+        val scope: CoroutineScope = rememberCoroutineScope()
         val context = LocalContext.current
         val navigator = remember(context) { ArticleOpener(requireUserSession(), context) }
         // Keyed on scope, so the effect is disposed and re-run only when the scope changes.
@@ -101,7 +101,7 @@ class SocialFeedFragment :
     }
 
     fun refreshFeed() {
-        val owner: LifecycleOwnerHost = viewLifecycleOwner
+        val owner: LifecycleOwner = viewLifecycleOwner
         // viewLifecycleOwner needs a created view, so this must only run while the view exists.
         owner.lifecycleScope.launch { loadFeedFragment(this@SocialFeedFragment) }
     }

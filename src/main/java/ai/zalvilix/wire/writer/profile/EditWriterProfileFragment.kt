@@ -36,7 +36,7 @@ class EditWriterProfileFragment : WireComposeFragment() {
         val user = requireUserSession().store.currentUser
         // Both assertions throw if the user has no writer ID or that writer is missing from the
         // store. The cast throws if the writer is not an Author.
-        val writer = requireUserSession().store.writers.byId[user.writerID!!]!! as Author
+        val writer = requireUserSession().store.writers.byId[user.writerID!!]!!
         // remember keeps one derived state for the pair across recompositions.
         val taskLambda = remember { derivedStateOf { writer to user } }
         val scope = rememberCoroutineScope()
@@ -51,8 +51,7 @@ class EditWriterProfileFragment : WireComposeFragment() {
      */
     suspend fun saveProfile(about: String) {
         isSaving = true
-        val user = requireUserSession()
-        val request = WireApi.updateProfile(user, biography = about)
+        val request = WireApi.updateProfile(requireUserSession(), biography = about)
         val response = awaitResult(request)
 
         if (response is Success) {
