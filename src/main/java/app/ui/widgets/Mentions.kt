@@ -141,11 +141,14 @@ fun UserSuggestionList(
 // Deleting any character of a mention removes the whole mention
 fun replaceMentionAt(old: TextFieldValue, new: TextFieldValue): TextFieldValue {
     val parsed = parseMentions(old.text)
-    // Scans the old text for characters that the edit moved or removed. Pure appends change no old
-    // index and fall through unchanged.
+    // The edit removed or replaced the old characters from the first difference up to the common
+    // tail, which only moved. A pure insertion removes none and counts only strictly inside a
+    // mention, not just before its '@'. Pure appends reach no old index and fall through unchanged.
+    val start = old.text.commonPrefixWith(new.text).length
+    val end = old.text.length - minOf(old.text.commonSuffixWith(new.text).length, minOf(old.text.length, new.text.length) - start)
     for (i in old.text.indices) {
-        if (i >= new.text.length || new.text[i] != old.text[i]) {
-            val mention = parsed.mentions.map { it as MatchResult }.find { it.range.contains(i) }
+        if (i >= start && (i < end || i == start)) {
+            val mention = parsed.mentions.map { it as MatchResult }.find { it.range.contains(i) && (i < end || it.range.first < i) }
             if (mention != null) {
                 val before = old.text.substring(0, mention.range.first)
                 val after = old.text.substring(mention.range.last + 1)
