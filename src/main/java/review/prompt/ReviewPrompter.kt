@@ -13,8 +13,13 @@ class ReviewPrompter(
     val deviceSession: DeviceSession,
 ) {
     /**
-     * Kotlin runs initializers in declaration order. This block runs before the properties below
-     * are set, yet already hands this to the observer.
+     * Insertion-ordered and duplicate-free. Its size is reported as reads_this_session.
+     */
+    val sessionReads = LinkedHashSet<Any?>()
+
+    /**
+     * Kotlin runs initializers in declaration order. sessionReads is set before this block, which
+     * matters when the app is already in the foreground: addObserver then calls onStart at once.
      */
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(
@@ -34,9 +39,4 @@ class ReviewPrompter(
         // Falls back to the given context when applicationContext is null.
         ReviewManagerFactory.create(applicationContext ?: context)
     }
-
-    /**
-     * Insertion-ordered and duplicate-free. Its size is reported as reads_this_session.
-     */
-    val sessionReads = LinkedHashSet<Any?>()
 }
