@@ -4,6 +4,8 @@ import ai.zalvilix.wire.R
 import ai.zalvilix.wire.feed.FeedFragment
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.feed3.ClickbaitHolder
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,5 +58,24 @@ class HomeFeedTest {
         } finally {
             app.close()
         }
+    }
+
+    /** The article rows listen on the app's event bus only while their screen lasts: closing it lets them go. */
+    @Test
+    fun theArticleRowsLeaveTheEventBusWhenTheirScreenCloses() {
+        val app = AppDriver(compose)
+        val rows = try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
+            val list = app.shown().filterIsInstance<FeedFragment>().first().binding!!.feedRecyclerView
+            list.scrollBy(0, 600)
+            app.settle(1500)
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ClickbaitHolder>()
+        } finally {
+            app.close()
+        }
+        assertTrue(rows.isNotEmpty())
+        assertTrue(rows.none { EventBus.getDefault().isRegistered(it) })
     }
 }

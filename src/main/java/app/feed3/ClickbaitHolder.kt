@@ -8,6 +8,10 @@ import android.os.Handler
 import android.os.Looper
 import android.text.style.ImageSpan
 import android.view.View
+import androidx.core.view.doOnAttach
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.feed.SectionViewHolder
 import app.feed.dpToPx
 import app.feed.menu.Attempt
@@ -89,8 +93,14 @@ class ClickbaitHolder(
         constraintSetEnd.connect(binding.captionText.id, 3, binding.badgeImage.id, 3)
         constraintSetEnd.connect(binding.labelText.id, 4, binding.badgeImage.id, 4)
         // Registration makes this holder receive every LabelProvider event on the main thread, not
-        // only events for its own article.
+        // only events for its own article. It lasts until the view of the screen showing the row is
+        // destroyed, so the bus does not keep the row once its screen is gone.
         EventHub.getDefault().register(this)
+        binding.rootLayout.doOnAttach { row ->
+            row.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) = EventHub.getDefault().unregister(this@ClickbaitHolder)
+            })
+        }
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
