@@ -105,10 +105,10 @@ class RuleSetRefreshTask(val kind: Int, val target: Any?) : Runnable {
                     fetchLog.tag("RuleSetManager")
                     fetchLog.info("Fetching initjs from $remoteUrl")
                     val script = ContentRuleSetManager.fetchRawJs(remoteUrl)
-                    // A null fetch result clears the in-memory script but leaves the cached copy
-                    // untouched.
-                    manager.cachedScript = script
+                    // A null fetch result leaves both the in-memory script loaded above and the
+                    // cached copy untouched.
                     if (script != null) {
+                        manager.cachedScript = script
                         fetchLog.tag("RuleSetManager")
                         fetchLog.info("Completed fetch of initjs from $remoteUrl")
                         session.jsonStore().writeTyped(script, "initjs_raw_v0", String::class.java)
