@@ -17,6 +17,9 @@ class ClickDelegate(
   override fun afterTextChanged(s: Editable?) {
     when (kind) {
       0 -> {
+        // target: ScreenState
+        // arg: s: Editable?, the text after the edit
+        ((target as ScreenState).value as StateHolder<String>).value = s.toString();
       }
       1 -> {
         // target: SimplifiedLoginForTestsFragment
@@ -46,13 +49,9 @@ class ClickDelegate(
     }
   }
 
-  /**
-   * Kind 0 stores the text as it was before the edit, not the new text.
-   */
   override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     when (kind) {
       0 -> {
-        ((target as ScreenState).value as StateHolder<String>).value = s.toString();
       }
       else -> {
         
