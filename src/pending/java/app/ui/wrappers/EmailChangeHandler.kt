@@ -21,9 +21,7 @@ class EmailChangeHandler(
    * string goes in next to the fixed email.
    */
   override fun invoke(it: String) {
-    scope.launch {
-      ConfirmExistingUserCodeCoroutine(repository, state, email, it, onSubmit, description,
-          errorState, loadingState)
-    }
+    scope.launch(block = ConfirmExistingUserCodeCoroutine(repository, state, email, it, onSubmit,
+        description, errorState, loadingState, null))
   }
 }
