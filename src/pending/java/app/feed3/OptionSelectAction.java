@@ -29,11 +29,10 @@ public final class OptionSelectAction extends Lambda implements Function0 {
         int classId = this.$r8$classId;
         switch (classId) {
             case 0:
-                // With `$r8$classId` 0 the callback gets only `option.value`. Any other id passes
-                // the whole NUXTrayOption, so the callback must expect the matching type.
+                // Every id passes the whole NUXTrayOption, the type the callback expects.
                 switch (classId) {
                     case 0:
-                        function1.invoke(option.value);
+                        function1.invoke(option);
                         break;
                     default:
                         function1.invoke(option);
@@ -43,7 +42,7 @@ public final class OptionSelectAction extends Lambda implements Function0 {
             default:
                 switch (classId) {
                     case 0:
-                        function1.invoke(option.value);
+                        function1.invoke(option);
                         break;
                     default:
                         function1.invoke(option);
