@@ -7,6 +7,7 @@ import android.util.Base64
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import app.article.WebMessageBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +86,18 @@ class ArticlePageTest {
         app.settle(5000) { screen.binding!!.viewPager.currentItem == 0 }
         assertEquals(0, screen.binding!!.viewPager.currentItem)
         assertEquals(link, shadowOf(screen.mainWebView.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aClosedArticlesReadTrackerNoLongerTimesTheApp() {
+        val page = open("101").first.mainWebView
+        val tracker = page.statsManager
+        app.current().onBackPressed()
+        app.settle(10000) { page.lifecycle.currentState == Lifecycle.State.DESTROYED }
+        tracker.resumedAt = 0
+        // the app comes to the foreground and goes again: only an open page's tracker times it
+        app.leave()
+        assertEquals(0L, tracker.resumedAt)
     }
 
     @Test

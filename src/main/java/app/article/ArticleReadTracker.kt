@@ -13,7 +13,7 @@ import app.threads.avatar.WireCallback
 
 /**
  * Reports reading time of the current article to the API. It observes the process lifecycle from
- * construction onward.
+ * construction until its page (WebViewFragment) is destroyed.
  */
 class ArticleReadTracker(
     val userSession: UserSession,

@@ -14,6 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.webkit.internal.WebViewFeatureInternal
 import app.article.ArticleReadTracker
@@ -208,6 +209,12 @@ class WebViewFragment : Fragment() {
         webViews.clear()
         binding.webView.destroy()
         super.onDestroyView()
+    }
+
+    /** The read tracker (made once an article is shown) stops hearing the app's starts and stops with the page gone. */
+    override fun onDestroy() {
+        if (articleState.value != null) ProcessLifecycleOwner.get().lifecycle.removeObserver(statsManager.lifecycleObserver)
+        super.onDestroy()
     }
 
     /** The article shown, once loaded. */

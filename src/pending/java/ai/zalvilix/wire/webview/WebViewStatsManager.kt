@@ -32,7 +32,7 @@ class WebViewStatsManager(
     private val sourceMapping: SourceMapping?,
     private val article: Article?
 ) {
-    private val appStateObserver = object : DefaultLifecycleObserver {
+    val appStateObserver = object : DefaultLifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
             resumedAtMs = System.currentTimeMillis()
         }
@@ -60,7 +60,7 @@ class WebViewStatsManager(
 
     init {
         // Registered on the process lifecycle at construction, so timing starts with the next
-        // onStart.
+        // onStart. The screen that made the manager removes appStateObserver when it is destroyed.
         ProcessLifecycleOwner.get().lifecycle.addObserver(appStateObserver)
     }
 
