@@ -3,6 +3,9 @@ package start
 import ai.zalvilix.wire.MainActivity
 import ai.zalvilix.wire.feed.setttings.LocationPickerSheet
 import ai.zalvilix.wire.models.Place
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
 import android.location.Location
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +28,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-/** The location picker's current-location button; no fix tells the user, a fix orders the place search nearest first. */
+/** The location picker's current-location button; no fix tells the user, a fix orders the place search nearest first; without the location permission it asks for it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLocationTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -43,6 +47,8 @@ class DeviceLocationTest {
             SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
             app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
             val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
+            // the user has allowed the app the device location
+            shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
             // Play services' fused provider doesn't run under Robolectric: a plain stand-in answers with the next fix
             var fix: Location? = null
             sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
@@ -79,6 +85,7 @@ class DeviceLocationTest {
             SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
             app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
             val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
+            shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
             var fix: Location? = Location("gps").apply { latitude = 47.7; longitude = -122.31 }
             sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
                 if (m.name == "getCurrentLocation") Tasks.forResult(fix) else throw UnsupportedOperationException(m.name)
@@ -93,6 +100,36 @@ class DeviceLocationTest {
             app.type("h", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
             assertTrue(app.waitFor("Harborview"))
             assertEquals("Northgate", (sheet.results.first() as Place).title)
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Without the location permission the button asks for it, and the fix is asked for once the user allows it. */
+    @Test
+    fun theButtonAsksForTheLocationPermission() {
+        val app = AppDriver(compose)
+        try {
+            app.launch()
+            app.signInByPhone("+16505550110")
+            app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
+            SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
+            app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
+            val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
+            val fixes = ArrayList<Boolean>()
+            sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
+                if (m.name == "getCurrentLocation") Tasks.forResult(Location("gps").apply { latitude = 47.7; longitude = -122.31 }.also { fixes += true })
+                else throw UnsupportedOperationException(m.name)
+            } as FusedLocationProviderClient
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true)).onLast().performClick()
+            app.settle(10000) { shadowOf(app.current()).lastRequestedPermission != null }
+            val request = shadowOf(app.current()).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), request?.requestedPermissions?.toList())
+            assertEquals(emptyList<Boolean>(), fixes)
+            // the user allows it
+            shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+            compose.runOnUiThread { app.current().onRequestPermissionsResult(request!!.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED)) }
+            assertTrue(app.waitFor("47.7, -122.31"))
         } finally {
             app.close()
         }

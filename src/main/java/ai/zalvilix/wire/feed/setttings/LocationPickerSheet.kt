@@ -2,6 +2,7 @@ package ai.zalvilix.wire.feed.setttings
 
 import ai.zalvilix.wire.R
 import ai.zalvilix.wire.common.fragment.WireComposeFragment
+import android.Manifest
 import android.location.Location
 import android.os.Bundle
 import androidx.compose.material.Surface
@@ -71,10 +72,10 @@ class LocationPickerSheet : WireComposeFragment() {
             setVisibility(0)
             setTitle(getString(R.string.locations))
             showsCustomContent.value = true
-            // The header shows a current-location button that triggers the same fetch as the
-            // launcher.
+            // The header shows a current-location button that asks for the location permission
+            // through the launcher, which fetches once it is granted.
             headerContent.value = {
-                CurrentLocationButton(onClick = { fetchDeviceLocation() })
+                CurrentLocationButton(onClick = { resultLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION) })
             }
             addAction(getString(R.string.close))
 
