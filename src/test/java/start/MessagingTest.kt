@@ -10,6 +10,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import app.session2.SessionSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import app.session2.UserSession
@@ -94,6 +101,27 @@ class MessagingTest {
             app.click(app.context.getString(R.string.react))
             app.settle(10000) { app.shown().any { it is EmojiPickerFragment } }
             assertEquals("600", app.shown().filterIsInstance<EmojiPickerFragment>().single().requireArguments().getString("messageId"))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Scrolled up to the oldest message of the first page (30), the thread fetches the messages before it. */
+    @Test
+    fun scrollingUpFetchesOlderMessages() {
+        signInToInbox()
+        try {
+            (1..35).forEach { app.server.store.put("messages", linkedMapOf("id" to "${700 + it}", "thread_id" to "501", "user_id" to "2", "text" to "Older note $it", "created_at" to "2026-03-01T10:%02d:00.000Z".format(it))) }
+            app.click("Bruno Castellano")
+            assertTrue(app.waitFor("took the bus over it"))
+            // the thread's list: the one laid out in reverse, newest at the bottom
+            val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher("reversed") { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.reverseScrolling == true })
+            list.performScrollToIndex(29)
+            app.settle(10000) { (app.current() as SessionSource).getSource().holder.messages["701"] != null }
+            // the view stays where the user scrolled to
+            assertTrue("Older note 8" in app.texts())
+            list.performScrollToNode(hasText("Older note 1"))
+            assertTrue(app.waitFor("Older note 1"))
         } finally {
             app.close()
         }

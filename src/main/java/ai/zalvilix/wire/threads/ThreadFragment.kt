@@ -144,9 +144,9 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
         LaunchedEffect(draft.value.text, draftKey) {
             userSession().preferences().edit().putString(draftKey, draft.value.text).apply()
         }
-        // Index 0 is the newest message, so each change in message count brings the view back to
-        // the bottom.
-        LaunchedEffect(messages.value.size) {
+        // Index 0 is the newest message, so each new newest message brings the view back to the
+        // bottom; an older page leaves it where it is.
+        LaunchedEffect(messages.value.lastOrNull()?.id) {
             listState.animateScrollToItem(0)
         }
         val view = LocalView.current
@@ -169,7 +169,11 @@ class ThreadFragment : WireComposeFragment(), ConfigSource, BackInterceptor {
                 }
             } else {
                 val itemHandler = rememberItemHandler()
-                ScrollEndEffect(listState, 8) { markSeenAndDismissNotifications() }
+                // Near the oldest loaded message, the page before it is fetched (the oldest id is its cursor).
+                ScrollEndEffect(listState, 8) {
+                    markSeenAndDismissNotifications()
+                    threadId.value?.let { threadMessagesRequest(userSession(), it, messages.value.first().id).enqueue(null) }
+                }
                 LazyColumn(Modifier.weight(1f), state = listState, reverseLayout = true) {
                     // The store list is oldest first. Reversing it under reverseLayout puts the
                     // newest message at index 0, drawn at the bottom.
