@@ -40,24 +40,10 @@ class DeviceLocationTest {
     fun theDeviceLocationOrdersThePlaceSearch() {
         val app = AppDriver(compose)
         try {
-            app.launch()
-            app.signInByPhone("+16505550110")
-            app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
-            // no screen of the app opens the picker: its own launcher (SheetLauncher kind 0) is started as its caller would
-            SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
-            app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
-            val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
+            var fix: Location? = null
+            val sheet = openPicker(app) { fix }
             // the user has allowed the app the device location
             shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-            // Play services' fused provider doesn't run under Robolectric: a plain stand-in answers with the next fix
-            var fix: Location? = null
-            sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
-                if (m.name == "getCurrentLocation") Tasks.forResult(fix) else throw UnsupportedOperationException(m.name)
-            } as FusedLocationProviderClient
-            // the sheet header's current-location button: the only button without a text
-            val locate = { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true)).onLast().performClick() }
-            // the snackbar shows in the sheet's own window
-            fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
             // no fix: the user is told so
             locate()
             app.settle(10000) { "Failed to get location" in texts(sheet.requireView().rootView) }
@@ -66,9 +52,7 @@ class DeviceLocationTest {
             fix = Location("gps").apply { latitude = 47.7; longitude = -122.31 }
             locate()
             assertTrue(app.waitFor("47.7, -122.31"))
-            app.type("h", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
-            assertTrue(app.waitFor("Harborview"))
-            assertEquals("Northgate", (sheet.results.first() as Place).title)
+            assertNearestFirst(app, sheet)
         } finally {
             app.close()
         }
@@ -79,27 +63,15 @@ class DeviceLocationTest {
     fun aFetchWithoutAFixKeepsTheEarlierLocation() {
         val app = AppDriver(compose)
         try {
-            app.launch()
-            app.signInByPhone("+16505550110")
-            app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
-            SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
-            app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
-            val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
-            shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
             var fix: Location? = Location("gps").apply { latitude = 47.7; longitude = -122.31 }
-            sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
-                if (m.name == "getCurrentLocation") Tasks.forResult(fix) else throw UnsupportedOperationException(m.name)
-            } as FusedLocationProviderClient
-            val locate = { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true)).onLast().performClick() }
-            fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+            val sheet = openPicker(app) { fix }
+            shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
             locate()
             assertTrue(app.waitFor("47.7, -122.31"))
             fix = null
             locate()
             app.settle(10000) { "Failed to get location" in texts(sheet.requireView().rootView) }
-            app.type("h", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
-            assertTrue(app.waitFor("Harborview"))
-            assertEquals("Northgate", (sheet.results.first() as Place).title)
+            assertNearestFirst(app, sheet)
         } finally {
             app.close()
         }
@@ -110,18 +82,9 @@ class DeviceLocationTest {
     fun theButtonAsksForTheLocationPermission() {
         val app = AppDriver(compose)
         try {
-            app.launch()
-            app.signInByPhone("+16505550110")
-            app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
-            SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
-            app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
-            val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
             val fixes = ArrayList<Boolean>()
-            sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
-                if (m.name == "getCurrentLocation") Tasks.forResult(Location("gps").apply { latitude = 47.7; longitude = -122.31 }.also { fixes += true })
-                else throw UnsupportedOperationException(m.name)
-            } as FusedLocationProviderClient
-            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true)).onLast().performClick()
+            openPicker(app) { Location("gps").apply { latitude = 47.7; longitude = -122.31 }.also { fixes += true } }
+            locate()
             app.settle(10000) { shadowOf(app.current()).lastRequestedPermission != null }
             val request = shadowOf(app.current()).lastRequestedPermission
             assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), request?.requestedPermissions?.toList())
@@ -133,5 +96,37 @@ class DeviceLocationTest {
         } finally {
             app.close()
         }
+    }
+
+    /**
+     * Signs in and opens the picker. No screen of the app opens it: its own launcher (SheetLauncher kind 0) is started as its
+     * caller would. Play services' fused provider doesn't run under Robolectric: a plain stand-in answers each fetch with [fix].
+     */
+    private fun openPicker(app: AppDriver, fix: () -> Location?): LocationPickerSheet {
+        app.launch()
+        app.signInByPhone("+16505550110")
+        app.settle(10000) { runCatching { app.current() is MainActivity }.getOrDefault(false) }
+        SheetLauncher(FragmentNavigator((app.current() as MainActivity).selectedTab.fragment), 0).invoke()
+        app.settle(10000) { app.shown().any { it is LocationPickerSheet } }
+        val sheet = app.shown().filterIsInstance<LocationPickerSheet>().single()
+        sheet.fusedLocationClient = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
+            if (m.name == "getCurrentLocation") Tasks.forResult(fix()) else throw UnsupportedOperationException(m.name)
+        } as FusedLocationProviderClient
+        return sheet
+    }
+
+    /** The sheet header's current-location button: the only button without a text. */
+    private fun locate() {
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("", substring = true)).onLast().performClick()
+    }
+
+    /** The snackbar shows in the sheet's own window. */
+    private fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+
+    /** The place search sends the fix near Northgate, so the nearest place comes first. */
+    private fun assertNearestFirst(app: AppDriver, sheet: LocationPickerSheet) {
+        app.type("h", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+        assertTrue(app.waitFor("Harborview"))
+        assertEquals("Northgate", (sheet.results.first() as Place).title)
     }
 }

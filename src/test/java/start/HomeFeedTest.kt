@@ -70,8 +70,9 @@ class HomeFeedTest {
             assertTrue(app.waitFor("City library opens a free 3D-printing lab"))
             val list = app.shown().filterIsInstance<FeedFragment>().first().binding!!.feedRecyclerView
             list.scrollBy(0, 600)
-            app.settle(1500)
-            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ClickbaitHolder>()
+            val shownRows = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ClickbaitHolder>() }
+            app.settle(10000) { shownRows().isNotEmpty() }
+            shownRows()
         } finally {
             app.close()
         }
