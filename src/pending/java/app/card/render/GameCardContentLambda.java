@@ -14,10 +14,10 @@ public final class GameCardContentLambda extends LambdaBase implements Function2
 	public final int kind;
 
 	public GameCardContentLambda(GameCardPopup popup, int flags, int kind) {
+		super(2);
 		this.kind = kind;
 		this.popup = popup;
 		this.flags = flags;
-		super(2);
 	}
 
 	@Override
