@@ -21,12 +21,12 @@ public final class ComposeBlockRenderer extends Lambda implements Function2 {
 
     public ComposeBlockRenderer(UserSession session, CommentsSectionViewModel viewModel, SearchCallbacks callbacks,
             int i, int i2) {
+        super(2);
         this.$r8$classId = i2;
         this.$context = session;
         this.$viewModel = viewModel;
         this.$callbacks = callbacks;
         this.$changed = i;
-        super(2);
     }
 
     /**
