@@ -16,10 +16,10 @@ public final class OptionSelectAction extends Lambda implements Function0 {
     public final NUXTrayOption $option;
 
     public OptionSelectAction(Function1 function1, NUXTrayOption option, int i) {
+        super(0);
         this.$r8$classId = i;
         this.$onSelect = function1;
         this.$option = option;
-        super(0);
     }
 
     @Override
