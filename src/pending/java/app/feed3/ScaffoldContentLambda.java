@@ -15,9 +15,9 @@ public final class ScaffoldContentLambda extends dl.m_2 implements Function2 {
 	public final VoidCallback state;
 
 	public ScaffoldContentLambda(VoidCallback state, int kind) {
+		super(2);
 		this.kind = kind;
 		this.state = state;
-		super(2);
 	}
 
 	public final void render(h5.m_2 currentComposer, int i) {
