@@ -18,9 +18,9 @@ public final class ArticleGroupSupplier extends LambdaBase implements Function0 
     public final int index;
 
     public ArticleGroupSupplier(ArticleGroupFragment parent0, int index) {
+        super(0);
         this.index = index;
         this.parent = parent0;
-        super(0);
     }
 
     @Override
