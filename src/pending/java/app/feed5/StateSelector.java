@@ -32,9 +32,9 @@ public final class StateSelector extends LambdaBase implements Function0 {
     public final int index;
 
     public StateSelector(ObservableValue state0, int index) {
+        super(0);
         this.index = index;
         this.state = state0;
-        super(0);
     }
 
     @Override
