@@ -20,11 +20,11 @@ public final class DeferredComposeAction extends Lambda implements Function2 {
     public final int $flags;
 
     public DeferredComposeAction(int i, Function0 function0, int i2, int i3) {
+        super(2);
         this.$r8$classId = i3;
         this.$key = i;
         this.$content = function0;
         this.$flags = i2;
-        super(2);
     }
 
     @Override
