@@ -20,11 +20,11 @@ public final class ArticleStateLambda extends dl.m_2 implements Function2 {
 	public final WireFragment fragment;
 
 	public ArticleStateLambda(PostUpsellViewModel viewModel, PostUpsellState articleRef, WireFragment fragment, int kind) {
+		super(2);
 		this.kind = kind;
 		this.viewModel = viewModel;
 		this.articleRef = articleRef;
 		this.fragment = fragment;
-		super(2);
 	}
 
 	public final void render(h5.m_2 currentComposer, int i) {

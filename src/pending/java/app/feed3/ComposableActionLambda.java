@@ -20,11 +20,11 @@ public final class ComposableActionLambda extends dl.m_2 implements Function2 {
 	 * The fourth argument is the kind, and the third is the flags passed through.
 	 */
 	public ComposableActionLambda(CardSectionViewModel owner, Function0 function, int i, int i1) {
+		super(2);
 		this.kind = i1;
 		this.owner = owner;
 		this.action = function;
 		this.flags = i;
-		super(2);
 	}
 
 	public final void render(h5.m_2 currentComposer, int i) {

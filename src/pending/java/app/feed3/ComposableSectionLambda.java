@@ -38,6 +38,7 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 	 * three Function0 go in fourth, fifth and sixth.
 	 */
 	public ComposableSectionLambda(StatsSection section, ReadingStats stats, StreakStats stats1, Function0 function, Function0 function1, Function0 function2, s5.q_2 modifier, int i, int i1) {
+		super(2);
 		this.kind = 1;
 		this.second = section;
 		this.first = stats;
@@ -50,13 +51,13 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 		this.composer = modifier;
 		this.changedFlags = i;
 		this.defaultFlags = i1;
-		super(2);
 	}
 
 	/**
 	 * kind 5: the two Function1 land in fifth and third, in reverse of their parameter order.
 	 */
 	public ComposableSectionLambda(e3.r_2 results, d3.p0_2 handler, Function1 function, Function1 function1, p4.t0_2 scope, s5.q_2 modifier, t4.h0_2 config, int i, int i1) {
+		super(2);
 		this.kind = 5;
 		this.second = results;
 		this.first = handler;
@@ -67,13 +68,13 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 		this.sixth = config;
 		this.changedFlags = i;
 		this.defaultFlags = i1;
-		super(2);
 	}
 
 	/**
 	 * kind 4: listState goes in sixth, not first. render reads it back from sixthValue.
 	 */
 	public ComposableSectionLambda(q4.a0_2 listState, String s, Function2 function, Function2 function1, s1.p_2 viewModel, s1.e1_2 actions, s5.q_2 modifier, int i, int i1) {
+		super(2);
 		this.kind = 4;
 		this.sixth = listState;
 		this.second = s;
@@ -84,7 +85,6 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 		this.composer = modifier;
 		this.changedFlags = i;
 		this.defaultFlags = i1;
-		super(2);
 	}
 
 	/**
@@ -92,6 +92,7 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 	 * them back, so both must change together.
 	 */
 	public ComposableSectionLambda(String s, String s2, List list, n3.d_2 style, Function1 function, s5.q_2 modifier, q4.a0_2 listState, int i, int i1) {
+		super(2);
 		this.kind = 0;
 		this.second = s;
 		this.first = s2;
@@ -102,7 +103,6 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 		this.sixth = listState;
 		this.changedFlags = i;
 		this.defaultFlags = i1;
-		super(2);
 	}
 
 	/**
@@ -110,6 +110,7 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 	 * them back in constructor order.
 	 */
 	public ComposableSectionLambda(List list, Function1 function, Function1 function1, Function1 function2, Function1 function3, s5.q_2 modifier, q4.a0_2 listState, int i, int i1) {
+		super(2);
 		this.kind = 2;
 		this.third = list;
 		this.fifth = function;
@@ -120,10 +121,10 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 		this.sixth = listState;
 		this.changedFlags = i;
 		this.defaultFlags = i1;
-		super(2);
 	}
 
 	public ComposableSectionLambda(Author author, String s, Function0 function, Function0 function1, Function1 function2, s5.q_2 modifier, x5.p0_2 editorState, int i, int i1) {
+		super(2);
 		this.kind = 3;
 		this.first = author;
 		this.second = s;
@@ -134,7 +135,6 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 		this.sixth = editorState;
 		this.changedFlags = i;
 		this.defaultFlags = i1;
-		super(2);
 	}
 
 	/**
@@ -142,6 +142,7 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 	 * fails with a ClassCastException.
 	 */
 	public ComposableSectionLambda(Object o, s5.q_2 modifier, Function1 function, s5.d_2 config, String s, Function1 function1, cl.m_2 param, int i, int i1) {
+		super(2);
 		this.kind = 6;
 		this.first = o;
 		this.composer = modifier;
@@ -152,7 +153,6 @@ public final class ComposableSectionLambda extends dl.m_2 implements Function2 {
 		this.sixth = param;
 		this.changedFlags = i;
 		this.defaultFlags = i1;
-		super(2);
 	}
 
 	/**

@@ -25,8 +25,8 @@ public final class HscrollInteractionReporter extends SuspendLambda implements F
     public final HScrollHolder $tracker;
 
     public HscrollInteractionReporter(HScrollHolder holder, Continuation continuation) {
-        this.$tracker = holder;
         super(2, continuation);
+        this.$tracker = holder;
     }
 
     @Override

@@ -35,6 +35,7 @@ public final class SectionContentRenderer extends Lambda implements Function2 {
     public SectionContentRenderer(String str, List list, String str2, Function2 function2, Function2 function22,
             Function2 function23, Function1 function1, Function1 function12, Modifier modifier, ListState listState,
             int i, int i2) {
+        super(2);
         // Id 0 is the post list: `$subject` and `$label` are Strings, `$items` the List and
         // `$extra` the ListState.
         this.$r8$classId = 0;
@@ -50,7 +51,6 @@ public final class SectionContentRenderer extends Lambda implements Function2 {
         this.$extra = listState;
         this.$changed = i;
         this.$default = i2;
-        super(2);
     }
 
     /**
@@ -100,6 +100,7 @@ public final class SectionContentRenderer extends Lambda implements Function2 {
     public SectionContentRenderer(ArticleModel articleModel, Function1 function1, Function1 function12,
             Function2 function2, Function1 function13, Function1 function14, Function1 function15,
             Function2 function22, Function2 function23, Modifier modifier, int i, int i2) {
+        super(2);
         // Id 1 is the article item: `$label`, `$items` and `$extra` hold Function1 values here,
         // not text, a list or list state.
         this.$r8$classId = 1;
@@ -115,6 +116,5 @@ public final class SectionContentRenderer extends Lambda implements Function2 {
         this.$modifier = modifier;
         this.$changed = i;
         this.$default = i2;
-        super(2);
     }
 }

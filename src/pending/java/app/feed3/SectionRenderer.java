@@ -39,6 +39,7 @@ public final class SectionRenderer extends Lambda implements Function2 {
 
     public SectionRenderer(ReadingStats readingStats, List list, Function0 function0, Function1 function1,
             Function1 function12, Modifier modifier, ListState listState, BadgeBoxScope badgeBoxScope, int i, int i2) {
+        super(2);
         // Id 0 is the reading tray: `$subject` is the ReadingStats, `$content` the list,
         // `$secondary` a second Function1, `$state` the ListState and `$trailing` the
         // BadgeBoxScope.
@@ -53,7 +54,6 @@ public final class SectionRenderer extends Lambda implements Function2 {
         this.$trailing = badgeBoxScope;
         this.$changed = i;
         this.$default = i2;
-        super(2);
     }
 
     /**
@@ -114,6 +114,7 @@ public final class SectionRenderer extends Lambda implements Function2 {
      */
     public SectionRenderer(User user, UserContentPost post, Function0 function0, Function0 function02,
             Function0 function03, Function0 function04, Function0 function05, Modifier modifier, int i, int i2) {
+        super(2);
         this.$r8$classId = 2;
         this.$subject = user;
         this.$content = post;
@@ -125,7 +126,6 @@ public final class SectionRenderer extends Lambda implements Function2 {
         this.$modifier = modifier;
         this.$changed = i;
         this.$default = i2;
-        super(2);
     }
 
     /**
@@ -134,6 +134,7 @@ public final class SectionRenderer extends Lambda implements Function2 {
      */
     public SectionRenderer(String str, List list, String str2, PostActionHandler postActionHandler,
             Function1 function1, Function0 function0, Function2 function2, Modifier modifier, int i, int i2) {
+        super(2);
         this.$r8$classId = 1;
         this.$subject = str;
         this.$content = list;
@@ -145,6 +146,5 @@ public final class SectionRenderer extends Lambda implements Function2 {
         this.$modifier = modifier;
         this.$changed = i;
         this.$default = i2;
-        super(2);
     }
 }

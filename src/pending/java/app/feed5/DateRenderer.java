@@ -26,12 +26,12 @@ public final class DateRenderer extends LambdaBase implements Function2 {
      * Captures the original arguments so the same date call can be repeated on recomposition.
      */
     public DateRenderer(Date date0, Modifier2 content0, int flags0, int extraFlags0, int index) {
+        super(2);
         this.index = index;
         this.date = date0;
         this.content = content0;
         this.flags = flags0;
         this.extraFlags = extraFlags0;
-        super(2);
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class SavedStateResolver extends LambdaBase implements Function0 {
     public final int index;
 
     public SavedStateResolver(LazyValue lazyOwner0, int index) {
+        super(0);
         this.index = index;
         this.lazyOwner = lazyOwner0;
-        super(0);
     }
 
     @Override
