@@ -33,15 +33,16 @@ public final class CoroutineLaunchLambda extends LambdaBase implements Function0
     /**
      * Index map: 0 is UnconditionalLoadJob, 1 DataSourceSuspendLambda, 2 ClearFeedContinuation, 3
      * SyncFeedContinuation and 4 ResetFeedContinuation. Any other value, negatives included,
-     * launches RetryFeedContinuation. Each job is built with a null continuation.
+     * launches RetryFeedContinuation. Jobs 0 and 1 take only the model; the others are built with a
+     * null continuation.
      */
     public final void launchJobs() {
         switch (this.actionIndex) {
             case 0:
-                ComposeRuntime.launch(this.scope, null, 0, new UnconditionalLoadJob(this.viewModel, null), 3);
+                ComposeRuntime.launch(this.scope, null, 0, new UnconditionalLoadJob(this.viewModel), 3);
                 break;
             case 1:
-                ComposeRuntime.launch(this.scope, null, 0, new DataSourceSuspendLambda(this.viewModel, null), 3);
+                ComposeRuntime.launch(this.scope, null, 0, new DataSourceSuspendLambda(this.viewModel), 3);
                 break;
             case 2:
                 ComposeRuntime.launch(this.scope, null, 0, new ClearFeedContinuation(this.viewModel, null), 3);
