@@ -20,8 +20,7 @@ public final class JobCallbackLambda extends Lambda implements Function0 {
         DiffusionJob diffusionjob = this.$job;
         switch (this.$r8$classId) {
             case 0:
-                // Only the prompt text is passed, not the job.
-                obj.onCopyPrompt.invoke(diffusionjob.prompt);
+                obj.onCopyPrompt.invoke(diffusionjob);
                 break;
             case 1:
                 obj.onSelect.invoke(diffusionjob);
