@@ -61,19 +61,15 @@ class ContentPanel(
                             text = screenState.content.title,
                             textAlign = TextAlign.Center,
                             style = composer.consume(LocalAppTypography).headlineLarge,
-                            composer,
-                            0
                         )
-                        Spacer(Modifier.height(16.dp), composer, 6)
+                        Spacer(Modifier.height(16.dp))
                         AppText(
                             text = screenState.content.body,
                             style = composer.consume(LocalAppTypography).bodyLarge,
                             color = composer.consume(LocalAppColors).primary,
                             textAlign = TextAlign.Center,
-                            composer,
-                            0
                         )
-                        Spacer(Modifier.height(32.dp), composer, 6)
+                        Spacer(Modifier.height(32.dp))
                         ScreenActions(screenState, onAction, composer, 0)
                     }
                 }
