@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**
- * Restart lambda that calls IconAction again with the captured onClick and width
+ * Restart lambda that calls IconOnlyActionButton again with the captured onClick and width
  */
 public final class ClickableContent extends LambdaBase implements Function2 {
 
@@ -34,7 +34,7 @@ public final class ClickableContent extends LambdaBase implements Function2 {
         ClickableContent clickableContent = this;
         // changedFlags gets bit 0 set and passes through updateChangedFlags; defaultFlags goes in
         // unchanged
-        PostActionsKt.IconAction(clickableContent.onClick, clickableContent.width, (Composer) obj, ComposeUtils.updateChangedFlags(clickableContent.changedFlags | 1), clickableContent.defaultFlags);
+        PostActionsKt.IconOnlyActionButton(clickableContent.onClick, clickableContent.width, (Composer) obj, ComposeUtils.updateChangedFlags(clickableContent.changedFlags | 1), clickableContent.defaultFlags);
         return Unit.INSTANCE;
     }
 
