@@ -11,9 +11,9 @@ public abstract class ThemeCache {
     public static final ComposableLambda tertiaryStyle;
 
     static {
-        primaryStyle = ComposeUtils.composableLambdaInstance(GroupSettingsLambdas.groupItemInstance, false, 920891483);
-        secondaryStyle = ComposeUtils.composableLambdaInstance(GroupSettingsLambdas.itemInstance, false, 1697139037);
-        tertiaryStyle = ComposeUtils.composableLambdaInstance(GroupSettingsLambdas.avatarButtonInstance, false, 1429301446);
-        quaternaryStyle = ComposeUtils.composableLambdaInstance(GroupSettingsLambdas.addPeopleButtonInstance, false, -995175433);
+        primaryStyle = ComposeUtils.composableLambdaInstance(GroupSettingsLambdas.firstDividerItem, false, 920891483);
+        secondaryStyle = ComposeUtils.composableLambdaInstance(GroupSettingsLambdas.secondDividerItem, false, 1697139037);
+        tertiaryStyle = ComposeUtils.composableLambdaInstance(GroupSettingsLambdas.changeAvatarLabel, false, 1429301446);
+        quaternaryStyle = ComposeUtils.composableLambdaInstance(GroupSettingsLambdas.addPeopleLabel, false, -995175433);
     }
 }
