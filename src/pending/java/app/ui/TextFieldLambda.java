@@ -28,7 +28,7 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
 
     public final app.modifier.Modifier2 modifier;
 
-    public final app.callback.Callback onValueChange;
+    public final Object onValueChange;
 
     /**
      * Fixes $r8$classId at 1, the contentBlock branch. Here $label holds a ComposeFunction3, and
@@ -80,7 +80,7 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
         long l1 = duration;
         final Object label = $label;
         final Object content = $content;
-        final app.callback.Callback onValueChange = this.onValueChange;
+        final Object onValueChange = this.onValueChange;
         int j1 = $$changed;
         int k1 = $$changed1;
         // The casts depend on the field layout chosen by the constructor; reading fields with the
