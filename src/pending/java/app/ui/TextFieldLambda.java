@@ -35,6 +35,7 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
      * $content and onValueChange hold Function2 values.
      */
     public TextFieldLambda(int i, app.modifier.Modifier2 modifier1, long l, long l1, app.function.ComposeFunction3 composefunction3, Function2 function2, Function2 function21, int j, int k) {
+        super(2);
         $r8$classId = 1;
         $padding = i;
         modifier = modifier1;
@@ -45,7 +46,6 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
         onValueChange = function21;
         $$changed = j;
         $$changed1 = k;
-        super(2);
     }
 
     /**
@@ -53,6 +53,7 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
      * TextStyle and onValueChange a Function1.
      */
     public TextFieldLambda(String s, app.modifier.Modifier2 modifier1, long l, app.text.TextStyle textstyle, long l1, int i, Function1 function1, int j, int k) {
+        super(2);
         $r8$classId = 0;
         $label = s;
         modifier = modifier1;
@@ -63,7 +64,6 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
         onValueChange = function1;
         $$changed = j;
         $$changed1 = k;
-        super(2);
     }
 
     @Override
