@@ -37,8 +37,8 @@ val imageSpacing = RoundedCornerShape(8)
 
 @Composable
 fun ImageGrid(
-    images: List<NamedItemOrImage>,
-    onMove: (List<NamedItemOrImage>, List<NamedItemOrImage>) -> Unit,
+    images: List<PostImage>,
+    onMove: (List<PostImage>, List<PostImage>) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val view = LocalView.current
@@ -61,7 +61,7 @@ fun ImageGrid(
         // throws on duplicate keys, so keys must be unique.
         items(
             count = images.size,
-            key = { images[it].key },
+            key = { images[it].name },
         ) { index ->
             ImageThumbnail(images[index], Modifier.draggedItem(scrollState, index))
         }
@@ -71,27 +71,27 @@ fun ImageGrid(
 
 @Composable
 fun ImageThumbnail(
-    item: NamedItemOrImage,
+    item: PostImage,
     modifier: Modifier = Modifier,
     heightEm: Color = LocalAppColors.current.placeholder,
 ) {
     Box(modifier) {
         val bitmap = when (item) {
-            is ImageItemEmpty -> item.bitmap.value
-            is ImageItem -> item.preview
+            is PendingImage -> item.text.value
+            is UploadedImage -> item.text
         }
         // A local bitmap wins; otherwise the remote image is loaded with a sized placeholder,
         // and an item without any image is shown as a plain color.
         val painter: Painter = if (bitmap != null) {
             remember(bitmap) { BitmapPainter(bitmap) }
-        } else if (item is ImageItem) {
+        } else if (item is UploadedImage) {
             val image = item.image
             val context = LocalContext.current
-            // The request is rebuilt only when the image or the context changes. Width and height
-            // are truncated to whole pixels, so 1080.7 becomes 1080.
+            // The request is rebuilt only when the image or the context changes, and asks for the
+            // image's own width and height in pixels.
             val request = remember(image, context) {
                 ImageRequest.Builder(context)
-                    .data(image.source)
+                    .data(image.imageURL)
                     .size(image.width.toInt(), image.height.toInt())
                     .build()
             }
