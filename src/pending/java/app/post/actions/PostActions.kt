@@ -156,7 +156,8 @@ fun LikeButton(
 
 // Icon followed by its count; the count is only shown when positive.
 @Composable
-private fun IconAction(
+@JvmName("IconAction")
+internal fun IconAction(
     painter: Painter,
     tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
     contentDescription: String?,

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**
- * Restart lambda that calls CountLabel again with the captured arguments and the composer passed
+ * Restart lambda that calls IconAction again with the captured arguments and the composer passed
  * in obj
  */
 public final class TextFieldContent extends LambdaBase implements Function2 {
@@ -45,7 +45,7 @@ public final class TextFieldContent extends LambdaBase implements Function2 {
         TextFieldContent textFieldContent = this;
         // Only changedFlags gets bit 0 set and passes through updateChangedFlags; defaultFlags
         // goes in raw
-        PostActionsKt.CountLabel(textFieldContent.modifier, textFieldContent.color, textFieldContent.label, textFieldContent.maxLines, textFieldContent.horizontalPadding, textFieldContent.verticalPadding, (Composer) obj, ComposeUtils.updateChangedFlags(textFieldContent.changedFlags | 1), textFieldContent.defaultFlags);
+        PostActionsKt.IconAction(textFieldContent.modifier, textFieldContent.color, textFieldContent.label, textFieldContent.maxLines, textFieldContent.horizontalPadding, textFieldContent.verticalPadding, (Composer) obj, ComposeUtils.updateChangedFlags(textFieldContent.changedFlags | 1), textFieldContent.defaultFlags);
         return Unit.INSTANCE;
     }
 
