@@ -34,9 +34,9 @@ public final class ComposableAction extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         ComposableAction composableAction = this;
-        // ActionButton takes its arguments in a different order: strokeWidth, color, changed
-        // flags, default flags, then the composer and onClick last
-        PostActionsKt.ActionButton(composableAction.strokeWidth, composableAction.color, ComposeUtils.updateChangedFlags(composableAction.changedFlags | 1), composableAction.defaultFlags, (Composer) obj, composableAction.onClick);
+        // ActionButton takes onClick, the icon size (strokeWidth) and the count (color), then the
+        // composer, the changed flags and the default flags
+        PostActionsKt.ActionButton(composableAction.onClick, composableAction.strokeWidth, composableAction.color, (Composer) obj, ComposeUtils.updateChangedFlags(composableAction.changedFlags | 1), composableAction.defaultFlags);
         return Unit.INSTANCE;
     }
 

@@ -72,6 +72,7 @@ fun PostBookmarkToggle(
 )
 
 @Composable
+@JvmName("ActionButton")
 fun ActionButton(
     onClick: () -> Unit,
     iconSize: Dp = DefaultIconSize,
