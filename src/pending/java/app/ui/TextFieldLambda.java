@@ -28,13 +28,14 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
 
     public final app.modifier.Modifier2 modifier;
 
-    public final app.callback.Callback onValueChange;
+    public final Object onValueChange;
 
     /**
      * Fixes $r8$classId at 1, the contentBlock branch. Here $label holds a ComposeFunction3, and
      * $content and onValueChange hold Function2 values.
      */
     public TextFieldLambda(int i, app.modifier.Modifier2 modifier1, long l, long l1, app.function.ComposeFunction3 composefunction3, Function2 function2, Function2 function21, int j, int k) {
+        super(2);
         $r8$classId = 1;
         $padding = i;
         modifier = modifier1;
@@ -45,7 +46,6 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
         onValueChange = function21;
         $$changed = j;
         $$changed1 = k;
-        super(2);
     }
 
     /**
@@ -53,6 +53,7 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
      * TextStyle and onValueChange a Function1.
      */
     public TextFieldLambda(String s, app.modifier.Modifier2 modifier1, long l, app.text.TextStyle textstyle, long l1, int i, Function1 function1, int j, int k) {
+        super(2);
         $r8$classId = 0;
         $label = s;
         modifier = modifier1;
@@ -63,7 +64,6 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
         onValueChange = function1;
         $$changed = j;
         $$changed1 = k;
-        super(2);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class TextFieldLambda extends LambdaBase implements Function2 {
         long l1 = duration;
         final Object label = $label;
         final Object content = $content;
-        final app.callback.Callback onValueChange = this.onValueChange;
+        final Object onValueChange = this.onValueChange;
         int j1 = $$changed;
         int k1 = $$changed1;
         // The casts depend on the field layout chosen by the constructor; reading fields with the

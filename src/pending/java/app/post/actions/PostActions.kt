@@ -72,6 +72,7 @@ fun PostBookmarkToggle(
 )
 
 @Composable
+@JvmName("ActionButton")
 fun ActionButton(
     onClick: () -> Unit,
     iconSize: Dp = DefaultIconSize,
@@ -156,7 +157,8 @@ fun LikeButton(
 
 // Icon followed by its count; the count is only shown when positive.
 @Composable
-private fun IconAction(
+@JvmName("IconAction")
+internal fun IconAction(
     painter: Painter,
     tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
     contentDescription: String?,
