@@ -123,6 +123,7 @@ fun PostLikeToggle(
  * This always draws the Share icon and never shows a count.
  */
 @Composable
+@JvmName("IconOnlyActionButton")
 fun IconOnlyActionButton(
     onClick: () -> Unit,
     iconSize: Dp = DefaultIconSize,
