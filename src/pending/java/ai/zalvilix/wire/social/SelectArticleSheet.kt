@@ -152,7 +152,7 @@ class SelectArticleSheet : WireComposeFragment() {
                         // request is in flight. That keeps repeated scroll triggers from stacking
                         // duplicate loads.
                         if (nextCursor != null && !isLoading) {
-                            loadSavedArticles()
+                            loadSavedArticles(nextCursor)
                         }
                     }
                     LazyColumn(
@@ -209,11 +209,12 @@ class SelectArticleSheet : WireComposeFragment() {
         builder.show()
     }
 
-    private fun loadSavedArticles() {
+    private fun loadSavedArticles(cursor: String? = null) {
         val session = UserSession.get(this)
         val builder = requestBuilder(session)
         builder.method = 2
         builder.path("/saved/likes/reads")
+        builder.addStringParam("cursor", cursor)
         builder.responseClass = SavesResponse::class.java
         val request = builder.build()
 
@@ -222,14 +223,15 @@ class SelectArticleSheet : WireComposeFragment() {
         request.addOnCompletionListener(onSuccess = SessionResponseListener(session))
 
         // onStart and onFinish toggle isLoading, which drives both the refresh indicator and the
-        // load-more guard above. On success, the whole list is replaced rather than appended. A
-        // null cursor stops further load-more calls, and null entries leave the list empty.
+        // load-more guard above. On success, the first page (no cursor) replaces the list and a
+        // further page is appended. A null cursor stops further load-more calls, and null entries
+        // add none.
         request.addOnCompletionListener(
             onStart = { isLoading = true },
             onFinish = { isLoading = false },
             onSuccess = { response: SavesResponse ->
                 nextCursor = response.cursor?.toString()
-                selectedArticleIds.clear()
+                if (cursor == null) selectedArticleIds.clear()
                 selectedArticleIds.addAll(response.entries?.map { it.articleId } ?: emptyList())
             },
         )
