@@ -1,6 +1,7 @@
 package app.article2
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,8 +18,10 @@ import app.activityfeed.UserTarget
 /**
  * One notification row: [item]'s message, bold while unread. A tap on the row calls [onClick] and
  * [onNavigate] with its target's kind and id ("user", "comment" or "article"), or [onOpenType] with
- * the kind of a target without an id; the other handlers are the row's follow, dismiss and request actions.
+ * the kind of a target without an id, and a long press calls [onLongClick]; the other handlers are the row's follow,
+ * dismiss and request actions.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ActivityFeedRow(
     item: ActivityFeedItem,
@@ -34,7 +37,7 @@ fun ActivityFeedRow(
 ) {
     Text(
         item.message,
-        modifier.fillMaxWidth().clickable {
+        modifier.fillMaxWidth().combinedClickable(onLongClick = onLongClick) {
             onClick()
             when (val target = item.target) {
                 is UserTarget -> onNavigate("user", target.userId)
