@@ -1,13 +1,20 @@
 package app.article2
 
+import ai.zalvilix.wire.R
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.activityfeed.ActivityFeedItem
@@ -51,8 +58,11 @@ fun ActivityFeedRow(
     )
 }
 
-/** A prompt card whose [content] [onDismiss] can close; the card of app.ui.widgets. */
+/** A prompt card whose [content] [onDismiss] can close (its close icon, above the content); the card of app.ui.widgets. */
 @Composable
 fun PromptCard(onDismiss: () -> Unit, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
-    app.ui.widgets.PromptCard(modifier, content)
+    app.ui.widgets.PromptCard(modifier) {
+        Icon(Icons.Default.Close, stringResource(R.string.close), Modifier.align(Alignment.End).clickable(onClick = onDismiss))
+        content()
+    }
 }
