@@ -1,12 +1,20 @@
 package app.article2
 
+import ai.zalvilix.wire.R
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.activityfeed.ActivityFeedItem
@@ -17,8 +25,10 @@ import app.activityfeed.UserTarget
 /**
  * One notification row: [item]'s message, bold while unread. A tap on the row calls [onClick] and
  * [onNavigate] with its target's kind and id ("user", "comment" or "article"), or [onOpenType] with
- * the kind of a target without an id; the other handlers are the row's follow, dismiss and request actions.
+ * the kind of a target without an id, and a long press calls [onLongClick]; the other handlers are the row's follow,
+ * dismiss and request actions.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ActivityFeedRow(
     item: ActivityFeedItem,
@@ -34,7 +44,7 @@ fun ActivityFeedRow(
 ) {
     Text(
         item.message,
-        modifier.fillMaxWidth().clickable {
+        modifier.fillMaxWidth().combinedClickable(onLongClick = onLongClick) {
             onClick()
             when (val target = item.target) {
                 is UserTarget -> onNavigate("user", target.userId)
@@ -48,8 +58,11 @@ fun ActivityFeedRow(
     )
 }
 
-/** A prompt card whose [content] [onDismiss] can close; the card of app.ui.widgets. */
+/** A prompt card whose [content] [onDismiss] can close (its close icon, above the content); the card of app.ui.widgets. */
 @Composable
 fun PromptCard(onDismiss: () -> Unit, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
-    app.ui.widgets.PromptCard(modifier, content)
+    app.ui.widgets.PromptCard(modifier) {
+        Icon(Icons.Default.Close, stringResource(R.string.close), Modifier.align(Alignment.End).clickable(onClick = onDismiss))
+        content()
+    }
 }
