@@ -15,7 +15,7 @@ import app.measure.Measurable
 import app.measure.MeasureScope
 import app.modifier.ModifierRoot
 import app.placement.PlacementAction
-import app.post.actions.CountLabel
+import app.post.actions.IconAction
 import app.reading.ui.LambdaBase
 import app.resources.ResourceResolver
 import app.runtime.UiComposer
@@ -81,7 +81,7 @@ class ComposeLambdaHolder(
                 if ((changed and 0x51) == 16 && (composer as UiComposerImpl).canSkip()) {
                     (composer as UiComposerImpl).skipRest()
                 } else {
-                    CountLabel(
+                    IconAction(
                         ResourceResolver.painter(R.drawable.share_2, composer),
                         0L,
                         ResourceResolver.string(R.string.user_content_post_share_content_description, composer),
