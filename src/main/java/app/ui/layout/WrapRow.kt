@@ -3,7 +3,7 @@ package app.ui.layout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,4 +29,4 @@ fun WrapRow(
 }
 
 /** [modifier] for the item of a row that takes the width its siblings leave (weight 1, filling it). */
-fun rowItemModifier(modifier: Modifier): Modifier = modifier.then(LayoutWeightElement(1f, true))
+fun RowScope.rowItemModifier(modifier: Modifier): Modifier = modifier.weight(1f, true)
